@@ -1,0 +1,276 @@
+package com.huawei.hms.petalspeed.mobileinfo;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.telephony.CellInfo;
+import android.telephony.CellLocation;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.huawei.hms.petalspeed.mobileinfo.statusinfo.SIMCard;
+import com.huawei.hms.petalspeed.speedtest.common.executor.ThreadPoolExecutorUtil;
+import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
+import com.huawei.hms.petalspeed.speedtest.common.utils.ContextHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class MyPhoneStateListener extends PhoneStateListener {
+    public static Executor executor;
+    public static HashMap<SIMCard, MyPhoneStateListener> instances;
+    public static final int LISTEN_INTERVAL_MS = 2000;
+    public static final String TAG = "MyPhoneStateListener";
+    public static Handler handler;
+    public static HandlerThread handlerThread;
+    public Callback2<CellInfo> cellInfoCallback;
+    public Callback2<List<CellInfo>> cellInfoListCallback;
+    public Callback2<CellLocation> cellLocationCallback;
+    public Callback2<SignalStrength> signalStrengthCallback;
+    public Callback2<Integer> dataConnectionCallback = null;
+    public int listenEvents = 0;
+    // Set when the last update changed the listened events.
+    public boolean registered = false;
+    public long lastListenTime = 0;
+
+    public interface Callback2<T> {
+        void callback(T t);
+    }
+
+    static {
+        // API 29+ uses the executor constructor; API 22–28 constructs listeners on a dedicated
+        // looper thread so callbacks run there; below 22 neither exists.
+        if (Build.VERSION.SDK_INT >= 29) {
+            executor = Executors.newSingleThreadExecutor();
+        } else if (Build.VERSION.SDK_INT >= 22) {
+            HandlerThread handlerThread2 = new HandlerThread("MyPhoneStateListener");
+            handlerThread = handlerThread2;
+            handlerThread2.start();
+            handler = new Handler(handlerThread.getLooper());
+        }
+        instances = new HashMap<>();
+    }
+
+    private void notifyDataConnectionState(int i) {
+        Callback2<Integer> callback2 = this.dataConnectionCallback;
+        if (callback2 != null) {
+            callback2.callback(i);
+        }
+    }
+
+    private void updateListenEvents(int i, boolean z) {
+        int i2;
+        if (z) {
+            i2 = i | this.listenEvents;
+        } else {
+            i2 = this.listenEvents & (~i);
+        }
+        // True when the mask changed, forcing startListening to re-register even inside the 2000
+        // ms interval.
+        this.registered = i2 != this.listenEvents;
+        this.listenEvents = i2;
+    }
+
+    private void notifyCellLocation(CellLocation cellLocation) {
+        super.onCellLocationChanged(cellLocation);
+        Callback2<CellLocation> callback2 = this.cellLocationCallback;
+        if (callback2 != null) {
+            callback2.callback(cellLocation);
+        }
+    }
+
+    private void notifySignalStrength(SignalStrength signalStrength) {
+        super.onSignalStrengthsChanged(signalStrength);
+        Callback2<SignalStrength> callback2 = this.signalStrengthCallback;
+        if (callback2 != null) {
+            callback2.callback(signalStrength);
+        }
+    }
+
+    /**
+     * The registered cell goes to cellInfoCallback (if several are registered, the last one wins);
+     * every unregistered cell goes to cellInfoListCallback. A null or empty list notifies neither.
+     */
+    private void notifyCellInfo(List list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        CellInfo cellInfo = null;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            CellInfo cellInfo2 = (CellInfo) it.next();
+            if (cellInfo2.isRegistered()) {
+                cellInfo = cellInfo2;
+            } else {
+                arrayList.add(cellInfo2);
+            }
+        }
+        if (cellInfo != null) {
+            Callback2<CellInfo> callback2 = this.cellInfoCallback;
+            if (callback2 != null) {
+                callback2.callback(cellInfo);
+            }
+        }
+        Callback2<List<CellInfo>> callback22 = this.cellInfoListCallback;
+        if (callback22 != null) {
+            callback22.callback(arrayList);
+        }
+    }
+
+    @Nullable
+    public static MyPhoneStateListener createInstance(final int i) {
+        if (i < 0) {
+            return null;
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            return new MyPhoneStateListener(executor);
+        }
+        if (Build.VERSION.SDK_INT < 22) {
+            return new MyPhoneStateListener();
+        }
+        // Constructs the listener on the handler thread and waits for it.
+        final CountDownLatch countDownLatch = new CountDownLatch(1);
+        final AtomicReference atomicReference = new AtomicReference();
+        handler.post(() -> {
+            atomicReference.set(new MyPhoneStateListener(i));
+            countDownLatch.countDown();
+        });
+        try {
+            countDownLatch.await();
+        } catch (InterruptedException unused) {
+            LogManager.i(TAG, "MyPhoneStateListenerFactory: construct failed !!");
+        }
+        return (MyPhoneStateListener) atomicReference.get();
+    }
+
+    @Nullable
+    public static synchronized MyPhoneStateListener getInstance(@NonNull Context context, @NonNull SIMCard sIMCard) {
+        MyPhoneStateListener myPhoneStateListener = instances.get(sIMCard);
+        if (myPhoneStateListener == null) {
+            int subIdForSlot = SubscriptionTool.getSubIdForSlot(context, sIMCard.slotIndex);
+            LogManager.d(TAG, "getPhoneStateListenerInstance: subId: " + subIdForSlot);
+            // Nothing is cached for a slot without a subscription, so later calls try again.
+            if (subIdForSlot < 0) {
+                return null;
+            }
+            MyPhoneStateListener createInstance = createInstance(subIdForSlot);
+            // A null result from createInstance is cached and returned on later calls.
+            instances.put(sIMCard, createInstance);
+            myPhoneStateListener = createInstance;
+        }
+        return myPhoneStateListener;
+    }
+
+    public MyPhoneStateListener() {
+    }
+
+    @RequiresApi(api = 29)
+    public MyPhoneStateListener(Executor executor2) {
+        super(executor2);
+    }
+
+    public MyPhoneStateListener(@NonNull Callback2<SignalStrength> callback2) {
+        // Binds to the default data subscription via the int constructor.
+        this(SubscriptionTool.getDefaultDataSubId(ContextHolder.getContext()));
+        this.signalStrengthCallback = callback2;
+    }
+
+    public MyPhoneStateListener(int i) {
+        // The reflective subscription binding is only attempted on API 22–28.
+        if (Build.VERSION.SDK_INT > 28 || Build.VERSION.SDK_INT < 22) {
+            return;
+        }
+        // Binds this listener to the given subscription through the superclass field mSubId.
+        try {
+            // Autoboxing of i means this only succeeds if mSubId's type accepts an Integer.
+            getClass().getSuperclass().getDeclaredField("mSubId").set(this, i);
+        } catch (IllegalAccessException | NoSuchFieldException unused) {
+            LogManager.i(TAG, "MyPhoneStateListener: set variable failed !!");
+        }
+    }
+
+    public void startListening(TelephonyManager telephonyManager) {
+        if (telephonyManager == null) {
+            return;
+        }
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // Re-registers when the event mask changed or more than 2000 ms (LISTEN_INTERVAL_MS) have
+        // passed since the last call to listen.
+        if (this.registered || elapsedRealtime - this.lastListenTime > 2000) {
+            telephonyManager.listen(this, this.listenEvents);
+            this.lastListenTime = elapsedRealtime;
+        }
+    }
+
+    public void setCellLocationCallback(Callback2<CellLocation> callback2) {
+        // 16 is PhoneStateListener.LISTEN_CELL_LOCATION; a null callback removes it from the mask.
+        updateListenEvents(16, callback2 != null);
+        this.cellLocationCallback = callback2;
+    }
+
+    public void resetAndListen(TelephonyManager telephonyManager) {
+        // Mask 0 unregisters all events, but only when the throttle window allows listen to run.
+        this.listenEvents = 0;
+        startListening(telephonyManager);
+    }
+
+    public void setSignalStrengthCallback(Callback2<SignalStrength> callback2) {
+        // 256 is LISTEN_SIGNAL_STRENGTHS.
+        updateListenEvents(256, callback2 != null);
+        this.signalStrengthCallback = callback2;
+    }
+
+    public void setCellInfoCallback(Callback2<CellInfo> callback2) {
+        // 1024 is LISTEN_CELL_INFO, which also feeds cellInfoListCallback.
+        updateListenEvents(1024, callback2 != null);
+        this.cellInfoCallback = callback2;
+    }
+
+    public void setCellInfoListCallback(Callback2<List<CellInfo>> callback2) {
+        // Leaves the mask unchanged; this list is only delivered while a cell info event is being
+        // listened for.
+        this.cellInfoListCallback = callback2;
+    }
+
+    public void setDataConnectionCallback(Callback2<Integer> callback2) {
+        // 64 is LISTEN_DATA_CONNECTION_STATE.
+        updateListenEvents(64, callback2 != null);
+        this.dataConnectionCallback = callback2;
+    }
+
+    @Override
+    public void onDataConnectionStateChanged(int i, final int i2) {
+        // Callbacks are handed to a shared pool, so they run off the listener thread and may
+        // arrive out of order.
+        ThreadPoolExecutorUtil.getInstance().execute(() -> notifyDataConnectionState(i2));
+    }
+
+    @Override
+    public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+        ThreadPoolExecutorUtil.getInstance().execute(() -> notifySignalStrength(signalStrength));
+    }
+
+    @Override
+    public void onCellLocationChanged(CellLocation cellLocation) {
+        ThreadPoolExecutorUtil.getInstance().execute(() -> notifyCellLocation(cellLocation));
+    }
+
+    @Override
+    public void onCellInfoChanged(final List<CellInfo> list) {
+        ThreadPoolExecutorUtil.getInstance().execute(() -> notifyCellInfo(list));
+    }
+}

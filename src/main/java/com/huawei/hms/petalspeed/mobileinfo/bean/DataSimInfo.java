@@ -1,0 +1,123 @@
+package com.huawei.hms.petalspeed.mobileinfo.bean;
+
+import androidx.annotation.n0;
+import androidx.annotation.p0;
+
+import com.huawei.hms.petalspeed.speedtest.common.utils.StringUtil;
+
+/**
+ * SIM卡信息
+ *
+ */
+public class DataSimInfo {
+    /**
+     * Sentinel for an unset mcc or mnc; the string getters return null for it.
+     */
+    public static final int INVALID_VALUE = Integer.MIN_VALUE;
+
+    // 运营商
+    public String operatorName = "";
+    // SIM卡序列号
+    public String iccid = "";
+    // 移动设备国际身份码
+    public String imsi = "";
+    // 手机号
+    public String phoneNum = "";
+    // sim卡运营商
+    public String simCarrierName = "";
+    // 移动国家码
+    public int mcc = INVALID_VALUE;
+    // 移动网络码
+    public int mnc = INVALID_VALUE;
+    // 是否活跃
+    public boolean active = false;
+
+    public String getIccid() {
+        return this.iccid;
+    }
+
+    public String getImsi() {
+        return this.imsi;
+    }
+
+    public int getMcc() {
+        return this.mcc;
+    }
+
+    @p0
+    public String getMccStr() {
+        // An unset code yields null rather than the text of Integer.MIN_VALUE.
+        if (this.mcc == INVALID_VALUE) {
+            return null;
+        }
+        return String.valueOf(this.mcc);
+    }
+
+    public int getMnc() {
+        return this.mnc;
+    }
+
+    @p0
+    public String getMncStr() {
+        if (this.mnc == INVALID_VALUE) {
+            return null;
+        }
+        // Zero-padded to two digits with a US locale, so digits stay ASCII, e.g. mnc 1 becomes
+        // "01" and 260 stays "260".
+        return StringUtil.formatByUsLocale("%02d", Integer.valueOf(this.mnc));
+    }
+
+    public String getOperatorName() {
+        return this.operatorName;
+    }
+
+    public String getPhoneNum() {
+        return this.phoneNum;
+    }
+
+    public String getSimCarrierName() {
+        return this.simCarrierName;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public void setActive(boolean active2) {
+        this.active = active2;
+    }
+
+    public void setIccid(String iccid2) {
+        this.iccid = iccid2;
+    }
+
+    public void setImsi(String imsi2) {
+        this.imsi = imsi2;
+    }
+
+    public void setMcc(int mcc2) {
+        this.mcc = mcc2;
+    }
+
+    public void setMnc(int mnc2) {
+        this.mnc = mnc2;
+    }
+
+    public void setOperatorName(String operatorName2) {
+        this.operatorName = operatorName2;
+    }
+
+    public void setPhoneNum(String phoneNum2) {
+        this.phoneNum = phoneNum2;
+    }
+
+    public void setSimCarrierName(String simCarrierName2) {
+        this.simCarrierName = simCarrierName2;
+    }
+
+    @Override
+    @n0
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.huawei.hms.petalspeed.mobileinfo.statusinfo;
+
+import androidx.annotation.f0;
+import androidx.annotation.p0;
+
+/**
+ * SIM卡
+ *
+ */
+public enum SIMCard {
+    SIM_CARD_1(0),
+    SIM_CARD_2(1);
+
+    public final int slotIndex;
+
+    private SIMCard(int slotIndex2) {
+        this.slotIndex = slotIndex2;
+    }
+
+    /**
+     * Returns null for any slot other than 0 or 1; the range annotation is only a lint hint and
+     * does not enforce it.
+     */
+    @p0
+    public static SIMCard getInstance(@f0(from = 0, to = 1) int slotIndex2) {
+        for (SIMCard card : values()) {
+            if (card.slotIndex == slotIndex2) {
+                return card;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.huawei.hms.petalspeed.speedtest;
+
+import java.util.List;
+
+/**
+ * BatchEvaluator
+ *
+ */
+public interface BatchEvaluator {
+    /**
+     * Decides from all samples so far whether the test can stop.
+     */
+    EvaluateResult2 evaluate(List<Float> speedList, List<Float> timeList);
+
+}

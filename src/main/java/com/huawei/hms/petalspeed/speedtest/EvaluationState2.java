@@ -1,0 +1,16 @@
+package com.huawei.hms.petalspeed.speedtest;
+
+/**
+ * The outcome of one evaluation step.
+ */
+public enum EvaluationState2 {
+    SATISFIED,
+
+    NOT_SATISFIED,
+
+    END_EVALUATED,
+
+    NEVER_NO_EVALUATED,
+
+    CONTINUE_EVALUATED,
+}

@@ -1,0 +1,23 @@
+package com.huawei.hms.petalspeed.speedtest;
+
+import androidx.annotation.n0;
+
+import com.huawei.hms.petalspeed.speedtest.model.SpeedValueBean;
+
+// 回调接口
+public interface SpeedTestCallback {
+    /**
+     * totalBytes is the running byte count since the task was created.
+     */
+    void onSpeedValue(@n0 SpeedValueBean speedValueBean, long totalBytes);
+
+    /**
+     * evaluateResult is null when a cancelled test with enough samples is accepted as a success.
+     */
+    void onSpeedResult(float avgSpeedByte, long totalBytes, EvaluateResult2 evaluateResult);
+
+    void onError(Exception exception);
+
+    void onServerSelected(SpeedTestServer server);
+
+}

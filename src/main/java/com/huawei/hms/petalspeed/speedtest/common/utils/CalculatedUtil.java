@@ -1,0 +1,51 @@
+package com.huawei.hms.petalspeed.speedtest.common.utils;
+
+import androidx.annotation.n0;
+
+import java.math.BigDecimal;
+
+public class CalculatedUtil {
+    /**
+     * 加法运算
+     */
+    public static BigDecimal add(@n0 Object o1, @n0 Object o2) {
+        BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
+        BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
+        return bigDecimal1.add(bigDecimal2);
+    }
+
+    /**
+     * 除法运算
+     */
+    public static BigDecimal divide(@n0 Object o1, @n0 Object o2) {
+        BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
+        BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
+        try {
+            // Exact division with no scale. A non-terminating result such as 1/3, and division by
+            // zero, both return 0 instead of throwing.
+            return bigDecimal1.divide(bigDecimal2);
+        } catch (ArithmeticException e) {/*ArithmeticException: Non-terminating decimal expansion; no exact representable decimal result*/
+            return new BigDecimal("0");
+        }
+    }
+
+    /**
+     * 乘法运算
+     */
+    public static BigDecimal multiply(@n0 Object o1, @n0 Object o2) {
+        BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
+        BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
+        return bigDecimal1.multiply(bigDecimal2);
+    }
+
+    /**
+     * 减法运算
+     */
+    public static BigDecimal subtract(@n0 Object o1, @n0 Object o2) {
+        BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
+        BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
+        return bigDecimal1.subtract(bigDecimal2);
+    }
+
+
+}

@@ -1,0 +1,174 @@
+package com.huawei.hms.petalspeed.speedtest.common.utils;
+
+/**
+ * CellBaseInfo 小区基础信息
+ *
+ */
+public class CellBaseInfo {
+    public String earfcn = "";
+
+    public String pci = "";
+
+    public String tac = "";
+
+    public String cellId = "";
+
+    public String ci = "";
+
+    public String eci = "";
+
+    public String enbId = "";
+
+    public String mcc = "";
+
+    public String mnc = "";
+
+    /**
+     * Signal values are stored as ints exactly as supplied; no units or ranges are checked here.
+     */
+    public int rsrp;
+
+    public int rssi;
+
+    public int rsrq;
+
+    public int sinr;
+
+    public int level;
+
+    public String networkTypeValue = "";
+
+    /**
+     * networkTypeValue (a string) and networkType (an int) are set independently, and nothing
+     * keeps them consistent.
+     */
+    public int networkType;
+
+    public String getEarfcn() {
+        return earfcn;
+    }
+
+    public void setEarfcn(String earfcn) {
+        this.earfcn = earfcn;
+    }
+
+    public String getPci() {
+        return pci;
+    }
+
+    public void setPci(String pci) {
+        this.pci = pci;
+    }
+
+    public String getTac() {
+        return tac;
+    }
+
+    public void setTac(String tac) {
+        this.tac = tac;
+    }
+
+    public String getCellId() {
+        return cellId;
+    }
+
+    public void setCellId(String cellId) {
+        this.cellId = cellId;
+    }
+
+    public String getCi() {
+        return ci;
+    }
+
+    public void setCi(String ci) {
+        this.ci = ci;
+    }
+
+    public String getEci() {
+        return eci;
+    }
+
+    public void setEci(String eci) {
+        this.eci = eci;
+    }
+
+    public String getEnbId() {
+        return enbId;
+    }
+
+    public void setEnbId(String enbId) {
+        this.enbId = enbId;
+    }
+
+    public String getMcc() {
+        return mcc;
+    }
+
+    public void setMcc(String mcc) {
+        this.mcc = mcc;
+    }
+
+    public String getMnc() {
+        return mnc;
+    }
+
+    public void setMnc(String mnc) {
+        this.mnc = mnc;
+    }
+
+    public int getRsrp() {
+        return rsrp;
+    }
+
+    public void setRsrp(int rsrp) {
+        this.rsrp = rsrp;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    public int getRsrq() {
+        return rsrq;
+    }
+
+    public void setRsrq(int rsrq) {
+        this.rsrq = rsrq;
+    }
+
+    public int getSinr() {
+        return sinr;
+    }
+
+    public void setSinr(int sinr) {
+        this.sinr = sinr;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getNetworkTypeValue() {
+        return networkTypeValue;
+    }
+
+    public void setNetworkTypeValue(String networkTypeValue) {
+        this.networkTypeValue = networkTypeValue;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(int networkType) {
+        this.networkType = networkType;
+    }
+}

@@ -1,0 +1,68 @@
+package com.huawei.hms.petalspeed.speedtest.common.utils;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
+import com.huawei.secure.android.common.exception.NoPermissionCheckerException;
+import com.huawei.secure.android.common.util.e;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PermissionUtil {
+    public static final String TAG = "PermissionUtil";
+
+    /**
+     * A null context cannot check anything, so every requested permission is returned as still
+     * needed. Note that result is a fixed-size Arrays.asList view, whereas the normal path returns
+     * a mutable ArrayList.
+     */
+    public static List<String> getNeedRequestPermissions(Context context, String... strArr) {
+        if (context == null) {
+            return Arrays.asList(strArr);
+        }
+        List<String> arrayList = new ArrayList<>();
+        for (String str : strArr) {
+            if (!hasPermission(context, str)) {
+                arrayList.add(str);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * True when nothing is left to request; with a null context this is false unless the array is
+     * empty.
+     */
+    public static boolean hasAllPermission(Context context, String[] strArr) {
+        List<String> needRequestPermissions = getNeedRequestPermissions(context, strArr);
+        return needRequestPermissions.isEmpty();
+    }
+
+    /**
+     * Either fine or coarse location counts as having location permission.
+     */
+    public static boolean hasLocationPermission(Context context) {
+        return context != null && (hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") || hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
+    }
+
+    public static boolean hasPermission(Context context, String str) {
+        if (context == null || TextUtils.isEmpty(str)) {
+            return false;
+        }
+        try {
+            // Runtime permissions start at API 23, where 0 is PackageManager.PERMISSION_GRANTED;
+            // older levels defer to the library check.
+            if (Build.VERSION.SDK_INT >= 23) {
+                return context.checkSelfPermission(str) == 0;
+            }
+            return e.a(context, str);
+        } catch (NoPermissionCheckerException unused) {
+            LogManager.w(TAG, "isHasPermission catch a NoPermissionCheckerException.");
+            return false;
+        }
+    }
+}

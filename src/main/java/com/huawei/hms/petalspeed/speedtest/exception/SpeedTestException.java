@@ -1,0 +1,16 @@
+package com.huawei.hms.petalspeed.speedtest.exception;
+
+import java.io.IOException;
+
+/**
+ * Extends IOException, so handlers catching IOException also receive speed test failures.
+ */
+public class SpeedTestException extends IOException {
+    public SpeedTestException(String str) {
+        super(str);
+    }
+
+    public SpeedTestException(String str, Exception exc) {
+        super(str, exc);
+    }
+}

@@ -1,0 +1,44 @@
+package com.huawei.hms.petalspeed.speedtest.http.request;
+
+/**
+ * Paging parameters for a server list request. getColumn and getRow return the int fields widened
+ * to double.
+ */
+public class ServerListRequest {
+    public int column;
+    public int currentpage;
+    public int pagesize;
+    public int row;
+
+    public double getColumn() {
+        return this.column;
+    }
+
+    public int getCurrentPage() {
+        return this.currentpage;
+    }
+
+    public int getPageSize() {
+        return this.pagesize;
+    }
+
+    public double getRow() {
+        return this.row;
+    }
+
+    public void setColumn(int i) {
+        this.column = i;
+    }
+
+    public void setCurrentPage(int i) {
+        this.currentpage = i;
+    }
+
+    public void setPageSize(int i) {
+        this.pagesize = i;
+    }
+
+    public void setRow(int i) {
+        this.row = i;
+    }
+}

@@ -1,0 +1,5 @@
+package com.huawei.netopen.common.entity;
+
+public interface FileInfo {
+    String getFilePath();
+}

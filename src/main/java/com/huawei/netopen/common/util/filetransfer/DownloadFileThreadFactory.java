@@ -1,0 +1,14 @@
+package com.huawei.netopen.common.util.filetransfer;
+
+import com.huawei.netopen.common.entity.DownloadFile;
+
+import unnamed.AssistedFactory;
+
+@AssistedFactory
+public interface DownloadFileThreadFactory {
+    /**
+     * Assisted injection: the caller supplies only the per-download config, and the other
+     * dependencies are injected.
+     */
+    DownloadFileThread create(Config<ProgressInfo, DownloadFile> config);
+}

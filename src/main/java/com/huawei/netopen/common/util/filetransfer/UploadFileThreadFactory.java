@@ -1,0 +1,19 @@
+package com.huawei.netopen.common.util.filetransfer;
+
+import com.huawei.netopen.common.entity.UploadFile;
+
+import unnamed.AssistedFactory;
+
+/**
+ * Creates upload tasks.
+ */
+@AssistedFactory
+public interface UploadFileThreadFactory {
+    /**
+     * Creates an upload task for the given configuration.
+     *
+     * @param config upload configuration
+     * @return the upload task
+     */
+    UploadFileThread create(Config<String, UploadFile> config);
+}

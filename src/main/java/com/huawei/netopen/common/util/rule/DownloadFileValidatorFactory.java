@@ -1,0 +1,13 @@
+package com.huawei.netopen.common.util.rule;
+
+import com.huawei.netopen.common.entity.DownloadFile;
+
+import unnamed.AssistedFactory;
+
+/**
+ * Builds a DownloadFileValidator for each file passed in at runtime.
+ */
+@AssistedFactory
+public interface DownloadFileValidatorFactory {
+    DownloadFileValidator create(DownloadFile downloadFile);
+}

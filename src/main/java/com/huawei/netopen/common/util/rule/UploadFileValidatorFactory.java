@@ -1,0 +1,13 @@
+package com.huawei.netopen.common.util.rule;
+
+import com.huawei.netopen.common.entity.UploadFile;
+
+import unnamed.AssistedFactory;
+
+/**
+ * Builds an UploadFileValidator for each file passed in at runtime.
+ */
+@AssistedFactory
+public interface UploadFileValidatorFactory {
+    UploadFileValidator create(UploadFile uploadFile);
+}

@@ -1,0 +1,77 @@
+package com.huawei.netopen.homenetwork.common.utils;
+
+import android.content.Context;
+
+import com.huawei.netopen.common.sdk.ModuleFactory;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
+import com.huawei.netopen.mobile.sdk.ActionException;
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.user.pojo.LogoutResult;
+
+import unnamed.Logger2;
+import unnamed.PreferenceStore;
+import unnamed.ServiceUtils;
+
+/**
+ * 登出退出工具类<br/>
+ */
+ 
+public final class LogoutHelper {
+    private static final String TAG = "com.huawei.netopen.homenetwork.common.utils.z0";
+
+    private static final LogoutHelper INSTANCE = new LogoutHelper();
+
+    private LogoutHelper() {
+        // do nothing
+    }
+
+    public static LogoutHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 超级终端登出
+     */
+ 
+    private static void logoutFromServer() {
+        ModuleFactory.getSDKService().logout(new Callback<LogoutResult>() {
+            @Override
+            public void handle(LogoutResult result) {
+                Logger2.info(TAG, "response =%s", result.isSuccess());
+            }
+
+            @Override
+            public void exception(ActionException e) {
+                Logger2.error(TAG, e.toString());
+            }
+        });
+    }
+
+    /**
+     * 关闭WebSocket Service
+     *
+     * @param context 上下文
+     */
+ 
+    private static void stopWebSocketService(Context context) {
+        ServiceUtils.stopService(context, "com.huawei.netopen.homenetwork.common.service.WEBSOCKETSERVICE");
+    }
+
+    /**
+     * 登出、回收资源，跳转login界面
+     */
+ 
+    public void logOut(Context context) {
+        Logger2.debug(TAG, "logOut, set USER_UNLOGIN");
+        // 1: USER_UNLOGIN
+        BaseApplication.getInstance().setUserState(1);
+        logoutFromServer();
+        PreferenceStore.clear();
+        BaseApplication.getInstance().setLoggedOut(true);
+        // 关闭webSocketService
+        stopWebSocketService(context);
+        ModuleFactory.getSDKService().unregisterMessageHandle(new ResultCallbackHelper.ResultCallback<>());
+        ActivityLauncher.redirectToLoginV3(context);
+        BaseApplication.getInstance().stopServices();
+    }
+}

@@ -1,0 +1,90 @@
+package com.huawei.netopen.homenetwork.home;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.Gravity;
+
+import com.huawei.netopen.homenetwork.common.activity.UIActivity;
+import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
+import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
+import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.ResultCallbackHelper;
+import com.huawei.netopen.homenetwork.common.view.CommonDialog;
+import com.huawei.wefttr.assistant.R;
+
+import unnamed.Logger2;
+
+/**
+ * wifi导航
+ *
+ */
+public final class WifiNavigator {
+
+    private static final String TAG = "k";
+
+    private static final int REQUEST_WIFI_SETTINGS = 1;
+
+    private static final WifiNavigator INSTANCE = new WifiNavigator();
+
+    private WifiNavigator() {
+    }
+
+    /**
+     * 连接wifi
+     *
+     * @param activity activity
+     */
+    public static void checkAndConnect(final UIActivity activity) {
+        LoginFlow.checkLoginStateWithCallback(activity, new ResultCallbackHelper.ResultCallback<Boolean>() {
+            @Override
+            public void handle(Boolean result) {
+                if (result) {
+                    LoginFlow.checkLoginState(activity);
+                } else {
+                    showWifiTip(activity);
+                }
+            }
+        });
+    }
+
+    /**
+     * 跳转主页面
+     *
+     * @param activity activity
+     */
+    public static void launchMainActivity(UIActivity activity) {
+        NetworkStateUtil.setLocalLoginFlag(false);
+        Intent intent = ActivityLauncher.createHomeIntent((Context) activity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    private static void showWifiTip(UIActivity activity) {
+        CommonDialog dialog = new CommonDialog.Builder(activity).setTitle(R.string.connect_ont_wifi)
+                .setMessage(R.string.connect_current_wifi_tips)
+                .setGravity(Gravity.BOTTOM)
+                .setMessageGravity(Gravity.START)
+                .setPositiveText(R.string.connect_to_wifi)
+                .setCancelable(true)
+                .setPositiveListener((CommonDialog.ClickListener) () -> openWifiSettings(activity))
+                .setCancelable(true)
+                .build();
+        dialog.show();
+    }
+
+    public static WifiNavigator getInstance() {
+        return INSTANCE;
+    }
+
+    private static void openWifiSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        try {
+            activity.startActivityForResult(intent, REQUEST_WIFI_SETTINGS);
+        } catch (ActivityNotFoundException e) {
+            Logger2.error(TAG, "ActivityNotFoundException %s", e);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.huawei.netopen.homenetwork.home.fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
+import com.huawei.netopen.homenetwork.ont.htmlshowtop.WebActivityCallback;
+
+import unnamed.Logger2;
+
+/**
+ * 默认空实现，仅记录日志
+ */
+public abstract class DefaultHtmlPageCallback implements WebActivityCallback {
+
+    /**
+     * Tag value used as-is in the log lines below.
+     */
+    private static final String TAG = "e0";
+
+    @Override
+    public void openPage(String pagePath, String param) {
+        Logger2.warn(TAG, "openPage");
+    }
+
+    @Override
+    public void selectPicture(CompletionHandler<JSONObject> handler) {
+        Logger2.warn(TAG, "selectPicture");
+    }
+
+    @Override
+    public void closePage() {
+        Logger2.warn(TAG, "closePage");
+    }
+
+    @Override
+    public void onRefresh() {
+        Logger2.warn(TAG, "onRefresh");
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.huawei.netopen.homenetwork.linkquality;
+
+import androidx.lifecycle.ViewModel;
+
+import unnamed.OpticalData;
+
+/**
+ * Exposes optical data to the screen through a single live data holder that both paging calls
+ * write into.
+ */
+public class OpticalDataViewModel extends ViewModel {
+    private final androidx.lifecycle.p<OpticalData> liveData = new androidx.lifecycle.p<>();
+
+    private final LinkQualityCollector repository = new LinkQualityCollector();
+
+    public androidx.lifecycle.p<OpticalData> getLiveData() {
+        return liveData;
+    }
+
+    /**
+     * Delegates to the collector's full load; each result replaces the value held by the live
+     * data.
+     */
+    public void loadNextPage() {
+        repository.loadAll(opticalData -> {
+            liveData.a(opticalData.getData());
+        });
+    }
+
+    /**
+     * Delegates to the collector's refresh; its result overwrites whatever the last load posted.
+     */
+    public void loadPreviousPage() {
+        repository.refresh(opticalData -> {
+            liveData.a(opticalData.getData());
+        });
+    }
+
+}

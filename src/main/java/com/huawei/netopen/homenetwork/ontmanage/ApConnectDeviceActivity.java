@@ -1,0 +1,76 @@
+package com.huawei.netopen.homenetwork.ontmanage;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.huawei.netopen.homenetwork.common.activity.UIActivity;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListAdapter;
+import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListItem;
+import com.huawei.netopen.homenetwork.ont.device.listfragment.OnLineDeviceListFragment;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
+import com.huawei.wefttr.assistant.R;
+
+import java.util.List;
+
+import unnamed.BaseListAdapter;
+import unnamed.LanDeviceList;
+import unnamed.StatusBarUtil;
+
+/**
+ * @Filename: ApConnectDeviceActivity
+ * @Description: Ap连接设备
+ */
+public class ApConnectDeviceActivity extends UIActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ap_connect_device;
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        // May be null if the extra is missing. The fragment then filters by a null MAC.
+        String mac = getIntent().getStringExtra("apMac");
+        findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.iv_top_title)).setText(getString(R.string.connect_device));
+        // Adds the fragment in a single transaction into the container view.
+        getSupportFragmentManager().b().a(R.id.ap_device_list_container, new Fragment(mac)).e();
+    }
+
+    @Override
+    protected void setupStatusBar(int contentId, boolean fullScreen, boolean transparent) {
+        StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
+    }
+
+    /**
+     * The device list for one AP, limited to devices on that AP's MAC.
+     */
+    public static class Fragment extends OnLineDeviceListFragment {
+
+        private final String apMac;
+
+        public Fragment(String apMac) {
+            super();
+            this.apMac = apMac;
+            // Set after super(), so it overrides whatever the base constructor assigned.
+            replaceOnUpdate = false;
+        }
+
+        @Override
+        protected List<LanDevice> getDevices(LanDeviceList lanDeviceList) {
+            return lanDeviceList.getDevicesByApMac(apMac);
+        }
+
+        @Override
+        protected boolean matchesFilter(LanDevice device) {
+            // Shows only online, non-blacklisted devices, and leaves out other APs themselves.
+            return !device.isBlackList() && device.isOnline() && (!CommonUtil2.isApDevice(device));
+        }
+
+        @Override
+        public BaseListAdapter<DeviceListItem> createAdapter() {
+            return new DeviceListAdapter<>(this, R.string.no_connect_device);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.huawei.netopen.homenetwork.plugin;
+
+public interface JsActionHandler {
+    void handle(int action, Object params);
+}

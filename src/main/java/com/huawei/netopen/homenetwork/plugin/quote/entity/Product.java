@@ -1,0 +1,60 @@
+package com.huawei.netopen.homenetwork.plugin.quote.entity;
+
+import java.math.BigDecimal;
+
+import unnamed.BigDecimalJsonCodec;
+import unnamed.JsonFieldOptions;
+
+/**
+ * Product line with its total quoted price held as BigDecimal; realPrice goes through
+ * BigDecimalJsonCodec in both directions, so a change to that codec changes how this price is read
+ * and written.
+ */
+public class Product
+{
+    /**
+     * 产品id
+     */
+    private String id;
+
+    /**
+     * 辅材类型
+     */
+    private int auxiliaryType;
+
+    /**
+     * 产品真实总报价
+     */
+    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    private BigDecimal realPrice;
+
+    public int getAuxiliaryType()
+    {
+        return auxiliaryType;
+    }
+
+    public String getId()
+    {
+        return id;
+    }
+
+    public BigDecimal getRealPrice()
+    {
+        return realPrice;
+    }
+
+    public void setAuxiliaryType(int auxiliaryType)
+    {
+        this.auxiliaryType = auxiliaryType;
+    }
+
+    public void setId(String id)
+    {
+        this.id = id;
+    }
+
+    public void setRealPrice(BigDecimal realPrice)
+    {
+        this.realPrice = realPrice;
+    }
+}

@@ -1,0 +1,44 @@
+package com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel;
+
+import androidx.lifecycle.p;
+
+import com.huawei.netopen.homenetwork.common.base.BaseMvvmViewModel;
+import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
+
+import java.util.List;
+
+import unnamed.SelectSimulationDeviceRepository;
+
+/**
+ * Exposes three device lists that the repository fills in one query.
+ */
+public class SelectSimulationDeviceViewModel extends BaseMvvmViewModel<SelectSimulationDeviceRepository> {
+    private final p<List<OntDeviceItem>> onlineDevices = new p<>();
+
+    private final p<List<OntDeviceItem>> offlineDevices = new p<>();
+
+    private final p<List<OntDeviceItem>> allDevices = new p<>();
+
+    public p<List<OntDeviceItem>> getAllDevices() {
+        return allDevices;
+    }
+
+    public p<List<OntDeviceItem>> getOfflineDevices() {
+        return offlineDevices;
+    }
+
+    public p<List<OntDeviceItem>> getOnlineDevices() {
+        return onlineDevices;
+    }
+
+    public void loadDevices() {
+        // The repository posts the results into the holders passed to it; observers read them
+        // through the getters.
+        model.queryDevices(onlineDevices, offlineDevices, allDevices);
+    }
+
+    @Override
+    public SelectSimulationDeviceRepository createModel() {
+        return new SelectSimulationDeviceRepository();
+    }
+}

@@ -1,0 +1,40 @@
+package com.huawei.netopen.mobile.sdk.adaptor.app;
+
+import dagger.internal.e;
+import dagger.internal.j;
+
+import unnamed.MembersInjector;
+import unnamed.Provider2;
+
+/**
+ * Writes the plugin-module PluginManager into an existing adaptor PluginManager.
+ */
+@e
+public final class PluginManager_MembersInjector implements MembersInjector<PluginManager> {
+    private final Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider;
+
+    public PluginManager_MembersInjector(
+            Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
+        this.pluginManagerProvider = pluginManagerProvider;
+    }
+
+    public static MembersInjector<PluginManager> create(
+            Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
+        return new PluginManager_MembersInjector(pluginManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(PluginManager instance) {
+        // Asks the provider on every call; sharing depends on its scope.
+        injectPluginManager(instance, pluginManagerProvider.get());
+    }
+
+    @j(
+            "com.huawei.netopen.mobile.sdk.adaptor.app.PluginManager.pluginManager"
+    )
+    public static void injectPluginManager(PluginManager instance,
+                                    com.huawei.netopen.mobile.sdk.plugin.PluginManager pluginManager) {
+        // Plain field write, no null check; replaces the initializer value.
+        instance.pluginManager = pluginManager;
+    }
+}

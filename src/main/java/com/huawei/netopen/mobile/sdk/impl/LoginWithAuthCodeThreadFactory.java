@@ -1,0 +1,23 @@
+package com.huawei.netopen.mobile.sdk.impl;
+
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.GetTokenHandle;
+import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
+
+import unnamed.AssistedFactory;
+import unnamed.ParamQualifier;
+
+/**
+ * The interface Login with auth code thread factory.
+ *
+ */
+@AssistedFactory
+public interface LoginWithAuthCodeThreadFactory {
+    /**
+     * The three qualified arguments are supplied per call, while the remaining constructor
+     * dependencies come from the graph.
+     */
+    LoginWithAuthCodeThread create(@ParamQualifier("helper") NceFanAppServiceSDKHelper helper,
+                                   @ParamQualifier("getTokenHandle") GetTokenHandle getTokenHandle,
+                                   @ParamQualifier("callback") Callback<AppAuthResult> callback);
+}

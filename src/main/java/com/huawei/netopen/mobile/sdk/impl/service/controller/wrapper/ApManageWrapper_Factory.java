@@ -1,0 +1,35 @@
+package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
+
+import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+import unnamed.Provider2;
+
+/**
+ * Dagger factory that builds ApManageWrapper from a provided CmdWrapper.
+ */
+@e
+public final class ApManageWrapper_Factory implements Factory<ApManageWrapper> {
+  private final Provider2<CmdWrapper> cmdWrapperProvider;
+
+  public ApManageWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+    this.cmdWrapperProvider = cmdWrapperProvider;
+  }
+
+  @Override
+  public ApManageWrapper get() {
+    // A CmdWrapper is fetched from the provider on every get call, so each call builds a new
+    // wrapper.
+    return newInstance(cmdWrapperProvider.get());
+  }
+
+  public static ApManageWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+    return new ApManageWrapper_Factory(cmdWrapperProvider);
+  }
+
+  public static ApManageWrapper newInstance(CmdWrapper cmdWrapper) {
+    return new ApManageWrapper(cmdWrapper);
+  }
+}

@@ -1,0 +1,34 @@
+package com.huawei.netopen.mobile.sdk.impl.service.system;
+
+import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+import unnamed.Provider2;
+
+/**
+ * Dagger factory; it adds no logic beyond handing the injected XCAdapter to the constructor.
+ */
+@e
+public final class DeviceBackupService_Factory implements Factory<DeviceBackupService> {
+  private final Provider2<XCAdapter> xcAdapterProvider;
+
+  public DeviceBackupService_Factory(Provider2<XCAdapter> xcAdapterProvider) {
+    this.xcAdapterProvider = xcAdapterProvider;
+  }
+
+  @Override
+  public DeviceBackupService get() {
+    // Each get call builds a new service from the provider's current adapter.
+    return newInstance(xcAdapterProvider.get());
+  }
+
+  public static DeviceBackupService_Factory create(Provider2<XCAdapter> xcAdapterProvider) {
+    return new DeviceBackupService_Factory(xcAdapterProvider);
+  }
+
+  public static DeviceBackupService newInstance(XCAdapter xcAdapter) {
+    return new DeviceBackupService(xcAdapter);
+  }
+}

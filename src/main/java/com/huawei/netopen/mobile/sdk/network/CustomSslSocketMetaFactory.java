@@ -1,0 +1,14 @@
+package com.huawei.netopen.mobile.sdk.network;
+
+import com.huawei.netopen.common.util.RestUtil;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import unnamed.AssistedFactory;
+
+@AssistedFactory
+public interface CustomSslSocketMetaFactory {
+
+    CustomSslSocketFactory create(SSLSocketFactory sslSocketFactory, RestUtil restUtil);
+
+}

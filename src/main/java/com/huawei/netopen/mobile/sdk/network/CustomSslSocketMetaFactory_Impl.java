@@ -1,0 +1,28 @@
+package com.huawei.netopen.mobile.sdk.network;
+
+import com.huawei.netopen.common.util.RestUtil;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import unnamed.Provider2;
+
+@DaggerGenerated
+public final class CustomSslSocketMetaFactory_Impl implements CustomSslSocketMetaFactory {
+    private final CustomSslSocketFactory_Factory delegateFactory;
+
+    CustomSslSocketMetaFactory_Impl(CustomSslSocketFactory_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
+    @Override
+    public CustomSslSocketFactory create(SSLSocketFactory sSLSocketFactory, RestUtil restUtil) {
+        return delegateFactory.get(sSLSocketFactory, restUtil);
+    }
+
+    public static Provider2<CustomSslSocketMetaFactory> create(CustomSslSocketFactory_Factory delegateFactory) {
+        return InstanceFactory.create(new CustomSslSocketMetaFactory_Impl(delegateFactory));
+    }
+}

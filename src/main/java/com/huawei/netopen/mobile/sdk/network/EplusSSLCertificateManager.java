@@ -1,0 +1,51 @@
+package com.huawei.netopen.mobile.sdk.network;
+
+import com.huawei.netopen.common.util.Logger;
+import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
+
+import java.util.Locale;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
+
+import lombok.NonNull;
+
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.Injectable;
+import unnamed.InjectConstructor;
+
+@Injectable
+public class EplusSSLCertificateManager extends BaseSSLCertificateManager {
+
+    private static final String TAG = EplusSSLCertificateManager.class.getName();
+
+    @InjectConstructor
+    public EplusSSLCertificateManager(@NonNull NearHTTPSTrustManager nearTrustManager,
+            @NonNull BaseHTTPSTrustManager trustManager, RestUtil restUtil,
+            MobileSDKInitialCache mobileSDKInitialCache) {
+        super(nearTrustManager, trustManager, restUtil, mobileSDKInitialCache);
+    }
+
+    @Override
+    public KeyManager[] getKeyManagers() {
+        String evnType = (String) mobileSDKInitialCache.getIEplusHandler().getHeaderMap().get("env");
+        char[] keyStorePwd = mobileSDKInitialCache.getIEplusHandler().getKeyStorePassword();
+        if (StringUtils.j(evnType) || keyStorePwd == null || keyStorePwd.length == 0) {
+            Logger.error(TAG, "evnType or keystore pwd is empty");
+            return null;
+        }
+        return getKeyStore("PKCS12", String.format(Locale.ROOT, "client_%s.pfx", evnType), keyStorePwd);
+    }
+
+    @Override
+    public synchronized SSLContext getSslContext() {
+        return super.getSslContext();
+    }
+
+    @Override
+    public synchronized void resetSslContext() {
+        sslContext = null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.huawei.netopen.mobile.sdk.service.app.pojo;
+
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AppImageInfo implements Parcelable {
+
+    private String appId;
+
+    private String imageString;
+
+    private Bitmap image;
+
+    public static final Creator<AppImageInfo> CREATOR = new Creator<AppImageInfo>() {
+        @Override
+        public AppImageInfo createFromParcel(final Parcel parcel) {
+            AppImageInfo appImageInfo = new AppImageInfo();
+            appImageInfo.setAppId(parcel.readString());
+            appImageInfo.setImageString(parcel.readString());
+            // Reads a Bitmap straight after the two strings, in the same position where
+            // writeToParcel writes image.
+            appImageInfo.setImage(Bitmap.CREATOR.createFromParcel(parcel));
+            return appImageInfo;
+        }
+
+        @Override
+        public AppImageInfo[] newArray(final int size) {
+            return new AppImageInfo[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(final Parcel parcel, final int i) {
+        parcel.writeString(appId);
+        parcel.writeString(imageString);
+
+        // Writes the bitmap only when image is non-null.
+        if (image != null) {
+            image.writeToParcel(parcel, i);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+import com.huawei.netopen.mobile.sdk.BaseResult;
+
+/**
+ * 设置或添加AP native vlan信息的返回值
+ */
+public class SetOrAddApNativeVlanInfoResult extends BaseResult {
+}

@@ -1,0 +1,31 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import unnamed.v8;
+
+/**
+ * WAN名称数量及全部列表
+ * 
+ */
+@Getter
+@Setter
+public class WanNameListInfo
+{
+    
+    /**
+     * WAN名称数量
+     */
+    @v8(name = "NUM")
+    private int num;
+    
+    /**
+     * WAN名称列表
+     */
+    @v8(name = "List")
+    private List<String> nameLsit;
+    
+}

@@ -1,0 +1,9 @@
+package com.huawei.netopen.mobile.sdk.service.controller.pojo.speedlimit;
+
+import com.huawei.netopen.mobile.sdk.BaseResult;
+
+/**
+ * Adds no fields, so this result carries only what BaseResult defines.
+ */
+public class SetGlobalSpeedLimitResult extends BaseResult {
+}

@@ -1,0 +1,31 @@
+package com.huawei.netopen.mobile.sdk.wrapper;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+import unnamed.Provider2;
+
+@e
+public final class IPerfSpeedTestWrapper_Factory implements Factory<IPerfSpeedTestWrapper> {
+  private final Provider2<CmdWrapper> cmdWrapperProvider;
+
+  public IPerfSpeedTestWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+    this.cmdWrapperProvider = cmdWrapperProvider;
+  }
+
+  @Override
+  public IPerfSpeedTestWrapper get() {
+    return newInstance(cmdWrapperProvider.get());
+  }
+
+  public static IPerfSpeedTestWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+    return new IPerfSpeedTestWrapper_Factory(cmdWrapperProvider);
+  }
+
+  /**
+   * Direct construction path when a CmdWrapper already exists.
+   */
+  public static IPerfSpeedTestWrapper newInstance(CmdWrapper cmdWrapper) {
+    return new IPerfSpeedTestWrapper(cmdWrapper);
+  }
+}

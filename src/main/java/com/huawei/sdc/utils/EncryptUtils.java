@@ -1,0 +1,50 @@
+package com.huawei.sdc.utils;
+
+import java.math.BigInteger;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.RSAPublicKeySpec;
+
+import javax.crypto.Cipher;
+
+import org.bouncycastle.util.encoders.c;
+
+import unnamed.RsaPublicKeyParams;
+
+/**
+ * 加密工具类
+ */
+public class EncryptUtils {
+    /**
+     * RSA
+     */
+    private static final String R_S_A = "RSA";
+
+    /**
+     * 加密方式
+     */
+    private static final String PADDING = "RSA/NONE/OAEPPadding";
+
+    /**
+     * 公钥加密数据
+     *
+     * @param key 公钥
+     * @param data 待加密数据
+     * @return 加密数据
+     * @throws Exception 加密异常
+     */
+    public static String encryptByPublicKey2(String key, byte[] data) throws Exception {
+        RsaPublicKeyParams params = RsaPublicKeyParams.decode(c.a(key));
+        BigInteger bigIntegerN = params.getModulus();
+        BigInteger bigIntegerE = params.getExponent();
+
+        RSAPublicKeySpec spec = new RSAPublicKeySpec(bigIntegerN, bigIntegerE);
+        KeyFactory keyFactory = KeyFactory.getInstance(R_S_A);
+        // 生成公钥
+        PublicKey publicKey = keyFactory.generatePublic(spec);
+        Cipher cipher = Cipher.getInstance(PADDING);
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+        byte[] buff = cipher.doFinal(data);
+        return c.c(buff);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Objects;
+import java.util.Spliterator;
+import java.util.function.Consumer;
+
+/**
+ * Adapts a CheckedSpliterator to Spliterator; calls that can throw checked exceptions go through
+ * Unchecked.
+ */
+final class DelegatingSpliterator<T> implements Spliterator<T> {
+    private final CheckedSpliterator<T> delegate;
+
+    DelegatingSpliterator(CheckedSpliterator<T> delegate) {
+        // A null delegate fails here with NullPointerException "delegate", not at first use.
+        this.delegate = Objects.requireNonNull(delegate, "delegate");
+    }
+
+    @Override
+    public int characteristics() {
+        return this.delegate.characteristics();
+    }
+
+    @Override
+    public long estimateSize() {
+        return this.delegate.estimateSize();
+    }
+
+    @Override
+    public void forEachRemaining(Consumer<? super T> consumer) {
+        Unchecked.accept(delegate::forEachRemaining, consumer::accept);
+    }
+
+    @Override
+    public Comparator<? super T> getComparator() {
+        return this.delegate.getComparator().toComparator();
+    }
+
+    @Override
+    public long getExactSizeIfKnown() {
+        return this.delegate.getExactSizeIfKnown();
+    }
+
+    @Override
+    public boolean hasCharacteristics(int i) {
+        return this.delegate.hasCharacteristics(i);
+    }
+
+    @Override
+    public boolean tryAdvance(Consumer<? super T> consumer) {
+        // The returned object is cast to Boolean and unboxed into the primitive result.
+        return (Boolean) Unchecked.apply(delegate::tryAdvance, consumer::accept);
+    }
+
+    @Override
+    public Spliterator<T> trySplit() {
+        return Unchecked.get(delegate::trySplit).toSpliterator();
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public class DeviceTrafficStats2 {
+    private final String name;
+
+    private String description;
+
+    private long sentBytes;
+
+    private long receivedBytes;
+
+    private long failedBytes;
+
+    public DeviceTrafficStats2(String name, String description) {
+        this.name = name;
+        this.description = description;
+    }
+
+    /**
+     * The counters add without bounds checks, so negative amounts lower them and a long overflow
+     * wraps around.
+     */
+    public void addReceived(long l) {
+        this.receivedBytes += l;
+    }
+
+    public void addFailed(long l) {
+        this.failedBytes += l;
+    }
+
+    public void addSent(long l) {
+        sentBytes += l;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getFailedBytes() {
+        return failedBytes;
+    }
+
+    public long getSentBytes() {
+        return sentBytes;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public long getReceivedBytes() {
+        return receivedBytes;
+    }
+
+    public long getTotal() {
+        // The total counts sent and received bytes only. Failed bytes are not included.
+        return sentBytes + receivedBytes;
+    }
+}

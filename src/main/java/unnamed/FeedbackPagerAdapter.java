@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+public class FeedbackPagerAdapter extends androidx.fragment.app.n {
+    private final List<Fragment> fragments;
+
+    public FeedbackPagerAdapter(final FragmentManager fragmentManager, final List<Fragment> fragments) {
+        super(fragmentManager);
+        // The list is kept as given, so changes the caller makes later alter the pages.
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int a() {
+        return this.fragments.size();
+    }
+
+    @Override
+    @androidx.annotation.n0
+    public Fragment c(final int n) {
+        // n must be in [0, size), or List.get throws IndexOutOfBoundsException.
+        return this.fragments.get(n);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds setName to Named, so the name can change after construction.
+ */
+public interface NamedValue extends Named {
+    void setName(String n);
+
+    String getName();
+}

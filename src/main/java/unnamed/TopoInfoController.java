@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.netopen.common.sdk.ModuleFactory;
+import com.huawei.netopen.homenetwork.common.entity.WiFiQuality;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.common.utils.NetUtils;
+import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.mobile.sdk.ActionException;
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.GatewayTraffic;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
+
+import java.util.Map;
+
+public class TopoInfoController implements HomeContract.Presenter {
+
+    private static final String tag = "el";
+
+    private static final int maxRetryCount = 3;
+
+    private static final int completionThreshold = 2;
+
+    private SystemInfo systemInfo;
+
+    private Map<String, LanDevice> lanDevices;
+
+    private boolean systemInfoReady;
+
+    private boolean lanDeviceReady;
+
+    private int deviceCount;
+
+    private int apCount;
+
+    private int onlineDeviceCount;
+
+    private int onlineApCount;
+
+    private int trafficRetryCount;
+
+    private Context context;
+
+    private HomeContract.HomeDataListener view;
+
+    private boolean hasApDeviceType;
+
+    private boolean supportsNetworkConfig;
+
+    private int completedCount;
+
+    /**
+     * Ignores change notifications whose event source contains this class's tag, i.e. updates
+     * triggered by this controller's own queries. Without the check, each self-triggered refresh
+     * would be answered with another refresh. Any other notification re-queries both system info
+     * and the LAN device list.
+     */
+    private final UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
+        if (event.getSource() != null && event.getSource().contains(TopoInfoController.tag)) {
+            AppLogger.warn(TopoInfoController.tag, "Ignore update notify because of self call");
+            return;
+        }
+
+        refreshSystemInfo(false);
+        queryLanDeviceList(false);
+    };
+
+    static String getTag() {
+        return tag;
+    }
+
+    @Override
+    public void refreshSystemInfo(boolean ignoreCache) {
+        requestSystemInfo(ignoreCache);
+    }
+
+    /**
+     * Emits only after both the system-info and LAN-device halves are ready, so whichever of the
+     * two async queries finishes second triggers the single send. It then clears both flags, so
+     * the next round again waits for both.
+     */
+    private void sendTopoInfo() {
+        if (systemInfoReady && lanDeviceReady) {
+            SystemInfo systemInfo = this.systemInfo;
+
+            if (systemInfo != null) {
+                // System duration
+                long sysDuration = systemInfo.getSysDuration();
+
+                // LAN ip address
+                String lanIPAddr = systemInfo.getLanIPAddr();
+
+                // MAC
+                String mac = systemInfo.getMAC();
+
+                // Device name
+                String devName = systemInfo.getDevName();
+
+                // Software Version
+                String swVersion = systemInfo.getSwVersion();
+
+                // Product Class
+                String productClass = systemInfo.getProductClass();
+
+                String platConnStatus = systemInfo.getPlatConnStatus();
+                AppLogger.verbose(tag, "handleData:mSystemInfo.getPlatConnStatus():platConnStatus = %s connFailReason= %s", platConnStatus, systemInfo.getConnFailReason());
+
+                String initConfigStatus = systemInfo.getInitConfigStatus();
+                AppLogger.verbose(tag, "handleData:mSystemInfo.getPlatConnStatus():initConfigStatus = %s", initConfigStatus);
+
+                JSONObject callback = new JSONObject();
+
+                JSONObject response = new JSONObject();
+                JSONObject data = new JSONObject();
+
+                data.put("PlatConnStatus", platConnStatus);
+                data.put("InitConfigStatus", initConfigStatus);
+
+                // Gateway status
+                data.put("Status", "normal");
+
+                data.put("ApOnlineNum", onlineApCount);
+                data.put("DevOnlineNum", onlineDeviceCount);
+                data.put("ApNum", apCount);
+                data.put("DeviceNum", deviceCount);
+                data.put("IP", lanIPAddr);
+                data.put("MAC", mac);
+                data.put("OnlineTime", sysDuration);
+                data.put("Name", devName);
+                data.put("DevType", productClass);
+                data.put("Version", swVersion);
+                data.put("wifiBand", systemInfo.getWiFiBands());
+
+                response.put("data", data);
+
+                // 0 for success
+                response.put("errorCode", 0);
+
+                callback.put("getTopoInfo", response);
+
+                view.onTopoInfo(callback);
+            } else {
+                // A failed or empty system-info query still reaches the view, as a null payload
+                // rather than silence.
+                view.onTopoInfo((JSONObject) null);
+            }
+
+            systemInfoReady = false;
+            lanDeviceReady = false;
+            // One of the two events counted toward completionThreshold; the other comes from
+            // checkNetworkConfigSupport. Capabilities are shown only when both have arrived, e.g.
+            // topo sent (1) and capability check done (2).
+            completedCount ++;
+            flushWhenComplete();
+        }
+    }
+
+    /**
+     * Resets the counter after showing, so each pair of completions shows capabilities once.
+     * Because of the >= test, a third completion that arrives before the reset still counts toward
+     * the threshold.
+     */
+    private void flushWhenComplete() {
+        if (completedCount >= completionThreshold) {
+            showCapabilities();
+            completedCount = 0;
+        }
+    }
+
+    public void fetchSystemInfo() {
+        // This query always bypasses the cache. Its success handler does nothing, so only failures
+        // reach the view.
+        boolean isClearCache = true;
+
+        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+            @Override
+            public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
+            }
+
+            @Override
+            public void exception(ActionException exception) {
+                // 异常
+                if (NetUtils.isErrorCode(exception.getErrorCode())) {
+                    view.onErrorCode(exception.getErrorCode());
+                } else {
+                    view.onRequestFailed();
+                }
+            }
+        }, isClearCache);
+    }
+
+    public void resetReadyFlags() {
+        systemInfoReady = false;
+        lanDeviceReady = false;
+    }
+
+    public void unregisterUpdateListener() {
+        LanDeviceService.getInstance().removeUpdateListener(updateListener);
+    }
+
+    @Override
+    public void showCapabilities() {
+        view.showResources(ResourceTitles.build(hasApDeviceType, supportsNetworkConfig));
+    }
+
+    @Override
+    public void attachView(Context context, HomeContract.HomeDataListener view) {
+        this.context = context;
+        this.view = view;
+
+        LanDeviceService.getInstance().addUpdateListener(updateListener);
+    }
+
+    public void queryLanDeviceList(final boolean ignoreCache) {
+
+        AppLogger.debug(tag, "Call queryLanDeviceListEx ignoreCache=%s.", ignoreCache);
+        // Both the delivery path and the exception path set lanDeviceReady, so a failed query
+        // never leaves sendTopoInfo waiting forever.
+        LanDeviceService.getInstance().queryLanDeviceList(new ExpiringCache.FlaggedCallback<LanDeviceList>(tag) {
+            @Override
+            public void deliver(LanDeviceList data, boolean isFromCache, boolean isExpiredCache) {
+                AppLogger.debug(TopoInfoController.getTag(), "Handle queryLanDeviceListEx callback, %s, ignoreCache=%s, isFromCache=%s, isExpiredCache=%s",
+                    data == null, ignoreCache, isFromCache, isExpiredCache);
+
+                // On null data the counts and the map keep their previous values, and the AP tally
+                // below recounts from that older map. If no data has ever arrived, lanDevices is
+                // still null at that point.
+                if (data != null) {
+                    data.refresh();
+                    deviceCount = data.getDevices().size();
+                    onlineDeviceCount = data.getOnlineCount();
+                    lanDevices = data.getDeviceMap();
+                }
+
+                // The AP totals are rebuilt from zero on every delivery, so they never accumulate
+                // across calls.
+                apCount = 0;
+                onlineApCount = 0;
+                hasApDeviceType = false;
+                for (Map.Entry<String, LanDevice> entry : lanDevices.entrySet()) {
+                    if (entry.getValue().isAp()) {
+                        apCount++;
+
+                        // An offline AP counts toward apCount but not toward onlineApCount, and it
+                        // is never checked for a supported AP model.
+                        if (!entry.getValue().isOnline()) {
+                            continue;
+                        }
+
+                        onlineApCount++;
+
+                        if (DeviceUtil2.isSupportedModel(entry.getValue().getApDeviceType())) {
+                            hasApDeviceType = true;
+                        }
+                    }
+                }
+
+                lanDeviceReady = true;
+
+                sendTopoInfo();
+            }
+
+            @Override
+            public void exception(ActionException exception) {
+                AppLogger.error(TopoInfoController.getTag(), "Handle queryLanDeviceListEx exception, %s", exception.getErrorMessage());
+                lanDeviceReady = true;
+                // An error code is only sent once both halves are ready; otherwise the other
+                // half's later sendTopoInfo or sendErrorCode completes the round.
+                if (NetUtils.isErrorCode(exception.getErrorCode())) {
+                    sendErrorCode(exception.getErrorCode());
+                } else {
+                    sendTopoInfo();
+                }
+            }
+        }, ignoreCache);
+    }
+
+    public void checkNetworkConfigSupport() {
+        WifiOptimizeManager.getInstance().queryCapabilities(new Callbacks.HandlerCallback<Boolean>() {
+
+            @Override
+            public void handle(Boolean support) {
+                supportsNetworkConfig = WifiOptimizeManager.getInstance().isSupported("SUPPORT_NETWORK_CONFIG")
+                        && CommonUtil2.isConfigAllowed();
+                NetworkCheckManager.getInstance().check(context, false, new Callbacks.HandlerCallback<Boolean>());
+                // Counted whether or not capabilities were supported. The exception path counts
+                // too, so a failed capability query cannot stall flushWhenComplete.
+                completedCount++;
+                flushWhenComplete();
+            }
+
+            @Override
+            public void exception(ActionException exception) {
+                completedCount++;
+                flushWhenComplete();
+            }
+        });
+        WifiOptimizeManager.getInstance().refresh(new Callbacks.HandlerCallback(), true);
+    }
+
+    @Override
+    public void queryWifiQuality(boolean ignoreCache) {
+        String gatewayMac = PreferenceUtil.getString("mac");
+        ChannelOptimizer.getInstance().queryWifiQuality(gatewayMac, DeviceUtil2.getWifiQualityMode(), new Callbacks.HandlerCallback<WiFiQuality>() {
+
+            @Override
+            public void handle(WiFiQuality data) {
+                view.onWifiQuality(data);
+            }
+        }, ignoreCache);
+    }
+
+    public SystemInfo getSystemInfo() {
+        return systemInfo;
+    }
+
+    private void requestSystemInfo(final boolean ignoreCache) {
+        AppLogger.info(tag, "Call requestSystemInfo ignoreCache=%s.", ignoreCache);
+        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+            @Override
+            public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
+                AppLogger.info(TopoInfoController.getTag(), "Handle requestSystemInfo callback, %s ignoreCache=%s isFromCache=%s isExpiredCache=%s", data == null, ignoreCache, isFromCache, isExpiredCache);
+                DeviceContext.getInstance().setSystemInfo(data);
+                systemInfoReady = true;
+                systemInfo = data;
+                if (systemInfo != null) {
+                    // Wi-Fi 6 support is true for a known Wi-Fi 6 model, or when the standard
+                    // capability lists 11ax or 11be. A Wi-Fi 7 (11be) gateway therefore also
+                    // reports Wi-Fi 6 support.
+                    PreferenceUtil.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
+                            (systemInfo.getStandardCapability() != null &&
+                                    (systemInfo.getStandardCapability().contains("11ax") ||
+                                            systemInfo.getStandardCapability().contains("11be"))));
+                    PreferenceUtil.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
+                            systemInfo.getStandardCapability().contains("11be"));
+                }
+                sendTopoInfo();
+            }
+
+            @Override
+            public void exception(ActionException exception) {
+                // 异常
+                AppLogger.error(TopoInfoController.getTag(), "requestSystemInfo, %s", exception.toString());
+
+                // The stale system info is cleared, so a later sendTopoInfo reports null instead
+                // of old gateway data.
+                systemInfo = null;
+                systemInfoReady = true;
+                if (NetUtils.isErrorCode(exception.getErrorCode())) {
+                    sendErrorCode(exception.getErrorCode());
+                } else {
+                    sendTopoInfo();
+                }
+            }
+        }, ignoreCache);
+    }
+
+    @Override
+    public void queryGatewayTraffic() {
+
+        String gatewayMac = PreferenceUtil.getString("mac");
+        ModuleFactory.getSDKService().getGatewayTraffic(gatewayMac, new Callback<GatewayTraffic>() {
+
+            @Override
+            public void handle(GatewayTraffic data) {
+                trafficRetryCount = 0;
+                view.onGatewayTraffic(data);
+            }
+
+            @Override
+            public void exception(ActionException exception) {
+                // Up to maxRetryCount retries follow the first failure, giving 4 attempts in
+                // total. The counter is reset only by a success, so after retries are exhausted,
+                // later calls get a single attempt each until a success.
+                if (trafficRetryCount < maxRetryCount) {
+                    trafficRetryCount++;
+                    AppLogger.error(tag, "queryGatewayTraffic exception %s, retry number = %s", exception.toString(), trafficRetryCount);
+                    queryGatewayTraffic();
+                } else {
+                    AppLogger.error(tag, "queryGatewayTraffic, %s", exception.toString());
+                }
+            }
+        });
+    }
+
+    /**
+     * Same gating and bookkeeping as sendTopoInfo, but the payload carries only the error code and
+     * no data.
+     */
+    private void sendErrorCode(String errorCode) {
+        if (systemInfoReady && lanDeviceReady) {
+            JSONObject callback = new JSONObject();
+
+            JSONObject response = new JSONObject();
+
+            response.put("errorCode", errorCode);
+
+            callback.put("getTopoInfo", response);
+
+            view.onTopoInfo(callback);
+
+            systemInfoReady = false;
+            lanDeviceReady = false;
+            completedCount++;
+            flushWhenComplete();
+        }
+    }
+
+}
