@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.text.TextUtils;
 
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -20,7 +21,7 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     /**mac - BaseTask*/
     private final Map<String, D> entries;
     /**observers notified with the model and an UpdateEvent*/
-    private final ObserverList<T, AbstractServiceManager.UpdateEvent> observers;
+    private final UpdateNotifier<T, AbstractServiceManager.UpdateEvent> observers;
 
     /**
      * The key given here is read through PreferenceStore on every call; the mac value itself is
@@ -69,7 +70,7 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     protected AbstractServiceManager(String macKey) {
         this.mac = macKey;
         this.entries = new HashMap<>();
-        this.observers = new ObserverList<>();
+        this.observers = new UpdateNotifier<>();
     }
 
     /**抽象方法 创建BaseTask*/
@@ -86,7 +87,7 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**public removeObserver remove observerList listener*/
-    public void removeObserver(ObserverList.UpdateListener<T, AbstractServiceManager.UpdateEvent> updateListener) {
+    public void removeObserver(UpdateNotifier.UpdateListener<T, AbstractServiceManager.UpdateEvent> updateListener) {
         this.observers.removeListener(updateListener);
     }
 
@@ -164,7 +165,7 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**public addObserver add observerList listener*/
-    public void addObserver(ObserverList.UpdateListener<T, AbstractServiceManager.UpdateEvent> updateListener) {
+    public void addObserver(UpdateNotifier.UpdateListener<T, AbstractServiceManager.UpdateEvent> updateListener) {
         this.observers.addListener(updateListener);
     }
 
@@ -177,7 +178,7 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
         // Only codes in REGISTER_ERRORS change the status. It is stored as code and message joined
         // by "|", e.g. "E1|timeout".
         if (ErrorCodes.REGISTER_ERRORS.contains(errorCode)) {
-            Logger2.warn(TAG, "%s handleRegisterError:%s.", getClass().getSimpleName(), errorCode);
+            Logger.warn(TAG, "%s handleRegisterError:%s.", getClass().getSimpleName(), errorCode);
             updateStatus(errorCode + "|" + notificationMessage.getErrorMessage());
         }
     }

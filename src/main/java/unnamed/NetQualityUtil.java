@@ -41,7 +41,7 @@ public final class NetQualityUtil {
                             DeviceTrafficStats2 item = iterator.next();
                             // Devices with no traffic or no online time are dropped, so the list
                             // holds only devices active in the window.
-                            if (item.getTotalBytes() == 0 || item.getTotalOnlineTime() == 0) {
+                            if (item.getTotal() == 0 || item.getTotalOnlineTime() == 0) {
                                 iterator.remove();
                             }
                         }
@@ -63,7 +63,7 @@ public final class NetQualityUtil {
      */
     public static void fetchNetQuality(String period, final Callback<List<TerminalNetEQ>> callback) {
 
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().getApOrSTANetQuality(mac, NetQualityParams.createQueryParam(period),
                 new Callback<List<TerminalNetEQ>>() {
                     @Override
@@ -120,8 +120,8 @@ public final class NetQualityUtil {
                 // only add to the totals.
                 deviceTrafficStats = new DeviceTrafficStats2(mac, deviceName);
             }
-            deviceTrafficStats.addSendBytes(sendBytes);
-            deviceTrafficStats.addReceiveBytes(receiveBytes);
+            deviceTrafficStats.addSent(sendBytes);
+            deviceTrafficStats.addReceived(receiveBytes);
             deviceTrafficStats.addOnlineTime(onlineTime);
             deviceTrafficStatsMap.put(mac, deviceTrafficStats);
         }

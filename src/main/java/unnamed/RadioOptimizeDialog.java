@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
@@ -7,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.netopen.homenetwork.common.view.dialog.DialogBuilder;
+import com.huawei.netopen.homenetwork.common.view.BaseDialog;
+import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioOptimizeResult;
 import com.huawei.wefttr.assistant.R;
@@ -24,18 +26,23 @@ public final class RadioOptimizeDialog {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        DialogBuilder dialog = new DialogBuilder(activity);
+        BaseDialog.BaseDialogBuilder dialog = new BaseDialog.BaseDialogBuilder(activity);
         // setCancelable is called twice; the later false is the one that stays in effect, so only
         // confirm closes the dialog.
-        dialog.setTitle(R.string.wifi_scenario_success_title)
-                .setView(buildView(activity, radioOptimizeResult))
+        dialog.setContentView(buildView(activity, radioOptimizeResult))
                 .setGravity(80)
                 .setContentGravity(Gravity.START)
-                .setConfirmText(R.string.confirm)
+                .setTitle(R.string.wifi_scenario_success_title)
+                .setPositiveText(R.string.confirm)
                 .setCancelable(true)
-                .setOnConfirmListener(() -> callback.handle(radioOptimizeResult))
+                .setConfirmListener(new CommonDialog.ButtonListener() {
+                    @Override
+                    public void confirm() {
+                        callback.handle(radioOptimizeResult);
+                    }
+                })
                 .setCancelable(false)
-                .build()
+                .create()
                 .show();
     }
 
@@ -48,7 +55,7 @@ public final class RadioOptimizeDialog {
         try {
             ret = Integer.parseInt(radioOptimizeResult.getRadioNum5G()) + Integer.parseInt(radioOptimizeResult.getRadioNum2GP4());
         } catch (NumberFormatException e) {
-            AppLogger.error(TAG, "radioOptimizeResult RadioNum5G %s RadioNum2GP4 %s ", radioOptimizeResult.getRadioNum5G(), radioOptimizeResult.getRadioNum2GP4());
+            Logger.error(TAG, "radioOptimizeResult RadioNum5G %s RadioNum2GP4 %s ", radioOptimizeResult.getRadioNum5G(), radioOptimizeResult.getRadioNum2GP4());
         }
         return ret;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.text.TextUtils;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
@@ -99,7 +100,7 @@ public final class WifiSettingController {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiChannel success");
+                Logger.debug(TAG, "setWifiChannel success");
                 notifyResult(setWifiInfoResult.isSuccess(), wifiResultListener);
                 
             }
@@ -107,7 +108,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiChannel failed,%s", DeviceAccessUtils.formatActionError(throwable));
+                Logger.debug(TAG, "setWifiChannel failed,%s", DeviceAccessUtils.formatActionError(throwable));
                 // Codes -2 and -3 are looked up through ErrorCodeUtils like the others, while -4
                 // maps to a fixed localized message.
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_2)
@@ -134,7 +135,7 @@ public final class WifiSettingController {
      */
     public void enableWifi2(final UIActivity activity, final int type,
         final WifiResultListener wifiResultListener) {
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().enableWifi(deviceId, type, new Callback<EnableWifiResult>() {
             
             @Override
@@ -158,7 +159,7 @@ public final class WifiSettingController {
             
             @Override
             public void exception(ActionException throwable) {
-                AppLogger.debug(TAG, "disableWifi failed, %s",
+                Logger.debug(TAG, "disableWifi failed, %s",
                     DeviceAccessUtils.formatActionError(throwable));
                 activity.dismissWaitingScreen();
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_4)) {
@@ -200,7 +201,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiHide failed, %s",
+                Logger.debug(TAG, "setWifiHide failed, %s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_4)) {
                     wifiResultListener.onError(activity.getString(R.string.toast_error_4));
@@ -220,13 +221,13 @@ public final class WifiSettingController {
      */
     public void getWifiInfo(final UIActivity activity, boolean isForce,
         final WifiResultListener wifiResultListener) {
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         activity.showWaitingScreen();
-        WifiInfoManager.getInstance().getWifiInfoAll(deviceId,
+        WifiInfoManager.getInstance().load(deviceId,
             new ExpiringCache.FlaggedCallback<WiFiInfoAll>(TAG) {
                 @Override
                 public void exception(ActionException throwable) {
-                    AppLogger.debug(TAG, "getWiFiInfo failed, %s",
+                    Logger.debug(TAG, "getWiFiInfo failed, %s",
                         DeviceAccessUtils.formatActionError(throwable));
                     activity.dismissWaitingScreen();
                     wifiResultListener.onError(activity.getString(R.string.get_data_fail));
@@ -255,7 +256,7 @@ public final class WifiSettingController {
      * call, so a device switch takes effect on the next request.
      */
     private void setWifiInfo2(WifiInfo wifiInfo, int type, Callback<SetWifiInfoResult> cb) {
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         // The SDK receives a copy, so later edits to the caller's WifiInfo cannot reach the
         // request already sent; the edits made before this call still travel with it.
         wifiInfo = WifiSettingUtils.copyWifiInfo(wifiInfo);
@@ -269,7 +270,7 @@ public final class WifiSettingController {
      */
     public void disableWifi2(final UIActivity activity, final int type,
         final WifiResultListener wifiResultListener) {
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService()
             .disableWifi(deviceId, type, new Callback<DisableWifiResult>() {
                 
@@ -292,7 +293,7 @@ public final class WifiSettingController {
                 
                 @Override
                 public void exception(ActionException throwable) {
-                    AppLogger.debug(TAG, "disableWifi failed, %s",
+                    Logger.debug(TAG, "disableWifi failed, %s",
                         DeviceAccessUtils.formatActionError(throwable));
                     activity.dismissWaitingScreen();
                     if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_4)) {
@@ -348,7 +349,7 @@ public final class WifiSettingController {
         @Override
         public void exception(ActionException throwable) {
             activity.dismissWaitingScreen();
-            AppLogger.debug(TAG, "setWifiPassword failed, %s",
+            Logger.debug(TAG, "setWifiPassword failed, %s",
                 DeviceAccessUtils.formatActionError(throwable));
             if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_2)
                 || TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_3)) {
@@ -406,7 +407,7 @@ public final class WifiSettingController {
         // The power level applies to the whole device; no band type is sent.
         WifiTransmitPowerLevel wifiTransmitPowerLevel = new WifiTransmitPowerLevel();
         wifiTransmitPowerLevel.setPowerLevel(powerLevel);
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().setWifiTransmitPowerLevel(deviceId, wifiTransmitPowerLevel,
             new Callback<SetWifiTransmitPowerLevelResult>() {
             
@@ -424,7 +425,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiPowerLevel failed, %s",
+                Logger.debug(TAG, "setWifiPowerLevel failed, %s",
                     DeviceAccessUtils.formatActionError(throwable));
                 wifiResultListener.onError(
                     ErrorCodeUtils.getErrorMessageByCode(throwable.getErrorCode()));
@@ -446,7 +447,7 @@ public final class WifiSettingController {
         wifiTimer.setEndTime(endTime);
         wifiTimer.setStartTime(startTime);
         activity.showWaitingScreen();
-        String deviceId = PreferenceUtil.getString("mac");
+        String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().setWifiTimer(deviceId, wifiTimer,
             new Callback<SetWifiTimerResult>() {
             
@@ -466,7 +467,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiTimer failed, %s",
+                Logger.debug(TAG, "setWifiTimer failed, %s",
                     DeviceAccessUtils.formatActionError(throwable));
                 wifiResultListener.onError(
                     activity.getString(R.string.error_043));
@@ -505,7 +506,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setSphyState failed, %s",
+                Logger.debug(TAG, "setSphyState failed, %s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_4)) {
                     wifiResultListener.onError(activity.getString(R.string.toast_error_4));
@@ -554,7 +555,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiInfoState failed,%s",
+                Logger.debug(TAG, "setWifiInfoState failed,%s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_4)) {
                     listener.onError(BaseApplication.getInstance().getString(R.string.toast_error_4));
@@ -647,7 +648,7 @@ public final class WifiSettingController {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiFrequencyWidth success");
+                Logger.debug(TAG, "setWifiFrequencyWidth success");
                 notifyResult(setWifiInfoResult.isSuccess(), wifiResultListener);
                 
             }
@@ -655,7 +656,7 @@ public final class WifiSettingController {
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiFrequencyWidth failed,%s",
+                Logger.debug(TAG, "setWifiFrequencyWidth failed,%s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_2)
                     || TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_3)) {
@@ -702,14 +703,14 @@ public final class WifiSettingController {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiMode success");
+                Logger.debug(TAG, "setWifiMode success");
                 notifyResult(setWifiInfoResult.isSuccess(), wifiResultListener);
             }
             
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiMode failed,%s",
+                Logger.debug(TAG, "setWifiMode failed,%s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_2)
                     || TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_3)) {
@@ -777,14 +778,14 @@ public final class WifiSettingController {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiPwd success");
+                Logger.debug(TAG, "setWifiPwd success");
                 notifyResult(setWifiInfoResult.isSuccess(), wifiResultListener);
             }
             
             @Override
             public void exception(ActionException throwable) {
                 activity.dismissWaitingScreen();
-                AppLogger.debug(TAG, "setWifiPwd failed,%s",
+                Logger.debug(TAG, "setWifiPwd failed,%s",
                     DeviceAccessUtils.formatActionError(throwable));
                 if (TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_2)
                     || TextUtils.equals(throwable.getErrorCode(), ERROR_CODE_MINUS_3)) {

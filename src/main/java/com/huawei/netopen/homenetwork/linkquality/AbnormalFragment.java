@@ -174,9 +174,9 @@ public class AbnormalFragment extends Fragment {
     private void renderOptical(OpticalInfo opticalInfo) {
         if (opticalInfo == null || !opticalData.isOntAbnormal()) {
             ontOpticalLayout.setVisibility(View.GONE);
-        } else if (opticalInfo.getWanModule() != null && opticalInfo.getLanModules() != null
-                && !opticalInfo.getLanModules().isEmpty()) {
-            if (!opticalInfo.getWanModule().isAbnormal() && opticalInfo.getLanModules()
+        } else if (opticalInfo.getUplinkModule() != null && opticalInfo.getPonPorts() != null
+                && !opticalInfo.getPonPorts().isEmpty()) {
+            if (!opticalInfo.getUplinkModule().isAbnormal() && opticalInfo.getPonPorts()
                     .stream()
                     .filter(OpticalModule2::isAbnormal)
                     .collect(Collectors.toList())
@@ -189,10 +189,10 @@ public class AbnormalFragment extends Fragment {
                 addWanOpticalItems(opticalInfo);
                 addLanOpticalItems(opticalInfo);
             }
-        } else if (opticalInfo.getLanModules() != null && !opticalInfo.getLanModules().isEmpty()) {
+        } else if (opticalInfo.getPonPorts() != null && !opticalInfo.getPonPorts().isEmpty()) {
             showOntInfo(View.GONE, View.VISIBLE);
             addLanOpticalItems(opticalInfo);
-        } else if (opticalInfo.getWanModule() != null) {
+        } else if (opticalInfo.getUplinkModule() != null) {
             showOntInfo(View.VISIBLE, View.GONE);
             addWanOpticalItems(opticalInfo);
         } else {
@@ -220,7 +220,7 @@ public class AbnormalFragment extends Fragment {
         ontOpticalLayout.setVisibility(View.VISIBLE);
         opticalLayout.setVisibility(wanVisibility);
         lanOpticalLayout.setVisibility(lanVisibility);
-        ontTitle.setText(opticalData.getOntInfo().getName());
+        ontTitle.setText(opticalData.getOntInfo().getGatewayName());
 
         String mac;
         if (CommonUtil2.isLocalLogin()) {
@@ -232,42 +232,42 @@ public class AbnormalFragment extends Fragment {
         ontMac.setText(DeviceUtil2.formatMac(mac));
 
         if (getActivity() != null) {
-            ontIcon.setImageResource(DeviceUtil2.getApIconResId(getActivity(), opticalData.getOntInfo().getDeviceType()));
+            ontIcon.setImageResource(DeviceUtil2.getApIconResId(getActivity(), opticalData.getOntInfo().getProductClass()));
         }
     }
 
     private void addWanOpticalItems(OpticalInfo opticalInfo) {
         opticalLayout.addView(OpticalItemFactory.createTitleView(resources.getString(R.string.wan_optical_module_information),
                 getContext()));
-        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getWanModule().getRxPowerItem(),
+        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getUplinkModule().getRxPower(),
                 getContext()));
-        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getWanModule().getTxPowerItem(),
+        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getUplinkModule().getTxPower(),
                 getContext()));
-        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getWanModule().getTemperatureItem(),
+        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getUplinkModule().getTemperature(),
                 getContext()));
-        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getWanModule().getVoltageItem(),
+        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getUplinkModule().getVoltage(),
                 getContext()));
-        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getWanModule().getBiasCurrentItem(),
+        opticalLayout.addView(OpticalItemFactory.createItemView(opticalInfo.getUplinkModule().getCurrent(),
                 getContext()));
     }
 
     private void addLanOpticalItems(OpticalInfo opticalInfo) {
-        for (OpticalModule2 module : opticalInfo.getLanModules()) {
+        for (OpticalModule2 module : opticalInfo.getPonPorts()) {
             String title = String.format(Locale.ROOT,
                     BaseApplication.getInstance().getString(R.string.lan_optical_module_information),
-                    module.getPortName());
+                    module.getPortIndex());
             lanOpticalLayout.addView(OpticalItemFactory.createTitleView(title, getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getRxPowerItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getLaserState(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTxPowerItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTxPower(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTemperatureItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTemperature(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getVoltageItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getVoltage(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getBiasCurrentItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getCurrent(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getStatusItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getPortState(),
                     getContext()));
         }
     }

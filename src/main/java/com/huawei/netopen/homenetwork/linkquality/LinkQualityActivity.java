@@ -20,7 +20,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AppLogger;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.OpticalData;
 
 /**
@@ -78,7 +78,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
         normalNum = findViewById(R.id.normal_num);
         // 切换标签视图
         viewPager = findViewById(R.id.vp_typed_ap_pager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(new LinkQualityPagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(1);
         viewPager.setCurrentItem(0);
@@ -145,7 +145,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
 
     @Override
     protected void onCreateContent(Bundle bundle) {
-        AppLogger.info(TAG9, "init");
+        Logger.info(TAG9, "init");
         pendingRequests.set(2);
         showLoadingScreen();
         initView();
@@ -177,7 +177,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
                 && opticalData.getNormalList().isEmpty();
     }
 
-    private class LinkQualityPagerAdapter extends androidx.fragment.app.s {
+    private class LinkQualityPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         LinkQualityPagerAdapter(@NonNull FragmentManager fm) {
             super(fm, 1);
@@ -185,7 +185,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
 
         @Override
         @NonNull
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (position == TAB_ABNORMAL) {
                 return abnormalFragment;
             }
@@ -195,7 +195,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return FRAGMENT_CLASSES.length;
         }
     }

@@ -23,13 +23,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApQualityItem;
-import unnamed.DeviceStatusItem;
+import unnamed.DevicePair;
 import unnamed.ErrorCounterItem;
 import unnamed.ExpiringCache;
 import unnamed.GatewayNameManager;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.OpticalData;
 import unnamed.OpticalInfo;
 import unnamed.OpticalItem;
@@ -50,6 +50,8 @@ public class LinkQualityCollector {
     private static final String TAG = "r";
 
     private static final String PON_PREFIX = "PON";
+
+    private static final String SSID_PREFIX = "SSID";
 
     private static final String UPLINK_TYPE_4 = "4";
     private static final String UPLINK_TYPE_5 = "5";
@@ -150,7 +152,7 @@ public class LinkQualityCollector {
                                 lanEdgeDone = DONE;
                                 opticalDataDone = DONE;
                                 updateQualityCounts();
-                                Logger2.error(TAG, "Failed to getLanEdgeOntInfo %s", exception);
+                                Logger.error(TAG, "Failed to getLanEdgeOntInfo %s", exception);
                                 notifyIfComplete();
                             }
                         });
@@ -165,25 +167,25 @@ public class LinkQualityCollector {
             // A PON count of zero means no gateway optical data was filled, so only AP items are
             // counted.
             if (qualityData.getPonCount() == 0) {
-                qualityData.setOnlineCount(qualityData.getOnlineItems()
+                qualityData.setNormalCount(qualityData.getNormalList()
                         .size());
-                qualityData.setOfflineCount(qualityData.getOfflineItems()
+                qualityData.setAbnormalCount(qualityData.getAbnormalList()
                         .size());
             } else {
                 // The gateway adds one to a single total. If any optical value is abnormal it
                 // counts as offline, otherwise as online. For example, 3 online and 1 offline
                 // items with abnormal set give online 3 and offline 2.
-                qualityData.setOnlineCount(qualityData.isAbnormal()
-                        ? qualityData.getOnlineItems()
+                qualityData.setNormalCount(qualityData.isOntAbnormal()
+                        ? qualityData.getNormalList()
                                 .size()
-                        : qualityData.getOnlineItems()
+                        : qualityData.getNormalList()
                                 .size()
                                 + 1);
-                qualityData.setOfflineCount(qualityData.isAbnormal()
-                        ? qualityData.getOfflineItems()
+                qualityData.setAbnormalCount(qualityData.isOntAbnormal()
+                        ? qualityData.getAbnormalList()
                                 .size()
                                 + 1
-                        : qualityData.getOfflineItems()
+                        : qualityData.getAbnormalList()
                                 .size());
             }
         }
@@ -216,12 +218,12 @@ public class LinkQualityCollector {
      */
     private void loadGatewayAndPonInfo(boolean forceReload) {
         GatewayNameManager.getInstance()
-                .getGatewayName(deviceMac,
+                .load(deviceMac,
                         new ExpiringCache.FlaggedCallback<String>(TAG) {
 
                             @Override
                             public void exception(ActionException exception) {
-                                Logger2.error(TAG, "Failed to getGatewayName %s", exception);
+                                Logger.error(TAG, "Failed to getGatewayName %s", exception);
                                 // A failed name lookup still continues the chain, with no name to
                                 // protect.
                                 loadGatewayName(false, forceReload);
@@ -263,7 +265,7 @@ public class LinkQualityCollector {
                             gatewayInfo.setPonPorts(null);
                         }
                         ponPhysicalDone = DONE;
-                        Logger2.error(TAG, "Failed to getLanPONPhysicalInfo %s", exception);
+                        Logger.error(TAG, "Failed to getLanPONPhysicalInfo %s", exception);
                         notifyIfComplete();
                     }
                 });
@@ -322,7 +324,7 @@ public class LinkQualityCollector {
 
                         @Override
                         public void exception(ActionException exception) {
-                            Logger2.error(TAG, "queryGatewayName,%s", exception.toString());
+                            Logger.error(TAG, "queryGatewayName,%s", exception.toString());
                             loadSystemInfo(skipName, forceReload);
                         }
                     });
@@ -361,7 +363,7 @@ public class LinkQualityCollector {
         }
         if (systemDone == DONE && uplinkDone == DONE && ponPhysicalDone == DONE
                 && opticalDataDone == DONE) {
-            qualityData.setGatewayInfo(gatewayInfo);
+            qualityData.setOntInfo(gatewayInfo);
             // The result goes out on a new collector whose result field holds the shared quality
             // data object.
             LinkQualityCollector result = new LinkQualityCollector();
@@ -372,12 +374,12 @@ public class LinkQualityCollector {
 
     private void loadUplinkInfo(boolean forceReload) {
         UplinkInfoManager.getInstance()
-                .getUplinkInfo(deviceMac, new ExpiringCache.FlaggedCallback<UpLinkInfo>(TAG) {
+                .load(deviceMac, new ExpiringCache.FlaggedCallback<UpLinkInfo>(TAG) {
 
                     @Override
                     public void exception(ActionException exception) {
                         uplinkDone = DONE;
-                        Logger2.error(TAG, "Failed to getUplinkInfo %s", exception);
+                        Logger.error(TAG, "Failed to getUplinkInfo %s", exception);
                         notifyIfComplete();
                     }
 
@@ -428,7 +430,7 @@ public class LinkQualityCollector {
             ponInfoItem.add(module.getTxPower());
             if (OpticalItemFactory.hasAbnormalItem(ponInfoItem)) {
                 module.setAbnormal(true);
-                qualityData.setAbnormal(true);
+                qualityData.setOntAbnormal(true);
             }
         }
         gatewayInfo.setPonPorts(ponPorts);
@@ -438,7 +440,7 @@ public class LinkQualityCollector {
 
     private void loadSystemInfo(boolean skipName, boolean forceReload) {
         SystemInfoManager.getInstance()
-                .getSystemInfo(deviceMac, new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
+                .load(deviceMac, new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
 
                     @Override
                     public void exception(ActionException exception) {
@@ -446,7 +448,7 @@ public class LinkQualityCollector {
                         // from this callback.
                         systemDone = DONE;
                         uplinkDone = DONE;
-                        Logger2.error(TAG, "Failed to getSystemInfo %s", exception);
+                        Logger.error(TAG, "Failed to getSystemInfo %s", exception);
                         notifyIfComplete();
                     }
 
@@ -483,14 +485,14 @@ public class LinkQualityCollector {
      */
     private void loadApOpticalData(boolean forceReload) {
         LanDeviceService.getInstance()
-                .queryApOpticalData(deviceMac,
+                .load(deviceMac,
                         new ExpiringCache.FlaggedCallback<LanDeviceList>(TAG) {
 
                             @Override
                             public void exception(ActionException exception) {
                                 apOpticalDone = DONE;
                                 opticalDataDone = DONE;
-                                Logger2.error(TAG, "Failed to queryApOpticalData %s", exception);
+                                Logger.error(TAG, "Failed to queryApOpticalData %s", exception);
                                 updateQualityCounts();
                                 notifyIfComplete();
                             }
@@ -582,7 +584,7 @@ public class LinkQualityCollector {
             ponInformation.setAbnormal(OpticalItemFactory.hasAbnormalItem(ponInfoItem));
             gatewayInfo.setUplinkModule(ponInformation);
             if (ponInformation.isAbnormal()) {
-                qualityData.setAbnormal(true);
+                qualityData.setOntAbnormal(true);
             }
             qualityData.setPonCount(qualityData.getPonCount() + 1);
         } else {
@@ -601,8 +603,8 @@ public class LinkQualityCollector {
             return;
         }
         if (lanDevices.isEmpty()) {
-            qualityData.setOnlineItems(onlineItems);
-            qualityData.setOfflineItems(offlineItems);
+            qualityData.setNormalList(onlineItems);
+            qualityData.setAbnormalList(offlineItems);
             opticalDataDone = DONE;
             return;
         }
@@ -636,8 +638,8 @@ public class LinkQualityCollector {
             dataItem.setErrorCounters(buildErrorItem(ontInfo));
             addItem(dataItem);
         }
-        qualityData.setOnlineItems(onlineItems);
-        qualityData.setOfflineItems(offlineItems);
+        qualityData.setNormalList(onlineItems);
+        qualityData.setAbnormalList(offlineItems);
         opticalDataDone = DONE;
     }
 
@@ -651,11 +653,11 @@ public class LinkQualityCollector {
         return errorCounterItem;
     }
 
-    private DeviceStatusItem buildDeviceItem(LanDevice lanDevice) {
+    private DevicePair buildDeviceItem(LanDevice lanDevice) {
         OpticalItem opticalItem = OpticalItemFactory.buildOpticalStatusItem(lanDevice.isOnline(),
                 isPonInterface(lanDevice.getConnectInterface()));
         OpticalItem electricItem = OpticalItemFactory.buildElectricStatusItem(lanDevice.isOnline());
-        return new DeviceStatusItem(opticalItem, electricItem);
+        return new DevicePair(opticalItem, electricItem);
     }
 
     /**
@@ -665,8 +667,15 @@ public class LinkQualityCollector {
         return interfaceName.contains(PON_PREFIX);
     }
 
+    /**
+     * Wireless links are named after their SSID, for example "SSID5".
+     */
+    public static boolean isWirelessInterface(String interfaceName) {
+        return interfaceName != null && interfaceName.contains(SSID_PREFIX);
+    }
+
     private void addItem(ApQualityItem item) {
-        if (item.isOnline()) {
+        if (item.isNormal()) {
             onlineItems.add(item);
         } else {
             offlineItems.add(item);

@@ -189,11 +189,11 @@ public class NormalFragment extends Fragment {
     }
 
     private void updateVisibility(OpticalInfo opticalInfo) {
-        if (opticalInfo.getWanModule() == null && opticalInfo.getLanModules() == null) {
+        if (opticalInfo.getUplinkModule() == null && opticalInfo.getPonPorts() == null) {
             ontOpticalLayout.setVisibility(View.GONE);
-        } else if (opticalInfo.getWanModule() == null) {
+        } else if (opticalInfo.getUplinkModule() == null) {
             showOntInfo(View.GONE, View.VISIBLE, 0);
-        } else if (opticalInfo.getLanModules() == null) {
+        } else if (opticalInfo.getPonPorts() == null) {
             showOntInfo(View.VISIBLE, View.GONE, 1);
         } else {
             showOntInfo(View.VISIBLE, View.VISIBLE, 2);
@@ -218,7 +218,7 @@ public class NormalFragment extends Fragment {
         ontOpticalLayout.setVisibility(View.VISIBLE);
         opticalLayout.setVisibility(wanVisibility);
         lanOpticalLayout.setVisibility(lanVisibility);
-        ontTitle.setText(opticalData.getOntInfo().getName());
+        ontTitle.setText(opticalData.getOntInfo().getGatewayName());
         String mac;
         if (CommonUtil2.isLocalLogin()) {
             mac = PreferenceStore.getString("LOCAL_ONT_MAC");
@@ -229,7 +229,7 @@ public class NormalFragment extends Fragment {
         ontMac.setText(DeviceUtil2.formatMac(mac));
 
         if (getActivity() != null) {
-            ontIcon.setImageResource(DeviceUtil2.getApIconResId(getActivity(), opticalData.getOntInfo().getDeviceType()));
+            ontIcon.setImageResource(DeviceUtil2.getApIconResId(getActivity(), opticalData.getOntInfo().getProductClass()));
         }
 
         if (opticalType == 0) {
@@ -244,11 +244,11 @@ public class NormalFragment extends Fragment {
 
     private void addWanOpticalItems(OpticalInfo opticalInfo) {
         List<OpticalItem> wanOpticalItems = new ArrayList<>();
-        wanOpticalItems.add(opticalInfo.getWanModule().getRxPowerItem());
-        wanOpticalItems.add(opticalInfo.getWanModule().getTxPowerItem());
-        wanOpticalItems.add(opticalInfo.getWanModule().getTemperatureItem());
-        wanOpticalItems.add(opticalInfo.getWanModule().getVoltageItem());
-        wanOpticalItems.add(opticalInfo.getWanModule().getBiasCurrentItem());
+        wanOpticalItems.add(opticalInfo.getUplinkModule().getRxPower());
+        wanOpticalItems.add(opticalInfo.getUplinkModule().getTxPower());
+        wanOpticalItems.add(opticalInfo.getUplinkModule().getTemperature());
+        wanOpticalItems.add(opticalInfo.getUplinkModule().getVoltage());
+        wanOpticalItems.add(opticalInfo.getUplinkModule().getCurrent());
 
         opticalLayout.addView(OpticalItemFactory.createTitleView(resources.getString(R.string.wan_optical_module_information),
                 getContext()));
@@ -258,22 +258,22 @@ public class NormalFragment extends Fragment {
     }
 
     private void addLanOpticalItems(OpticalInfo opticalInfo) {
-        for (OpticalModule2 module : opticalInfo.getLanModules()) {
+        for (OpticalModule2 module : opticalInfo.getPonPorts()) {
             String title = String.format(Locale.ROOT,
                     BaseApplication.getInstance().getString(R.string.lan_optical_module_information),
-                    module.getPortName());
+                    module.getPortIndex());
             lanOpticalLayout.addView(OpticalItemFactory.createTitleView(title, getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getRxPowerItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getLaserState(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTxPowerItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTxPower(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTemperatureItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getTemperature(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getVoltageItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getVoltage(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getBiasCurrentItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getCurrent(),
                     getContext()));
-            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getStatusItem(),
+            lanOpticalLayout.addView(OpticalItemFactory.createItemView(module.getPortState(),
                     getContext()));
         }
     }

@@ -19,10 +19,10 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ErrorCounts;
-import unnamed.OpticalItem;
-import unnamed.OpticalStatus;
-import unnamed.PairedStatus;
+import unnamed.ApQualityItem;
+import unnamed.DevicePair;
+import unnamed.ErrorCounterItem;
+import unnamed.OpticalPowerItem;
 
 /**
  * Optical Data
@@ -60,7 +60,7 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
 
     private final Context context;
 
-    private final List<OpticalItem> items;
+    private final List<ApQualityItem> items;
 
     private final boolean isOpticalLayout;
 
@@ -72,7 +72,7 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
      * @param isOpticalLayout   - if optical layout or not
      * @param onLastItemBoundListener - on last item bound listener
      */
-    public OpticalDataAdapter(Context context, List<OpticalItem> items, boolean isOpticalLayout,
+    public OpticalDataAdapter(Context context, List<ApQualityItem> items, boolean isOpticalLayout,
             OnLastItemBoundListener onLastItemBoundListener) {
         this.context = context;
         this.items = items;
@@ -84,7 +84,7 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
      * Full layout: hides the first row and the fourth block, shows the error block, and fills link
      * status, error counters and optical and electric status without any abnormal highlighting.
      */
-    private void bindFullItem(@NonNull OpticalDataViewHolder holder, OpticalItem data) {
+    private void bindFullItem(@NonNull OpticalDataViewHolder holder, ApQualityItem data) {
 
         holder.opticalModuleName.setText(RESOURCES.getString(R.string.optical_module));
 
@@ -92,14 +92,14 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
 
         holder.opticalElectricName.setText(RESOURCES.getString(R.string.optical_electric_status));
 
-        holder.subtitleIcon.setImageResource(DeviceDisplayUtil.getIconResByType(context, data.getDeviceType()));
+        holder.subtitleIcon.setImageResource(DeviceDisplayUtil.getIconResByType(context, data.getApDeviceType()));
 
         holder.fourLayout.setVisibility(View.GONE);
         holder.fourDivider.setVisibility(View.GONE);
 
-        holder.apName.setText(data.getApName());
+        holder.apName.setText(data.getDisplayName());
 
-        holder.apMac.setText(data.getApMac());
+        holder.apMac.setText(data.getMac());
 
         holder.firstLayout.setVisibility(View.GONE);
         holder.firstLine.setVisibility(View.GONE);
@@ -107,40 +107,40 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
 
         // Link status, error counts and optical status must be non-null on every item, since each
         // is dereferenced without a check.
-        PairedStatus status = data.getLinkStatus();
+        OpticalPowerItem status = data.getOpticalPower();
 
         holder.secondIcon.setImageResource(ICON_RESOURCES.get(1));
-        holder.secondName.setText(status.getFirst().getLabel());
-        holder.secondData.setText(status.getFirst().getValue());
+        holder.secondName.setText(status.getTxPower().getName());
+        holder.secondData.setText(status.getTxPower().getValue());
 
         holder.thirdIcon.setImageResource(ICON_RESOURCES.get(2));
-        holder.thirdName.setText(status.getSecond().getLabel());
-        holder.thirdData.setText(status.getSecond().getValue());
+        holder.thirdName.setText(status.getRxPower().getName());
+        holder.thirdData.setText(status.getRxPower().getValue());
 
         holder.fiveIcon.setImageResource(ARROW_RESOURCES.get(0));
         holder.fiveName.setText(RESOURCES.getString(R.string.upstream_frame_delimiter_error));
-        holder.fiveData.setText(String.valueOf(data.getErrorCounts().getDelimiterErrors()));
+        holder.fiveData.setText(String.valueOf(data.getErrorCounters().getMiniOltDelimiter()));
 
         holder.sixIcon.setImageResource(ARROW_RESOURCES.get(1));
         holder.sixName.setText(RESOURCES.getString(R.string.upstream_frame_bip_error));
-        holder.sixData.setText(String.valueOf(data.getErrorCounts().getBipErrors()));
+        holder.sixData.setText(String.valueOf(data.getErrorCounters().getMiniOltBip()));
 
         holder.sevenIcon.setImageResource(ARROW_RESOURCES.get(2));
         holder.sevenName.setText(RESOURCES.getString(R.string.upstream_frame_hec_error));
-        holder.sevenData.setText(String.valueOf(data.getErrorCounts().getHecErrors()));
+        holder.sevenData.setText(String.valueOf(data.getErrorCounters().getMiniOltHec()));
 
         holder.eightIcon.setImageResource(ARROW_RESOURCES.get(3));
         holder.eightName.setText(RESOURCES.getString(R.string.downstream_frame_bip_error));
-        holder.eightData.setText(String.valueOf(data.getErrorCounts().getDownstreamBipErrors()));
+        holder.eightData.setText(String.valueOf(data.getErrorCounters().getBip()));
 
-        OpticalStatus opticalStatus = data.getOpticalStatus();
+        DevicePair opticalStatus = data.getDeviceStatus();
         holder.nineIcon.setImageResource(R.drawable.optical_status);
-        holder.nineName.setText(opticalStatus.getOptical().getLabel());
-        holder.nineData.setText(opticalStatus.getOptical().getValue());
+        holder.nineName.setText(opticalStatus.getFirst().getName());
+        holder.nineData.setText(opticalStatus.getFirst().getValue());
 
         holder.tenIcon.setImageResource(R.drawable.electric_status);
-        holder.tenName.setText(opticalStatus.getElectric().getLabel());
-        holder.tenData.setText(opticalStatus.getElectric().getValue());
+        holder.tenName.setText(opticalStatus.getSecond().getName());
+        holder.tenData.setText(opticalStatus.getSecond().getValue());
     }
 
     /**
@@ -148,7 +148,7 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
      */
     @Override
     public void onBindViewHolder(@NonNull OpticalDataViewHolder holder, int position) {
-        OpticalItem data = items.get(position);
+        ApQualityItem data = items.get(position);
         if (isOpticalLayout) {
             bindFullItem(holder, data);
         } else {
@@ -208,11 +208,11 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
      * Compact layout: fills the same rows as the full one, plus the first icon, and colors any
      * abnormal link, optical or electric value.
      */
-    private void bindCompactItem(@NonNull OpticalDataViewHolder holder, OpticalItem opticalItem) {
-        OpticalStatus opticalStatus = opticalItem.getOpticalStatus();
-        PairedStatus linkStatus = opticalItem.getLinkStatus();
+    private void bindCompactItem(@NonNull OpticalDataViewHolder holder, ApQualityItem opticalItem) {
+        DevicePair opticalStatus = opticalItem.getDeviceStatus();
+        OpticalPowerItem linkStatus = opticalItem.getOpticalPower();
 
-        ErrorCounts errorCounts = opticalItem.getErrorCounts();
+        ErrorCounterItem errorCounts = opticalItem.getErrorCounters();
 
         holder.opticalModuleName.setText(RESOURCES.getString(R.string.optical_module));
 
@@ -220,9 +220,9 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
 
         holder.opticalElectricName.setText(RESOURCES.getString(R.string.optical_electric_status));
 
-        holder.subtitleIcon.setImageResource(DeviceDisplayUtil.getIconResByType(context, opticalItem.getDeviceType()));
+        holder.subtitleIcon.setImageResource(DeviceDisplayUtil.getIconResByType(context, opticalItem.getApDeviceType()));
 
-        holder.apMac.setText(opticalItem.getApMac());
+        holder.apMac.setText(opticalItem.getMac());
 
         holder.firstLayout.setVisibility(View.GONE);
         holder.firstLine.setVisibility(View.GONE);
@@ -231,56 +231,56 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
         holder.fourLayout.setVisibility(View.GONE);
         holder.fourDivider.setVisibility(View.GONE);
 
-        holder.apName.setText(opticalItem.getApName());
+        holder.apName.setText(opticalItem.getDisplayName());
 
         // Repeats the earlier visibility call, so removing either one alone leaves the error block
         // visible.
         holder.errorLayout.setVisibility(View.VISIBLE);
 
         holder.nineIcon.setImageResource(R.drawable.optical_status);
-        holder.nineName.setText(opticalStatus.getOptical().getLabel());
-        holder.nineData.setText(opticalStatus.getOptical().getValue());
+        holder.nineName.setText(opticalStatus.getFirst().getName());
+        holder.nineData.setText(opticalStatus.getFirst().getValue());
         // Colors are only set for abnormal values and never reset, so a recycled holder can keep
         // the highlight color from an earlier abnormal item.
-        if (opticalStatus.getOptical().isAbnormal()) {
+        if (opticalStatus.getFirst().isAbnormal()) {
             holder.nineData.setTextColor(context.getColor(R.color.theme_color_tin));
         }
 
         holder.tenIcon.setImageResource(R.drawable.electric_status);
-        holder.tenName.setText(opticalStatus.getElectric().getLabel());
-        holder.tenData.setText(opticalStatus.getElectric().getValue());
-        if (opticalStatus.getElectric().isAbnormal()) {
+        holder.tenName.setText(opticalStatus.getSecond().getName());
+        holder.tenData.setText(opticalStatus.getSecond().getValue());
+        if (opticalStatus.getSecond().isAbnormal()) {
             holder.tenData.setTextColor(context.getColor(R.color.theme_color_tin));
         }
 
         holder.fiveIcon.setImageResource(ARROW_RESOURCES.get(0));
         holder.fiveName.setText(context.getString(R.string.upstream_frame_delimiter_error));
-        holder.fiveData.setText(String.valueOf(errorCounts.getDelimiterErrors()));
+        holder.fiveData.setText(String.valueOf(errorCounts.getMiniOltDelimiter()));
 
         holder.sixIcon.setImageResource(ARROW_RESOURCES.get(1));
         holder.sixName.setText(context.getString(R.string.upstream_frame_bip_error));
-        holder.sixData.setText(String.valueOf(errorCounts.getBipErrors()));
+        holder.sixData.setText(String.valueOf(errorCounts.getMiniOltBip()));
 
         holder.sevenIcon.setImageResource(ARROW_RESOURCES.get(2));
         holder.sevenName.setText(context.getString(R.string.upstream_frame_hec_error));
-        holder.sevenData.setText(String.valueOf(errorCounts.getHecErrors()));
+        holder.sevenData.setText(String.valueOf(errorCounts.getMiniOltHec()));
 
         holder.eightIcon.setImageResource(ARROW_RESOURCES.get(3));
         holder.eightName.setText(context.getString(R.string.downstream_frame_bip_error));
-        holder.eightData.setText(String.valueOf(errorCounts.getDownstreamBipErrors()));
+        holder.eightData.setText(String.valueOf(errorCounts.getBip()));
 
         holder.firstIcon.setImageResource(ICON_RESOURCES.get(0));
         holder.secondIcon.setImageResource(ICON_RESOURCES.get(1));
-        holder.secondName.setText(linkStatus.getFirst().getLabel());
-        holder.secondData.setText(linkStatus.getFirst().getValue());
-        if (linkStatus.getFirst().isAbnormal()) {
+        holder.secondName.setText(linkStatus.getTxPower().getName());
+        holder.secondData.setText(linkStatus.getTxPower().getValue());
+        if (linkStatus.getTxPower().isAbnormal()) {
             holder.secondData.setTextColor(context.getColor(R.color.theme_color_tin));
         }
 
         holder.thirdIcon.setImageResource(ICON_RESOURCES.get(2));
-        holder.thirdName.setText(linkStatus.getSecond().getLabel());
-        holder.thirdData.setText(linkStatus.getSecond().getValue());
-        if (linkStatus.getSecond().isAbnormal()) {
+        holder.thirdName.setText(linkStatus.getRxPower().getName());
+        holder.thirdData.setText(linkStatus.getRxPower().getValue());
+        if (linkStatus.getRxPower().isAbnormal()) {
             holder.thirdData.setTextColor(context.getColor(R.color.theme_color_tin));
         }
     }

@@ -9,11 +9,11 @@ import unnamed.OpticalData;
  * write into.
  */
 public class OpticalDataViewModel extends ViewModel {
-    private final androidx.lifecycle.p<OpticalData> liveData = new androidx.lifecycle.p<>();
+    private final androidx.lifecycle.MutableLiveData<OpticalData> liveData = new androidx.lifecycle.MutableLiveData<>();
 
     private final LinkQualityCollector repository = new LinkQualityCollector();
 
-    public androidx.lifecycle.p<OpticalData> getLiveData() {
+    public androidx.lifecycle.MutableLiveData<OpticalData> getLiveData() {
         return liveData;
     }
 
@@ -23,7 +23,7 @@ public class OpticalDataViewModel extends ViewModel {
      */
     public void loadNextPage() {
         repository.loadAll(opticalData -> {
-            liveData.a(opticalData.getData());
+            liveData.postValue(opticalData.getResult());
         });
     }
 
@@ -32,7 +32,7 @@ public class OpticalDataViewModel extends ViewModel {
      */
     public void loadPreviousPage() {
         repository.refresh(opticalData -> {
-            liveData.a(opticalData.getData());
+            liveData.postValue(opticalData.getResult());
         });
     }
 

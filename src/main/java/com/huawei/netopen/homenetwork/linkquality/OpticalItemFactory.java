@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.OpticalItem;
 
 /**
@@ -331,7 +331,7 @@ public final class OpticalItemFactory {
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {
-            Logger2.error(TAG, "NumberFormatException, get int value: %s", s);
+            Logger.error(TAG, "NumberFormatException, get int value: %s", s);
             return defaultValue;
         }
     }
@@ -340,7 +340,7 @@ public final class OpticalItemFactory {
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {
-            Logger2.error(TAG, "NumberFormatException, get double value:%s", s);
+            Logger.error(TAG, "NumberFormatException, get double value:%s", s);
             return defaultValue;
         }
     }

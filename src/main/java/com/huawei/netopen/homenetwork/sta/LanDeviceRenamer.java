@@ -6,15 +6,14 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.EditTextDialog;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.common.view.ConfirmDialogs;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.LanDeviceMemoName;
@@ -28,7 +27,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LanDeviceService;
 import unnamed.PreferenceStore;
 import unnamed.DeviceAliasStore;
@@ -138,7 +137,7 @@ public abstract class LanDeviceRenamer {
             @Override
             public void exception(ActionException e) {
 
-                Logger2.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
+                Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
                 ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
@@ -161,7 +160,7 @@ public abstract class LanDeviceRenamer {
             @Override
             public void exception(ActionException e) {
 
-                Logger2.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
+                Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
                 ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
@@ -218,7 +217,7 @@ public abstract class LanDeviceRenamer {
      * Blank input keeps the dialog open with a toast. An unchanged name, or a trial-restricted
      * account, closes the dialog without sending a request.
      */
-    private void handleAliasConfirm(CustomDialog dialog, String name, String originalName, boolean isGateway) {
+    private void handleAliasConfirm(CommonDialog dialog, String name, String originalName, boolean isGateway) {
         if (StringUtils.isBlank(name)) {
             int strId = isGateway ? R.string.new_device_alias_not_null : R.string.new_device_name_not_null;
             ToastUtils2.showToast(activity, strId);
@@ -241,7 +240,7 @@ public abstract class LanDeviceRenamer {
         dialog.dismiss();
     }
 
-    private void handleNameConfirm(CustomDialog dialog, String name, String originalName) {
+    private void handleNameConfirm(CommonDialog dialog, String name, String originalName) {
         if (StringUtils.isBlank(name)) {
             ToastUtils2.showToast(activity, R.string.new_device_name_not_null);
             return;
@@ -257,7 +256,7 @@ public abstract class LanDeviceRenamer {
         dialog.dismiss();
     }
 
-    private void handleMemoNameConfirm(CustomDialog dialog, String deviceMac, String name, String originalName,
+    private void handleMemoNameConfirm(CommonDialog dialog, String deviceMac, String name, String originalName,
             boolean isSta) {
         if (StringUtils.isBlank(name)) {
             int strId = R.string.new_device_alias_not_null;
@@ -295,7 +294,7 @@ public abstract class LanDeviceRenamer {
                     @Override
                     public void exception(ActionException e) {
 
-                        Logger2.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
+                        Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
                         ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                         activity.dismissWaitingScreen();
                     }
@@ -308,7 +307,7 @@ public abstract class LanDeviceRenamer {
      */
     private void requestLanDeviceRename(String name, String deviceMac) {
         if (device == null) {
-            Logger2.error(TAG, "requestModifyDeviceName:mDevice is null !");
+            Logger.error(TAG, "requestModifyDeviceName:mDevice is null !");
             return;
         }
         // The local object keeps the new name even if the request then fails.
@@ -329,7 +328,7 @@ public abstract class LanDeviceRenamer {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
+                Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
                 ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
@@ -351,7 +350,8 @@ public abstract class LanDeviceRenamer {
      */
     public void showConfirmDialog(UIActivity activity, RenameConfirmListener confirmListener) {
         LanDeviceRenamer.confirmListener = confirmListener;
-        ConfirmDialogs.show(activity, new CommonDialog.ButtonListener() {
+        DialogHelper.showConfirmDialogByResId(activity, com.huawei.sdc.R.string.notice, R.string.rename_confirm_tip,
+                new CommonDialog.ButtonListener() {
             @Override
             public void confirm() {
                 if (LanDeviceRenamer.confirmListener != null) {

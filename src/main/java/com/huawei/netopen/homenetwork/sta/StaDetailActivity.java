@@ -43,12 +43,12 @@ import java.util.Locale;
 import unnamed.ExpiringCache;
 import unnamed.GatewayNameManager;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.SignalIconLoader;
-import unnamed.StaDetailPresenter;
-import unnamed.StaDetailPresenterImpl;
-import unnamed.StaDetailView;
+import unnamed.DeviceIconLoader;
+import unnamed.DeviceDetailPresenter;
+import unnamed.DeviceDetailView;
+import unnamed.LanDevicePresenter;
 import unnamed.StatusBarUtil;
 import unnamed.UpdateNotifier;
 
@@ -56,7 +56,7 @@ import unnamed.UpdateNotifier;
  * Detail screen for one LAN station, looked up by the MAC passed under TRANSLATE_MAC_EXTRA; data
  * comes in through the StaDetailView callbacks.
  */
-public class StaDetailActivity extends UIActivity implements View.OnClickListener, StaDetailView {
+public class StaDetailActivity extends UIActivity implements View.OnClickListener, DeviceDetailView {
     private static final String TAG = StaDetailActivity.class.getSimpleName();
 
     public static final String TRANSLATE_MAC_EXTRA = "translate_mac";
@@ -110,7 +110,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
     private LanDevice device;
     private String mac;
 
-    private StaDetailPresenter presenter;
+    private DeviceDetailPresenter presenter;
 
     private final UpdateNotifier.UpdateListener<LanDevice, List<String>> deviceListener =
             (updatedDevice, changedFields) -> {
@@ -149,7 +149,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
         }
         if ("org.example.netapp".equals(getPackageName())) {
             // 通知接入频段变化
-            this.presenter.notifyAccessChanged(num, this.device);
+            this.presenter.showWifiInfo(num, this.device);
         }
     }
 
@@ -163,7 +163,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
 
         this.refreshScrollView.addContentView(this.contentView);
         this.refreshScrollView.setOnRefreshListener(TAG,
-                () -> this.presenter.loadDeviceInfo(this.mac, true, this.refreshScrollView));
+                () -> this.presenter.requestDeviceDetail(this.mac, true, this.refreshScrollView));
 
         this.downloadUnitText = this.contentView.findViewById(R.id.tv_download_unit);
         this.uploadUnitText = this.contentView.findViewById(R.id.tv_upload_unit);
@@ -206,13 +206,13 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
     private void updateApName() {
         // 如果ap名称为本网关显示网关当前模式
         if (TextUtils.equals(this.device.getApMac(), PreferenceStore.getString("mac"))) {
-            GatewayNameManager.getInstance().queryGatewayName(this.device.getApMac(),
+            GatewayNameManager.getInstance().load(this.device.getApMac(),
                     new ExpiringCache.FlaggedCallback<String>(TAG) {
                         @Override
                         public void exception(ActionException failure) {
 
                             uplinkDeviceText.setText(PreferenceStore.getString("currentOntType"));
-                            Logger2.error(TAG, "Failed to getGatewayName %s", failure);
+                            Logger.error(TAG, "Failed to getGatewayName %s", failure);
                         }
 
                         @Override
@@ -257,7 +257,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
                         this.periodInvoker.cancel(task);
                         return;
                     }
-                    this.presenter.refreshDevice(this.mac);
+                    this.presenter.refreshTraffic(this.mac);
                 },
                 SPEED_POLL_INTERVAL_MS);
     }
@@ -304,10 +304,10 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
         // delete request sent.
         showLoadingScreen();
         if (this.device == null) {
-            Logger2.error(TAG, "requestDeleteDevice:mDevice is null !");
+            Logger.error(TAG, "requestDeleteDevice:mDevice is null !");
             return;
         }
-        this.presenter.deleteDevice(this.device);
+        this.presenter.removeOfflineDevice(this.device);
     }
 
     private void updateDeviceInfo() {
@@ -320,7 +320,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
                 DeviceDisplayUtil.getDeviceIconResId(this.device));
         this.titleText.setText(DeviceDisplayUtil.getDeviceDescription(this.device));
         this.onlineTimeText.setText(formatOnlineTime(getOnlineSeconds()));
-        SignalIconLoader.getInstance().loadSignalIcon(this.device,
+        DeviceIconLoader.getInstance().loadDeviceIcon(this.device,
                 signalIconId -> this.setDrawableIcon(this.connectTypeText, signalIconId, ICON_SIZE_LARGE));
         updateConnectType(this.device);
 
@@ -339,7 +339,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
             this.cameraManageLayout.setVisibility(cameraStatus == null || !cameraStatus.isActivated() ? View.GONE
                     : View.VISIBLE);
         }
-        this.presenter.refreshDeviceStatus(this.device);
+        this.presenter.refreshBandwidthLimit(this.device);
         // 是否显示上联设备信息
         if (!this.device.isOnline()) {
             return;
@@ -497,12 +497,12 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        this.presenter = new StaDetailPresenterImpl();
-        this.presenter.attach(this, this);
+        this.presenter = new LanDevicePresenter();
+        this.presenter.init(this, this);
         initView();
         loadDevice();
         bindClickListeners();
-        this.presenter.loadDeviceInfo(this.mac, false, this.refreshScrollView);
+        this.presenter.requestDeviceDetail(this.mac, false, this.refreshScrollView);
         startOnlineTimer();
         startDeviceRefresh();
 
@@ -515,7 +515,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
     }
 
     @Override
-    public void showConnectType(String connectTypeText) {
+    public void showAccessInfo(String connectTypeText) {
         this.connectTypeText.setText(connectTypeText);
     }
 
@@ -532,12 +532,12 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
     }
 
     @Override
-    public void showLimitSpeed(int down, int up) {
-        applyLimitSpeed(down, up);
+    public void showBandwidthLimit(long down, long up) {
+        applyLimitSpeed((int) down, (int) up);
     }
 
     @Override
-    public void showDevice(LanDevice lanDevice) {
+    public void showDeviceDetail(LanDevice lanDevice) {
         this.device = lanDevice;
         // New data resets the timer baseline so the elapsed time is not counted twice.
         this.startTime = SystemClock.elapsedRealtime();

@@ -27,8 +27,9 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Locale;
 
 import unnamed.ActionListener;
+import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -291,12 +292,12 @@ public class DeviceLimitSpeedActivity extends UIActivity {
                     finish();
                     // The device list is refreshed after finish(), so the caller's cached
                     // LanDevice may still hold the old limits until the refresh completes.
-                    LanDeviceService.getInstance().refresh((ActionListener) null);
+                    LanDeviceService.getInstance().load((ActionListener<LanDeviceList>) null);
                 }
 
                 @Override
                 public void exception(ActionException exception) {
-                    Logger2.error(TAG, exception.toString());
+                    Logger.error(TAG, exception.toString());
                     dismissWaitingScreen();
                 }
             });
@@ -369,7 +370,7 @@ public class DeviceLimitSpeedActivity extends UIActivity {
                     try {
                         number = Double.parseDouble(inputValue);
                     } catch (NumberFormatException e) {
-                        Logger2.error(TAG, "NumberFormatException: %s", e.getMessage());
+                        Logger.error(TAG, "NumberFormatException: %s", e.getMessage());
                     }
                     // 单位换算，Mbps 转 Kbps
                     // 缺省是kb

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -61,7 +61,7 @@ public class GuestNetworkLoader {
 
             @Override
             public void exception(ActionException exception) {
-                Logger2.error(TAG, "Fail to request lan device list.", exception);
+                Logger.error(TAG, "Fail to request lan device list.", exception);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class GuestNetworkLoader {
                 // 开始处理数据
                 lanData = lanDeviceList;
                 if (filterLanDevices(lanDeviceList, callback)) {
-                    Logger2.warn(TAG, "LanDevice contain ssid and radioType.");
+                    Logger.warn(TAG, "LanDevice contain ssid and radioType.");
                     return;
                 }
 
@@ -111,7 +111,7 @@ public class GuestNetworkLoader {
                 wifiDevices = new ArrayList<>();
                 wifiDevicesLoaded = true;
                 notifyIfReady(callback);
-                Logger2.error(TAG, "getApWifiInfo", exception);
+                Logger.error(TAG, "getApWifiInfo", exception);
             }
         });
     }
@@ -152,7 +152,7 @@ public class GuestNetworkLoader {
                 public void exception(ActionException exception) {
                     // A failed AP is stored as null and then skipped by collectApDevices.
                     storeApWifiInfo(null);
-                    Logger2.error(TAG, "getApWifiInfo", exception);
+                    Logger.error(TAG, "getApWifiInfo", exception);
                 }
 
                 private void storeApWifiInfo(RadioWifiInfo wifiInfo) {
@@ -269,7 +269,7 @@ public class GuestNetworkLoader {
 
     private void notifyIfReady(Callback<List<LanDevice>> callback) {
         if (!(wifiDevicesLoaded && apInfoLoaded)) {
-            Logger2.info(TAG, "isGettingWifiDevicesFinish:%s, isGettingApWifiInfoFinish:%s",
+            Logger.info(TAG, "isGettingWifiDevicesFinish:%s, isGettingApWifiInfoFinish:%s",
                     wifiDevicesLoaded, apInfoLoaded);
             return;
         }

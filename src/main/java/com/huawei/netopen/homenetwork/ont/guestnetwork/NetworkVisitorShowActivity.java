@@ -20,15 +20,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
+import com.huawei.netopen.homenetwork.common.utils.DeviceHardwareTypeUtil;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils.SimpleTextWatcher;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
@@ -54,7 +55,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ErrorCodes;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.DeviceTypeManager;
 import unnamed.PreferenceStore;
 
@@ -253,10 +254,10 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
 
     private void showOptionDialog() {
         if (actionSheet == null) {
-            actionSheet = new ActionSheetDialog(this).init().setCancelable(true).setCanceledOnTouchOutside(false);
+            actionSheet = new ActionSheetDialog(this).build().setCancelable(true).setCanceledOnTouchOutside(false);
         }
 
-        actionSheet.setListener(this);
+        actionSheet.setDurationListener(this);
         actionSheet.show();
     }
 
@@ -406,7 +407,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     guestNetworkState = STATE_DISABLED;
                     refreshGuestState();
                 } else {
-                    ToastUtil.showToast(NetworkVisitorShowActivity.this,
+                    ToastUtils2.showToast(NetworkVisitorShowActivity.this,
                             getResources().getString(R.string.guest_network_close_failed));
                 }
                 dismissWaitingScreen();
@@ -415,7 +416,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtil.showToast(NetworkVisitorShowActivity.this,
+                ToastUtils2.showToast(NetworkVisitorShowActivity.this,
                         getResources().getString(R.string.error__3));
             }
         });
@@ -454,11 +455,11 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
         }
         String inputText = ssidInput.getInputText();
         if (TextUtils.isEmpty(inputText)) {
-            ToastUtil.showToast(this, R.string.netwokvisitor_name_is_null);
+            ToastUtils2.showToast(this, R.string.netwokvisitor_name_is_null);
             return true;
         }
         if (inputText.length() > SSID_MAX_LENGTH || inputText.length() < SSID_MIN_LENGTH) {
-            ToastUtil.showToast(this, R.string.account_length_limit);
+            ToastUtils2.showToast(this, R.string.account_length_limit);
             return true;
         }
         char[] passwordChars = passwordInput.getInputText().toCharArray();
@@ -466,19 +467,19 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             // The mask means the password was not edited, so the stored password is kept and no
             // length check applies.
             if (Arrays.equals(PASSWORD_MASK.toCharArray(), passwordChars)) {
-                PasswordCharUtils.clearChars(passwordChars);
-            } else if (PasswordCharUtils.isEmptyChars(passwordChars)) {
-                ToastUtil.showToast(this, R.string.pw_cannot_empty);
+                PasswordCharUtils.clear(passwordChars);
+            } else if (PasswordCharUtils.isEmpty(passwordChars)) {
+                ToastUtils2.showToast(this, R.string.pw_cannot_empty);
                 return true;
             } else if (passwordChars.length < PASSWORD_MIN_LENGTH || passwordChars.length > PASSWORD_MAX_LENGTH) {
-                PasswordCharUtils.clearChars(passwordChars);
-                ToastUtil.showToast(this, R.string.netwokvisitor_psd_rule);
+                PasswordCharUtils.clear(passwordChars);
+                ToastUtils2.showToast(this, R.string.netwokvisitor_psd_rule);
                 return true;
             }
         }
         // The password chars are wiped on every path that returns false, so no copy of the
         // password stays in memory.
-        PasswordCharUtils.clearChars(passwordChars);
+        PasswordCharUtils.clear(passwordChars);
         return false;
     }
 
@@ -502,7 +503,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     guestNetworkState = STATE_ENABLED;
                     applyEnabledState();
                 } else {
-                    ToastUtil.showToast(NetworkVisitorShowActivity.this,
+                    ToastUtils2.showToast(NetworkVisitorShowActivity.this,
                             getResources().getString(R.string.guest_network_close_failed));
                 }
                 dismissWaitingScreen();
@@ -511,7 +512,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             @Override
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
-                ToastUtil.showToast(NetworkVisitorShowActivity.this,
+                ToastUtils2.showToast(NetworkVisitorShowActivity.this,
                         getResources().getString(R.string.error__3));
             }
         });
@@ -528,9 +529,9 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, e.getErrorMessage());
+                Logger.error(TAG, e.getErrorMessage());
                 dismissWaitingScreen();
-                ToastUtil.showToast(NetworkVisitorShowActivity.this, ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                ToastUtils2.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }
@@ -574,13 +575,13 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             public void exception(ActionException e) {
                 // On failure the screen falls back to a disabled network with SSID index 2 and an
                 // empty SSID. initialLoaded is still set so user taps are handled.
-                Logger2.error(TAG, "getGuestWifiInfo exception: %s, message: %s", e.getErrorCode(), e.getErrorMessage());
+                Logger.error(TAG, "getGuestWifiInfo exception: %s, message: %s", e.getErrorCode(), e.getErrorMessage());
                 guestNetworkState = STATE_DISABLED;
                 guestWifiInfo = new GuestWifiInfo();
                 guestWifiInfo.setSsidIndex(2);
                 guestWifiInfo.setEnabled(false);
                 guestWifiInfo.setSsid("");
-                ToastUtil.showToast(NetworkVisitorShowActivity.this, ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                ToastUtils2.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 refreshGuestState();
                 dismissWaitingScreen();
                 initialLoaded = true;
@@ -626,7 +627,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
     public void onClick(View view) {
         // Clicks are ignored until the first load has set guestWifiInfo.
         if (guestWifiInfo == null) {
-            Logger2.warn(TAG, "mGuestWifiInfo == null");
+            Logger.warn(TAG, "mGuestWifiInfo == null");
             return;
         }
         if (view.getId() == R.id.set_wifi_open_time) {
@@ -663,7 +664,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             @Override
             public void onError(ActionException e, List<DeviceTypeInfo> infos, List<String> failedMacs) {
                 mergeDeviceTypes(infos, guests);
-                Logger2.error(TAG, e.toString());
+                Logger.error(TAG, e.toString());
             }
         });
     }
@@ -794,7 +795,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 || !PasswordPolicy.matchesBasicPolicy(passwordChars))
                 ? getString(R.string.checked_pw_complex) + "\n\n" + getString(R.string.save_register)
                 : getString(R.string.save_register);
-        PasswordCharUtils.clearChars(passwordChars);
+        PasswordCharUtils.clear(passwordChars);
         DialogHelper.showConfirmDialog(this,
                 getString(com.huawei.sdc.R.string.notice),
                 message,
@@ -813,7 +814,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     public void confirm() {
                         // Confirming saves in two steps: the current settings are fetched again,
                         // then the edited copy is written back in saveGuestWifi.
-                        if (!NetworkStateUtil.isTrialRestricted(NetworkVisitorShowActivity.this)) {
+                        if (!CommonUtil2.isTrialRestricted(NetworkVisitorShowActivity.this)) {
                             requestGuestWifiInfo();
                         }
                     }
@@ -936,7 +937,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
      * replaced; otherwise the encryption and password copied from guestWifiInfo remain.
      */
     private void fillInfoFromInputs(GuestWifiInfo info) {
-        Logger2.info(TAG, "setGuestWifiInfoByCase: %d.", pendingAction);
+        Logger.info(TAG, "setGuestWifiInfoByCase: %d.", pendingAction);
         if (pendingAction == OPTION_CODE_3) {
             info.setDuration(computeTimeLimitMinutes());
         } else {
@@ -980,7 +981,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             if (info == null) {
                 continue;
             }
-            device.setDeviceType(DeviceTypeManager.getInstance().resolveDeviceType(info, true));
+            device.setIconResId(new DeviceHardwareTypeUtil().getDeviceIcon(info.getDeviceType(), true));
         }
         deviceAdapter.notifyDataSetChanged();
     }
@@ -996,7 +997,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                             PreferenceStore.putString(SSID_KEY_PREFIX + familyId, ssidInput.getInputText());
                             loadGuestWifiState();
                         } else {
-                            ToastUtil.showToast(NetworkVisitorShowActivity.this,
+                            ToastUtils2.showToast(NetworkVisitorShowActivity.this,
                                     R.string.create_guest_network_failed);
                         }
                         dismissWaitingScreen();
@@ -1004,10 +1005,10 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
 
                     @Override
                     public void exception(ActionException e) {
-                        Logger2.error(TAG, "setGuestWifiInfo:errorCode=%s", e.toString());
+                        Logger.error(TAG, "setGuestWifiInfo:errorCode=%s", e.toString());
                         dismissWaitingScreen();
-                        ToastUtil.showToast(NetworkVisitorShowActivity.this,
-                                ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                        ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                                ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                     }
                 });
     }
@@ -1057,7 +1058,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 + "Index=" + info.getSsidIndex() + ' '
                 + "Index5G=" + info.getSsidIndex5G() + ' '
                 + "RadioType=" + (info.getRadioType() == null ? "null" : info.getRadioType().getValue()) + ' ';
-        Logger2.info(TAG, "setGuestWifiInfo:%s", logString);
+        Logger.info(TAG, "setGuestWifiInfo:%s", logString);
     }
 
     /**
@@ -1086,7 +1087,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
      */
     private void startCountdown(int seconds) {
         if (seconds == 0 || seconds == NO_VALUE) {
-            Logger2.info(TAG, "remain seconds:%d", seconds);
+            Logger.info(TAG, "remain seconds:%d", seconds);
             return;
         }
         // Ticks once per second, and the display is rebuilt from the time left.
@@ -1139,7 +1140,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     break;
                 case OPTION_CODE_6:
                     timeOption = OPTION_CODE_18;
-                    actionSheet.dismiss();
+                    actionSheet.dismissAndCancel();
                     showDurationDialog();
                     return true;
                 default:
@@ -1150,7 +1151,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 // Blank or zero input keeps the dialog open by returning false. Non-numeric or
                 // overflowing text lands in the catch block and also returns false.
                 if (StringUtils.isBlank(content) || Integer.parseInt(content) == 0) {
-                    ToastUtil.showToast(this, R.string.input_not_blank);
+                    ToastUtils2.showToast(this, R.string.input_not_blank);
                     return false;
                 }
                 int amount = Integer.parseInt(content);
@@ -1164,7 +1165,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     customDurationMinutes = amount * MINUTES_PER_DAY;
                 }
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, "NumberFormatException");
+                Logger.error(TAG, "NumberFormatException");
                 return false;
             }
         }

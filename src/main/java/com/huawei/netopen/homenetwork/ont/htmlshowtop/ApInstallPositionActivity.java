@@ -59,7 +59,7 @@ public class ApInstallPositionActivity extends WebViewActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(false);
-        url=UrlResolver.resolve(url);
+        url=UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 

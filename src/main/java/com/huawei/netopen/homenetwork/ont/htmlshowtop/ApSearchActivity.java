@@ -66,7 +66,7 @@ public class ApSearchActivity extends WebViewActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setGeolocationEnabled(false);
-        url=UrlResolver.resolve(url);
+        url=UrlResolver.appendRtlParam(url);
         PluginWebViewActivity.setCurrentUrl(url.replace("file://",""));
         webView.loadUrl(url);
     }

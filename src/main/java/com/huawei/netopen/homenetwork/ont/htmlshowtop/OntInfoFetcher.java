@@ -8,7 +8,6 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.JsonUtil;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
-import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
@@ -32,6 +31,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.UpLinkMode;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,11 +39,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.io.FileUtils;
+
 import unnamed.DeviceContext;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SystemInfoManager;
 
@@ -156,7 +158,7 @@ public final class OntInfoFetcher
             } else {
                 // The name comes from the Ont filled in by the name and memo-name callbacks, which
                 // have all finished by the time the threshold is reached.
-                ontInfo.put(KEY_NAME, DeviceContext.getInstance().getOntName(ont));
+                ontInfo.put(KEY_NAME, DeviceContext.getInstance().getDisplayName(ont));
                 if (completionHandler != null) {
                     // The extra device info is added only when there is a handler to receive the
                     // result.
@@ -168,12 +170,12 @@ public final class OntInfoFetcher
     }
 
     private void queryOntSystemInfo() {
-        Logger2.info(TAG, "request ont info.");
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
+        Logger.info(TAG, "request ont info.");
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
             @Override
             public void exception(final ActionException actionException)
             {
-                Logger2.error(TAG, "queryOntInfo getSystemInfo ActionException ", actionException);
+                Logger.error(TAG, "queryOntInfo getSystemInfo ActionException ", actionException);
                 completedRequests += SYSTEM_INFO_FAILURE_WEIGHT;
                 completeIfReady();
             }
@@ -181,16 +183,16 @@ public final class OntInfoFetcher
             @Override
             public void deliver(final SystemInfo systemInfo, final boolean isFromCache, final boolean isExpireCached)
             {
-                Logger2.debugFormat(TAG, "handle ont info, isFromCache:%s, isExpireCached:%s", isFromCache, isExpireCached);
+                Logger.debug(TAG, "handle ont info, isFromCache:%s, isExpireCached:%s", isFromCache, isExpireCached);
                 // An expired cached value is dropped without counting it, so the total stays short
                 // of the threshold until a non-expired delivery arrives. A fresh cached value is
                 // also stored in DeviceContext before it is used.
                 if (isFromCache) {
                     if (isExpireCached) {
-                        Logger2.warn(TAG, "getSystemInfo is Expired");
+                        Logger.warn(TAG, "getSystemInfo is Expired");
                         return;
                     }
-                    DeviceContext.getInstance().updateSystemInfo(systemInfo);
+                    DeviceContext.getInstance().setSystemInfo(systemInfo);
                 }
 
                 // ontInfo is created here, before the sub-requests start, because their callbacks
@@ -214,7 +216,7 @@ public final class OntInfoFetcher
 
     public void cancelRequests()
     {
-        controller.cancelRequests();
+        controller.reload();
     }
 
     /**
@@ -242,7 +244,7 @@ public final class OntInfoFetcher
         for (LanDevice lanDevice : lanDevices) {
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put("mac", lanDevice.getMac());
-            deviceInfo.put(KEY_NAME, DeviceDisplayUtil.getDeviceName(lanDevice));
+            deviceInfo.put(KEY_NAME, DeviceDisplayUtil.getDeviceDescription(lanDevice));
             deviceInfo.put("accessMode", DeviceAccessUtils.getAccessMode(lanDevice));
             deviceInfo.put("RSSI", lanDevice.getPowerLevel());
             deviceInfo.put("isSupportQueryDevManInfo", false);
@@ -266,12 +268,12 @@ public final class OntInfoFetcher
     }
 
     private void queryOpticalModuleInfo(String ontMac) {
-        Logger2.debug(TAG, "start acquireOpticalModuleInfo");
+        Logger.debug(TAG, "start acquireOpticalModuleInfo");
         ModuleFactory.getSDKService().getUplinkInfo(ontMac, new Callback<UpLinkInfo>() {
             @Override
             public void handle(final UpLinkInfo uplinkInfo)
             {
-                Logger2.debug(TAG, "end acquireOpticalModuleInfo");
+                Logger.debug(TAG, "end acquireOpticalModuleInfo");
                 if (uplinkInfo != null && uplinkInfo.getOpticalModule() != null) {
                     JSONObject infoJsonObject = new JSONObject();
                     String rtxPower = uplinkInfo.getOpticalModule().getRxPower();
@@ -296,7 +298,7 @@ public final class OntInfoFetcher
             @Override
             public void exception(ActionException exception)
             {
-                Logger2.error(TAG, "acquireOpticalModuleInfo getUplinkInfo ActionException ", exception);
+                Logger.error(TAG, "acquireOpticalModuleInfo getUplinkInfo ActionException ", exception);
                 completedRequests++;
                 completeIfReady();
             }
@@ -307,9 +309,9 @@ public final class OntInfoFetcher
         JSONObject resultObj = new JSONObject();
         try {
             resultObj.put(KEY_ERROR_CODE, "0");
-            resultObj.put("data", HomeFileUtils.readFileContent(file));
+            resultObj.put("data", FileUtils.readFileToString(new File(file), StandardCharsets.UTF_8));
         } catch (IOException e) {
-            Logger2.error(TAG, "getResource IOException ", e);
+            Logger.error(TAG, "getResource IOException ", e);
             // On a read failure the error code overwrites the "0" set above. Error codes in this
             // response are strings, unlike the integer codes used elsewhere.
             resultObj.put(KEY_ERROR_CODE, "100101");
@@ -358,7 +360,7 @@ public final class OntInfoFetcher
     }
 
     public void stop() {
-        controller.stopLoading();
+        controller.back();
     }
 
     private List<String> buildApDeviceInfo(List<LanDevice> lanDevices) {
@@ -368,7 +370,7 @@ public final class OntInfoFetcher
             deviceInfo.put(KEY_MAC_LOWER, lanDevice.getMac());
             deviceInfo.put("deviceType", TextUtils.isEmpty(lanDevice.getApDeviceType()) ? "" : lanDevice.getApDeviceType());
             deviceInfo.put("apType", DeviceAccessUtils.getAccessMode(lanDevice));
-            deviceInfo.put(KEY_NAME, DeviceDisplayUtil.getApName(lanDevice, true));
+            deviceInfo.put(KEY_NAME, DeviceDisplayUtil.getDisplayName(lanDevice, true));
             deviceInfo.put("isSupportQueryDevManInfo", false);
             deviceInfo.put("RSSI", lanDevice.getPowerLevel());
             deviceInfo.put("accessMode", DeviceAccessUtils.getAccessMode(lanDevice));
@@ -417,14 +419,14 @@ public final class OntInfoFetcher
     }
 
     private void queryLanEdgeOntInfo(LanDeviceList lanDeviceList) {
-        Logger2.debug(TAG, "start queryLanEdgeOntInfo");
+        Logger.debug(TAG, "start queryLanEdgeOntInfo");
         String curGatewayMac = DeviceContext.getInstance().getGatewayMac();
         ModuleFactory.getSDKService().getLanEdgeOntInfo(curGatewayMac,
                 lanDeviceList == null ? Collections.emptyList() : lanDeviceList.getLanEdgeOntMacs(),
                 new Callback<List<LanEdgeOntInfo>>() {
             @Override
             public void handle(List<LanEdgeOntInfo> lanEdgeOntInfos) {
-                Logger2.debug(TAG, "end queryLanEdgeOntInfo");
+                Logger.debug(TAG, "end queryLanEdgeOntInfo");
                 if (lanEdgeOntInfos != null && !lanEdgeOntInfos.isEmpty()) {
                     for (LanEdgeOntInfo lanEdgeOntInfo: lanEdgeOntInfos) {
                         String mac = lanEdgeOntInfo.getMac();
@@ -446,7 +448,7 @@ public final class OntInfoFetcher
 
             @Override
             public void exception(ActionException exception) {
-                Logger2.error(TAG, "queryLanEdgeOntInfo exception");
+                Logger.error(TAG, "queryLanEdgeOntInfo exception");
                 completedRequests++;
                 completeIfReady();
             }
@@ -454,12 +456,12 @@ public final class OntInfoFetcher
     }
 
     private void queryGatewayNameAndMemo(String ontMac) {
-        Logger2.debug(TAG, "start acquireGatewayName");
+        Logger.debug(TAG, "start acquireGatewayName");
         ModuleFactory.getSDKService().getGatewayName(ontMac, new Callback<String>() {
             @Override
             public void handle(String name)
             {
-                Logger2.debug(TAG, "end acquireGatewayName");
+                Logger.debug(TAG, "end acquireGatewayName");
                 ont.setName(name);
                 completedRequests++;
                 completeIfReady();
@@ -468,7 +470,7 @@ public final class OntInfoFetcher
             @Override
             public void exception(ActionException actionException)
             {
-                Logger2.error(TAG, "acquireGatewayName getGatewayName ActionException", actionException);
+                Logger.error(TAG, "acquireGatewayName getGatewayName ActionException", actionException);
                 completedRequests++;
                 completeIfReady();
             }
@@ -487,7 +489,7 @@ public final class OntInfoFetcher
             @Override
             public void exception(final ActionException actionException)
             {
-                Logger2.error(TAG, "acquireGatewayName getGatewayMemoName ActionException", actionException);
+                Logger.error(TAG, "acquireGatewayName getGatewayMemoName ActionException", actionException);
                 completedRequests++;
                 completeIfReady();
             }
@@ -504,13 +506,13 @@ public final class OntInfoFetcher
     }
 
     private void queryAllLanDevices(boolean isRefresh) {
-        Logger2.info(TAG, "start queryAllLanDevice.");
+        Logger.info(TAG, "start queryAllLanDevice.");
         LanDeviceService.getInstance()
                 .queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>(TAG) {
                     @Override
                     public void exception(ActionException actionException)
                     {
-                        Logger2.error(TAG, "queryAllLanDevice getLanDeviceWrapNoCache ActionException ", actionException);
+                        Logger.error(TAG, "queryAllLanDevice getLanDeviceWrapNoCache ActionException ", actionException);
                         if (isRefresh) {
                             sendDeviceListResult(null);
                         } else {
@@ -523,7 +525,7 @@ public final class OntInfoFetcher
 
                     @Override
                     public void deliver(LanDeviceList lanDeviceList, boolean isFromCache, boolean isExpireCached) {
-                        Logger2.info(TAG, "end queryAllLanDevice");
+                        Logger.info(TAG, "end queryAllLanDevice");
                         // An expired cached list is ignored without counting, the same as for
                         // system info.
                         if (isFromCache && isExpireCached) {
@@ -541,12 +543,12 @@ public final class OntInfoFetcher
     }
 
     private void queryDeviceTraffic(List<String> macList) {
-        Logger2.debug(TAG, "start acquireDeviceTraffic");
+        Logger.debug(TAG, "start acquireDeviceTraffic");
         String gatewayMac = DeviceContext.getInstance().getGatewayMac();
         ModuleFactory.getSDKService().getDeviceTraffic(gatewayMac, macList, new Callback<Map<String, LanDeviceTraffic>>() {
             @Override
             public void handle(final Map<String, LanDeviceTraffic> result) {
-                Logger2.debug(TAG, "end acquireDeviceTraffic");
+                Logger.debug(TAG, "end acquireDeviceTraffic");
                 // A null result still counts as a finished request so the join can complete.
                 if (result == null) {
                     completedRequests++;
@@ -579,7 +581,7 @@ public final class OntInfoFetcher
 
             @Override
             public void exception(final ActionException actionException) {
-                Logger2.error(TAG, "acquireDeviceTraffic getDeviceTraffic exception ", actionException);
+                Logger.error(TAG, "acquireDeviceTraffic getDeviceTraffic exception ", actionException);
                 completedRequests++;
                 completeIfReady();
             }
@@ -635,7 +637,7 @@ public final class OntInfoFetcher
         }
         // The language comes from the stored preference. The country is used later as the
         // direction argument for localisation.
-        Locale currentLanguage = LocaleUtils.getLocale(PreferenceStore.getString("LanguageType"));
+        Locale currentLanguage = LocaleUtils.toLocale(PreferenceStore.getString("LanguageType"));
         String language = currentLanguage.getLanguage();
         String baseUrl = "/apinstall/";
         // Later checks override earlier ones. A URL containing both "topo" and "knowledge"
@@ -679,7 +681,7 @@ public final class OntInfoFetcher
                 pluginManager.getDiskDir().lastIndexOf(File.separator));
         String resultFilePath = pluginRootPath + baseUrl;
         String direction = currentLanguage.getCountry();
-        String newUrl = LanguageResources.getLocalizedFileName(resultFilePath, uiResourcesFolder, direction);
+        String newUrl = LanguageResources.findResourceFile(resultFilePath, uiResourcesFolder, direction);
         String file = resultFilePath + newUrl;
 
         resultObj = buildResourceResponse(file);
@@ -687,11 +689,11 @@ public final class OntInfoFetcher
     }
 
     private void queryGatewayTraffic(String ontMac) {
-        Logger2.debug(TAG, "start acquireGatewayTraffic");
+        Logger.debug(TAG, "start acquireGatewayTraffic");
         ModuleFactory.getSDKService().getGatewayTraffic(ontMac, new Callback<GatewayTraffic>() {
             @Override
             public void handle(final GatewayTraffic result) {
-                Logger2.debug(TAG, "end acquireGatewayTraffic");
+                Logger.debug(TAG, "end acquireGatewayTraffic");
                 if (result != null) {
                     ontInfo.put(KEY_UP_LINK_SPEED, result.getUpSpeed());
                     ontInfo.put(KEY_DOWN_LINK_SPEED, result.getDownSpeed());
@@ -702,7 +704,7 @@ public final class OntInfoFetcher
 
             @Override
             public void exception(final ActionException actionException) {
-                Logger2.error(TAG, "acquireGatewayTraffic ActionException ", actionException);
+                Logger.error(TAG, "acquireGatewayTraffic ActionException ", actionException);
                 completedRequests++;
                 completeIfReady();
             }
@@ -715,12 +717,12 @@ public final class OntInfoFetcher
     }
 
     private void queryApUplinkInfo2(List<String> macList) {
-        Logger2.debug(TAG, "start acquireApUplinkInfo");
+        Logger.debug(TAG, "start acquireApUplinkInfo");
         ModuleFactory.getSDKService().queryApUplinkInfo(DeviceContext.getInstance().getGatewayMac(), macList,
             new Callback<List<ApUplinkInfo>>() {
                 @Override
                 public void handle(List<ApUplinkInfo> apUplinkInfos) {
-                    Logger2.debug(TAG, "end acquireApUplinkInfo");
+                    Logger.debug(TAG, "end acquireApUplinkInfo");
                     if (apUplinkInfos != null) {
                         for (ApUplinkInfo info: apUplinkInfos) {
                             apDeviceInfos.get(info.getApMac()).put("uplinkMaxRate", info.getMaxBitRate());
@@ -732,7 +734,7 @@ public final class OntInfoFetcher
 
                 @Override
                 public void exception(ActionException exception) {
-                    Logger2.error(TAG, "acquireAPUplinkInfo, ", exception);
+                    Logger.error(TAG, "acquireAPUplinkInfo, ", exception);
                     completedRequests++;
                     completeIfReady();
                 }
@@ -740,7 +742,7 @@ public final class OntInfoFetcher
     }
 
     private void queryLanPonInfo(String ontMac) {
-        Logger2.debug(TAG, "start acquireLanOpticalModuleInfo");
+        Logger.debug(TAG, "start acquireLanOpticalModuleInfo");
         // Only PON port 1 is queried, so lanOptical normally holds at most one entry per port
         // returned.
         List<Integer> ponIds = new ArrayList<>(Collections.singletonList(LAN_PON_PORT_ID));
@@ -750,7 +752,7 @@ public final class OntInfoFetcher
                     @Override
                     public void handle(List<LanPONPhysicalInfo> lanPONPhysicalInfos)
                     {
-                        Logger2.debug(TAG, "end acquireLanOpticalModuleInfo");
+                        Logger.debug(TAG, "end acquireLanOpticalModuleInfo");
                         // ontInfo is checked here, unlike in the other ONT callbacks.
                         if (lanPONPhysicalInfos != null && ontInfo != null) {
                             JSONArray optical = new JSONArray();
@@ -772,7 +774,7 @@ public final class OntInfoFetcher
 
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(TAG, "getLanPONPhysicalInfo, ", exception);
+                        Logger.error(TAG, "getLanPONPhysicalInfo, ", exception);
                         completedRequests++;
                         completeIfReady();
                     }
@@ -790,7 +792,7 @@ public final class OntInfoFetcher
         // listFiles returns null when the path is not a directory or cannot be read. That case
         // yields an empty array.
         if (files == null) {
-            Logger2.error(TAG, "files is empty");
+            Logger.error(TAG, "files is empty");
             return jsonArray;
         }
         for (File temp: files) {

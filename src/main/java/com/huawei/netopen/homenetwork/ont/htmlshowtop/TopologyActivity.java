@@ -60,7 +60,7 @@ public class TopologyActivity extends WebViewActivity {
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setGeolocationEnabled(false);
-        url=UrlResolver.resolve(url);
+        url=UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 
@@ -161,7 +161,7 @@ public class TopologyActivity extends WebViewActivity {
                 case "AP":
                     Intent intent=new Intent(this,ApManageActivity.class);
                     intent.putExtra("mac",mac);
-                    LanDevice lanDevice=LanDeviceService.getInstance().getLanDevice(mac);
+                    LanDevice lanDevice=LanDeviceService.getInstance().getDeviceByMac(mac);
                     if (lanDevice!=null) {
                         intent.putExtra("lanDevice",lanDevice);
                     }

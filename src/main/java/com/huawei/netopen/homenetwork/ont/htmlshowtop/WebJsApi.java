@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CloudThresholdManager;
-import unnamed.WifiInfoManager;
+import unnamed.WifiTestManager;
 
 /**
  * WebJsApi related processing
@@ -97,7 +97,7 @@ public class WebJsApi {
         result.put("system","andriod");
         result.put("version",Build.VERSION.SDK_INT);
         result.put("isAssistant",true);
-        JSONObject wifiInfo=WifiInfoManager.getInstance().getConnectedWifiInfo();
+        JSONObject wifiInfo=WifiTestManager.getInstance().getConnectedWifiInfo();
         result.put("wifiName",JsonUtil.optString(wifiInfo,"SSID"));
         result.put("radioType",JsonUtil.optString(wifiInfo,"RadioType"));
         handler.complete(result);
@@ -110,7 +110,7 @@ public class WebJsApi {
 
     @JavascriptInterface
     public void getConnectWiFi(Object object, CompletionHandler handler) {
-        handler.complete(WifiInfoManager.getInstance().getConnectedWifiInfo());
+        handler.complete(WifiTestManager.getInstance().getConnectedWifiInfo());
     }
 
     @JavascriptInterface
@@ -147,7 +147,7 @@ public class WebJsApi {
     public void getServerType(Object object, CompletionHandler handler) {
         JSONObject result=new JSONObject();
         result.put(ERROR_CODE,ERROR_CODE_0);
-        result.put("serverType",CountryCodes.getServerRegionCode());
+        result.put("serverType",CountryCodes.getServerType());
         handler.complete(result);
     }
 

@@ -8,7 +8,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 
 /**
@@ -19,12 +19,12 @@ public abstract class WebViewActivity extends UIActivity implements WebActivityC
 
     @Override
     public void setBarStyle(String barColor, boolean barFontBlack) {
-        Logger2.debug(TAG,"%s is setBarStyle.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is setBarStyle.",getClass().getSimpleName());
     }
 
     @Override
     public void reload() {
-        Logger2.debug(TAG,"%s is reload.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is reload.",getClass().getSimpleName());
     }
 
     @Override
@@ -34,22 +34,22 @@ public abstract class WebViewActivity extends UIActivity implements WebActivityC
 
     @Override
     public void openWebsiteUrl(String url) {
-        Logger2.debug(TAG,"%s is openUrl.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is openUrl.",getClass().getSimpleName());
     }
 
     @Override
     public void closePage() {
-        Logger2.debug(TAG,"%s is closePage.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is closePage.",getClass().getSimpleName());
     }
 
     @Override
     public void back() {
-        Logger2.debug(TAG,"%s is back.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is back.",getClass().getSimpleName());
     }
 
     @Override
     public String getCurrentUrl() {
-        Logger2.info(TAG,"get current url");
+        Logger.info(TAG,"get current url");
         return null;
     }
 
@@ -61,26 +61,26 @@ public abstract class WebViewActivity extends UIActivity implements WebActivityC
 
     @Override
     public void openPage(String mac, String deviceType) {
-        Logger2.debug(TAG,"%s is openPage.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is openPage.",getClass().getSimpleName());
     }
 
     @Override
     public void selectPicture(CompletionHandler<JSONObject> handler) {
-        Logger2.debug(TAG,"%s is selectPicture.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is selectPicture.",getClass().getSimpleName());
     }
 
     @Override
     public void onRefresh() {
-        Logger2.debug(TAG,"%s is onRefresh.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is onRefresh.",getClass().getSimpleName());
     }
 
     @Override
     public void openUrl(String url) {
-        Logger2.debug(TAG,"%s is openUrl.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is openUrl.",getClass().getSimpleName());
     }
 
     @Override
     public void openCamera(CompletionHandler<JSONObject> handler) {
-        Logger2.debug(TAG,"%s is openCamera.",getClass().getSimpleName());
+        Logger.debug(TAG,"%s is openCamera.",getClass().getSimpleName());
     }
 }

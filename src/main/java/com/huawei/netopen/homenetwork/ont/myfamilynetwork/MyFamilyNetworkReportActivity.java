@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.view.RefreshListView;
 import com.huawei.netopen.homenetwork.ont.device.ui.PagerTitleIndicator;
@@ -32,7 +32,7 @@ import unnamed.DeviceFlowAdapter;
 import unnamed.DeviceTrafficStats2;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.NetQualityUtil;
 import unnamed.PreferenceStore;
 
@@ -128,20 +128,20 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
     }
 
     private void getDevFlowStat() {
-        Logger2.info(TAG, "getDevFlowStat");
+        Logger.info(TAG, "getDevFlowStat");
         // Stats are fetched for the MAC stored under "mac". Success and failure both go through
         // onDevicesLoaded so the refresh indicator is always cleared, unless the device cache is
         // null.
         NetQualityUtil.fetchAllNetQuality(PreferenceStore.getString("mac"), new Callback<List<DeviceTrafficStats2>>() {
             @Override
             public void handle(List<DeviceTrafficStats2> devices) {
-                Logger2.info(TAG, "getDevFlowStat callback");
+                Logger.info(TAG, "getDevFlowStat callback");
                 onDevicesLoaded(devices);
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "getSTAWeekRankingList: %s", e.toString());
+                Logger.error(TAG, "getSTAWeekRankingList: %s", e.toString());
                 onDevicesLoaded(null);
             }
         });
@@ -164,7 +164,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         });
         // Sets a second, new pager adapter, replacing the one set in initView.
         viewPager.setAdapter(new FlowPagerAdapter(getSupportFragmentManager()));
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         listView.setOnRefreshListener(new RefreshListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -200,10 +200,10 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
      * onRefreshComplete, leaving a pull-to-refresh spinner running.
      */
     public void onDevicesLoaded(List<DeviceTrafficStats2> devices) {
-        if (LanDeviceService.getInstance().getCache() == null) {
+        if (LanDeviceService.getInstance().getValue() == null) {
             return;
         }
-        Map<String, LanDevice> deviceMap = ((LanDeviceList)LanDeviceService.getInstance().getCache()).getDeviceMap();
+        Map<String, LanDevice> deviceMap = ((LanDeviceList)LanDeviceService.getInstance().getValue()).getDeviceMap();
 
         // Replaces each stat's name with the LAN device name when one exists and isn't blank;
         // lookup is by exact MAC string.
@@ -232,7 +232,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
      * Two-page adapter; position 0 is the day page and 1 the week page, passed through to the
      * fragment.
      */
-    private static class FlowPagerAdapter extends s {
+    private static class FlowPagerAdapter extends FragmentPagerAdapter {
 
         FlowPagerAdapter(@NonNull FragmentManager fm) {
             // behavior 1: only the current fragment is resumed
@@ -241,7 +241,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
 
         @Override
         @NonNull
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Reads the MAC on every page creation, so pages created later pick up any change to
             // the stored value.
             String apMAC = PreferenceStore.getString("mac");
@@ -249,7 +249,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return PAGER_PAGE_COUNT;
         }
     }

@@ -27,10 +27,10 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.entity.TrafficFlow;
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
-import com.huawei.netopen.homenetwork.common.utils.SpeedFormatUtil;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.common.utils.NetUtils;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.mppatch.AxisRounding;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
@@ -43,7 +43,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Per-device report detail: one chart card per traffic item, with hourly traffic bars and an
@@ -120,8 +120,8 @@ public class NetworkReportDetailActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 llItemChart.setVisibility(View.GONE);
-                Logger2.error(TAG, "Fail to get traffic data %s", e.getErrorMessage());
-                ToastUtil.showToast(NetworkReportDetailActivity.this, ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                Logger.error(TAG, "Fail to get traffic data %s", e.getErrorMessage());
+                ToastUtils2.showToast(NetworkReportDetailActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }
@@ -194,7 +194,7 @@ public class NetworkReportDetailActivity extends UIActivity {
                     peakTraffic = flowData.getUp() + flowData.getDown();
                 }
             }
-            return NetworkStateUtil.formatSize(peakTraffic);
+            return CommonUtil2.formatSize(peakTraffic);
         }
 
         private void setupXAxis() {
@@ -205,7 +205,7 @@ public class NetworkReportDetailActivity extends UIActivity {
                 String hourTime = flowData.getHourTime().substring(0, 2);
                 // Labels only every third hour; e.g. "03:00" is shown, "04:00" gets an empty
                 // label.
-                if (NetworkStateUtil.parseInt(hourTime) % HOUR_LABEL_INTERVAL != 0) {
+                if (CommonUtil2.parseInt(hourTime) % HOUR_LABEL_INTERVAL != 0) {
                     xValues.add("");
                 } else {
                     xValues.add(flowData.getHourTime());
@@ -270,7 +270,7 @@ public class NetworkReportDetailActivity extends UIActivity {
             onlineDurationView.setText(trafficFlow.getTotalOnlineTime(NetworkReportDetailActivity.this));
             // The displayed total is up plus down for the whole flow.
             float trafficAmount = trafficFlow.getTotalUp() + trafficFlow.getTotalDown();
-            String trafficUnit = NetworkStateUtil.formatSize(trafficAmount);
+            String trafficUnit = CommonUtil2.formatSize(trafficAmount);
             trafficView.setText(formatTraffic(trafficAmount, trafficUnit));
             trafficUnitView.setText(trafficUnit);
             onlineUnitView.setText(R.string.minutes);
@@ -335,7 +335,7 @@ public class NetworkReportDetailActivity extends UIActivity {
 
         private String formatTraffic(float traffic, String unit) {
             // Near-zero traffic shows "0" instead of a converted value.
-            return Math.abs(traffic) < 0.000001f ? "0" : String.valueOf(SpeedFormatUtil.formatConvertedSpeed(traffic, unit));
+            return Math.abs(traffic) < 0.000001f ? "0" : String.valueOf(NetUtils.formatConvertedSpeed(traffic, unit));
         }
 
         private void setupLegend(boolean isDotStyle) {

@@ -23,7 +23,7 @@ import com.huawei.netopen.mobile.sdk.service.system.gesturepojo.GestureStatusDat
 import com.huawei.sdc.R;
 import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -108,7 +108,7 @@ public class AccountSafeActivity extends UIActivity
             }
             @Override public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "setGestureStatus exception: %s", e.toString());
+                Logger.error(TAG, "setGestureStatus exception: %s", e.toString());
                 ToastUtils2.showToast(AccountSafeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 gestureSwitch.setChecked(true);
             }
@@ -138,7 +138,7 @@ public class AccountSafeActivity extends UIActivity
 
                 @Override public void exception(ActionException e) {
                     PreferenceStore.putBoolean("supportGestureStatus", false);
-                    Logger2.error(TAG, "queryGestureConfig exception: %s", e.toString());
+                    Logger.error(TAG, "queryGestureConfig exception: %s", e.toString());
                     findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(View.GONE);
                     gestureSwitch.setChecked(false);
                 }
@@ -187,8 +187,8 @@ public class AccountSafeActivity extends UIActivity
 
         // The switch and the change-gesture row must agree: the row is visible only while the flag
         // is true, with false as the default when the flag has never been stored.
-        gestureSwitch.setChecked(PreferenceStore.getBoolean("supportGestureStatus", false));
-        findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(!PreferenceStore.getBoolean("supportGestureStatus", false) ? View.GONE : View.VISIBLE);
+        gestureSwitch.setChecked(PreferenceStore.getBooleanWithDefault("supportGestureStatus", false));
+        findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(!PreferenceStore.getBooleanWithDefault("supportGestureStatus", false) ? View.GONE : View.VISIBLE);
     }
 
     @Override

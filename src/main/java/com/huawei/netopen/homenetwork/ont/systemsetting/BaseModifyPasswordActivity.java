@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -162,7 +162,7 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
         // Code "105" clears all stored preferences before going back to login.
         if (detailArgs == null || TextUtils.isEmpty(detailArgs) || "null".equalsIgnoreCase(detailArgs)) {
             if ("105".equals(errorCode)) {
-                ToastUtils2.showShortToast(this, getString(R.string.error_105));
+                ToastUtils2.showToast(this, getString(R.string.error_105));
                 PreferenceStore.clear();
                 ActivityLauncher.redirectToLoginV3((Context) this);
             } else if ("user.user.value_policy_violation_min_new_old_pwddiffnum".equals(actionException.getErrorMessage())) {
@@ -192,7 +192,7 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
             JSONObject errorInfoObject = FastJsonAdapter.parseObject(errorInfo);
             errorInfoObject = errorInfoObject.getJSONObject("error-info");
             errorCode = errorInfoObject.getString("error-code");
-            Logger2.info(TAG, "modifyPassword detailArgs errorCode %s" , errorCode);
+            Logger.info(TAG, "modifyPassword detailArgs errorCode %s" , errorCode);
             // This code expects "error-paras" to have at least one entry; its "error-para" value
             // is put into the formatted message.
             if ("0035014004".equalsIgnoreCase(errorCode)) {
@@ -204,7 +204,7 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
                 ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
             }
         }  catch (JSONException e) {
-            Logger2.error(TAG, "JSONException");
+            Logger.error(TAG, "JSONException");
         }
     }
 }

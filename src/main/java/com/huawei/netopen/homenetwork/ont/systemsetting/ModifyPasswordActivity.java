@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
@@ -33,7 +33,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.Arrays;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -102,8 +102,8 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
         if (!StringUtils.isBlank(userAccount) && (Arrays.equals(passwordTemp, userAccount.toCharArray()) || Arrays.equals(passwordTemp,
                 new StringBuffer(userAccount).reverse().toString().toCharArray()))) {
             ToastUtils2.showToast(this, R.string.register_pwd_contains_account);
-            PasswordCharUtils.clearChars(oldPasswordTemp);
-            PasswordCharUtils.clearChars(passwordTemp);
+            PasswordCharUtils.clear(oldPasswordTemp);
+            PasswordCharUtils.clear(passwordTemp);
             clearInputs();
             return;
         }
@@ -117,8 +117,8 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
                 // The arrays are cleared right after the call returns. modifyPassword2 copies them
                 // into Strings before that happens, so the request still carries the values.
                 modifyPassword2(oldPasswordTemp, passwordTemp);
-                PasswordCharUtils.clearChars(passwordTemp);
-                PasswordCharUtils.clearChars(oldPasswordTemp);
+                PasswordCharUtils.clear(passwordTemp);
+                PasswordCharUtils.clear(oldPasswordTemp);
             } else {
                 clearInputs();
             }
@@ -253,7 +253,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
                 clearInputs();
-                Logger2.error(TAG23, "modifyPassword", actionException);
+                Logger.error(TAG23, "modifyPassword", actionException);
                 handlePasswordError(actionException);
             }
         });

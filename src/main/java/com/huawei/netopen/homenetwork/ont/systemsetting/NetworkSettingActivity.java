@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -125,7 +125,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG24, "isNeededUpgrade:ActionException code : %s | ActionException message: %s", actionException.getErrorCode(),
+                Logger.error(TAG24, "isNeededUpgrade:ActionException code : %s | ActionException message: %s", actionException.getErrorCode(),
                         actionException.getErrorMessage());
                 // Error codes "-2" and "-3" get their own messages. Every other code falls into
                 // STATUS_ERROR_OTHER.
@@ -201,7 +201,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
 
     @Override
     protected void setupStatusBar(int defColor, boolean isDarkIcon, boolean useStatusBarColor) {
-        super.setupStatusBar(R.color.gray_background_v3, true, defaultUseStatusBarColor);
+        super.setupStatusBar(R.color.gray_background_v3, true, useStatusBarColor);
     }
 
     private void confirmMobileDownload() {

@@ -40,7 +40,7 @@ public class NotificationSettingActivity extends UIActivity {
 
     @Override
     protected void setupStatusBar(int defColor, boolean isDarkIcon, boolean useStatusBarColor) {
-        super.setupStatusBar(R.color.gray_background_v3, true, defaultUseStatusBarColor);
+        super.setupStatusBar(R.color.gray_background_v3, true, useStatusBarColor);
     }
 
     @Override

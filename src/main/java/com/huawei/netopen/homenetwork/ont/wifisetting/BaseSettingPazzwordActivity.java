@@ -194,7 +194,7 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState)
+    protected void onCreateContent(Bundle savedInstanceState)
     {
         initView();
         readIntentData();
@@ -287,10 +287,10 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
             ShowDialogParameter params = new ShowDialogParameter();
             // Passing no "no" text leaves a single button.
             params.setStrNo(null);
-            reConnectDialog = new BaseDialog.Builder(this).setMessage(getString(R.string.wifi_re_connect_tip))
+            reConnectDialog = new BaseDialog.BaseDialogBuilder(this).setMessage(getString(R.string.wifi_re_connect_tip))
                 .setTitle(getString(com.huawei.sdc.R.string.notice))
-                .setButtonText(getString(R.string.cancel))
-                .setButtonListener(new CommonDialog.ButtonListener() {
+                .setPositiveText(getString(R.string.cancel))
+                .setConfirmListener(new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm()
                     {
@@ -307,7 +307,7 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
                     {}
 
                 })
-                .build();
+                .create();
         }
         if (!reConnectDialog.isShowing()) {
             reConnectDialog.show();

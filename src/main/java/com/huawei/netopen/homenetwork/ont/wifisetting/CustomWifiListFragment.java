@@ -100,7 +100,7 @@ public class CustomWifiListFragment extends Fragment {
         };
         view.findViewById(R.id.btn_add).setOnClickListener((v) ->
                 WifiDetailActivity.start(getActivity(), null, false));
-        recyclerView.setOnRefreshListener(TAG, () -> viewModel.refreshWifiInfo(false));
+        recyclerView.setOnRefreshListener(TAG, () -> viewModel.requestData(false));
     }
 
     public static class WifiInfoItem extends ViewTypeItem {

@@ -12,7 +12,7 @@ import com.huawei.wefttr.assistant.R;
  */
 public class DisableNetwrokConfigActivity extends UIActivity {
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         findViewById(R.id.iv_top_left).setOnClickListener((v) -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(getString(R.string.help_can_not_network_setting));
     }

@@ -36,7 +36,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.WifiStateNotifier;
 
@@ -99,7 +99,7 @@ public class DualBandWifiSettingFragment extends Fragment {
             showSetResult(result);
         });
         viewModel.getForceCombineEvent().observe(getViewLifecycleOwner(), event -> {
-            viewModel.refreshWifiInfo(true);
+            viewModel.requestData(true);
         });
         viewModel.getSphyToggleEvent().observe(getViewLifecycleOwner(), result -> {
             // revert toggle
@@ -142,7 +142,7 @@ public class DualBandWifiSettingFragment extends Fragment {
             @Override
             public void exception(ActionException e) {
                 // On a failed query the tip is shown, the same as having no AP.
-                Logger2.error(TAG, "Failed to queryLanDeviceListEx ", e);
+                Logger.error(TAG, "Failed to queryLanDeviceListEx ", e);
                 tipLayout.setVisibility(View.VISIBLE);
                 wifiTipsText.setText(Html.fromHtml("<font color='#E84026'>*</font>" + " &nbsp;"
                         + getString(R.string.optimize_wifi_24G_set_tip)));
@@ -175,7 +175,7 @@ public class DualBandWifiSettingFragment extends Fragment {
         wifiInfoLayout = view.findViewById(R.id.ll_wifi_info);
         tipLayout = view.findViewById(R.id.tip_layout);
         wifiTipsText = view.findViewById(R.id.wifi_tips);
-        refreshScrollView.setOnRefreshListener(TAG, () -> viewModel.refreshWifiInfo(false));
+        refreshScrollView.setOnRefreshListener(TAG, () -> viewModel.requestData(false));
     }
 
     private String getVlanText(String vlanId) {
@@ -216,7 +216,7 @@ public class DualBandWifiSettingFragment extends Fragment {
         }
 
         if (wifiInfo24g == null && wifiInfo5g == null) {
-            Logger2.error(TAG, "refreshView failed, wifiInfo is null");
+            Logger.error(TAG, "refreshView failed, wifiInfo is null");
         }
     }
 
@@ -229,9 +229,9 @@ public class DualBandWifiSettingFragment extends Fragment {
         // Both band entries must be set; setDualBandCombine checks this before calling.
         String[] rooms = new String[]{wifiInfo24g.getSsid(), wifiInfo5g.getSsid()};
         CharSequence[] items = new CharSequence[]{getText(R.string.wifi_24g), getText(R.string.wifi_5g)};
-        new ChoiceDialog.Builder(getContext()).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(getContext()).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoiceSelected(int itemIndex) {
+            public void onItemSelected(int itemIndex) {
                 if (itemIndex == 0) {
                     viewModel.setWifiConfig(WifiSettingUtils.copyWifiInfo(wifiInfo24g), 1, enable);
                 } else {
@@ -245,9 +245,9 @@ public class DualBandWifiSettingFragment extends Fragment {
                 // Cancel puts the switch back to where it was before the user's change.
                 sphySwitch.setChecked(!enable);
             }
-        }).setItems(items).setCheckedItem(rooms, 0).setAccentColor(R.color.theme_blue_v3).
-                setMessage(text).setTitle(com.huawei.sdc.R.string.notice).setPositiveButton(
-                R.string.confirm).setNegativeButton(R.string.cancel).build().show();
+        }).setItems(items, 0).setSubTitles(rooms).setTextColorRes(R.color.theme_blue_v3).
+                setMessage(text).setTitle(com.huawei.sdc.R.string.notice).setPositiveText(
+                R.string.confirm).setNegativeText(R.string.cancel).create().show();
     }
 
     /**
@@ -259,9 +259,9 @@ public class DualBandWifiSettingFragment extends Fragment {
         CharSequence[] items = new CharSequence[]{getText(R.string.wifi_24g), getText(R.string.wifi_5g)};
         String[] vlanIds = new String[]{getVlanText(wifiInfo24g.getVlanId()), getVlanText(wifiInfo5g.getVlanId())};
         new ChoiceDialog.Builder(getContext()).
-                setChoiceListener(new CommonDialog.DialogChoiceListener() {
+                setItemListener(new CommonDialog.DialogChoiceListener() {
                     @Override
-                    public void onChoiceSelected(int itemIndex) {
+                    public void onItemSelected(int itemIndex) {
                         if (itemIndex == 0) {
                             viewModel.setWifiVlan(WifiSettingUtils.copyWifiInfo(wifiInfo5g),
                                     wifiInfo24g.getVlanId());
@@ -275,9 +275,9 @@ public class DualBandWifiSettingFragment extends Fragment {
                     public void cancel() {
                         sphySwitch.setChecked(!enable);
                     }
-                }).setItems(items).setCheckedItem(vlanIds, 0).setAccentColor(R.color.theme_blue_v3).setMessage(text).
-                setTitle(com.huawei.sdc.R.string.notice).setPositiveButton(R.string.confirm).
-                setNegativeButton(R.string.cancel).build().show();
+                }).setItems(items, 0).setSubTitles(vlanIds).setTextColorRes(R.color.theme_blue_v3).setMessage(text).
+                setTitle(com.huawei.sdc.R.string.notice).setPositiveText(R.string.confirm).
+                setNegativeText(R.string.cancel).create().show();
     }
 
     /**
@@ -286,11 +286,11 @@ public class DualBandWifiSettingFragment extends Fragment {
      */
     private void setDualBandCombine(final boolean enable) {
         if (wifiInfo24g == null) {
-            Logger2.error(TAG, "setDualBandCombine: mWifiInfo24g == null");
+            Logger.error(TAG, "setDualBandCombine: mWifiInfo24g == null");
             return;
         }
         if (wifiInfo5g == null) {
-            Logger2.error(TAG, "setDualBandCombine: mWifiInfo5g == null");
+            Logger.error(TAG, "setDualBandCombine: mWifiInfo5g == null");
             return;
         }
         if (enable && !TextUtils.equals(wifiInfo24g.getVlanId(), wifiInfo5g.getVlanId())) {

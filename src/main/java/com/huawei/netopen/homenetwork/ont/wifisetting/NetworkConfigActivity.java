@@ -29,7 +29,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetInternetWanInfoR
 import com.huawei.uikit.hwradiobutton.widget.HwRadioButton;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -384,7 +384,7 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
 
             @Override
             public void handle(InternetWanInfo wanInfo) {
-                Logger2.info(TAG, "getInternetWanInfo success");
+                Logger.info(TAG, "getInternetWanInfo success");
                 dismissWaitingScreen();
                 // A null result leaves the form empty with no mode checked and wanName unset.
                 if (null == wanInfo) {
@@ -455,7 +455,7 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.info(TAG,e.toString());
+                Logger.info(TAG,e.toString());
                 ToastUtils2.showToast(NetworkConfigActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }

@@ -1,6 +1,6 @@
 package com.huawei.netopen.homenetwork.ont.wifisetting;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Parses numbers from text and remembers whether parsing succeeded.
@@ -32,7 +32,7 @@ public final class ParsedNumber {
             parsedText.value = Integer.parseInt(text);
             parsedText.valid = true;
         } catch (final NumberFormatException e) {
-            Logger2.error(TAG, "Illegal number entered ");
+            Logger.error(TAG, "Illegal number entered ");
         }
 
         return parsedText;
@@ -50,7 +50,7 @@ public final class ParsedNumber {
             parsedText.value = Long.parseLong(text);
             parsedText.valid = true;
         } catch (final NumberFormatException e) {
-            Logger2.error(TAG, "Illegal number entered ");
+            Logger.error(TAG, "Illegal number entered ");
         }
 
         return parsedText;

@@ -39,7 +39,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ChannelAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -211,7 +211,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         // radio then becomes current, whatever its type.
                         if (apTrafficList.size() == 1) {
                             singleBand = true;
-                            Logger2.info(TAG, "acquireApWlanNeighborInfo isSingleBand");
+                            Logger.info(TAG, "acquireApWlanNeighborInfo isSingleBand");
                         }
 
                         for (ApTrafficInfo trafficInfo : apTrafficList) {
@@ -221,7 +221,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                                 if (EMPTY_MAC.equals(apMac)) {
                                     useOntRadioType = true;
                                     ontRadioType = trafficInfo.getRadioType();
-                                    Logger2.info(TAG, "acquireApWlanNeighborInfo mRadioTypeOnt=%s", ontRadioType);
+                                    Logger.info(TAG, "acquireApWlanNeighborInfo mRadioTypeOnt=%s", ontRadioType);
                                 }
                                 currentRadioType = trafficInfo.getRadioType();
                                 updateBandwidthLabel(true);
@@ -249,7 +249,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         channelAdapter.notifyDataSetChanged();
                         updateBandwidthLabel(false);
                         ToastUtils2.showToast(SettingChannelActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                        Logger2.info(TAG, "acquireApWlanNeighborInfo:e=%s", e);
+                        Logger.info(TAG, "acquireApWlanNeighborInfo:e=%s", e);
                     }
                 });
     }
@@ -284,14 +284,14 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         else {
                             applyEnterAnimation();
                             ToastUtils2.showToast(SettingChannelActivity.this, R.string.operate_failed);
-                            Logger2.info(TAG, "channelAutoOptimize is failed!");
+                            Logger.info(TAG, "channelAutoOptimize is failed!");
                         }
                     }
 
                     @Override
                     public void exception(ActionException e) {
                         applyEnterAnimation();
-                        Logger2.info(TAG, "channelAutoOptimize:e=%s", e);
+                        Logger.info(TAG, "channelAutoOptimize:e=%s", e);
                         // Error codes "-2" and "-3" show the network-error tip. Every other code
                         // shows the generic failure text.
                         if (!"-2".equals(e.getErrorCode()) && !"-3".equals(e.getErrorCode())) {
@@ -347,7 +347,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         }
                         applyEnterAnimation();
                         ToastUtils2.showToast(SettingChannelActivity.this, R.string.operate_failed);
-                        Logger2.info(TAG, "refreshChannelInfo,e=%s", e);
+                        Logger.info(TAG, "refreshChannelInfo,e=%s", e);
                     }
                 });
     }
@@ -448,7 +448,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
         }
         else {
             if (useOntRadioType) {
-                Logger2.info(TAG, "refreshView mRadioTypeOnt=%s", ontRadioType);
+                Logger.info(TAG, "refreshView mRadioTypeOnt=%s", ontRadioType);
                 if (ontRadioType == RadioType.G5) {
                     optimizeButton.setText(getString(R.string.channel_optimize));
                     bandwidthValue.setText(R.string.channel_5g);
@@ -503,7 +503,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                 }
             }
             catch (NumberFormatException e) {
-                Logger2.info(TAG, "trafficInfo NumberFormatException");
+                Logger.info(TAG, "trafficInfo NumberFormatException");
             }
             break;
         }

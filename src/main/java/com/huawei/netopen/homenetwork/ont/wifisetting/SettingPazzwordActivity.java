@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.GatewayManager;
-import unnamed.Logger2;
-import unnamed.PasswordTransformations;
+import com.huawei.netopen.common.util.Logger;
+import unnamed.TransformationMethodFactory;
 import unnamed.PreferenceStore;
 import unnamed.WifiSettingController;
 
@@ -83,17 +83,17 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
     private String lastSavedSsid;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         bindListeners();
     }
 
     private void bindListeners() {
-        topLeftIcon.setOnClickListener(this);
-        topRightIcon.setOnClickListener(this);
-        pwdEyeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            passwordEdit.getMyEditText().setTransformationMethod(PasswordTransformations.forVisibility(isChecked));
-            passwordEdit.getMyEditText().setSelection(passwordEdit.getInputText().length());
+        ivTopLeft.setOnClickListener(this);
+        ivTopRight.setOnClickListener(this);
+        cbPwdEye.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            etwcPassword.getMyEditText().setTransformationMethod(TransformationMethodFactory.get(isChecked));
+            etwcPassword.getMyEditText().setSelection(etwcPassword.getInputText().length());
         });
     }
 
@@ -120,9 +120,9 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
             // Re-adds the network with the new credentials until the phone is connected to the
             // expected SSID. On a match it stops polling and closes with RESULT_OK.
             if (firstConnectAttempt || !isConnectedTo(wifiInfo.getSsid())) {
-                int wifiCfgId = wifiManager.addNetwork(createWifiConfiguration(ssidEdit.getInputText(),passwordEdit.getInputText()));
+                int wifiCfgId = wifiManager.addNetwork(createWifiConfiguration(etwcSsid.getInputText(),etwcPassword.getInputText()));
                 boolean success = wifiManager.enableNetwork(wifiCfgId, true);
-                Logger2.info(TAG, "autoConnectWifi, success=%s", success);
+                Logger.info(TAG, "autoConnectWifi, success=%s", success);
                 // addNetwork returns -1 when the configuration is rejected. Polling further cannot
                 // help, so the manual hint is shown.
                 if (wifiCfgId == INVALID_VALUE) {
@@ -148,15 +148,15 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
     }
 
     private void saveWifiPassword() {
-        String validSsid = ssidEdit.getInputText();
+        String validSsid = etwcSsid.getInputText();
         // The password is kept as a char array so it can be wiped after use.
-        char[] validPassword = passwordEdit.getInputText()
+        char[] validPassword = etwcPassword.getInputText()
                 .toCharArray();
         if (checkInput(validSsid, validPassword)) {
             String mac = PreferenceStore.getString("mac");
             // Changing the Wi-Fi the phone is connected to drops the connection
             if (connectedMac != null && connectedMac.equals(mac)
-                    && (sphyStatus || wifiBand == ssidIndex)) {
+                    && (sphyStatus || channelBandwidth == ssidIndex)) {
                 // Consumed in sendWifiConfig's callbacks to pick the reconnect flow over a plain
                 // finish.
                 savePending = true;
@@ -175,12 +175,12 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
         char[] charPwd = PasswordCharUtils.copy(wifiPwd);
         // Warn about a weak password or one equal to the SSID
         String tips = Arrays.equals(ssId.toCharArray(), charPwd)
-                || !PasswordPolicy.isStrong(charPwd)
+                || !PasswordPolicy.matchesBasicPolicy(charPwd)
                 ? getString(R.string.checked_pw_complex) + "\n\n" : "";
 
         String msg = tips + getString(R.string.wifi_setting_tip);
 
-        DialogHelper.showNoticeDialog(this, getString(com.huawei.sdc.R.string.notice), msg, new CommonDialog.ButtonListener() {
+        DialogHelper.showYesNoDialog(this, getString(com.huawei.sdc.R.string.notice), msg, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
                 PasswordCharUtils.clear(charPwd);
@@ -230,9 +230,9 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
                 // After a save that drops the phone's connection, the screen stays open and
                 // verifies which gateway is reachable. In remote mode nothing follows here.
                 if (savePending) {
-                    if (!CommonUtil2.isRemoteMode()) {
+                    if (CommonUtil2.isLocalLogin()) {
                         checkCurrentGateway();
-                        lastSavedSsid = ssidEdit.getInputText();
+                        lastSavedSsid = etwcSsid.getInputText();
                     }
                 } else {
                     setResult(RESULT_OK);
@@ -250,9 +250,9 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
                         || ErrorCodeUtils.getErrorMessageByCode(ERROR_CODE_RECONNECT_FAILED).equals(errorCode))
                         && savePending) {
                     checkCurrentGateway();
-                    lastSavedSsid = ssidEdit.getInputText();
-                } else if (savePending || CommonUtil2.isRemoteMode() || errorCode.contains(EMERGENCY_NUMBER)) {
-                    ToastUtils2.showText(SettingPazzwordActivity.this, errorCode);
+                    lastSavedSsid = etwcSsid.getInputText();
+                } else if (savePending || !CommonUtil2.isLocalLogin() || errorCode.contains(EMERGENCY_NUMBER)) {
+                    ToastUtils2.showToast(SettingPazzwordActivity.this, errorCode);
                 }
                 savePending = false;
             }

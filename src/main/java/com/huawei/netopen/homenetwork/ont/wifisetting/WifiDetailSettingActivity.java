@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
@@ -212,12 +212,12 @@ public class WifiDetailSettingActivity extends UIActivity
 
     private void openWifiSettings() {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        ActivityLauncher.startActivitySafely(this, intent);
+        ActivityLauncher.startImplicitActivity(this, intent);
     }
 
     private void showJumpWifiTip() {
         String message = getString(R.string.wifi_connect_jump_tip);
-        DialogHelper.showJumpDialog(this, getString(com.huawei.sdc.R.string.notice), message, new CommonDialog.ButtonListener() {
+        DialogHelper.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice), message, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
             }
@@ -239,7 +239,7 @@ public class WifiDetailSettingActivity extends UIActivity
             resultPending = true;
             operationPending = false;
         } else {
-            ToastUtils2.showResource(this, R.string.operate_sucess);
+            ToastUtils2.showToast(this, R.string.operate_sucess);
             if (settingType == TYPE_CHANNEL || settingType == TYPE_MODE || settingType == TYPE_BANDWIDTH) {
                 Intent data = new Intent();
                 data.putExtra("result_value", selectedValue);
@@ -258,7 +258,7 @@ public class WifiDetailSettingActivity extends UIActivity
             showJumpWifiTip();
             resultPending = true;
         } else {
-            ToastUtils2.showResource(this, R.string.setting_fail);
+            ToastUtils2.showToast(this, R.string.setting_fail);
         }
         operationPending = false;
     }
@@ -284,7 +284,7 @@ public class WifiDetailSettingActivity extends UIActivity
             }
             @Override
             public void onError(String errorCode) {
-                ToastUtils2.showText(WifiDetailSettingActivity.this, errorCode);
+                ToastUtils2.showToast(WifiDetailSettingActivity.this, errorCode);
             }
         });
     }
@@ -309,7 +309,7 @@ public class WifiDetailSettingActivity extends UIActivity
      * confirm, which keeps cancel able to restore it.
      */
     private void confirmOpenEncryption(int checkedId) {
-        DialogHelper.showConfirmDialog(this, com.huawei.sdc.R.string.notice, R.string.encryption_mode_open_risky_tips,
+        DialogHelper.showConfirmDialogByResId(this, com.huawei.sdc.R.string.notice, R.string.encryption_mode_open_risky_tips,
                 new CommonDialog.ButtonListener() {
                     @Override
                     public void cancel() {
@@ -550,7 +550,7 @@ public class WifiDetailSettingActivity extends UIActivity
     }
 
     private void showSaveConfirm() {
-        DialogHelper.showConfirmDialog(this, R.string.wifi_setting, R.string.modify_wifi_tip,
+        DialogHelper.showConfirmDialogByResId(this, R.string.wifi_setting, R.string.modify_wifi_tip,
                 new CommonDialog.ButtonListener() {
                     @Override
                     public void cancel() {
@@ -568,7 +568,7 @@ public class WifiDetailSettingActivity extends UIActivity
     }
 
     private void showModifyConfirm() {
-        DialogHelper.showConfirmDialog(this, R.string.wifi_setting, R.string.wifi_setting_tip,
+        DialogHelper.showConfirmDialogByResId(this, R.string.wifi_setting, R.string.wifi_setting_tip,
                 new CommonDialog.ButtonListener() {
                     @Override
                     public void cancel() {
@@ -598,7 +598,7 @@ public class WifiDetailSettingActivity extends UIActivity
                 break;
             case TYPE_MODE:
                 String wifiStandard = WifiSettingUtils.normalizeStandard(selectedValue);
-                String frequencyWidth = WifiSettingUtils.getBandwidthValue(this.ssidIndex,
+                String frequencyWidth = WifiSettingUtils.getFixedBandwidth(this.ssidIndex,
                         this.frequencyWidth, selectedValue);
                 setWifiParams(ssidIndex, wifiStandard, frequencyWidth);
                 break;
@@ -665,7 +665,7 @@ public class WifiDetailSettingActivity extends UIActivity
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // Wi-Fi 6 support must be known before the option lists are built in loadWifiData's
         // callback.
         wifi6Supported = DeviceContext.getInstance().isWifi6();
@@ -687,18 +687,18 @@ public class WifiDetailSettingActivity extends UIActivity
         radioButton.setGravity(Gravity.CENTER_VERTICAL);
         Drawable drawableSelected = getResources().getDrawable(R.drawable.bg_wifi_info_choose);
         Drawable drawableBg = getResources().getDrawable(R.drawable.bg_line_radio_btn);
-        drawableSelected.setBounds(0, 0, CommonUtil2.dip2px(this, 20), CommonUtil2.dip2px(this, 20));
-        drawableBg.setBounds(0, 0, getResources().getDisplayMetrics().widthPixels, CommonUtil2.dip2px(this, 20));
+        drawableSelected.setBounds(0, 0, CommonUtil2.dpToPx(this, 20), CommonUtil2.dpToPx(this, 20));
+        drawableBg.setBounds(0, 0, getResources().getDisplayMetrics().widthPixels, CommonUtil2.dpToPx(this, 20));
         // In right-to-left layouts the check mark goes on the start side, so it stays opposite the
         // text.
-        if (LocaleUtils.isRtl()) {
+        if (LocaleUtils.isRtlLanguage()) {
             radioButton.setCompoundDrawables(drawableSelected, null, null, drawableBg);
         } else {
             radioButton.setCompoundDrawables(null, null, drawableSelected, drawableBg);
         }
         radioButton.setBackground(null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
-                CommonUtil2.dip2px(this, 50));
+                CommonUtil2.dpToPx(this, 50));
         radioButton.setLayoutParams(params);
         // Added at its own position so the child index equals the id used in getChildAt.
         infoRadioGroup.addView(radioButton, value);

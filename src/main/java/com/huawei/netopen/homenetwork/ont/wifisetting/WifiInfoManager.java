@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WiFiInfoAll;
 
 import unnamed.AbstractServiceManager;
 import unnamed.AsyncRequest;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * wifi管理类
@@ -48,8 +48,8 @@ public class WifiInfoManager extends AbstractServiceManager<WiFiInfoAll, WifiInf
 
         @Override
         protected void fetch(AsyncRequest<WiFiInfoAll>.ResultCallback callback) {
-            Logger2.info(TAG, "invoke getWiFiInfoAll");
-            ModuleFactory.getSDKService().getWiFiInfoAll(key, new com.huawei.netopen.mobile.sdk.Callback<WiFiInfoAll>() {
+            Logger.info(TAG, "invoke getWiFiInfoAll");
+            ModuleFactory.getSDKService().getWiFiInfoAll(mac, new com.huawei.netopen.mobile.sdk.Callback<WiFiInfoAll>() {
 
                 @Override
                 public void handle(WiFiInfoAll response) {
@@ -61,7 +61,7 @@ public class WifiInfoManager extends AbstractServiceManager<WiFiInfoAll, WifiInf
                     // Errors are passed on to the callback before being logged; nothing is retried
                     // here.
                     callback.exception(exception);
-                    Logger2.error(TAG, "Fail to get wifiInfoAll, %s", exception.getErrorMessage());
+                    Logger.error(TAG, "Fail to get wifiInfoAll, %s", exception.getErrorMessage());
                 }
             });
         }

@@ -118,7 +118,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
             }, false);
         }
 
-        ConfigManager.getInstance().queryOptimizeSupport(new Callbacks.HandlerCallback<Boolean>() {
+        ConfigManager.getInstance().queryFeatureSupport("SUPPORT_RADIO_OPTIMIZE", new Callbacks.HandlerCallback<Boolean>() {
             @Override
             public void handle(Boolean isSupportOpt) {
                 // A null result counts as unsupported; the waiting screen is dismissed either way.

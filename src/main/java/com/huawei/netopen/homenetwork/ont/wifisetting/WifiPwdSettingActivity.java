@@ -51,6 +51,7 @@ import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
+import com.huawei.netopen.homenetwork.login.EmptyActionModeCallback;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -159,7 +160,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         initView();
         bindListeners();
         readIntentData();
@@ -177,7 +178,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
         titleView = findViewById(R.id.iv_top_title);
         passwordEdit = findViewById(R.id.etwc_password);
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        passwordEdit.getEdtInput().setCustomSelectionActionModeCallback(new PasswordSelectionModeCallback());
+        passwordEdit.getEdtInput().setCustomSelectionActionModeCallback(new EmptyActionModeCallback());
         passwordEdit.getEdtInput().setHint(getResources().getString(R.string.enter_wifi_password));
         ssidEdit = findViewById(R.id.etwc_ssid);
         ssidEdit.getMyEditText().addTextChangedListener(new TextWatcher() {
@@ -363,9 +364,9 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
         // whether the full label list or the basic label list is shown.
         int encryptIndex = WifiUtils.toIndex(encryptMode);
         ChoiceDialog.Builder dialogBuilder = new ChoiceDialog.Builder(this)
-                .setChoiceListener(new CommonDialog.DialogChoiceListener() {
+                .setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoiceSelected(int which) {
+            public void onItemSelected(int which) {
                 // Each bound is checked separately, so a choice index that exists in one list but
                 // not the other updates only the label or only the mode.
                 if (which >= 0) {
@@ -386,14 +387,14 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
         });
         if (CommonUtil2.isFeatureEnabled() && ConfigManager.getInstance().isSupported()) {
             dialogBuilder.setItems(WifiUtils.ENCRYPT_MODE_LABELS.toArray(
-                    new String[WifiUtils.ENCRYPT_MODE_LABELS.size()]), encryptIndex).setTitleVisible(true)
-                    .setTitle(R.string.wifi_encrypt_mode).setCancelText(getString(R.string.cancel))
-                    .setCancelable(true).build().show();
+                    new String[WifiUtils.ENCRYPT_MODE_LABELS.size()]), encryptIndex)
+                    .setTitle(R.string.wifi_encrypt_mode).setNegativeText(getString(R.string.cancel))
+                    .setCancelable(true).create().show();
         } else {
             dialogBuilder.setItems(WifiUtils.ENCRYPT_MODE_LABELS_BASIC.toArray(
-                    new String[WifiUtils.ENCRYPT_MODE_LABELS_BASIC.size()]), encryptIndex).setTitleVisible(true)
-                    .setTitle(R.string.wifi_encrypt_mode).setCancelText(getString(R.string.cancel))
-                    .setCancelable(true).build().show();
+                    new String[WifiUtils.ENCRYPT_MODE_LABELS_BASIC.size()]), encryptIndex)
+                    .setTitle(R.string.wifi_encrypt_mode).setNegativeText(getString(R.string.cancel))
+                    .setCancelable(true).create().show();
         }
     }
 
@@ -650,8 +651,8 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
             new ShowDialogParameter().setStrNo(null);
             reconnectDialog = new BaseDialog.BaseDialogBuilder(this).setMessage(
                     getString(R.string.wifi_re_connect_tip)).setTitle(
-                    getString(com.huawei.sdc.R.string.notice)).setButtonText(getString(R.string.cancel))
-                    .setButtonListener(new CommonDialog.ButtonListener() {
+                    getString(com.huawei.sdc.R.string.notice)).setPositiveText(getString(R.string.cancel))
+                    .setConfirmListener(new CommonDialog.ButtonListener() {
                 @Override
                 public void confirm() {
                     if (countDownTimer != null) {
@@ -664,7 +665,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
                 public void cancel() {
                     // Dialog cancelled, no action needed
                 }
-            }).build();
+            }).create();
         }
         if (!reconnectDialog.isShowing()) {
             reconnectDialog.show();
@@ -672,7 +673,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     }
 
     private void showWifiSettingsJumpDialog() {
-        DialogHelper.showNoticeDialog(this,
+        DialogHelper.showYesNoDialog(this,
                 getString(com.huawei.sdc.R.string.notice),
                 getString(R.string.wifi_connect_jump_tip),
                 new CommonDialog.ButtonListener() {
@@ -716,7 +717,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     }
 
     private void showReconnectHandDialog() {
-        DialogHelper.showNoticeDialog(this,
+        DialogHelper.showYesNoDialog(this,
                 getString(com.huawei.sdc.R.string.notice),
                 getString(R.string.wifi_re_connect_hand_tip),
                 new CommonDialog.ButtonListener() {
@@ -742,7 +743,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
      * the search callback arrives.
      */
     private void showLoginOutDialog() {
-        DialogHelper.showSingleButtonDialog(BaseApplication.getInstance().getTopActivity(),
+        DialogHelper.showDialogNow(BaseApplication.getInstance().getTopActivity(),
                 getString(com.huawei.sdc.R.string.notice),
                 getString(R.string.wifi_change_loginout), getString(R.string.confirm),
                 new CommonDialog.ButtonListener() {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.SensitivityAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.SensitivityItem;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
@@ -126,15 +126,15 @@ public class WifiSensitivityActivity extends UIActivity {
                 if (steeringSensitivity != null) {
                     showSensitivity(steeringSensitivity);
                 } else {
-                    ToastUtils2.show(WifiSensitivityActivity.this, getString(R.string.query_failed_try_again));
+                    ToastUtils2.showToast(WifiSensitivityActivity.this, getString(R.string.query_failed_try_again));
                 }
                 listView.setEnabled(true);
             }
 
             @Override
             public void exception(ActionException e) {
-                ToastUtils2.show(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(LOG_TAG, "querySteeringSensitivity failed %s", e.toString());
+                ToastUtils2.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                Logger.error(LOG_TAG, "querySteeringSensitivity failed %s", e.toString());
                 listView.setEnabled(true);
             }
         });
@@ -209,7 +209,7 @@ public class WifiSensitivityActivity extends UIActivity {
                 // On failure the check marks keep showing the previous selection.
                 dismissWaitingScreen();
                 listView.setEnabled(true);
-                ToastUtils2.show(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                ToastUtils2.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

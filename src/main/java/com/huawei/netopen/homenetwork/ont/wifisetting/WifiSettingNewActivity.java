@@ -38,9 +38,9 @@ import java.util.List;
 
 import unnamed.BarItemConfig;
 import unnamed.DeviceContext;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.WifiSettingController;
 
 public class WifiSettingNewActivity extends UIActivity implements View.OnClickListener {
@@ -111,7 +111,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void exception(ActionException paramActionException) {
-                Logger2.error(TAG26, "queryConnectedOntMac exception=%s", paramActionException.toString());
+                Logger.error(TAG26, "queryConnectedOntMac exception=%s", paramActionException.toString());
             }
 
             @Override
@@ -122,7 +122,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 for (SearchedUserGateway gateway : gateways) {
                     // When several gateways report a MAC, the last non-empty one in the list wins.
                     // An empty list leaves connectedMac unchanged and possibly null.
-                    if (!StringUtils2.isEmpty(gateway.getDeviceMac())) {
+                    if (!StringUtils.isEmpty(gateway.getDeviceMac())) {
                         connectedMac = gateway.getDeviceMac();
                     }
                 }
@@ -143,7 +143,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
 
                 @Override
                 public void exception(ActionException e) {
-                    Logger2.error(TAG26, "Failed to queryLanDeviceListEx ", e);
+                    Logger.error(TAG26, "Failed to queryLanDeviceListEx ", e);
                     // On failure the tip is shown, because it can't be known whether an AP is
                     // present.
                     tipLayout.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         TextView tvValue = item.findViewById(R.id.tv_value);
         // The value text is derived from the current wifiData and the advanced-mode flag, which is
         // read once in onCreateContent.
-        tvValue.setText(WifiSettingUtils.getBarText(this, barType, wifiData, isAdvancedMode));
+        tvValue.setText(WifiSettingUtils.getBarValue(this, barType, wifiData, isAdvancedMode));
         tvValue.setVisibility(item_config.isValueShown() ? View.VISIBLE : View.GONE);
         tvValue.setTag(barType);
     }
@@ -297,7 +297,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
 
     private void fillChannelView(View item, BarItemConfig item_config, BarType barType) {
         TextView tvChannel = item.findViewById(R.id.tv_channel);
-        tvChannel.setText(WifiSettingUtils.getChannelText(barType, wifiData));
+        tvChannel.setText(WifiSettingUtils.getChannelValue(barType, wifiData));
         tvChannel.setVisibility(item_config.isChannelShown() ? View.VISIBLE : View.GONE);
         // On hide bars the channel text view is reused to show the hide tip in gray. This
         // overwrites the channel text set just above.
@@ -398,11 +398,11 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 break;
             case ENCRYPTION_24G:
                 openDetailSetting(TYPE_ENCRYPTION, INDEX_24G,
-                    WifiSettingUtils.toEncryptText(wifiInfo24g.getEncrypt()), false, null);
+                    WifiSettingUtils.getEncryptName(wifiInfo24g.getEncrypt()), false, null);
                 break;
             case ENCRYPTION_5G:
                 openDetailSetting(TYPE_ENCRYPTION, index5g,
-                    WifiSettingUtils.toEncryptText(wifiInfo5g.getEncrypt()), false, null);
+                    WifiSettingUtils.getEncryptName(wifiInfo5g.getEncrypt()), false, null);
                 break;
             case CHANNEL_24G:
                 openDetailSetting(TYPE_CHANNEL, index24g,Integer.toString(wifiInfo24g.getChannel()),
@@ -418,7 +418,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 openDetailSetting(TYPE_BANDWIDTH, INDEX_24G, wifiInfo24g.getFrequencyWidth(), false, null);
                 break;
             case BANDWIDTH_5G:
-                final String bandWidth5g = WifiSettingUtils.get5gBandwidth(wifiData);
+                final String bandWidth5g = WifiSettingUtils.getBandwidth5g(wifiData);
                 openDetailSetting(TYPE_BANDWIDTH, index5g, bandWidth5g, false, null);
                 break;
             case MODE_24G:
@@ -578,7 +578,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         DialogHelper.showSingleChoiceDialog(this, title, new String[] {ssid24g, ssid5g},
             new CharSequence[] {getText(R.string.wifi_24g), getText(R.string.wifi_5g)}, new CommonDialog.DialogChoiceListener() {
                 @Override
-                public void onChoice(int selected) {
+                public void onItemSelected(int selected) {
                     if (selected == 0) {
                         saveWifiSwitch(wifiInfo24g, INDEX_24G, checked);
                     } else {
@@ -601,7 +601,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         // SSID, encryption and WifiInfo. The index selects 2.4G only when it equals INDEX_24G.
         intent.putExtra("SSIDName", index == INDEX_24G ? wifiData.getWifiInfo24g().getSsid() : wifiData.getWifiInfo5g().getSsid());
         String encryptText = WifiSettingUtils
-            .toEncryptText(index == INDEX_24G ? wifiData.getWifiInfo24g().getEncrypt() : wifiData.getWifiInfo5g().getEncrypt());
+            .getEncryptName(index == INDEX_24G ? wifiData.getWifiInfo24g().getEncrypt() : wifiData.getWifiInfo5g().getEncrypt());
         intent.putExtra("EncryptionMode", encryptText);
         intent.putExtra("SSIDIndex", index);
         intent.putExtra("WifiInfo", index == INDEX_24G ? wifiData.getWifiInfo24g() : wifiData.getWifiInfo5g());

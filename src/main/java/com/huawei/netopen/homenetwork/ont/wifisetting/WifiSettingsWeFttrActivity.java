@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.ont.device.ui.PagerTitleIndicator;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.WifiStateNotifier;
 
@@ -98,7 +98,7 @@ public class WifiSettingsWeFttrActivity extends UIActivity {
         customTitleView = findViewById(R.id.tv_custom_title);
 
         viewPager = findViewById(R.id.vp_pager);
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 // Index in this array must equal the pager position, so it has to stay in step
@@ -168,7 +168,7 @@ public class WifiSettingsWeFttrActivity extends UIActivity {
         activity.startActivityForResult(intent, 1001);
     }
 
-    private static class WifiSettingsPagerAdapter extends s {
+    private static class WifiSettingsPagerAdapter extends FragmentPagerAdapter {
 
         WifiSettingsPagerAdapter(@NonNull FragmentManager fm) {
             // resume only the current fragment
@@ -188,7 +188,7 @@ public class WifiSettingsWeFttrActivity extends UIActivity {
                     return PAGE_FRAGMENT_CLASSES[position].newInstance();
                 }
             } catch (IllegalAccessException | InstantiationException e) {
-                Logger2.error(TAG, "Fail to get fragment item", e);
+                Logger.error(TAG, "Fail to get fragment item", e);
             }
             return new DualBandWifiSettingFragment();
         }

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger2;
-import unnamed.PowerLevelAdapter;
-import unnamed.PowerLevelItem;
+import com.huawei.netopen.common.util.Logger;
+import unnamed.DeviceStatus;
 import unnamed.PreferenceStore;
 import unnamed.WifiSettingController;
+import unnamed.WifiSignalModeAdapter;
 
 /**
  * 优化Wifi信号模式
@@ -55,9 +55,9 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
     private ListView levelListView;
 
-    private List<PowerLevelItem> levelItems;
+    private List<DeviceStatus> levelItems;
 
-    private PowerLevelAdapter levelAdapter;
+    private WifiSignalModeAdapter levelAdapter;
 
     private PowerLevel currentLevel;
 
@@ -68,7 +68,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
     private void initAdapter() {
         levelItems = new ArrayList<>();
-        levelAdapter = new PowerLevelAdapter(this, levelItems);
+        levelAdapter = new WifiSignalModeAdapter(this, levelItems);
         levelListView.setAdapter(levelAdapter);
         loadLevelItems();
     }
@@ -88,10 +88,10 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
      */
     private void loadLevelItems() {
         for (int i = 0; i < ICON_RES.length; i++) {
-            PowerLevelItem item = new PowerLevelItem();
-            item.setIconRes(ICON_RES[i]);
-            item.setTitle(getString(TITLE_RES[i]));
-            item.setDescription(getString(DESCRIPTION_RES[i]));
+            DeviceStatus item = new DeviceStatus();
+            item.setChannel(ICON_RES[i]);
+            item.setAlias(getString(TITLE_RES[i]));
+            item.setKey(getString(DESCRIPTION_RES[i]));
             item.setPowerLevel(POWER_LEVELS.get(i));
             levelItems.add(item);
         }
@@ -123,7 +123,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 ToastUtils2.showToast(WifiSignalStrengthModeActivity.this, getString(R.string.query_failed_try_again));
-                Logger2.warn(TAG, e.toString());
+                Logger.warn(TAG, e.toString());
                 levelListView.setEnabled(true);
             }
         });
@@ -176,11 +176,11 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
         for (int i = 0; i < levelItems.size(); i++) {
             if (levelItems.get(i).getPowerLevel().equals(currentLevel)) {
-                levelItems.get(i).setSelected(true);
+                levelItems.get(i).setEnabled(true);
             }
             // CONSERVATION has no row of its own, so it is shown as the first row, the sleep mode.
             if (i == 0 && PowerLevel.CONSERVATION.equals(currentLevel)) {
-                levelItems.get(i).setSelected(true);
+                levelItems.get(i).setEnabled(true);
             }
         }
         levelAdapter.notifyDataSetChanged();
@@ -197,10 +197,10 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
         WifiSettingController.getInstance().setWifiPowerLevel(this, powerLevel, new WifiSettingController.WifiResultListener() {
             @Override
             public void onDataReceived(WifiData data) {
-                for (PowerLevelItem item : levelItems) {
+                for (DeviceStatus item : levelItems) {
                     // Unlike applyTransmitPowerLevel, this clears every other row, so exactly one
                     // row stays selected.
-                    item.setSelected(currentLevel.equals(item.getPowerLevel()));
+                    item.setEnabled(currentLevel.equals(item.getPowerLevel()));
                 }
                 levelAdapter.notifyDataSetChanged();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ViewTypeItem;
@@ -28,10 +28,10 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import unnamed.DeviceIconLoader;
 import unnamed.ListAdapter;
 import unnamed.LanDeviceList;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Lists only devices that are online and not on the blacklist, and opens AP or station detail
@@ -70,7 +70,7 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
     @Override
     protected void refreshDevices(LanDeviceList lanDeviceList) {
         super.refreshDevices(lanDeviceList);
-        if (!NetworkStateUtil.isLocalLogin()) {
+        if (!CommonUtil2.isLocalLogin()) {
             return;
         }
         // Camera status is only queried on a local login, matching the check in bind; the result
@@ -131,7 +131,7 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
             super.bind(adapter, index, payloads);
 
             LanDevice device = item.device;
-            ImageLoader.getInstance().loadDeviceIcon(device, wifiSignalIcon::setImageResource);
+            DeviceIconLoader.getInstance().loadDeviceIcon(device, wifiSignalIcon::setImageResource);
             descText.setText(getAccessTypeText(device));
 
             // A recently connected wired device shows the unknown connection text instead of the
@@ -141,7 +141,7 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
                 descText.setText(baseContext.getString(R.string.dev_connect_type_unknow));
                 wifiSignalIcon.setVisibility(View.GONE);
             }
-            if (NetworkStateUtil.isLocalLogin() && "Camera".equals(device.getApDeviceType())) {
+            if (CommonUtil2.isLocalLogin() && "Camera".equals(device.getApDeviceType())) {
                 CameraStatus cameraStatus = SdcInteractService.getInstance()
                     .getCameraStatus(device.getMac());
                 // No cached status yet means the row keeps whatever visibility it was recycled
@@ -184,7 +184,7 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
             Activity activity = ((DeviceListAdapter) adapter).getFragment()
                 .getActivity();
             if (activity == null) {
-                Logger2.error(getLogTag(), "Unexpected null activity");
+                Logger.error(getLogTag(), "Unexpected null activity");
                 return;
             }
             Intent intent;

@@ -73,7 +73,7 @@ public class PagerTitleIndicator extends View {
                 invalidate();
             }
         };
-        pager.a(pageChangedListener);
+        pager.addOnPageChangeListener(pageChangedListener);
     }
 
     private int getTargetLeft() {

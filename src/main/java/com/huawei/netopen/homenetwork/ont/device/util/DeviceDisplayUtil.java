@@ -3,10 +3,10 @@ package com.huawei.netopen.homenetwork.ont.device.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ColorTextUtil;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.DeviceTypeInfo;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.wefttr.assistant.R;
@@ -95,7 +95,7 @@ public final class DeviceDisplayUtil {
         // A device with no alias maps to "", which the check below treats as having no alias.
         String deviceAlias = displayMap.getOrDefault(device.getMac(), defaultName);
         // Aliases are ignored on local login, even when aliasEnable is set.
-        if (aliasEnable && !TextUtils.isEmpty(deviceAlias) && !NetworkStateUtil.isLocalLogin()) {
+        if (aliasEnable && !TextUtils.isEmpty(deviceAlias) && !CommonUtil2.isLocalLogin()) {
             return deviceAlias;
         }
 
@@ -105,7 +105,7 @@ public final class DeviceDisplayUtil {
             return device.getName();
         } else if (!TextUtils.isEmpty(device.getApDeviceType())) {
             return device.getApDeviceType();
-        } else if (NetworkStateUtil.isNonApRouter(device) && !TextUtils.isEmpty(device.getModel())) {
+        } else if (CommonUtil2.isNonApRouter(device) && !TextUtils.isEmpty(device.getModel())) {
             return device.getModel();
         } else {
             return !TextUtils.isEmpty(device.getMac()) ? device.getMac() : defaultName;
@@ -133,7 +133,7 @@ public final class DeviceDisplayUtil {
             return DeviceTypeManager.getInstance().getCameraIconResId(device);
         }
 
-        if (NetworkStateUtil.isApDevice(device)) {
+        if (CommonUtil2.isApDevice(device)) {
             return getDeviceIconResId(BaseApplication.getInstance(), device);
         }
 
@@ -143,11 +143,11 @@ public final class DeviceDisplayUtil {
     private static String getFallbackName(LanDevice device) {
         if (!TextUtils.isEmpty(device.getName())) {
             return device.getName();
-        } else if (NetworkStateUtil.isApDevice(device)) {
+        } else if (CommonUtil2.isApDevice(device)) {
             // For a non-AP router, the MAC is only used when the feature flag is on; otherwise the
             // code falls through to the MAC at the end anyway.
-            if (NetworkStateUtil.isNonApRouter(device)) {
-                if (NetworkStateUtil.isFeatureEnabled() && !TextUtils.isEmpty(device.getMac())) {
+            if (CommonUtil2.isNonApRouter(device)) {
+                if (CommonUtil2.isFeatureEnabled() && !TextUtils.isEmpty(device.getMac())) {
                     return device.getMac();
                 }
             } else if (!TextUtils.isEmpty(device.getApDeviceType())) {
@@ -270,7 +270,7 @@ public final class DeviceDisplayUtil {
             return R.drawable.app2_b671_1e3w;
         }
 
-        if (NetworkStateUtil.isNonApRouter(device)) {
+        if (CommonUtil2.isNonApRouter(device)) {
             return R.drawable.ic_third_router;
         }
 
@@ -297,7 +297,7 @@ public final class DeviceDisplayUtil {
     }
 
     private static int getDefaultIconRes() {
-        if (NetworkStateUtil.isFeatureEnabled()) {
+        if (CommonUtil2.isFeatureEnabled()) {
             return R.drawable.app2_b671_1e3w;
         } else {
             return R.drawable.icon_ont_device;

@@ -3,9 +3,9 @@ package com.huawei.netopen.homenetwork.ont.device.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.OKCDevInfo;
 import com.huawei.wefttr.assistant.R;
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -108,7 +108,7 @@ public final class DeviceUtil2 {
         }
         catch (NumberFormatException e)
         {
-            Logger2.error("DeviceUtil", "NumberFormatException");
+            Logger.error("DeviceUtil", "NumberFormatException");
         }
         return false;
     }
@@ -263,7 +263,7 @@ public final class DeviceUtil2 {
     private static int getDefaultIconResIdForRouter()
     {
         // The feature flag picks between the two default icons.
-        if(NetworkStateUtil.isFeatureEnabled())
+        if(CommonUtil2.isFeatureEnabled())
         {
             return R.drawable.app2_b866_4e4p1;
         }
@@ -309,7 +309,7 @@ public final class DeviceUtil2 {
      */
     public static boolean isMeshOnt() {
         // When the feature flag is on, every device counts as mesh, whatever type is stored.
-        if(NetworkStateUtil.isFeatureEnabled())
+        if(CommonUtil2.isFeatureEnabled())
         {
             return true;
         }
@@ -472,7 +472,7 @@ public final class DeviceUtil2 {
 
     private static int getDefaultIconResId()
     {
-        if(NetworkStateUtil.isFeatureEnabled())
+        if(CommonUtil2.isFeatureEnabled())
         {
             return R.drawable.app2_b671_1e3w;
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 名称: PeriodInvoker.java <br> 描述: 周期任务执行器 <br>
@@ -189,7 +189,7 @@ public class PeriodInvoker implements LifecycleObserver {
         }
         
         protected int execute() {
-            Logger2.info(TAG, "%s 's %s delay task is running.", name, this.id);
+            Logger.info(TAG, "%s 's %s delay task is running.", name, this.id);
             
             running = true;
             // A one-shot task always reports runCount 1.
@@ -200,7 +200,7 @@ public class PeriodInvoker implements LifecycleObserver {
         }
         
         protected void onFinished() {
-            Logger2.info(TAG, "%s 's %s task finished.", name, this.id);
+            Logger.info(TAG, "%s 's %s task finished.", name, this.id);
         }
     }
     private class RepeatingTask extends DelayedTask {
@@ -216,7 +216,7 @@ public class PeriodInvoker implements LifecycleObserver {
         
         @Override
         protected int execute() {
-            Logger2.debug(TAG, "%s 's %s period %s task is running %s.", name, this.id, this.period, this.runCount);
+            Logger.debug(TAG, "%s 's %s period %s task is running %s.", name, this.id, this.period, this.runCount);
             
             running = true;
             callback.onTaskRun(this.id, this.runCount++);

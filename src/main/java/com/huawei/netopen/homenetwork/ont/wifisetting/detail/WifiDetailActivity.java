@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
@@ -32,8 +32,8 @@ import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithRangeNumber;
 import com.huawei.netopen.homenetwork.common.view.InputDialog;
-import com.huawei.netopen.homenetwork.common.view.ListDialog;
-import com.huawei.netopen.homenetwork.common.view.MessageDialog;
+import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
+import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.ont.wifisetting.ParsedNumber;
@@ -116,16 +116,16 @@ public class WifiDetailActivity extends SecureBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_wifi_detail;
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // Order matters: initData creates the controller and hides rows, initViews reads that
         // visibility, setupViews binds values, and only then does updateView run on fully bound
         // views.
-        super.initBaseActivity(false);
+        super.setUseDefaultStatusBar(false);
         this.initData();
         this.initViews();
         this.setupViews();
@@ -164,7 +164,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
             // set above decide which arrays are read.
             String[] bandwidthArray = this.getResources().getStringArray(this.getBandwidthArrayRes());
             String[] signalModeArray = this.getResources().getStringArray(this.getSignalModeArrayRes());
-            this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertBandwidth(bandwidthArray[bandwidthArray.length - 1]));
+            this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertFrequencyWidth(bandwidthArray[bandwidthArray.length - 1]));
             this.wifiInfo.setStandard(WifiSettingUtils.normalizeStandard(signalModeArray[signalModeArray.length - 1]));
             this.isCreateMode = true;
         }
@@ -254,12 +254,12 @@ public class WifiDetailActivity extends SecureBaseActivity {
             this.showEncryptDialog();
         });
 
-        this.bandwidthText.setText(WifiSettingUtils.convertBandwidth(this.wifiInfo.getFrequencyWidth()));
+        this.bandwidthText.setText(WifiSettingUtils.convertFrequencyWidth(this.wifiInfo.getFrequencyWidth()));
         this.bandwidthLayout.setOnClickListener(view -> {
             this.showBandwidthDialog();
         });
 
-        this.signalModeText.setText(WifiSettingUtils.getStandardNameByBand(
+        this.signalModeText.setText(WifiSettingUtils.getStandardName(
                 this.wifiInfo.getStandard(), this.wifiInfo.getRadioType().getValue(), PreferenceStore.getBoolean("isSupportWifi6")
         ));
         this.signalModeLayout.setOnClickListener(view -> {
@@ -453,7 +453,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
      * and wifiInfo in decimal form.
      */
     boolean validateVlanId() {
-        if (!this.vlanSwitch.isSwitchOn()) {
+        if (!this.vlanSwitch.isChecked()) {
             this.wifiInfo.setVlanId("0");
             return true;
         }
@@ -479,7 +479,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         int maxLimit = DeviceContext.getInstance().isHighSpecDevice() ? 128 : 64;
         int maxUsersLimit = maxLimit;
         new InputDialog.Builder(this)
-                .setInputListener(new CommonDialog.TextInputListener() {
+                .setStringInterceptListener(new CommonDialog.StringInterceptListener() {
                     @Override
                     public boolean confirm(String text) {
                         ParsedNumber parsed = ParsedNumber.parseInt(text);
@@ -503,28 +503,28 @@ public class WifiDetailActivity extends SecureBaseActivity {
                     public boolean cancel() {
                         return true;
                     }
-                }).setInputText(this.maxUserText.getText().toString()).setRange(1, maxLimit)
-                .setTip("* " + this.getString(R.string.please_input_number_range_tip, 1, maxLimit))
+                }).setDefaultText(this.maxUserText.getText().toString()).setRange(1, maxLimit)
+                .setSubContent("* " + this.getString(R.string.please_input_number_range_tip, 1, maxLimit))
                 .setHint(this.getResources().getString(R.string.limit_value_only_num)).setInputType(2)
                 .setMaxLength(DeviceContext.getInstance().isHighSpecDevice() ? 3 : 2)
-                .setTitle(R.string.limit_the_number_of_connections).setConfirmText(this.getString(R.string.confirm))
-                .setCancelText(this.getString(R.string.cancel))
-                .setCancelable(true).build().show();
+                .setTitle(R.string.limit_the_number_of_connections).setPositiveText(this.getString(R.string.confirm))
+                .setNegativeText(this.getString(R.string.cancel))
+                .setCancelable(true).create().show();
     }
 
     private void showBandwidthDialog() {
         List<String> bandwidthList = Arrays.asList(this.getResources().getStringArray(this.getBandwidthArrayRes()));
         // If the current width is not in the list, indexOf gives -1 and no item is preselected.
-        int selected = bandwidthList.indexOf(WifiSettingUtils.convertBandwidth(this.wifiInfo.getFrequencyWidth()));
-        (new ListDialog.Builder(this)).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        int selected = bandwidthList.indexOf(WifiSettingUtils.convertFrequencyWidth(this.wifiInfo.getFrequencyWidth()));
+        (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoose(int which) {
+            public void onItemSelected(int which) {
                 // updateAdvanceVisibility uses the index picked in this list, not a password
                 // setting.
                 WifiDetailActivity.this.updateAdvanceVisibility(which);
                 WifiDetailActivity.this.bandwidthText.setText(WifiDetailActivity.this.getResources().
                         getStringArray(WifiDetailActivity.this.getBandwidthArrayRes())[which]);
-                WifiDetailActivity.this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertBandwidth(WifiDetailActivity.this.getResources().
+                WifiDetailActivity.this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertFrequencyWidth(WifiDetailActivity.this.getResources().
                         getStringArray(WifiDetailActivity.this.getBandwidthArrayRes())[which]));
                 WifiDetailActivity.this.controller.switchState();
             }
@@ -532,18 +532,18 @@ public class WifiDetailActivity extends SecureBaseActivity {
             @Override
             public void cancel() {
             }
-        }).setItems(this.getResources().getStringArray(this.getBandwidthArrayRes()), selected).setSingleChoice(true)
-                .setTitle(R.string.bandwidth).setCancelText(this.getString(R.string.cancel)).setCancelable(true).build().show();
+        }).setItems(this.getResources().getStringArray(this.getBandwidthArrayRes()), selected).setDismissOnSelect(true)
+                .setTitle(R.string.bandwidth).setNegativeText(this.getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     private void showSignalModeDialog() {
         int checkedItem = Arrays.asList(this.getResources().getStringArray(this.getSignalModeArrayRes()))
-                .indexOf(WifiSettingUtils.getStandardNameByBand(
+                .indexOf(WifiSettingUtils.getStandardName(
                         this.wifiInfo.getStandard(), this.wifiInfo.getRadioType().getValue(),
                         PreferenceStore.getBoolean("isSupportWifi6")));
-        (new ListDialog.Builder(this)).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoose(int which) {
+            public void onItemSelected(int which) {
                 WifiDetailActivity.this.updateAdvanceVisibility(which);
                 WifiDetailActivity.this.signalModeText.setText(WifiDetailActivity.this.getResources().
                         getStringArray(WifiDetailActivity.this.getSignalModeArrayRes())[which]);
@@ -554,11 +554,11 @@ public class WifiDetailActivity extends SecureBaseActivity {
 
                 // A new standard can switch to a different bandwidth array. If the current width
                 // is not offered there, it falls back to the last entry.
-                if (!bandwidthList.contains(WifiSettingUtils.convertBandwidth(
+                if (!bandwidthList.contains(WifiSettingUtils.convertFrequencyWidth(
                         WifiDetailActivity.this.wifiInfo.getFrequencyWidth()))) {
                     WifiDetailActivity.this.bandwidthText.setText(bandwidthList.get(bandwidthList.size() - 1));
                     WifiDetailActivity.this.wifiInfo.setFrequencyWidth(
-                            WifiSettingUtils.convertBandwidth(bandwidthList.get(bandwidthList.size() - 1)));
+                            WifiSettingUtils.convertFrequencyWidth(bandwidthList.get(bandwidthList.size() - 1)));
                 }
                 WifiDetailActivity.this.controller.switchState();
             }
@@ -566,8 +566,8 @@ public class WifiDetailActivity extends SecureBaseActivity {
             @Override
             public void cancel() {
             }
-        }).setItems(this.getResources().getStringArray(this.getSignalModeArrayRes()), checkedItem).setSingleChoice(true)
-                .setTitle(R.string.wifi_signal_mode).setCancelText(this.getString(R.string.cancel)).setCancelable(true).build().show();
+        }).setItems(this.getResources().getStringArray(this.getSignalModeArrayRes()), checkedItem).setDismissOnSelect(true)
+                .setTitle(R.string.wifi_signal_mode).setNegativeText(this.getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     /**
@@ -672,7 +672,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         this.viewModel = (WifiDetailViewModel) (new ViewModelProvider(this)).get(WifiDetailViewModel.class);
         this.viewModel.getLoading().observe(this, loading -> {
             if (loading) {
-                this.onViewModelLoading();
+                this.showLoadingScreen();
             } else {
                 this.dismissWaitingScreen();
             }
@@ -696,7 +696,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         });
         this.viewModel.getDeleteError().observe(this, errorCode -> {
             String message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode)
-                    ? ErrorCodeUtils.getErrorStringRes(this, errorCode) : R.string.delete_failed);
+                    ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.delete_failed);
             ToastUtils2.showToast(this, message);
         });
         this.viewModel.getLastMessage().observe(this, message -> this.lastMessage = message);
@@ -712,7 +712,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         } else if ("-33".equals(errorCode)) {
             message = this.getString(R.string.ssid_name_repeat_tip);
         } else {
-            message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringRes(this, errorCode) : R.string.create_failed);
+            message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.create_failed);
         }
         ToastUtils2.showToast(this, message);
     }
@@ -722,16 +722,16 @@ public class WifiDetailActivity extends SecureBaseActivity {
         if ("-33".equals(errorCode)) {
             message = this.getString(R.string.ssid_name_repeat_tip);
         } else {
-            message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringRes(this, errorCode) : R.string.setting_fail);
+            message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.setting_fail);
         }
         ToastUtils2.showToast(this, message);
     }
 
     private void showEncryptDialog() {
         int currentEncryptIndex = WifiUtils.toIndex(this.wifiInfo.getEncrypt());
-        (new ListDialog.Builder(this)).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoose(int which) {
+            public void onItemSelected(int which) {
                 WifiDetailActivity.this.updateAdvanceVisibility(which);
                 WifiDetailActivity.this.encryptText.setText(WifiUtils.ENCRYPT_MODE_LABELS.get(which));
                 WifiDetailActivity.this.wifiInfo.setEncrypt(WifiUtils.ENCRYPT_MODES.get(which));
@@ -747,8 +747,8 @@ public class WifiDetailActivity extends SecureBaseActivity {
             public void cancel() {
             }
         }).setItems(WifiUtils.ENCRYPT_MODE_LABELS.toArray(
-                new String[WifiUtils.ENCRYPT_MODE_LABELS.size()]), currentEncryptIndex).setSingleChoice(true)
-                .setTitle(R.string.wifi_encrypt_mode).setCancelText(this.getString(R.string.cancel)).setCancelable(true).build().show();
+                new String[WifiUtils.ENCRYPT_MODE_LABELS.size()]), currentEncryptIndex).setDismissOnSelect(true)
+                .setTitle(R.string.wifi_encrypt_mode).setNegativeText(this.getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     // Deep copy through a Parcel so later edits do not touch the original values
@@ -767,10 +767,10 @@ public class WifiDetailActivity extends SecureBaseActivity {
         RadioType[] radioTypes = new RadioType[]{RadioType.G2P4, RadioType.G5};
         int checked = Arrays.asList(radioTypes).indexOf(this.wifiInfo.getRadioType());
 
-        (new ListDialog.Builder(this))
-                .setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        (new ChoiceDialog.Builder(this))
+                .setItemListener(new CommonDialog.DialogChoiceListener() {
                     @Override
-                    public void onChoose(int which) {
+                    public void onItemSelected(int which) {
                         // The checks guard against indexes outside the two entries.
                         if (which >= 0) {
                             if (which < labels.length) {
@@ -788,8 +788,8 @@ public class WifiDetailActivity extends SecureBaseActivity {
                                 WifiDetailActivity.this.signalModeText.setText(signalModes[signalModes.length - 1]);
 
                                 String[] bandwidths = WifiDetailActivity.this.getResources().getStringArray(WifiDetailActivity.this.getBandwidthArrayRes());
-                                WifiDetailActivity.this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertBandwidth(bandwidths[bandwidths.length - 1]));
-                                WifiDetailActivity.this.bandwidthText.setText(WifiSettingUtils.convertBandwidth(WifiDetailActivity.this.wifiInfo.getFrequencyWidth()));
+                                WifiDetailActivity.this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertFrequencyWidth(bandwidths[bandwidths.length - 1]));
+                                WifiDetailActivity.this.bandwidthText.setText(WifiSettingUtils.convertFrequencyWidth(WifiDetailActivity.this.wifiInfo.getFrequencyWidth()));
                             }
 
                             WifiDetailActivity.this.controller.switchState();
@@ -799,8 +799,8 @@ public class WifiDetailActivity extends SecureBaseActivity {
                     @Override
                     public void cancel() {
                     }
-                }).setItems(labels, checked).setSingleChoice(true).setTitle(R.string.channel_frequency_band)
-                .setCancelText(this.getString(R.string.cancel)).setCancelable(true).build().show();
+                }).setItems(labels, checked).setDismissOnSelect(true).setTitle(R.string.channel_frequency_band)
+                .setNegativeText(this.getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     /**
@@ -820,16 +820,18 @@ public class WifiDetailActivity extends SecureBaseActivity {
     }
 
     private void showMessageDialog(@StringRes int id) {
-        (new MessageDialog.Builder(this)).setTitle(id)
-                .setMessage(R.string.connect_current_wifi_tips)
-                .setGravity(80).setMessageGravity(8388611).setConfirmText(R.string.confirm)
-                .setCancelable(true).setConfirmListener(() -> {
-                    // Result 2001 tells the caller started with request 1001 that the network
-                    // changed.
-                    WifiDetailActivity.this.setResult(2001);
-                    WifiDetailActivity.this.finish();
+        (new BaseDialog.BaseDialogBuilder(this)).setMessage(this.getString(R.string.connect_current_wifi_tips))
+                .setGravity(80).setMessageGravity(8388611).setTitle(id).setPositiveText(R.string.confirm)
+                .setCancelable(true).setConfirmListener(new CommonDialog.ButtonListener() {
+                    @Override
+                    public void confirm() {
+                        // Result 2001 tells the caller started with request 1001 that the network
+                        // changed.
+                        WifiDetailActivity.this.setResult(2001);
+                        WifiDetailActivity.this.finish();
+                    }
                 })
-                .setCancelable(true).build().show();
+                .setCancelable(true).create().show();
     }
 
     private void showSpeedLimitDialog(final boolean isUpload) {
@@ -847,9 +849,9 @@ public class WifiDetailActivity extends SecureBaseActivity {
             subTitleArray[checkedItem] = WifiUtils.formatMbps(currentSpeed);
         }
 
-        (new ListDialog.Builder(this)).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoose(int which) {
+            public void onItemSelected(int which) {
                 // The custom entry opens the input dialog instead of storing speedArray[3].
                 if (which == WifiDetailActivity.BANDWIDTH_INDEX) {
                     WifiDetailActivity.this.showCustomSpeedDialog(isUpload);
@@ -862,13 +864,13 @@ public class WifiDetailActivity extends SecureBaseActivity {
             @Override
             public void cancel() {
             }
-        }).setItems(titleArray, checkedItem).setSubItems(subTitleArray).setSingleChoice(true)
+        }).setItems(titleArray, checkedItem).setSubTitles(subTitleArray).setDismissOnSelect(true)
                 .setTitle(isUpload ? R.string.upload_speed_limit : R.string.downspeed_limited)
-                .setCancelText(this.getString(R.string.cancel)).setCancelable(true).build().show();
+                .setNegativeText(this.getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     private void showCustomSpeedDialog(final boolean isUpload) {
-        (new InputDialog.Builder(this)).setInputListener(new CommonDialog.TextInputListener() {
+        (new InputDialog.Builder(this)).setStringInterceptListener(new CommonDialog.StringInterceptListener() {
             @Override
             public boolean confirm(String text) {
                 String trimmed = text.trim();
@@ -908,14 +910,14 @@ public class WifiDetailActivity extends SecureBaseActivity {
             public boolean cancel() {
                 return true;
             }
-        }).setTip("* " + this.getString(R.string.limit_value_custom_tip, 1, 10240))
+        }).setSubContent("* " + this.getString(R.string.limit_value_custom_tip, 1, 10240))
                 .setRange(1, 10240)
                 .setHint(this.getResources().getString(R.string.limit_value_only_num))
                 .setInputType(2)
-                .setMaxLength(5).setInputText(this.getSpeedText(isUpload))
-                .setTitle(R.string.custom).setConfirmText(this.getString(R.string.confirm))
-                .setCancelText(this.getString(R.string.cancel))
-                .setCancelable(true).build().show();
+                .setMaxLength(5).setDefaultText(this.getSpeedText(isUpload))
+                .setTitle(R.string.custom).setPositiveText(this.getString(R.string.confirm))
+                .setNegativeText(this.getString(R.string.cancel))
+                .setCancelable(true).create().show();
     }
 
     private int indexOfSpeed(long[] speedArray, long speed) {

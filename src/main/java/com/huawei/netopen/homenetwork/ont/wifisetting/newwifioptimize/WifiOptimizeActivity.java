@@ -49,7 +49,7 @@ import unnamed.DeviceContext;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.RadioOptimizeDialog;
 import unnamed.ScenarioDialogs;
@@ -149,7 +149,7 @@ public class WifiOptimizeActivity extends UIActivity {
             public void exception(ActionException e) {
                 gatewayName = "";
                 loadData(false);
-                Logger2.error(LOG_TAG, "queryGatewayName,%s", e.toString());
+                Logger.error(LOG_TAG, "queryGatewayName,%s", e.toString());
             }
         });
     }
@@ -167,7 +167,7 @@ public class WifiOptimizeActivity extends UIActivity {
         optimizeButton = findViewById(R.id.btn_optimize);
         optimizeButton.setVisibility(View.GONE);
 
-        adapter = new HeaderAdapter(new EmptyItem<>(R.string.no_data_tips, R.drawable.no_record));
+        adapter = new HeaderAdapter(new EmptyItem(R.string.no_data_tips, R.drawable.no_record));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setOnRefreshListener(LOG_TAG, () -> loadData(true));
@@ -188,7 +188,7 @@ public class WifiOptimizeActivity extends UIActivity {
         // pending shares this counter, so the earlier replies may count toward the new round.
         requestCount = NO_RESULT_CODE;
 
-        LanDeviceService.getInstance().request(localMac, new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
+        LanDeviceService.getInstance().load(localMac, new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
             @Override
             public void deliver(LanDeviceList result, boolean fallbackToCache, boolean isFinal) {
                 WifiOptimizeActivity.this.lanDeviceSnapshot = result;
@@ -198,7 +198,7 @@ public class WifiOptimizeActivity extends UIActivity {
             @Override
             public void exception(ActionException exception) {
                 onRequestFinished(refresh);
-                Logger2.error(LOG_TAG, "LanDeviceManager request %s.", exception.toString());
+                Logger.error(LOG_TAG, "LanDeviceManager request %s.", exception.toString());
             }
         });
 
@@ -218,7 +218,7 @@ public class WifiOptimizeActivity extends UIActivity {
             public void exception(ActionException exception) {
                 isQueryWlanRadioListOK = false;
                 onRequestFinished(refresh);
-                Logger2.error(LOG_TAG, "Fail to query wlan Radio List %s.", exception.toString());
+                Logger.error(LOG_TAG, "Fail to query wlan Radio List %s.", exception.toString());
             }
         });
 
@@ -238,7 +238,7 @@ public class WifiOptimizeActivity extends UIActivity {
             @Override
             public void exception(ActionException exception) {
                 onRequestFinished(refresh);
-                Logger2.error(LOG_TAG, "queryRadioOptimizeResult %s", exception.toString());
+                Logger.error(LOG_TAG, "queryRadioOptimizeResult %s", exception.toString());
             }
         });
     }
@@ -312,7 +312,7 @@ public class WifiOptimizeActivity extends UIActivity {
                 items.add(new WlanRadioItem(radioInfo, findOptimizeResult(radioInfo), itemFactory));
             } else if (DeviceUtil2.isOtherOntType()) {//未知设备的ONT
                 radioInfo.setMac(localMac);//MAC 赋为 ONT 本机的 MAC
-                radioInfo.setDeviceType(DeviceContext.getInstance().getCurrentGateway().getProductClass());
+                radioInfo.setDeviceType(DeviceContext.getCurrentDevice().getProductClass());
                 radioInfo.setDevName(TextUtils.isEmpty(gatewayName)?radioInfo.getDeviceType():gatewayName);//设备名设置为网关名称
                 items.add(new WlanRadioItem(radioInfo, findOptimizeResult(radioInfo), itemFactory));
             }
@@ -369,7 +369,7 @@ public class WifiOptimizeActivity extends UIActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 ToastUtils2.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(LOG_TAG, "queryRadioOptimize %s", e.toString());
+                Logger.error(LOG_TAG, "queryRadioOptimize %s", e.toString());
             }
         });
     }
@@ -406,7 +406,7 @@ public class WifiOptimizeActivity extends UIActivity {
     private class RadioPollTask extends TimerTask {
         @Override
         public void run() {
-            Logger2.info(LOG_TAG, "Timer task queryRadioOptimizeResult");
+            Logger.info(LOG_TAG, "Timer task queryRadioOptimizeResult");
             queryOptimizeResult(false, true);
         }
     }
@@ -437,11 +437,11 @@ public class WifiOptimizeActivity extends UIActivity {
                 // "Completed".
                 if (setRadioOptimizeResult.isSuccess()) {
                     //开启定时器，定时查询信道优化进度
-                    Logger2.info(LOG_TAG, "startTimerTask");
+                    Logger.info(LOG_TAG, "startTimerTask");
                     startTimer();
                 } else {
                     ToastUtils2.showToast(WifiOptimizeActivity.this, R.string.operate_failed);
-                    Logger2.error(LOG_TAG, "setRadioOptimize setRadioOptimizeResult.isSuccess() is false");
+                    Logger.error(LOG_TAG, "setRadioOptimize setRadioOptimizeResult.isSuccess() is false");
                 }
             }
 
@@ -449,7 +449,7 @@ public class WifiOptimizeActivity extends UIActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 ToastUtils2.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(LOG_TAG, "setRadioOptimize %s", e.toString());
+                Logger.error(LOG_TAG, "setRadioOptimize %s", e.toString());
             }
         });
     }
@@ -481,7 +481,7 @@ public class WifiOptimizeActivity extends UIActivity {
                             // Clears the guard so the result dialog of the job about to start can
                             // be shown.
                             isOptimizing = false;
-                            Logger2.info(LOG_TAG, "startOptimize");
+                            Logger.info(LOG_TAG, "startOptimize");
                             // 没有正在优化就需要执行优化逻辑
                             chooseScenario();
                         } else if (radioOptimizeResult != null) {
@@ -493,7 +493,7 @@ public class WifiOptimizeActivity extends UIActivity {
                             }
                         } else {
                             dismissWaitingScreen();
-                            Logger2.error(LOG_TAG, "radioOptimizeResult is null");
+                            Logger.error(LOG_TAG, "radioOptimizeResult is null");
                         }
                     }
                 }
@@ -502,7 +502,7 @@ public class WifiOptimizeActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(LOG_TAG, "queryRadioOptimizeResult %s", e.toString());
+                Logger.error(LOG_TAG, "queryRadioOptimizeResult %s", e.toString());
             }
         });
     }
@@ -526,7 +526,7 @@ public class WifiOptimizeActivity extends UIActivity {
             };
             // The dialog's callback reloads the whole screen so the list shows the new per-radio
             // results.
-            runOnUiThread(() -> RadioOptimizeDialog.show4(this, radioOptimizeResult, queryRadioOptimizeResultCallback));
+            runOnUiThread(() -> RadioOptimizeDialog.show(this, radioOptimizeResult, queryRadioOptimizeResultCallback));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
@@ -17,8 +17,8 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.InputDialog;
-import com.huawei.netopen.homenetwork.common.view.OptionDialog;
-import com.huawei.netopen.homenetwork.common.view.GridOptionDialog;
+import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
+import com.huawei.netopen.homenetwork.common.view.ScrollbarDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -32,7 +32,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 public class WifiOptimizeISettingActivity extends UIActivity {
@@ -98,13 +98,13 @@ public class WifiOptimizeISettingActivity extends UIActivity {
                     // An empty result still dismisses the loading screen, but the views keep
                     // showing the channel from before the change.
                     dismissWaitingScreen();
-                    Logger2.error(TAG, "getWlanRadioInfo failed in reset channel, return success but data is empty");
+                    Logger.error(TAG, "getWlanRadioInfo failed in reset channel, return success but data is empty");
                 }
 
                 @Override
                 public void exception(ActionException e) {
                     dismissWaitingScreen();
-                    Logger2.error(TAG, "getWlanRadioInfo failed in reset channel, ", e);
+                    Logger.error(TAG, "getWlanRadioInfo failed in reset channel, ", e);
                 }
             });
     }
@@ -113,16 +113,16 @@ public class WifiOptimizeISettingActivity extends UIActivity {
         // If the current bandwidth is not in the array, indexOf returns -1 and the dialog opens
         // with no preselected item.
         int spedIndex = Arrays.asList(getResources().getStringArray(getBandwidthArrayRes()))
-            .indexOf(WifiSettingUtils.convertBandwidth(radioInfo.getFrequencyWidth()));
-        new OptionDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+            .indexOf(WifiSettingUtils.convertFrequencyWidth(radioInfo.getFrequencyWidth()));
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onConfirm(int position) {
+            public void onItemSelected(int position) {
                 String[] frequencyWidthArr = getResources().getStringArray(getBandwidthArrayRes());
 
                 if (frequencyWidthArr == null || position < 0 || position >= frequencyWidthArr.length) {
                     return;
                 }
-                final String bandwidthSel = WifiSettingUtils.convertBandwidth(frequencyWidthArr[position]);
+                final String bandwidthSel = WifiSettingUtils.convertFrequencyWidth(frequencyWidthArr[position]);
 
                 // Only a different bandwidth triggers the tip dialog and the request; choosing the
                 // current one does nothing.
@@ -141,17 +141,17 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             public void cancel() {
                 // no implementation
             }
-        }).setItems(getResources().getStringArray(getBandwidthArrayRes()), spedIndex).setSingleChoice(true)
-            .setTitle(R.string.bandwidth).setNegativeButton(getString(R.string.cancel)).setCancelable(true).create()
+        }).setItems(getResources().getStringArray(getBandwidthArrayRes()), spedIndex).setDismissOnSelect(true)
+            .setTitle(R.string.bandwidth).setNegativeText(getString(R.string.cancel)).setCancelable(true).create()
             .show();
     }
 
     private void showChannelDialog() {
         final String[] channels = getChannelOptions();
         int spedIndex = Arrays.asList(channels).indexOf(getChannelModeText());
-        new GridOptionDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ScrollbarDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onConfirm(int position) {
+            public void onItemSelected(int position) {
                 if (position < 0 || position >= channels.length) {
                     return;
                 }
@@ -180,8 +180,8 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             public void cancel() {
                 // no implementation
             }
-        }).setItems(channels, spedIndex).setSingleChoice(true).setTitle(R.string.wifi_channel)
-            .setNegativeButton(getString(R.string.cancel)).setCancelable(true).create().show();
+        }).setItems(channels, spedIndex).setDismissOnSelect(true).setTitle(R.string.wifi_channel)
+            .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     private void applyRadioSettings() {
@@ -213,7 +213,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
 
                 @Override
                 public void exception(ActionException e) {
-                    Logger2.error(TAG, "setWlanRadio failed, ", e);
+                    Logger.error(TAG, "setWlanRadio failed, ", e);
                     // On failure the pending parameter is rebuilt from radioInfo, dropping the
                     // rejected edit so the next change does not resend it.
                     initPendingRadioParam();
@@ -376,7 +376,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
         int strId = radioInfo.isAutoChannelEnable() ? R.string.auto : R.string.wifi_channel_manual;
         channelModeView.setText(strId);
         channelView.setText(Integer.toString(radioInfo.getChannel()));
-        bandwidthView.setText(WifiSettingUtils.convertBandwidth(radioInfo.getFrequencyWidth()));
+        bandwidthView.setText(WifiSettingUtils.convertFrequencyWidth(radioInfo.getFrequencyWidth()));
         // bandMode is recalculated on every refresh, so dialogs opened later choose their option
         // arrays from the band of the radio currently shown.
         if (radioInfo.getRadioType().equals("2.4G")) {
@@ -387,7 +387,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             bandMode = DeviceAccessUtils.get5gSsidIndex();
         }
         signalModeView.setText(
-            WifiSettingUtils.getStandardNameByBand(radioInfo.getStandard(), radioInfo.getRadioType(), supportWifi6));
+            WifiSettingUtils.getStandardName(radioInfo.getStandard(), radioInfo.getRadioType(), supportWifi6));
     }
 
     public String[] getChannelOptions() {
@@ -427,9 +427,9 @@ public class WifiOptimizeISettingActivity extends UIActivity {
         spedIndex = spedIndex < 0 ? transmitPowers.length - 1 : spedIndex;
 
         final String[] options = transmitPowers;
-        new OptionDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onConfirm(int position) {
+            public void onItemSelected(int position) {
                 if (position < 0 || position >= options.length) {
                     return;
                 }
@@ -456,12 +456,12 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             public void cancel() {
                 // no implementation
             }
-        }).setItems(options, spedIndex).setSingleChoice(true).setTitle(R.string.wifi_scenario_transmitpower)
-            .setNegativeButton(getString(R.string.cancel)).setCancelable(true).create().show();
+        }).setItems(options, spedIndex).setDismissOnSelect(true).setTitle(R.string.wifi_scenario_transmitpower)
+            .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     private void showCustomTransmitPowerDialog(final String val) {
-        new InputDialog.Builder(this).setInputListener(new CommonDialog.InputListener() {
+        new InputDialog.Builder(this).setStringInterceptListener(new CommonDialog.StringInterceptListener() {
             @Override
             public boolean confirm(final String transmitPower) {
                 if (!val.equals(transmitPower)) {
@@ -482,9 +482,9 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             public boolean cancel() {
                 return true;
             }
-        }).setRange(1, 100).setErrorTip(getResources().getString(R.string.limit_value_only_num)).setUnit("%")
-            .setInputType(2).setMaxLength(3).setTitle(R.string.custom).setPositiveButton(getString(R.string.confirm))
-            .setNegativeButton(getString(R.string.cancel)).setCancelable(true).create().show();
+        }).setRange(1, 100).setHint(getResources().getString(R.string.limit_value_only_num)).setLastText("%")
+            .setInputType(2).setMaxLength(3).setTitle(R.string.custom).setPositiveText(getString(R.string.confirm))
+            .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
     @Override
@@ -514,9 +514,9 @@ public class WifiOptimizeISettingActivity extends UIActivity {
      */
     private void showOptimizeTipDialog(final OptimizeCompleteCallback callback) {
         String tip = getString(R.string.channel_optimize_tip);
-        new OptionDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onConfirm(int position) {
+            public void onItemSelected(int position) {
                 callback.onComplete();
             }
 
@@ -527,8 +527,8 @@ public class WifiOptimizeISettingActivity extends UIActivity {
                 // not any settings applied since.
                 loadRadioInfoFromIntent();
             }
-        }).setMessage(tip).setTitle(com.huawei.sdc.R.string.notice).setPositiveButton(R.string.confirm)
-            .setNegativeButton(R.string.cancel).create().show();
+        }).setMessage(tip).setTitle(com.huawei.sdc.R.string.notice).setPositiveText(R.string.confirm)
+            .setNegativeText(R.string.cancel).create().show();
     }
 
     public interface OptimizeCompleteCallback {

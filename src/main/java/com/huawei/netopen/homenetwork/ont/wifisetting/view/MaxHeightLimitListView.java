@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import unnamed.ViewResources;
+import com.huawei.wefttr.assistant.R;
 
 /**
  * A list that caps its measured height at maxHeight (in pixels) when the parent offers at least
@@ -31,7 +31,7 @@ public class MaxHeightLimitListView extends ListView {
 
     public MaxHeightLimitListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewResources.styleable.MaxHeightLimitListView, 0, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightLimitListView, 0, defStyleAttr);
         int indexCount = typedArray.getIndexCount();
 
         for (int i = 0; i < indexCount; i++) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil2;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.ont.wifisetting.WifiUtils;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
@@ -102,7 +102,7 @@ public class WifiItemHolder {
         if (TextUtils.isEmpty(users)) {
             // A missing or empty max-user value shows a default: 128 on large-capacity devices,
             // otherwise 64.
-            maxUsersView.setText(String.valueOf(DeviceContext.getInstance().isLargeCapacity() ? 128 : 64));
+            maxUsersView.setText(String.valueOf(DeviceContext.getInstance().isHighSpecDevice() ? 128 : 64));
         } else {
             maxUsersView.setText(users);
         }
@@ -112,7 +112,7 @@ public class WifiItemHolder {
         enableSwitch.setChecked(wifiInfo.isEnable());
         // The switch has already changed state when the dialog opens. SwitchConfirmCallback
         // reverts it on cancel and only reports the change on confirm.
-        enableSwitch.setOnCheckedChangeListener((switchButton, checkedState) -> DialogUtil2.showYesNoDialogByResId(rootView.getContext(), com.huawei.sdc.R.string.notice, R.string.wifi_setting_tip, new SwitchConfirmCallback(this, switchButton, checkedState)));
+        enableSwitch.setOnCheckedChangeListener((switchButton, checkedState) -> DialogHelper.showYesNoDialogByResId(rootView.getContext(), com.huawei.sdc.R.string.notice, R.string.wifi_setting_tip, new SwitchConfirmCallback(this, switchButton, checkedState)));
         ssidLayout.setOnClickListener(view -> {
             if (ssidClickListener != null) {
                 // Reads the field when clicked rather than capturing the value, so it reports the

@@ -9,7 +9,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Base holder. The adapter is kept in the view tag, so clicks can reach it without holding a
@@ -29,7 +29,7 @@ public abstract class ItemViewHolder<T extends ViewTypeItem>
     }
     
     protected void onItemClick(MultiTypeAdapter adapter, View view) {
-        Logger2.debug(TAG, "handleViewClicked");
+        Logger.debug(TAG, "handleViewClicked");
     }
     
     @Override

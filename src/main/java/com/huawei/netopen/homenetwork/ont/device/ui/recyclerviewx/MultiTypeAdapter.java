@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Adapter for mixed item types. Every view type is a factory hash code, and factories are looked
@@ -134,7 +134,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             for (ViewTypeItem item : items) {
                 factories.put(item.getType(), item.getFactory());
             }
-            Logger2.info(TAG, "Parse %s factory(ies) from %s item(s).", factories.size(), items.size());
+            Logger.info(TAG, "Parse %s factory(ies) from %s item(s).", factories.size(), items.size());
             factory = factories.get(t);
         }
         return factory.createViewHolder(inflater, viewGroup);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Pull-to-refresh header shown as the first list row. It grows with the drag, arms once taller
@@ -128,7 +128,7 @@ public class RecyclerViewHeader extends LinearLayout {
         if (state == this.state) {
             return;
         }
-        Logger2.info(TAG, "change state to %s.", state);
+        Logger.info(TAG, "change state to %s.", state);
         switch (state) {
             case STATE_LOADING:
                 arrowImage.clearAnimation();
