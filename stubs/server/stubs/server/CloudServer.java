@@ -1,0 +1,255 @@
+// Stand-in for the cloud management server (maintenance app REST over HTTPS on 127.0.0.1): user login with
+// token, clientId and refresh token, token refresh, logout, the app update check, the device-feature query and
+// the gateway command relay (transmissionOnt) to a GatewayModel. Errors come as {"errCode" != "0", "errDesc"}.
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CloudServer implements Closeable {
+    private static final String TOKEN_INVALID = "HomeGatewayService.token.invalid";
+
+    private static final String FEATURES_PREFIX = "rest/home-gateway-proxy/v1/gateway-devices/";
+
+    private final GatewayModel gateway;
+
+    private final HttpsServer server;
+
+    private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "cloud-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+
+    /** Sessions by clientId. */
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+
+    private volatile String[] forcedUpdate = {"false", "", ""};
+
+    private static final class Session {
+        final String account;
+
+        final String clientId = UUID.randomUUID().toString();
+
+        volatile String token = UUID.randomUUID().toString();
+
+        volatile String refreshToken = UUID.randomUUID().toString();
+
+        Session(String account) {
+            this.account = account;
+        }
+    }
+
+    /** Listens on 127.0.0.1:port (0 = a free port); gateway commands go to the given gateway. */
+    public CloudServer(GatewayModel gateway, int port) throws IOException {
+        this.gateway = gateway;
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
+        server.createContext("/", this::dispatch);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** Registers a maintenance user who may log in. */
+    public void addUser(String account, String password) {
+        passwords.put(account, password);
+    }
+
+    /** What the update check answers: flag "false", "true" or "auto", and the Android SDK and app versions. */
+    public void setForcedUpdate(String flag, String sdkVersion, String appVersion) {
+        forcedUpdate = new String[] {flag, sdkVersion, appVersion};
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        JSONObject reply;
+        try {
+            JSONObject body = parameters(exchange);
+            reply = switch (path) {
+                case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
+                case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
+                case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
+                case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
+                case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+            };
+        } catch (RuntimeException e) {
+            reply = error("-5", "bad request: " + e.getMessage());
+        }
+        String errCode = reply.getString("errCode");
+        int status = TOKEN_INVALID.equals(errCode) ? 403 : "404".equals(errCode) ? 404 : "-5".equals(errCode) ? 400 : 200;
+        byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    /** Password login, or (with token and clientId instead of a password) the SDK's is-logged-in check. */
+    private JSONObject login(HttpExchange exchange, JSONObject body) {
+        Session session;
+        if (body.containsKey("password")) {
+            String account = body.getString("account");
+            if (account == null || !body.getString("password").equals(passwords.get(account))) {
+                return error("013", "user name or password is wrong");
+            }
+            session = new Session(account);
+            sessions.put(session.clientId, session);
+        } else {
+            session = session(exchange, body);
+            if (session == null) {
+                return tokenInvalid();
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("returnToken", session.token);
+        reply.put("returnClientId", session.clientId);
+        reply.put("refreshToken", session.refreshToken);
+        reply.put("userId", session.account);
+        reply.put("isDefaultPwd", "false");
+        reply.put("tenantType", "ISP");
+        reply.put("remainExpireDays", "90");
+        reply.put("domain", "");
+        reply.put("backupServerIp", "");
+        return reply;
+    }
+
+    private JSONObject refreshToken(JSONObject body) {
+        Session session = sessions.get(String.valueOf(body.getString("clientId")));
+        if (session == null || !session.refreshToken.equals(body.getString("refreshToken"))) {
+            return error("403", "refresh token invalid");
+        }
+        session.token = UUID.randomUUID().toString();
+        JSONObject reply = ok();
+        reply.put("accessToken", session.token);
+        if (body.getBooleanValue("isRenew")) {
+            session.refreshToken = UUID.randomUUID().toString();
+            reply.put("refreshToken", session.refreshToken);
+        }
+        return reply;
+    }
+
+    private JSONObject logout(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        sessions.remove(session.clientId);
+        return ok();
+    }
+
+    private JSONObject updateCheck(JSONObject body) {
+        String[] update = forcedUpdate;
+        JSONObject reply = ok();
+        reply.put("appForceUpgradeFlag", update[0]);
+        reply.put("appForceUpgradeAndroidSdkVersion", update[1]);
+        reply.put("appForceUpgradeAndroidAppVersion", update[2]);
+        reply.put("apkDownloadUrl", "https://127.0.0.1:" + getPort() + "/apk/" + body.getString("applicationId") + "-" + update[2] + ".apk");
+        return reply;
+    }
+
+    /** Relays {"deviceID", "Parameter": Base64(command)} to the gateway; a failed command comes back as 167. */
+    private JSONObject transmission(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String deviceId = body.containsKey("deviceID") ? body.getString("deviceID") : body.getString("MAC");
+        if (!gateway.matches(deviceId)) {
+            return error("016", "unknown device: " + deviceId);
+        }
+        JSONObject result = gateway.handle(GatewayModel.decode(body.getString("Parameter")));
+        JSONObject reply = "0".equals(result.getString("Status")) ? ok() : error("167", "gateway command failed");
+        reply.put("return_Parameter", GatewayModel.encode(result));
+        return reply;
+    }
+
+    /** .../gateway-devices/{deviceId}/device-features/{comma-separated names} */
+    private JSONObject features(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.substring(FEATURES_PREFIX.length()).split("/");
+        if (!gateway.matches(parts[0])) {
+            return error("016", "unknown device: " + parts[0]);
+        }
+        List<String> names = parts.length > 2 ? Arrays.asList(parts[2].split(",")) : List.of();
+        JSONObject reply = ok();
+        reply.put("features", gateway.features(names));
+        return reply;
+    }
+
+    /** The session named by token and clientId, from the body or else the headers; null when not valid. */
+    private Session session(HttpExchange exchange, JSONObject body) {
+        String clientId = body.getString("clientId");
+        String token = body.getString("token");
+        if (clientId == null || clientId.isEmpty()) {
+            clientId = exchange.getRequestHeaders().getFirst("clientId");
+            token = exchange.getRequestHeaders().getFirst("token");
+        }
+        Session session = clientId == null ? null : sessions.get(clientId);
+        return session != null && session.token.equals(token) ? session : null;
+    }
+
+    /** The JSON body merged with the query parameters (GET requests carry theirs in the URL). */
+    private static JSONObject parameters(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        JSONObject parameters = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                parameters.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+                    keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return parameters;
+    }
+
+    private static JSONObject ok() {
+        JSONObject reply = new JSONObject();
+        reply.put("errCode", "0");
+        return reply;
+    }
+
+    private static JSONObject error(String errCode, String errDesc) {
+        JSONObject reply = new JSONObject();
+        reply.put("errCode", errCode);
+        reply.put("errDesc", errDesc);
+        return reply;
+    }
+
+    private static JSONObject tokenInvalid() {
+        JSONObject reply = error(TOKEN_INVALID, "token invalid");
+        reply.put("exceptionId", TOKEN_INVALID);
+        return reply;
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the home gateway's local TLS socket (kernel plug-in port, 27998 by default): frames are a
+// 4-byte big-endian length and UTF-8 JSON {"RPCMethod", "Plugin_Name", "Token", "Parameter": Base64(command)};
+// each reply is {"return_Parameter": Base64(GatewayModel's answer)}. Several frames may share one connection.
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.SSLServerSocket;
+
+public final class GatewaySocket implements Closeable {
+    public static final int DEFAULT_PORT = 27998;
+
+    private final GatewayModel model;
+
+    private final SSLServerSocket serverSocket;
+
+    /** Listens on 127.0.0.1:port (0 = a free port) and answers from the model. */
+    public GatewaySocket(GatewayModel model, int port) throws IOException {
+        this.model = model;
+        serverSocket = (SSLServerSocket) StandInTls.context().getServerSocketFactory().createServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        daemon(this::acceptLoop, "gateway-stand-in");
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    @Override
+    public void close() throws IOException {
+        serverSocket.close();
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                daemon(() -> serve(socket), "gateway-stand-in-connection");
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (socket; DataInputStream in = new DataInputStream(socket.getInputStream())) {
+            OutputStream out = socket.getOutputStream();
+            while (true) {
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                JSONObject reply = new JSONObject();
+                reply.put("return_Parameter", GatewayModel.encode(model.handleLocal(JSON.parseObject(new String(frame, StandardCharsets.UTF_8)))));
+                byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+                out.write(ByteBuffer.allocate(4 + body.length).putInt(body.length).put(body).array());
+                out.flush();
+            }
+        } catch (EOFException e) {
+            // the client closed the connection
+        } catch (IOException | RuntimeException e) {
+            // a broken frame or connection ends this connection only
+        }
+    }
+
+    private static void daemon(Runnable task, String name) {
+        Thread thread = new Thread(task, name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+}
