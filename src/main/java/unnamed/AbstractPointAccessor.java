@@ -1,11 +1,14 @@
 package unnamed;
 
-public abstract class AbstractPointAccessor implements PointLookup {
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECPoint;
+
+public abstract class AbstractPointAccessor implements ECLookupTable {
     /**
      * Passes the index unchanged to lookup; no range check here.
      */
     @Override
-    public ECPoint getPoint(int n) {
+    public ECPoint lookupVar(int n) {
         return this.lookup(n);
     }
 }

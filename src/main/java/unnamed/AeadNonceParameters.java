@@ -5,19 +5,19 @@ package unnamed;
  * it is assumed when absent.
  */
 public class AeadNonceParameters
-        extends org.bouncycastle.asn1.x {
+        extends org.bouncycastle.asn1.ASN1Object {
 
     private byte[] nonce;
     private int tagLength;
 
-    private AeadNonceParameters(org.bouncycastle.asn1.g0 sequence) {
-        this.nonce = org.bouncycastle.asn1.a0.a((Object)sequence.b(0)).m();
+    private AeadNonceParameters(org.bouncycastle.asn1.ASN1Sequence sequence) {
+        this.nonce = org.bouncycastle.asn1.ASN1OctetString.getInstance((Object)sequence.getObjectAt(0)).getOctets();
         // Element 0 is the nonce. A second element is optional and overrides the default of 12.
-        this.tagLength = sequence.size() == 2 ? org.bouncycastle.asn1.u.a((Object)sequence.b(1)).p() : 12;
+        this.tagLength = sequence.size() == 2 ? org.bouncycastle.asn1.ASN1Integer.getInstance((Object)sequence.getObjectAt(1)).intValueExact() : 12;
     }
 
     public AeadNonceParameters(byte[] nonce, int tagLength) {
-        this.nonce = org.bouncycastle.util.a.b(nonce);
+        this.nonce = org.bouncycastle.util.Arrays.clone(nonce);
         this.tagLength = tagLength;
     }
 
@@ -30,20 +30,20 @@ public class AeadNonceParameters
             return (AeadNonceParameters)obj;
         }
         if (obj != null) {
-            return new AeadNonceParameters(org.bouncycastle.asn1.g0.a(obj));
+            return new AeadNonceParameters(org.bouncycastle.asn1.ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public org.bouncycastle.asn1.d0 i() {
-        org.bouncycastle.asn1.j vector = new org.bouncycastle.asn1.j(2);
-        vector.a(new org.bouncycastle.asn1.g2(this.nonce));
+    public org.bouncycastle.asn1.ASN1Primitive toASN1Primitive() {
+        org.bouncycastle.asn1.ASN1EncodableVector vector = new org.bouncycastle.asn1.ASN1EncodableVector(2);
+        vector.add(new org.bouncycastle.asn1.DEROctetString(this.nonce));
         // Leaving out the default means an encoded 12 reads back as 12 with no second element.
         if (this.tagLength != 12) {
-            vector.a(new org.bouncycastle.asn1.u(this.tagLength));
+            vector.add(new org.bouncycastle.asn1.ASN1Integer(this.tagLength));
         }
-        return new org.bouncycastle.asn1.k2(vector);
+        return new org.bouncycastle.asn1.DERSequence(vector);
     }
 
     public int getTagLength() {
@@ -51,6 +51,6 @@ public class AeadNonceParameters
     }
 
     public byte[] getNonce() {
-        return org.bouncycastle.util.a.b(this.nonce);
+        return org.bouncycastle.util.Arrays.clone(this.nonce);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.params.DSAValidationParameters;
+
 /**
  * Key parameters made of three big integers and optional settings.
  */
@@ -11,14 +13,14 @@ public class BigIntKeyParams
     private BigInteger valueC;
     private BigInteger valueB;
 
-    public ParamsHolder getSettings() {
+    public DSAValidationParameters getSettings() {
         return settings;
     }
 
     /**
      * Null when built with the three-argument constructor.
      */
-    private ParamsHolder settings;
+    private DSAValidationParameters settings;
 
     /**
      * Create new KeyParameters without settings.
@@ -43,7 +45,7 @@ public class BigIntKeyParams
      * @param p       the value returned by {@link #getValueA()}.
      * @param settings the settings.
      */
-    public BigIntKeyParams(BigInteger from, BigInteger to, BigInteger p, ParamsHolder settings) {
+    public BigIntKeyParams(BigInteger from, BigInteger to, BigInteger p, DSAValidationParameters settings) {
         this.valueA = p;
 
         this.valueC = from;

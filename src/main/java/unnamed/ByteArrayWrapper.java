@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ByteArrayWrapper implements org.bouncycastle.crypto.u {
+public class ByteArrayWrapper implements org.bouncycastle.crypto.DerivationParameters {
 
     byte[] bytes;
 

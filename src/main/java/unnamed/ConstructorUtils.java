@@ -4,26 +4,27 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.ClassUtils;
 
 public class ConstructorUtils {
 
     public static <T> T newInstance(Class<T> klass, Object... args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
         // Both overloads derive parameter types from the actual arguments before delegating.
-        Object[] actuals = org.apache.commons.lang3.g2.e(args);
+        Object[] actuals = ArrayUtils.nullToEmpty(args);
         Class<?>[] parameterTypes = ClassUtils.toClass(actuals);
         return newInstance(klass, actuals, parameterTypes);
     }
 
     public static <T> T newAccessibleInstance(Class<T> klass, Object... args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
-        Object[] actuals = org.apache.commons.lang3.g2.e(args);
+        Object[] actuals = ArrayUtils.nullToEmpty(args);
         Class<?>[] parameterTypes = ClassUtils.toClass(actuals);
         return newAccessibleInstance(klass, actuals, parameterTypes);
     }
 
     public static <T> T newInstance(Class<T> klass, Object[] args, Class<?>[] parameterTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
-        args = org.apache.commons.lang3.g2.e(args);
-        Constructor<T> ctor = findMatchingConstructor(klass, org.apache.commons.lang3.g2.a(parameterTypes));
+        args = ArrayUtils.nullToEmpty(args);
+        Constructor<T> ctor = findMatchingConstructor(klass, ArrayUtils.nullToEmpty(parameterTypes));
         if (ctor == null) {
             throw new NoSuchMethodException("No such accessible constructor on object: " + klass.getName());
         } else {
@@ -43,8 +44,8 @@ public class ConstructorUtils {
      * no varargs repacking.
      */
     public static <T> T newAccessibleInstance(Class<T> klass, Object[] args, Class<?>[] parameterTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
-        args = org.apache.commons.lang3.g2.e(args);
-        Constructor<T> ctor = getAccessibleConstructor(klass, org.apache.commons.lang3.g2.a(parameterTypes));
+        args = ArrayUtils.nullToEmpty(args);
+        Constructor<T> ctor = getAccessibleConstructor(klass, ArrayUtils.nullToEmpty(parameterTypes));
         if (ctor == null) {
             throw new NoSuchMethodException("No such accessible constructor on object: " + klass.getName());
         } else {
@@ -110,7 +111,7 @@ public class ConstructorUtils {
         // Walks outward through enclosing classes. Every level must pass, and a top-level class
         // ends the loop at null.
         for(Class<?> cls = type; cls != null; cls = cls.getEnclosingClass()) {
-            if (!ClassUtils.o(cls)) {
+            if (!ClassUtils.isPublic(cls)) {
                 return false;
             }
         }

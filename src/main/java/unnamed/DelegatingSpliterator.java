@@ -5,14 +5,17 @@ import java.util.Objects;
 import java.util.Spliterator;
 import java.util.function.Consumer;
 
+import org.apache.commons.io.function.IOSpliterator;
+import org.apache.commons.io.function.Uncheck;
+
 /**
- * Adapts a CheckedSpliterator to Spliterator; calls that can throw checked exceptions go through
- * Unchecked.
+ * Adapts an IOSpliterator to Spliterator; calls that can throw checked exceptions go through
+ * Uncheck.
  */
 final class DelegatingSpliterator<T> implements Spliterator<T> {
-    private final CheckedSpliterator<T> delegate;
+    private final IOSpliterator<T> delegate;
 
-    DelegatingSpliterator(CheckedSpliterator<T> delegate) {
+    DelegatingSpliterator(IOSpliterator<T> delegate) {
         // A null delegate fails here with NullPointerException "delegate", not at first use.
         this.delegate = Objects.requireNonNull(delegate, "delegate");
     }
@@ -29,12 +32,12 @@ final class DelegatingSpliterator<T> implements Spliterator<T> {
 
     @Override
     public void forEachRemaining(Consumer<? super T> consumer) {
-        Unchecked.accept(delegate::forEachRemaining, consumer::accept);
+        Uncheck.accept(delegate::forEachRemaining, consumer::accept);
     }
 
     @Override
     public Comparator<? super T> getComparator() {
-        return this.delegate.getComparator().toComparator();
+        return this.delegate.getComparator().asComparator();
     }
 
     @Override
@@ -50,11 +53,11 @@ final class DelegatingSpliterator<T> implements Spliterator<T> {
     @Override
     public boolean tryAdvance(Consumer<? super T> consumer) {
         // The returned object is cast to Boolean and unboxed into the primitive result.
-        return (Boolean) Unchecked.apply(delegate::tryAdvance, consumer::accept);
+        return (Boolean) Uncheck.apply(delegate::tryAdvance, consumer::accept);
     }
 
     @Override
     public Spliterator<T> trySplit() {
-        return Unchecked.get(delegate::trySplit).toSpliterator();
+        return Uncheck.get(delegate::trySplit).unwrap();
     }
 }

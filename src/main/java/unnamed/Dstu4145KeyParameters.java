@@ -2,19 +2,23 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * Key parameters that hold curve values beside the domain. The public point is not a constructor
  * argument and stays null until setPublicPoint is called.
  */
-public class Dstu4145KeyParameters extends AsymmetricKeyParameters {
-    private PublicPoint publicPoint;
+public class Dstu4145KeyParameters extends ECKeyParameters {
+    private ECPoint publicPoint;
     private BigInteger coefficientA;
     private BigInteger coefficientB;
     private BigInteger modulus;
     private BigInteger orderValue;
     private BigInteger cofactorValue;
 
-    public Dstu4145KeyParameters(DomainParameters domain,
+    public Dstu4145KeyParameters(ECDomainParameters domain,
                                  BigInteger coefficientA,
                                  BigInteger coefficientB,
                                  BigInteger modulus,
@@ -28,11 +32,11 @@ public class Dstu4145KeyParameters extends AsymmetricKeyParameters {
         this.cofactorValue = cofactorValue;
     }
 
-    public void setPublicPoint(PublicPoint publicPoint) {
+    public void setPublicPoint(ECPoint publicPoint) {
         this.publicPoint = publicPoint;
     }
 
-    public PublicPoint getPublicPoint() {
+    public ECPoint getPublicPoint() {
         return publicPoint;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * A SP 800-90A HMAC DRBG.
  */
 public class HashDrbg
-        implements Drbg {
+        implements org.bouncycastle.crypto.prng.drbg.SP80090DRBG {
     private static final long RESEED_INTERVAL = 0x800000000000L; // 2 ** 47
     /**
      * 2^18 bits, i.e. at most 32768 bytes of output per call.
@@ -60,7 +60,7 @@ public class HashDrbg
 
     private void updateState(byte[] ad, byte b) {
         // K = HMAC(K, V || b || ad), then V = HMAC(K, V) with the new K.
-        digest.init(new MacKeyParameters(key));
+        digest.init(new org.bouncycastle.crypto.params.KeyParameter(key));
         digest.update(value, 0, value.length);
         digest.update(b);
         if (ad != null) {
@@ -68,7 +68,7 @@ public class HashDrbg
         }
         digest.doFinal(key, 0);
 
-        digest.init(new MacKeyParameters(key));
+        digest.init(new org.bouncycastle.crypto.params.KeyParameter(key));
         digest.update(value, 0, value.length);
         digest.doFinal(value, 0);
     }
@@ -128,7 +128,7 @@ public class HashDrbg
         // Full MAC blocks, e.g. a 32-byte MAC and 70-byte output give m = 2 plus a 6-byte tail.
         int m = output.length / value.length;
 
-        digest.init(new MacKeyParameters(key));
+        digest.init(new org.bouncycastle.crypto.params.KeyParameter(key));
 
         for (int i = 0; i < m; i++) {
             digest.update(value, 0, value.length);
@@ -176,7 +176,7 @@ public class HashDrbg
      * @return the block size in bits.
      */
     @Override
-    public int getBitLength() {
+    public int getBlockSize() {
         // MAC output size in bits, e.g. a 32-byte MAC gives 256.
         return this.value.length * 8;
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.security.SecureRandom;
 
+import org.bouncycastle.pqc.crypto.falcon.FalconParameters;
+
 /**
  * Key generation parameters holding the scheme parameters.
  */
 public class KeyGenerationParams extends org.bouncycastle.crypto.KeyGenerationParameters {
 
-    private final SchemeParameters parameters;
+    private final FalconParameters parameters;
 
     /**
      * Initialise the key generation parameters.
@@ -15,7 +17,7 @@ public class KeyGenerationParams extends org.bouncycastle.crypto.KeyGenerationPa
      * @param random  source of randomness to be used in generating keys.
      * @param params  parameters specification to be used.
      */
-    public KeyGenerationParams(SecureRandom random, SchemeParameters params) {
+    public KeyGenerationParams(SecureRandom random, FalconParameters params) {
         // The strength given to the base class is fixed at 320, whatever params holds.
         super(random, 320);
         this.parameters = params;
@@ -26,7 +28,7 @@ public class KeyGenerationParams extends org.bouncycastle.crypto.KeyGenerationPa
      *
      * @return the parameters contained within this set of parameters.
      */
-    public SchemeParameters getParameters() {
+    public FalconParameters getParameters() {
         return parameters;
     }
 }

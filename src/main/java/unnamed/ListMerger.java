@@ -15,7 +15,7 @@ public final class ListMerger implements BinaryOperator<List> {
     @Override
     public List apply(List left, List right) {
         // Merges the right list into the left one and returns the left list
-        ListCollectors.Combiner.mergeInto(left, right);
+        left.addAll(right);
         return left;
     }
 }

@@ -11,6 +11,9 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.apache.commons.lang3.exception.UncheckedIllegalAccessException;
+import org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.function.FailableBiFunction;
+import org.apache.commons.lang3.function.FailableSupplier;
 
 /**实现反射方法*/
 public final class MethodHandleFunctions {
@@ -25,20 +28,20 @@ public final class MethodHandleFunctions {
         return toInterface(BiFunction.class, method);
     }
 
-    public static <T, U> ThrowingBiConsumer<T, U, Throwable> asThrowingBiConsumer(final Method method) {
-        return toInterface(ThrowingBiConsumer.class, method);
+    public static <T, U> FailableBiConsumer<T, U, Throwable> asThrowingBiConsumer(final Method method) {
+        return toInterface(FailableBiConsumer.class, method);
     }
 
-    public static <T, U, R> ThrowingQuadFunction<T, U, R, Throwable> asThrowingQuadFunction(final Method method) {
-        return toInterface(ThrowingQuadFunction.class, method);
+    public static <T, U, R> FailableBiFunction<T, U, R, Throwable> asThrowingQuadFunction(final Method method) {
+        return toInterface(FailableBiFunction.class, method);
     }
 
     public static <T, R> ThrowingFunction<T, R, Throwable> asThrowingTriFunction(final Method method) {
         return toInterface(ThrowingFunction.class, method);
     }
 
-    public static <R> ThrowingSupplier<R, Throwable> asThrowingSupplier(final Method method) {
-        return toInterface(ThrowingSupplier.class, method);
+    public static <R> FailableSupplier<R, Throwable> asThrowingSupplier(final Method method) {
+        return toInterface(FailableSupplier.class, method);
     }
 
     public static <T, R> Function<T, R> asFunction(final Method method) {

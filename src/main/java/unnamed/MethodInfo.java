@@ -2,7 +2,9 @@ package unnamed;
 
 public interface MethodInfo extends NamedElement {
 	
-	bn0 getReturnType();
+	ValueType getReturnType();
+
+	TypedEntity[] getParameters();
 
 	@Override
 	String getQualifiedName();

@@ -1,21 +1,25 @@
 package unnamed;
 
-public class NamedKeyParams extends NamedDomainParameters {
-    private final org.bouncycastle.asn1.z curveOid;
-    private final org.bouncycastle.asn1.z hashOid;
-    private final org.bouncycastle.asn1.z encryptionOid;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECNamedDomainParameters;
 
-    public NamedKeyParams(DomainParameters keyParamSet, org.bouncycastle.asn1.z curveOid, org.bouncycastle.asn1.z hashOid) {
+public class NamedKeyParams extends ECNamedDomainParameters {
+    private final ASN1ObjectIdentifier curveOid;
+    private final ASN1ObjectIdentifier hashOid;
+    private final ASN1ObjectIdentifier encryptionOid;
+
+    public NamedKeyParams(ECDomainParameters keyParamSet, ASN1ObjectIdentifier curveOid, ASN1ObjectIdentifier hashOid) {
         // encryptionOid is null with this constructor, so getEncryptionOid returns null.
         this(keyParamSet, curveOid, hashOid, null);
     }
 
-    public NamedKeyParams(DomainParameters keyParamSet, org.bouncycastle.asn1.z curveOid, org.bouncycastle.asn1.z hashOid, org.bouncycastle.asn1.z encryptionOid) {
+    public NamedKeyParams(ECDomainParameters keyParamSet, ASN1ObjectIdentifier curveOid, ASN1ObjectIdentifier hashOid, ASN1ObjectIdentifier encryptionOid) {
         super(curveOid, keyParamSet);
 
-        // A keyParamSet that is itself NamedDomainParameters must pass curveOid.b against its
+        // A keyParamSet that is itself ECNamedDomainParameters must pass curveOid.equals against its
         // name, or construction throws; other parameter sets are not checked.
-        if (keyParamSet instanceof NamedDomainParameters && !curveOid.b(((NamedDomainParameters) keyParamSet).getName())) {
+        if (keyParamSet instanceof ECNamedDomainParameters && !curveOid.equals(((ECNamedDomainParameters) keyParamSet).getName())) {
             throw new IllegalArgumentException("named parameters do not match publicKeyParamSet value");
         }
 
@@ -24,15 +28,15 @@ public class NamedKeyParams extends NamedDomainParameters {
         this.encryptionOid = encryptionOid;
     }
 
-    public org.bouncycastle.asn1.z getHashOid() {
+    public ASN1ObjectIdentifier getHashOid() {
         return hashOid;
     }
 
-    public org.bouncycastle.asn1.z getEncryptionOid() {
+    public ASN1ObjectIdentifier getEncryptionOid() {
         return encryptionOid;
     }
 
-    public org.bouncycastle.asn1.z getCurveOid() {
+    public ASN1ObjectIdentifier getCurveOid() {
         return curveOid;
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * The type Netscape revocation url.
  */
-public class NetscapeRevocationUrl extends org.bouncycastle.asn1.d2 {
+public class NetscapeRevocationUrl extends org.bouncycastle.asn1.DERIA5String {
     /**
      * Instantiates a new Netscape revocation url.
      *
      * @param str the str
      */
-    public NetscapeRevocationUrl(org.bouncycastle.asn1.s str) {
+    public NetscapeRevocationUrl(org.bouncycastle.asn1.ASN1IA5String str) {
         // Only the string text of str is kept.
         super(str.getString());
     }

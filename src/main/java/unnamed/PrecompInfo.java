@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PrecompInfo implements PrecompSource {
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
+
+public class PrecompInfo implements PreCompInfo {
     volatile int remaining;
     protected int size;
     protected ECPoint[] table;

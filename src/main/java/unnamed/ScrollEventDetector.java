@@ -236,7 +236,7 @@ public class ScrollEventDetector {
         // Builds the class that ComponentFinder resolves for this context. Any result that is not
         // a ScrollEventDetector, including null, gives null.
         Object detector =
-                ComponentFinder.instantiate(context,
+                ComponentFinder.create(context,
                         ComponentFinder.resolveClassName(context, ScrollEventDetector.class,
                                 ComponentFinder.resolveType(context, VERTICAL_SCROLL_AXIS, 1)),
                         ScrollEventDetector.class);

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.security.SecureRandom;
 
-public class SecureKeyGenParams extends org.bouncycastle.crypto.d0 {
-    private DstuDomainParameters params;
+import org.bouncycastle.crypto.params.ECDomainParameters;
 
-    public SecureKeyGenParams(DstuDomainParameters params, SecureRandom random) {
+public class SecureKeyGenParams extends org.bouncycastle.crypto.KeyGenerationParameters {
+    private ECDomainParameters params;
+
+    public SecureKeyGenParams(ECDomainParameters params, SecureRandom random) {
         // The bit length of the domain order is passed as the second argument, so a 256-bit order
         // passes 256.
-        super(random, params.getOrder().bitLength());
+        super(random, params.getN().bitLength());
         this.params = params;
     }
 
-    public DstuDomainParameters getParams() {
+    public ECDomainParameters getParams() {
         return params;
     }
 }

@@ -5,30 +5,30 @@ package unnamed;
  */
 public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
 
-    private final org.bouncycastle.asn1.x509.b algorithm;
+    private final org.bouncycastle.asn1.x509.AlgorithmIdentifier algorithm;
 
-    private final org.bouncycastle.asn1.g0 certificates;
+    private final org.bouncycastle.asn1.ASN1Sequence certificates;
 
-    private final org.bouncycastle.asn1.e signature;
+    private final org.bouncycastle.asn1.ASN1BitString signature;
 
     private SignatureContainer(
-            org.bouncycastle.asn1.g0 seq) {
-        // Element 0 is the algorithm. An o0 at index 1 supplies the certificates and moves the
+            org.bouncycastle.asn1.ASN1Sequence seq) {
+        // Element 0 is the algorithm. A tagged object at index 1 supplies the certificates and moves the
         // signature to index 2. Otherwise the signature is read at index 1.
-        algorithm = org.bouncycastle.asn1.x509.b
-                .a(seq.b(0));
+        algorithm = org.bouncycastle.asn1.x509.AlgorithmIdentifier
+                .getInstance(seq.getObjectAt(0));
         int index = 1;
-        if (seq.b(index)
-                instanceof org.bouncycastle.asn1.o0) {
-            certificates = org.bouncycastle.asn1.g0
-                    .a((Object) org.bouncycastle.asn1.o0.a((Object) seq.b(index))
-                            .r());
+        if (seq.getObjectAt(index)
+                instanceof org.bouncycastle.asn1.ASN1TaggedObject) {
+            certificates = org.bouncycastle.asn1.ASN1Sequence
+                    .getInstance((Object) org.bouncycastle.asn1.ASN1TaggedObject.getInstance((Object) seq.getObjectAt(index))
+                            .getExplicitBaseObject());
             index++;
         } else {
             certificates = null;
         }
-        signature = org.bouncycastle.asn1.v1
-                .a((Object) seq.b(index));
+        signature = org.bouncycastle.asn1.DERBitString
+                .getInstance((Object) seq.getObjectAt(index));
     }
 
     /**
@@ -38,12 +38,12 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
      * @param signature the signature
      */
     public SignatureContainer(
-            org.bouncycastle.asn1.x509.b algorithm,
+            org.bouncycastle.asn1.x509.AlgorithmIdentifier algorithm,
             byte[] signature) {
         this.algorithm = algorithm;
         this.certificates = null;
-        this.signature = new org.bouncycastle.asn1.v1(
-                org.bouncycastle.util.a.b(signature));
+        this.signature = new org.bouncycastle.asn1.DERBitString(
+                org.bouncycastle.util.Arrays.clone(signature));
     }
 
     /**
@@ -53,14 +53,14 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
      * @param certificates the certificates
      * @param signature    the signature
      */
-    public SignatureContainer(org.bouncycastle.asn1.x509.b algorithm,
-            org.bouncycastle.asn1.x509.o[]
+    public SignatureContainer(org.bouncycastle.asn1.x509.AlgorithmIdentifier algorithm,
+            org.bouncycastle.asn1.x509.Certificate[]
                     certificates, byte[] signature) {
         this.algorithm = algorithm;
         this.certificates =
-                new org.bouncycastle.asn1.k2(certificates);
-        this.signature = new org.bouncycastle.asn1.v1(
-                org.bouncycastle.util.a.b(signature));
+                new org.bouncycastle.asn1.DERSequence(certificates);
+        this.signature = new org.bouncycastle.asn1.DERBitString(
+                org.bouncycastle.util.Arrays.clone(signature));
     }
 
     /**
@@ -76,22 +76,22 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
             return (SignatureContainer) c;
         } else if (c != null) {
             return new SignatureContainer(
-                    org.bouncycastle.asn1.g0.a(c));
+                    org.bouncycastle.asn1.ASN1Sequence.getInstance(c));
         }
         return null;
     }
 
     @Override
     public org.bouncycastle.asn1.ASN1Primitive toASN1Primitive() {
-        org.bouncycastle.asn1.j vec = new org.bouncycastle.asn1.j(3);
-        vec.a(algorithm);
+        org.bouncycastle.asn1.ASN1EncodableVector vec = new org.bouncycastle.asn1.ASN1EncodableVector(3);
+        vec.add(algorithm);
         // Writes in the same order the parser reads: algorithm, then optional certificates wrapped
-        // in o2 with 0, then signature.
+        // in a DERTaggedObject with tag 0, then signature.
         if (this.certificates != null) {
-            vec.a(new org.bouncycastle.asn1.o2(0, certificates));
+            vec.add(new org.bouncycastle.asn1.DERTaggedObject(0, certificates));
         }
-        vec.a(signature);
-        return new org.bouncycastle.asn1.k2(vec);
+        vec.add(signature);
+        return new org.bouncycastle.asn1.DERSequence(vec);
     }
 
     /**
@@ -99,15 +99,15 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
      *
      * @return the certificates
      */
-    public org.bouncycastle.asn1.x509.o[] getCertificates() {
+    public org.bouncycastle.asn1.x509.Certificate[] getCertificates() {
         if (certificates == null) {
             return null;
         }
         // Builds a new array on every call. It is null when the certificates were absent.
-        org.bouncycastle.asn1.x509.o[] result =
-                new org.bouncycastle.asn1.x509.o[certificates.size()];
+        org.bouncycastle.asn1.x509.Certificate[] result =
+                new org.bouncycastle.asn1.x509.Certificate[certificates.size()];
         for (int i = 0; i != result.length; i++) {
-            result[i] = org.bouncycastle.asn1.x509.o.a(certificates.b(i));
+            result[i] = org.bouncycastle.asn1.x509.Certificate.getInstance(certificates.getObjectAt(i));
         }
         return result;
     }
@@ -117,9 +117,9 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
      *
      * @return the signature
      */
-    public org.bouncycastle.asn1.e getSignature() {
-        // Builds a new v1 from the stored value's m() and h() on each call.
-        return new org.bouncycastle.asn1.v1(signature.m(), signature.h());
+    public org.bouncycastle.asn1.ASN1BitString getSignature() {
+        // Builds a new DERBitString from the stored bytes and pad bits on each call.
+        return new org.bouncycastle.asn1.DERBitString(signature.getBytes(), signature.getPadBits());
     }
 
     /**
@@ -127,7 +127,7 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
      *
      * @return the algorithm
      */
-    public org.bouncycastle.asn1.x509.b getAlgorithm() {
+    public org.bouncycastle.asn1.x509.AlgorithmIdentifier getAlgorithm() {
         return algorithm;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SizedKeyParams extends KeyParams {
+public class SizedKeyParams extends org.bouncycastle.crypto.params.IESParameters {
     private int keySize;
 
     public SizedKeyParams(byte[] iv, byte[] seed, int strength, int keySize) {

@@ -7,6 +7,8 @@ import java.util.stream.StreamSupport;
 
 import org.apache.commons.io.IOExceptionList;
 import org.apache.commons.io.IOIndexedException;
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOStream;
 
 /**
  * <p>
@@ -34,10 +36,10 @@ final class StreamUtils {
      * @param consumer      the action to execute on each element.
      * @throws IOExceptionList           if the action fails for any element.
      */
-    static <T> void forEachThrowing(final Stream<T> stream, final ErrorHandler<T> consumer) throws IOExceptionList {
-        // Passes ErrorFactory.DEFAULT, but forEachWithExceptions ignores its factory, so failures
+    static <T> void forEachThrowing(final Stream<T> stream, final IOConsumer<T> consumer) throws IOExceptionList {
+        // Passes a factory that keeps the exception, but forEachWithExceptions ignores its factory, so failures
         // still surface as IOIndexedException.
-        forEachWithExceptions(stream, consumer, ErrorFactory.DEFAULT);
+        forEachWithExceptions(stream, consumer, (index, exception) -> exception);
     }
 
     /**
@@ -48,8 +50,8 @@ final class StreamUtils {
      * @param consumer      the action to execute on each element.
      * @throws IOException if the action fails.
      */
-    static <T> void forEachIo(final Stream<T> stream, final ErrorHandler<T> consumer) throws IOException {
-        final ErrorHandler<T> consumer2 = nonNullHandler(consumer);
+    static <T> void forEachIo(final Stream<T> stream, final IOConsumer<T> consumer) throws IOException {
+        final IOConsumer<T> consumer2 = nonNullHandler(consumer);
         // A null stream acts as empty and a null handler as a no-op, so neither is dereferenced
         // here.
         nonNullStream(stream).forEach(element -> ActionRunner.accept(consumer2, element));
@@ -68,11 +70,11 @@ final class StreamUtils {
      * @param errorFactory  not used.
      * @throws IOExceptionList           if the action fails for any element.
      */
-    static <T> void forEachWithExceptions(final Stream<T> stream, final ErrorHandler<T> consumer,
+    static <T> void forEachWithExceptions(final Stream<T> stream, final IOConsumer<T> consumer,
                                           final BiFunction<Integer, IOException, IOException> errorFactory) throws IOExceptionList {
         // Each failure is wrapped in an IOIndexedException, which records the element's index
         // together with its IOException.
-        StreamRunner.of(stream).forAll(consumer, IOIndexedException::new);
+        IOStream.adapt(stream).forAll(consumer, IOIndexedException::new);
     }
 
     /**
@@ -118,8 +120,8 @@ final class StreamUtils {
      *
      * @param <T>     the type consumed.
      */
-    static <T> ErrorHandler<T> nonNullHandler(final ErrorHandler<T> handler) {
-        return handler == null ? ErrorHandler.noop() : handler;
+    static <T> IOConsumer<T> nonNullHandler(final IOConsumer<T> handler) {
+        return handler == null ? IOConsumer.noop() : handler;
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TaskCompletionSource<TResult> {
-    private final com.huawei.hmf.tasks.a.i<TResult> task = new com.huawei.hmf.tasks.a.i<>();
+    private final Task<TResult> task = new Task<>();
 
     public TaskCompletionSource() {
     }
@@ -11,7 +11,7 @@ public class TaskCompletionSource<TResult> {
         token.register(new Runnable() {
             @Override
             public void run() {
-                TaskCompletionSource.this.task.f();
+                TaskCompletionSource.this.task.cancel();
             }
         });
     }
@@ -24,10 +24,10 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setException(Exception exc) {
-        this.task.a(exc);
+        this.task.setException(exc);
     }
 
     public void setResult(TResult tresult) {
-        this.task.a(tresult);
+        this.task.setResult(tresult);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 任务执行器集合
@@ -15,7 +16,7 @@ public final class TaskExecutors {
     /**
      * 异步执行器
      */
-    private final ExecutorService executorService = com.huawei.hmf.tasks.a.a.a();
+    private final ExecutorService executorService = Executors.newCachedThreadPool();
 
     /**
      * 直接执行的Executor
@@ -26,7 +27,7 @@ public final class TaskExecutors {
      * Like the other two executors, this one is fetched once when the single instance is built,
      * and is then shared by every caller.
      */
-    private final Executor workExecutor = com.huawei.hmf.tasks.a.a.b();
+    private final Executor workExecutor = Executors.newSingleThreadExecutor();
 
 
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implementations expose their TaskHandle through getTask.
+ * Implementations expose their Task through getTask.
  */
 public interface TaskHolder {
-    TaskHandle getTask();
+    Task<?> getTask();
 }

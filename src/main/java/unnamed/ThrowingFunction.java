@@ -15,7 +15,7 @@ public interface ThrowingFunction<T, R, E extends Throwable> {
     }
 
     static <T, E extends Throwable> ThrowingFunction<T, T, E> identity() {
-        return Functions.IDENTITY;
+        return t -> t;
     }
 
     R apply(T t) throws E;

@@ -3,16 +3,20 @@ package unnamed;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
+import org.apache.commons.lang3.Validate;
+import org.apache.commons.lang3.reflect.TypeUtils;
+import org.apache.commons.lang3.reflect.Typed;
+
 /**泛型类型提取类*/
-public abstract class TypeReference<T> implements TypedLiteral<T> {
+public abstract class TypeReference<T> implements Typed<T> {
     private static final TypeVariable<Class<TypeReference>> TYPE_PARAMETER = TypeReference.class.getTypeParameters()[0];
 
-    public final Type runtimeType = org.apache.commons.lang3.e3.a(GenericTypes.getTypeArguments(TypeReference.class, TypeReference.class).get(TYPE_PARAMETER), "%s does not assign type parameter %s", new Object[]{TypeReference.class, GenericTypes.describeVariable(TYPE_PARAMETER)});
+    public final Type runtimeType = Validate.notNull(TypeUtils.getTypeArguments(getClass(), TypeReference.class).get(TYPE_PARAMETER), "%s does not assign type parameter %s", new Object[]{getClass(), TypeUtils.toLongString(TYPE_PARAMETER)});
 
     /**
      * Built once at construction, so toString never recomputes it.
      */
-    private final String displayName = String.format("%s<%s>", TypeReference.class.getSimpleName(), GenericTypes.describeType(runtimeType));
+    private final String displayName = String.format("%s<%s>", TypeReference.class.getSimpleName(), TypeUtils.toString(runtimeType));
 
     protected TypeReference() {
     }
@@ -30,7 +34,7 @@ public abstract class TypeReference<T> implements TypedLiteral<T> {
             return false;
         }
         final TypeReference<?> other = (TypeReference<?>) obj;
-        return GenericTypes.typesEqual(runtimeType, other.runtimeType);
+        return TypeUtils.equals(runtimeType, other.runtimeType);
     }
 
     @Override

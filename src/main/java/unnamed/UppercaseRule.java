@@ -18,14 +18,14 @@ public final class UppercaseRule implements PasswordRule {
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("minimum Required", minimumCount);
         details.put("character Type", "uppercase");
-        details.put("valid Character Count", source.lowerCaseCount());
+        details.put("valid Character Count", source.getUppercaseCount());
         details.put("valid Characters", getAlphabet());
         return details;
     }
 
     @Override
     public ValidationResult validate(CharacterSource source) {
-        if (source.upperCaseCount() >= minimumCount) {
+        if (source.getUppercaseCount() >= minimumCount) {
             return new ValidationResult(true);
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ValidityFlags implements CachedInfo {
+class ValidityFlags implements org.bouncycastle.math.ec.PreCompInfo {
     /**
      * The three flags are independent; nothing stops a value from being both accepted and
      * rejected.

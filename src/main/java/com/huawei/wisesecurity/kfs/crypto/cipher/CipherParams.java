@@ -32,18 +32,18 @@ public class CipherParams {
      * buffer; the public fields, however, bypass this copying.
      */
     public void setIv(byte[] iv) {
-        this.iv = ByteArrayUtils.copy(iv);
+        this.iv = ByteArrayUtils.copyOf(iv);
     }
 
     public void setData(byte[] data) {
-        this.data = ByteArrayUtils.copy(data);
+        this.data = ByteArrayUtils.copyOf(data);
     }
 
     public byte[] getIv() {
-        return ByteArrayUtils.copy(iv);
+        return ByteArrayUtils.copyOf(iv);
     }
 
     public byte[] getData() {
-        return ByteArrayUtils.copy(data);
+        return ByteArrayUtils.copyOf(data);
     }
 }

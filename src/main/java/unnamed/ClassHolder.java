@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds a class of the source model.
+ */
+public interface ClassHolder {
+    ClassInfo getClazz();
+
+    String getQualifiedName();
+}

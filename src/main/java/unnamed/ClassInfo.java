@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A class of the source model.
+ */
+public interface ClassInfo {
+    String getQualifiedName();
+}

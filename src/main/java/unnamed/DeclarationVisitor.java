@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Visits declarations of the source model.
+ */
+public interface DeclarationVisitor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type that declares a member of the source model.
+ */
+public interface DeclaringType {
+}

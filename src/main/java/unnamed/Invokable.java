@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be called; makes the invocations of it.
+ */
+public interface Invokable {
+    Invocation createInvocation();
+}

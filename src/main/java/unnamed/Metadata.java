@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Descriptive data that a NamedNode carries.
+ */
+public interface Metadata {
+}

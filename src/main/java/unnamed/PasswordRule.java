@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One rule a password must pass.
+ */
+public interface PasswordRule {
+    ValidationResult validate(CharacterSource source);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read access to an XML node.
+ */
+public interface XmlNodeAccess {
+}

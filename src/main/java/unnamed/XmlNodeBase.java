@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The part of an XML node common to every node.
+ */
+public interface XmlNodeBase {
+}
