@@ -64,11 +64,11 @@ import lombok.NonNull;
 import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 public class AppJSBridge extends BaseJSBridge {
     @VisibleForTesting
@@ -81,22 +81,22 @@ public class AppJSBridge extends BaseJSBridge {
 
     private static final int SLEEP_TIMEOUT = 3;
 
-    @InjectConstructor
-    protected Provider2<RestClient> restClientProvider;
+    @Inject
+    protected Provider<RestClient> restClientProvider;
 
-    @InjectConstructor
+    @Inject
     protected ControllerDelegateService controllerDelegateService;
 
-    @InjectConstructor
+    @Inject
     protected JsBridgeDelegate bridgeDelegate;
 
-    @InjectConstructor
-    protected Provider3<IPerfTestHelper> iPerfTestHelperLazy;
+    @Inject
+    protected Lazy<IPerfTestHelper> iPerfTestHelperLazy;
 
-    @InjectConstructor
+    @Inject
     protected PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver;
 
-    @InjectConstructor
+    @Inject
     protected ThreadUtils threadUtils;
 
     /**
@@ -117,16 +117,16 @@ public class AppJSBridge extends BaseJSBridge {
      * directly. controllerDelegateService is not among the parameters, so here it stays unset
      * unless filled elsewhere.
      */
-    @ConstructorInject
+    @AssistedInject
     protected AppJSBridge(@NonNull JsBridgeDelegate bridgeDelegate,
-                          @NonNull Provider2<RestClient> restClientProvider,
+                          @NonNull Provider<RestClient> restClientProvider,
                           @NonNull PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver,
-                          @NonNull Provider3<IPerfTestHelper> iPerfTestHelperLazy,
+                          @NonNull Lazy<IPerfTestHelper> iPerfTestHelperLazy,
                           @NonNull ThreadUtils threadUtils,
-                          @ParamQualifier("context") @NonNull Context context,
-                          @ParamQualifier("wView") @NonNull WebView wView,
-                          @ParamQualifier("deviceId") @NonNull String deviceId,
-                          @ParamQualifier("appViewInter") @NonNull AppViewInterface appViewInterface) {
+                          @Assisted("context") @NonNull Context context,
+                          @Assisted("wView") @NonNull WebView wView,
+                          @Assisted("deviceId") @NonNull String deviceId,
+                          @Assisted("appViewInter") @NonNull AppViewInterface appViewInterface) {
         super(context, wView, deviceId, appViewInterface);
         this.bridgeDelegate = bridgeDelegate;
         this.restClientProvider = restClientProvider;
@@ -307,7 +307,7 @@ public class AppJSBridge extends BaseJSBridge {
             throw new IllegalArgumentException("params is marked non-null but is null");
         }
         StaBaseInfo staBaseInfo = JSON.parseObject(params, StaBaseInfo.class);
-        if (StringUtils.j(staBaseInfo.getStaMac())) {
+        if (StringUtils.isEmpty(staBaseInfo.getStaMac())) {
             Logger.error(TAG, "queryLanDeviceLevel is fail");
             handleExceptionCallback(errorCallback, callBackId, new ActionException("-5"));
             return;
@@ -474,7 +474,7 @@ public class AppJSBridge extends BaseJSBridge {
         // instead.
         if (iPerfTestHelperLazy.get().containsTask(param.getTaskId())) {
             String taskID = iPerfTestHelperLazy.get().getTaskIdMap().get(param.getTaskId());
-            if (StringUtils.j(taskID)) {
+            if (StringUtils.isEmpty(taskID)) {
                 defaultExcutorResult(callBackId, errorCallback);
                 return;
             } else {

@@ -3,8 +3,8 @@ package com.huawei.netopen.common.webviewbridge;
 import android.content.Context;
 import android.webkit.WebView;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 /**
  * The four runtime arguments are told apart by their qualifier names, not by type alone.
@@ -16,10 +16,10 @@ public interface AppJSBridgeFactory {
      * Context, WebView, device id and view callback are supplied by the caller; everything else
      * comes from injection.
      */
-    AppJSBridge create(@ParamQualifier(value = "context") Context context,
-                       @ParamQualifier(value = "wView") WebView wView,
-                       @ParamQualifier(value = "deviceId") String deviceId,
-                       @ParamQualifier(value = "appViewInter") AppViewInterface appViewInterface);
+    AppJSBridge create(@Assisted(value = "context") Context context,
+                       @Assisted(value = "wView") WebView wView,
+                       @Assisted(value = "deviceId") String deviceId,
+                       @Assisted(value = "appViewInter") AppViewInterface appViewInterface);
 
 
 }

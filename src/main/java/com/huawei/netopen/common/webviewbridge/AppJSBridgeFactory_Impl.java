@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Hands create calls to AppJSBridge_Factory, so each call builds and fully injects a new bridge.
@@ -24,7 +24,7 @@ public final class AppJSBridgeFactory_Impl implements AppJSBridgeFactory {
         return delegateFactory.get(context, wView, deviceId, appViewInterface);
     }
 
-    public static Provider2<AppJSBridgeFactory> create(AppJSBridge_Factory delegateFactory) {
+    public static Provider<AppJSBridgeFactory> create(AppJSBridge_Factory delegateFactory) {
         // Wraps this one instance so every request to the provider yields the same factory.
         return InstanceFactory.create(new AppJSBridgeFactory_Impl(delegateFactory));
     }

@@ -16,8 +16,8 @@ import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 
-import unnamed.Provider2;
-import unnamed.Provider3;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds an AppJSBridge in two stages. First the constructor is called, then the fields are
@@ -29,45 +29,45 @@ public final class AppJSBridge_Factory {
     /**
      * This provider and the "2" ones below are each resolved again during field injection.
      */
-    private final Provider2<JsBridgeDelegate> bridgeDelegateProvider;
+    private final Provider<JsBridgeDelegate> bridgeDelegateProvider;
 
-    private final Provider2<RestClient> restClientProvider;
+    private final Provider<RestClient> restClientProvider;
 
-    private final Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
+    private final Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
 
     /**
      * Held as a provider so it can be wrapped lazily instead of resolved up front.
      */
-    private final Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider;
+    private final Provider<IPerfTestHelper> iPerfTestHelperLazyProvider;
 
-    private final Provider2<ThreadUtils> threadUtilsProvider;
+    private final Provider<ThreadUtils> threadUtilsProvider;
 
-    private final Provider2<AccessInsightService> accessInsightServiceProvider;
+    private final Provider<AccessInsightService> accessInsightServiceProvider;
 
-    private final Provider2<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-    private final Provider2<JsBridgeHelper> jsBridgeHelperProvider;
+    private final Provider<JsBridgeHelper> jsBridgeHelperProvider;
 
-    private final Provider2<JsBridgeDelegate> jsBridgeDelegateProvider;
+    private final Provider<JsBridgeDelegate> jsBridgeDelegateProvider;
 
-    private final Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
+    private final Provider<WifiUtilFactory> wifiUtilFactoryProvider;
 
-    private final Provider2<JsBridgeDelegate> bridgeDelegateProvider2;
+    private final Provider<JsBridgeDelegate> bridgeDelegateProvider2;
 
-    private final Provider2<RestClient> restClientProvider2;
+    private final Provider<RestClient> restClientProvider2;
 
-    private final Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2;
+    private final Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2;
 
-    private final Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider2;
+    private final Provider<IPerfTestHelper> iPerfTestHelperLazyProvider2;
 
-    private final Provider2<ThreadUtils> threadUtilsProvider2;
+    private final Provider<ThreadUtils> threadUtilsProvider2;
 
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
     /**
      * The argument order must match create and the order of the injection steps in get.
      */
-    public AppJSBridge_Factory(Provider2<JsBridgeDelegate> bridgeDelegateProvider, Provider2<RestClient> restClientProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider2<ThreadUtils> threadUtilsProvider, Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<JsBridgeDelegate> bridgeDelegateProvider2, Provider2<RestClient> restClientProvider2, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider2, Provider2<ThreadUtils> threadUtilsProvider2, Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+    public AppJSBridge_Factory(Provider<JsBridgeDelegate> bridgeDelegateProvider, Provider<RestClient> restClientProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<JsBridgeDelegate> bridgeDelegateProvider2, Provider<RestClient> restClientProvider2, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider2, Provider<ThreadUtils> threadUtilsProvider2, Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
         this.bridgeDelegateProvider = bridgeDelegateProvider;
         this.restClientProvider = restClientProvider;
         this.phoneNetWorkSpeedObserverProvider = phoneNetWorkSpeedObserverProvider;
@@ -86,7 +86,7 @@ public final class AppJSBridge_Factory {
         this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
     }
 
-    public static AppJSBridge_Factory create(Provider2<JsBridgeDelegate> bridgeDelegateProvider, Provider2<RestClient> restClientProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider2<ThreadUtils> threadUtilsProvider, Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<JsBridgeDelegate> bridgeDelegateProvider2, Provider2<RestClient> restClientProvider2, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider2, Provider2<ThreadUtils> threadUtilsProvider2, Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+    public static AppJSBridge_Factory create(Provider<JsBridgeDelegate> bridgeDelegateProvider, Provider<RestClient> restClientProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<JsBridgeDelegate> bridgeDelegateProvider2, Provider<RestClient> restClientProvider2, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider2, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider2, Provider<ThreadUtils> threadUtilsProvider2, Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
         return new AppJSBridge_Factory(bridgeDelegateProvider, restClientProvider, phoneNetWorkSpeedObserverProvider, iPerfTestHelperLazyProvider, threadUtilsProvider, accessInsightServiceProvider, serviceRepositoryProvider, jsBridgeHelperProvider, jsBridgeDelegateProvider, wifiUtilFactoryProvider, bridgeDelegateProvider2, restClientProvider2, phoneNetWorkSpeedObserverProvider2, iPerfTestHelperLazyProvider2, threadUtilsProvider2, controllerDelegateServiceProvider);
     }
 
@@ -94,7 +94,7 @@ public final class AppJSBridge_Factory {
      * restClientProvider and iPerfTestHelperLazy are passed on unresolved. The bridge decides
      * when, if ever, to call them.
      */
-    public static AppJSBridge newInstance(JsBridgeDelegate bridgeDelegate, Provider2<RestClient> restClientProvider, PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver, Provider3<IPerfTestHelper> iPerfTestHelperLazy, ThreadUtils threadUtils, Context context, WebView wView, String deviceId, AppViewInterface appViewInterface) {
+    public static AppJSBridge newInstance(JsBridgeDelegate bridgeDelegate, Provider<RestClient> restClientProvider, PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver, Lazy<IPerfTestHelper> iPerfTestHelperLazy, ThreadUtils threadUtils, Context context, WebView wView, String deviceId, AppViewInterface appViewInterface) {
         return new AppJSBridge(bridgeDelegate, restClientProvider, phoneNetWorkSpeedObserver, iPerfTestHelperLazy, threadUtils, context, wView, deviceId, appViewInterface);
     }
 

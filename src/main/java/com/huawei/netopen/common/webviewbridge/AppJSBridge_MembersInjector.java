@@ -14,9 +14,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Injects fields into an AppJSBridge that was built elsewhere, using the same field order as
@@ -24,32 +24,32 @@ import unnamed.Provider3;
  */
 @DaggerGenerated
 public final class AppJSBridge_MembersInjector implements MembersInjector<AppJSBridge> {
-    private final Provider2<AccessInsightService> accessInsightServiceProvider;
+    private final Provider<AccessInsightService> accessInsightServiceProvider;
 
-    private final Provider2<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-    private final Provider2<JsBridgeHelper> jsBridgeHelperProvider;
+    private final Provider<JsBridgeHelper> jsBridgeHelperProvider;
 
-    private final Provider2<JsBridgeDelegate> jsBridgeDelegateProvider;
+    private final Provider<JsBridgeDelegate> jsBridgeDelegateProvider;
 
-    private final Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
+    private final Provider<WifiUtilFactory> wifiUtilFactoryProvider;
 
-    private final Provider2<JsBridgeDelegate> bridgeDelegateProvider;
+    private final Provider<JsBridgeDelegate> bridgeDelegateProvider;
 
-    private final Provider2<RestClient> restClientProvider;
+    private final Provider<RestClient> restClientProvider;
 
-    private final Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
+    private final Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
 
-    private final Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider;
+    private final Provider<IPerfTestHelper> iPerfTestHelperLazyProvider;
 
-    private final Provider2<ThreadUtils> threadUtilsProvider;
+    private final Provider<ThreadUtils> threadUtilsProvider;
 
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
     /**
      * The argument order here must match create and the order of the steps in injectMembers.
      */
-    public AppJSBridge_MembersInjector(Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<JsBridgeDelegate> bridgeDelegateProvider, Provider2<RestClient> restClientProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider2<ThreadUtils> threadUtilsProvider, Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+    public AppJSBridge_MembersInjector(Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<JsBridgeDelegate> bridgeDelegateProvider, Provider<RestClient> restClientProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
         this.accessInsightServiceProvider = accessInsightServiceProvider;
         this.serviceRepositoryProvider = serviceRepositoryProvider;
         this.jsBridgeHelperProvider = jsBridgeHelperProvider;
@@ -63,7 +63,7 @@ public final class AppJSBridge_MembersInjector implements MembersInjector<AppJSB
         this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
     }
 
-    public static MembersInjector<AppJSBridge> create(Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<JsBridgeDelegate> bridgeDelegateProvider, Provider2<RestClient> restClientProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider2<ThreadUtils> threadUtilsProvider, Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+    public static MembersInjector<AppJSBridge> create(Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<JsBridgeDelegate> bridgeDelegateProvider, Provider<RestClient> restClientProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<IPerfTestHelper> iPerfTestHelperLazyProvider, Provider<ThreadUtils> threadUtilsProvider, Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
         return new AppJSBridge_MembersInjector(accessInsightServiceProvider, serviceRepositoryProvider, jsBridgeHelperProvider, jsBridgeDelegateProvider, wifiUtilFactoryProvider, bridgeDelegateProvider, restClientProvider, phoneNetWorkSpeedObserverProvider, iPerfTestHelperLazyProvider, threadUtilsProvider, controllerDelegateServiceProvider);
     }
 
@@ -74,7 +74,7 @@ public final class AppJSBridge_MembersInjector implements MembersInjector<AppJSB
     }
 
     @InjectedFieldSignature(value = "com.huawei.netopen.common.webviewbridge.AppJSBridge.restClientProvider")
-    public static void injectRestClientProvider(AppJSBridge instance, Provider2<RestClient> restClientProvider) {
+    public static void injectRestClientProvider(AppJSBridge instance, Provider<RestClient> restClientProvider) {
         // Stores the provider unresolved, so the bridge resolves a RestClient each time it uses
         // one.
         instance.restClientProvider = restClientProvider;
@@ -86,7 +86,7 @@ public final class AppJSBridge_MembersInjector implements MembersInjector<AppJSB
     }
 
     @InjectedFieldSignature(value = "com.huawei.netopen.common.webviewbridge.AppJSBridge.iPerfTestHelperLazy")
-    public static void injectIPerfTestHelperLazy(AppJSBridge instance, Provider3<IPerfTestHelper> iPerfTestHelperLazy) {
+    public static void injectIPerfTestHelperLazy(AppJSBridge instance, Lazy<IPerfTestHelper> iPerfTestHelperLazy) {
         // Expects a lazy wrapper such as the one built with DoubleCheck.lazy.
         instance.iPerfTestHelperLazy = iPerfTestHelperLazy;
     }

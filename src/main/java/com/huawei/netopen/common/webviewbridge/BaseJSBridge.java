@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.annotation.p0;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -46,9 +46,9 @@ import java.util.Timer;
 import lombok.NonNull;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * JavaScript接口基类
@@ -66,7 +66,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
     private static final String ERROR_MSG = "errMsg";
 
     @Setter
-    @InjectConstructor
+    @Inject
     protected JsBridgeDelegate jsBridgeDelegate;
 
     @Setter
@@ -78,13 +78,13 @@ public class BaseJSBridge extends MaintenanceJSBridge {
     protected AppViewInterface appViewInter;
 
     @Setter
-    @InjectConstructor
+    @Inject
     protected WifiUtilFactory wifiUtilFactory;
 
     @Setter
     private Timer timer;
 
-    protected BaseJSBridge(Context context, @p0 WebView webview, String deviceId, AppViewInterface appViewInter) {
+    protected BaseJSBridge(Context context, @Nullable WebView webview, String deviceId, AppViewInterface appViewInter) {
         super(webview, deviceId);
         this.context = context;
         this.webview = webview;
@@ -92,10 +92,10 @@ public class BaseJSBridge extends MaintenanceJSBridge {
     }
 
     @JavascriptInterface
-    public void applicationServiceDoAction(@p0 String serviceName, @p0 String action, @p0 String input,
-        @p0 String success) {
+    public void applicationServiceDoAction(@Nullable String serviceName, @Nullable String action, @Nullable String input,
+        @Nullable String success) {
         String currentTaskId = null;
-        if (a3.m(action)) {
+        if (StringUtils.isNotEmpty(action)) {
             try {
                 JSONObject actionObj = FastJsonAdapter.parseObject(action);
                 currentTaskId = JsonUtil.optString(actionObj, "checkTaskId");
@@ -111,7 +111,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
                 if (result == null) {
                     result = new JSONObject();
                 }
-                if (a3.m(finalCurrentTaskId)) {
+                if (StringUtils.isNotEmpty(finalCurrentTaskId)) {
                     //适配APP透传任务ID
                     result.put("checkTaskId", finalCurrentTaskId);
                 }
@@ -126,17 +126,17 @@ public class BaseJSBridge extends MaintenanceJSBridge {
     }
 
     @Override
-    public void callBack(@p0 final String callBackName, @p0 final String callback, @p0 final String data) {
+    public void callBack(@Nullable final String callBackName, @Nullable final String callback, @Nullable final String data) {
         if (webview == null) {
             return;
         }
 
-        if (a3.j(callBackName)) {
+        if (StringUtils.isEmpty(callBackName)) {
             return;
         }
 
         webview.post(() -> {
-            if (webview != null && a3.j(callback)) {
+            if (webview != null && StringUtils.isEmpty(callback)) {
                 webview.evaluateJavascript(callBackName + "(" + data + ")", null);
             }
         });
@@ -181,7 +181,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName WebView界面回调方法
      */
     @JavascriptInterface
-    public void doAction(@NonNull String action, @p0 String callbackName) {
+    public void doAction(@NonNull String action, @Nullable String callbackName) {
         if (action == null) {
             throw new IllegalArgumentException("action is marked non-null but is null");
         }
@@ -206,8 +206,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb  WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void getApTrafficInfo(String inputData, @p0 final String callBack, @p0 final String successCb,
-        @p0 final String failedCb) {
+    public void getApTrafficInfo(String inputData, @Nullable final String callBack, @Nullable final String successCb,
+        @Nullable final String failedCb) {
         ILanDeviceControllerService lanDeviceControllerService =
             serviceRepository.getService(ILanDeviceControllerService.class);
         lanDeviceControllerService.getApTrafficInfo(this.deviceId, inputData, new Callback<List<ApTrafficInfo>>() {
@@ -257,7 +257,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void getAppStyle(@p0 String callbackName) {
+    public void getAppStyle(@Nullable String callbackName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 String appStyle = appViewInter.getAppStyle();
@@ -274,7 +274,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void getAppTarget(@p0 String callbackName) {
+    public void getAppTarget(@Nullable String callbackName) {
         queryAppTarget(callbackName);
     }
 
@@ -286,8 +286,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void getGatewayName(@p0 final String callBack, @p0 final String successCb,
-        @p0 final String failedCb) {
+    public void getGatewayName(@Nullable final String callBack, @Nullable final String successCb,
+        @Nullable final String failedCb) {
         serviceRepository.getService(IBaseControllerService.class).getGatewayName(this.deviceId, new Callback<String>() {
 
             @Override
@@ -311,8 +311,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb   WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void getLanDeviceName(@p0 String inputData, @p0 final String callBack,
-            @p0 final String successCb, final String failedCb) {
+    public void getLanDeviceName(@Nullable String inputData, @Nullable final String callBack,
+            @Nullable final String successCb, final String failedCb) {
         List<String> deviceMacs = new ArrayList<>();
         JSONArray jsonArray = JSON.parseArray(inputData);
         if (jsonArray != null) {
@@ -349,10 +349,10 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      */
     @Override
     @JavascriptInterface
-    public void getLocalHostIp(@p0 String frameName, @p0 String callbackName) {
+    public void getLocalHostIp(@Nullable String frameName, @Nullable String callbackName) {
         WifiUtil wifiUtil = wifiUtilFactory.create(context);
         String ip = wifiUtil.getIpAddress();
-        if (a3.m(ip)) {
+        if (StringUtils.isNotEmpty(ip)) {
             JSONObject json = new JSONObject();
             json.put("localHostIp", ip);
             callBack(callbackName, frameName, json.toString());
@@ -365,7 +365,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void getRealTopo(@p0 String callbackName) {
+    public void getRealTopo(@Nullable String callbackName) {
         this.queryRealTopo(callbackName);
     }
 
@@ -377,8 +377,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void getResource(String inputData, @p0 String frameName, @p0 String callbackName) {
-        if (a3.j(inputData) || appViewInter == null) {
+    public void getResource(String inputData, @Nullable String frameName, @Nullable String callbackName) {
+        if (StringUtils.isEmpty(inputData) || appViewInter == null) {
             this.handleExceptionCallback(callbackName, frameName, new ActionException("-5"));
             return;
         }
@@ -401,8 +401,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failCallback WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void getSystemInfo(@p0 String callbackName, @p0 final String successCallback,
-        @p0 final String failCallback) {
+    public void getSystemInfo(@Nullable String callbackName, @Nullable final String successCallback,
+        @Nullable final String failCallback) {
 
         serviceRepository.getService(IBaseControllerService.class)
             .getSystemInfo(this.deviceId, new Callback<SystemInfo>() {
@@ -427,7 +427,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void getWifiInfo(String inputData, @p0 final String callBack, @p0 final String successCb,
+    public void getWifiInfo(String inputData, @Nullable final String callBack, @Nullable final String successCb,
         String failedCb) {
         int index;
         try {
@@ -470,7 +470,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param actionException 错误对象
      */
     @Override
-    public void handleExceptionCallback(@p0 final String callBack, @p0 final String callback,
+    public void handleExceptionCallback(@Nullable final String callBack, @Nullable final String callback,
         @NonNull final ActionException actionException) {
         if (actionException == null) {
             throw new IllegalArgumentException("actionException is marked non-null but is null");
@@ -482,7 +482,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
     }
 
     @Override
-    public void handleSimpleCorrectCallback(@p0 final String callBack, @p0 final String callback) {
+    public void handleSimpleCorrectCallback(@Nullable final String callBack, @Nullable final String callback) {
         JSONObject json = new JSONObject();
         json.put("errCode", "0");
         callBack(callBack, callback, json.toString());
@@ -515,7 +515,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void isBatelcoVersion(@p0 String callbackName) {
+    public void isBatelcoVersion(@Nullable String callbackName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 JSONObject json = new JSONObject();
@@ -533,8 +533,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb  WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void judgeLocalNetwork(@p0 String inputData, @p0 final String callback,
-        @p0 final String failedCb) {
+    public void judgeLocalNetwork(@Nullable String inputData, @Nullable final String callback,
+        @Nullable final String failedCb) {
         Logger.info(TAG, "judgeLocalNetwork -> start");
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -576,8 +576,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName WebView界面回调方法
      */
     @JavascriptInterface
-    public void openURL(String url, @p0 String name, @p0 String callback, @p0 String callbackName) {
-        if (a3.j(url) || appViewInter == null) {
+    public void openURL(String url, @Nullable String name, @Nullable String callback, @Nullable String callbackName) {
+        if (StringUtils.isEmpty(url) || appViewInter == null) {
             this.handleExceptionCallback(callbackName, callback, new ActionException("-5"));
             return;
         }
@@ -600,7 +600,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void queryAppTarget(@p0 String callbackName) {
+    public void queryAppTarget(@Nullable String callbackName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> callBack(callbackName, "", this.appViewInter.getAppTarget()));
         }
@@ -613,8 +613,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName WebView界面回调方法
      */
     @JavascriptInterface
-    public void queryImgFileList(String path, @p0 String callbackName) {
-        if (a3.j(path) || appViewInter == null) {
+    public void queryImgFileList(String path, @Nullable String callbackName) {
+        if (StringUtils.isEmpty(path) || appViewInter == null) {
             this.handleExceptionCallback(callbackName, "", new ActionException("-5"));
             return;
         }
@@ -637,8 +637,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param errorCb WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void queryLanDeviceList(@p0 final String callback, @p0 final String successCb,
-        @p0 final String errorCb) {
+    public void queryLanDeviceList(@Nullable final String callback, @Nullable final String successCb,
+        @Nullable final String errorCb) {
         serviceRepository.getService(ILanDeviceControllerService.class).queryLanDeviceList(this.deviceId,
             new Callback<List<LanDevice>>() {
 
@@ -676,7 +676,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void queryRealTopo(@p0 String callbackName) {
+    public void queryRealTopo(@Nullable String callbackName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 JSONObject json = new JSONObject();
@@ -704,7 +704,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void rename(String data, @p0 final String callBack, @p0 final String successCb,
+    public void rename(String data, @Nullable final String callBack, @Nullable final String successCb,
         String failedCb) {
         serviceRepository.getService(IBaseControllerService.class).rename(this.deviceId, data, new Callback<RenameResult>() {
 
@@ -725,7 +725,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * 返回上一页面，并返回数据
      */
     @JavascriptInterface
-    public void sendDataBack(@p0 String data) {
+    public void sendDataBack(@Nullable String data) {
         appViewInter.sendDataBack(data);
     }
 
@@ -738,8 +738,8 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param failedCb WebView界面错误回调方法
      */
     @JavascriptInterface
-    public void setApChannelAuto(String inputData, @p0 final String callBack, @p0 final String successCb,
-        @p0 final String failedCb) {
+    public void setApChannelAuto(String inputData, @Nullable final String callBack, @Nullable final String successCb,
+        @Nullable final String failedCb) {
         ApChannelInfo apChannelInfo = new ApChannelInfo();
         try {
             JSONObject inputAuto = FastJsonAdapter.parseObject(inputData);
@@ -797,7 +797,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void setBarStyle(@p0 String inputData, @p0 String callbackName) {
+    public void setBarStyle(@Nullable String inputData, @Nullable String callbackName) {
         try {
             JSONObject json = FastJsonAdapter.parseObject(inputData);
             String backgroundColor = JsonUtil.optString(json, "barBackgroundColor");
@@ -824,7 +824,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
      * @param callbackName H5给Android对应的回调方法
      */
     @JavascriptInterface
-    public void setTitleBar(@p0 String inputData, @p0 String callbackName) {
+    public void setTitleBar(@Nullable String inputData, @Nullable String callbackName) {
         if (appViewInter == null) {
             this.handleExceptionCallback(callbackName, "", new ActionException("-5"));
         } else {

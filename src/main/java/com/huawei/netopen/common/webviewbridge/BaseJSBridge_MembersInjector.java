@@ -8,8 +8,8 @@ import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.Provider2;
-import unnamed.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of BaseJSBridge. Three of them are declared on MaintenanceJSBridge and go
@@ -21,22 +21,22 @@ public final class BaseJSBridge_MembersInjector implements MembersInjector<BaseJ
    * Each provider is read once per injectMembers call, so every injected instance gets whatever
    * the provider returns at that moment.
    */
-  private final Provider2<AccessInsightService> accessInsightServiceProvider;
+  private final Provider<AccessInsightService> accessInsightServiceProvider;
 
-  private final Provider2<ServiceRepository> serviceRepositoryProvider;
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  private final Provider2<JsBridgeHelper> jsBridgeHelperProvider;
+  private final Provider<JsBridgeHelper> jsBridgeHelperProvider;
 
-  private final Provider2<JsBridgeDelegate> jsBridgeDelegateProvider;
+  private final Provider<JsBridgeDelegate> jsBridgeDelegateProvider;
 
-  private final Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
+  private final Provider<WifiUtilFactory> wifiUtilFactoryProvider;
 
   /**
    * Providers are stored as given, in the same order as the create parameters. Swapping two
    * arguments of the same generic shape would not compile, but keeping the order makes calls easy
    * to compare.
    */
-  public BaseJSBridge_MembersInjector(Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider) {
+  public BaseJSBridge_MembersInjector(Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider) {
     this.accessInsightServiceProvider = accessInsightServiceProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.jsBridgeHelperProvider = jsBridgeHelperProvider;
@@ -47,7 +47,7 @@ public final class BaseJSBridge_MembersInjector implements MembersInjector<BaseJ
   /**
    * Static factory that takes the same five providers in the same order as the constructor.
    */
-  public static MembersInjector<BaseJSBridge> create(Provider2<AccessInsightService> accessInsightServiceProvider, Provider2<ServiceRepository> serviceRepositoryProvider, Provider2<JsBridgeHelper> jsBridgeHelperProvider, Provider2<JsBridgeDelegate> jsBridgeDelegateProvider, Provider2<WifiUtilFactory> wifiUtilFactoryProvider) {
+  public static MembersInjector<BaseJSBridge> create(Provider<AccessInsightService> accessInsightServiceProvider, Provider<ServiceRepository> serviceRepositoryProvider, Provider<JsBridgeHelper> jsBridgeHelperProvider, Provider<JsBridgeDelegate> jsBridgeDelegateProvider, Provider<WifiUtilFactory> wifiUtilFactoryProvider) {
     return new BaseJSBridge_MembersInjector(accessInsightServiceProvider, serviceRepositoryProvider, jsBridgeHelperProvider, jsBridgeDelegateProvider, wifiUtilFactoryProvider);
   }
 

@@ -18,18 +18,18 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * H5调用应用开放API接口服务
  *
  */
-@Injectable
+@Singleton
 public class JsBridgeDelegate {
     private static final String TAG = JsBridgeDelegate.class.getName();
 
@@ -82,7 +82,7 @@ public class JsBridgeDelegate {
     @Setter
     private volatile String defaultUrl;
 
-    @InjectConstructor
+    @Inject
     public JsBridgeDelegate(final DeviceWrapper deviceWrapper, final JsBridgeDelegateServiceFactory jsBridgeDelegateServiceFactory,
         final MobileSDKInitialCache mobileSDKInitialCache) {
         super();
@@ -167,7 +167,7 @@ public class JsBridgeDelegate {
             // testType is sent as a header rather than in the body. A blank or missing value
             // becomes "0".
             request.getHeader()
-                .put(TEST_TYPE, a3.j(testType) ? "0" : testType);
+                .put(TEST_TYPE, StringUtils.isEmpty(testType) ? "0" : testType);
         } catch (JSONException e) {
             Logger.error(TAG, "querySegmentSpeedTestHistoryRecord is fail");
         }
@@ -230,7 +230,7 @@ public class JsBridgeDelegate {
             // A blank value or the literal "undefined", which a JS caller can pass for an unset
             // argument, is replaced with "{}". For example, "undefined" becomes "{}", while
             // "{\"a\":1}" is passed through unchanged.
-            final String transParameters = a3.j(parameters) || "undefined"
+            final String transParameters = StringUtils.isEmpty(parameters) || "undefined"
                 .equals(parameters) ? new JSONObject().toString() : parameters;
             command = deviceWrapper.getCommond("applicationManager.doAction", deviceId, applicationName, serviceName, action, transParameters);
         } catch (JSONException e) {

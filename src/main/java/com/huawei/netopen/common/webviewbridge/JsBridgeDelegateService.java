@@ -16,8 +16,8 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * 与JS交互
@@ -68,9 +68,9 @@ public class JsBridgeDelegateService extends BaseDelegateService {
      */
     private final JsBridgeDelegate.RequstType requestType;
 
-    @ConstructorInject
+    @AssistedInject
 
-    protected JsBridgeDelegateService(@ParamQualifier JsBridgeDelegate.RequstType requestType) {
+    protected JsBridgeDelegateService(@Assisted JsBridgeDelegate.RequstType requestType) {
         this.requestType = requestType;
     }
 
@@ -86,7 +86,7 @@ public class JsBridgeDelegateService extends BaseDelegateService {
      * on as the error code, with the reason attached in both cases.
      */
     private void processOntPluginErr(Callback callback, String failStatus, String failReason, String ontFail) {
-        if (StringUtils.j(failStatus) || ontFail.equals(failStatus)) {
+        if (StringUtils.isEmpty(failStatus) || ontFail.equals(failStatus)) {
             callback.exception(new ActionException("-1", failReason));
         } else {
             callback.exception(new ActionException(failStatus, failReason));
@@ -143,7 +143,7 @@ public class JsBridgeDelegateService extends BaseDelegateService {
         // A transport-level ActionException is forwarded as is and takes precedence over any body.
         if (exception instanceof ActionException) {
             cb.exception((ActionException) exception);
-        } else if (StringUtils.j(responseStr) || "{}".equals(responseStr)) {
+        } else if (StringUtils.isEmpty(responseStr) || "{}".equals(responseStr)) {
             cb.exception(new ActionException("-6"));
         } else {
             try {
@@ -159,7 +159,7 @@ public class JsBridgeDelegateService extends BaseDelegateService {
                         processResultOk(request, cb, resp);
                     } else if ("167".equals(errCode) && resp.containsKey("return_Parameter")) {
                         String parameter = JsonUtil.optString(resp, "return_Parameter");
-                        if (StringUtils.j(parameter)) {
+                        if (StringUtils.isEmpty(parameter)) {
                             cb.exception(new ActionException("-4"));
                             return;
                         }

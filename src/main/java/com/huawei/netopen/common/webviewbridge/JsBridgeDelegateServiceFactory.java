@@ -1,6 +1,6 @@
 package com.huawei.netopen.common.webviewbridge;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 /**
  * Assisted factory so callers supply the request type at runtime while the remaining dependencies

@@ -1,14 +1,14 @@
 package com.huawei.netopen.common.webviewbridge;
 
-import dagger.internal.e;
-import dagger.internal.k;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts the generated factory to the assisted factory interface.
  */
-@e
+@DaggerGenerated
 public final class JsBridgeDelegateServiceFactory_Impl implements JsBridgeDelegateServiceFactory {
     private final JsBridgeDelegateService_Factory delegateFactory;
 
@@ -26,7 +26,7 @@ public final class JsBridgeDelegateServiceFactory_Impl implements JsBridgeDelega
      * Wraps a single adapter instance as a provider, so every injection point gets that same
      * factory.
      */
-    public static Provider2<JsBridgeDelegateServiceFactory> create(JsBridgeDelegateService_Factory delegateFactory) {
-        return k.a(new JsBridgeDelegateServiceFactory_Impl(delegateFactory));
+    public static Provider<JsBridgeDelegateServiceFactory> create(JsBridgeDelegateService_Factory delegateFactory) {
+        return InstanceFactory.create(new JsBridgeDelegateServiceFactory_Impl(delegateFactory));
     }
 }

@@ -7,27 +7,27 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds JsBridgeDelegateService with the request type passed per call and fills the base class
  * fields from providers.
  */
-@e
+@DaggerGenerated
 public final class JsBridgeDelegateService_Factory {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public JsBridgeDelegateService_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public JsBridgeDelegateService_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.restUtilProvider = restUtilProvider;
@@ -35,11 +35,11 @@ public final class JsBridgeDelegateService_Factory {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static JsBridgeDelegateService_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                                                         Provider2<LocalTokenManager> localTokenManagerProvider,
-                                                         Provider2<RestUtil> restUtilProvider,
-                                                         Provider2<RequestQueue> requestQueueProvider,
-                                                         Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static JsBridgeDelegateService_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                                                         Provider<LocalTokenManager> localTokenManagerProvider,
+                                                         Provider<RestUtil> restUtilProvider,
+                                                         Provider<RequestQueue> requestQueueProvider,
+                                                         Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new JsBridgeDelegateService_Factory(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
     }
 

@@ -7,28 +7,28 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the dependencies declared in BaseDelegateService into an existing
  * JsBridgeDelegateService, the same set the factory fills at creation.
  */
-@e
+@DaggerGenerated
 public final class JsBridgeDelegateService_MembersInjector implements MembersInjector<JsBridgeDelegateService> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public JsBridgeDelegateService_MembersInjector(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public JsBridgeDelegateService_MembersInjector(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.restUtilProvider = restUtilProvider;
@@ -37,11 +37,11 @@ public final class JsBridgeDelegateService_MembersInjector implements MembersInj
     }
 
     public static MembersInjector<JsBridgeDelegateService> create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider,
-            Provider2<RestUtil> restUtilProvider,
-            Provider2<RequestQueue> requestQueueProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<RequestQueue> requestQueueProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new JsBridgeDelegateService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
     }
 

@@ -3,35 +3,35 @@ package com.huawei.netopen.common.webviewbridge;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.wrapper.DeviceWrapper;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates JsBridgeDelegate by constructor injection with its device wrapper, service factory and
  * SDK cache.
  */
-@e
-public final class JsBridgeDelegate_Factory implements h<JsBridgeDelegate> {
-    private final Provider2<DeviceWrapper> deviceWrapperProvider;
+@DaggerGenerated
+public final class JsBridgeDelegate_Factory implements Factory<JsBridgeDelegate> {
+    private final Provider<DeviceWrapper> deviceWrapperProvider;
 
-    private final Provider2<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider;
+    private final Provider<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     /**
      * Keeps only providers, so nothing is resolved until get() runs.
      */
-    public JsBridgeDelegate_Factory(Provider2<DeviceWrapper> deviceWrapperProvider, Provider2<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public JsBridgeDelegate_Factory(Provider<DeviceWrapper> deviceWrapperProvider, Provider<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.deviceWrapperProvider = deviceWrapperProvider;
         this.jsBridgeDelegateServiceFactoryProvider = jsBridgeDelegateServiceFactoryProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static JsBridgeDelegate_Factory create(Provider2<DeviceWrapper> deviceWrapperProvider,
-                                                  Provider2<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider,
-                                                  Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static JsBridgeDelegate_Factory create(Provider<DeviceWrapper> deviceWrapperProvider,
+                                                  Provider<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider,
+                                                  Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new JsBridgeDelegate_Factory(deviceWrapperProvider, jsBridgeDelegateServiceFactoryProvider, mobileSDKInitialCacheProvider);
     }
 

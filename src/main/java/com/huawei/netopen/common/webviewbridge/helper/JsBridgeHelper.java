@@ -12,13 +12,13 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WLANNeighborInfo;
 
 import lombok.Generated;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * H5和安卓数据转换
  */
 public class JsBridgeHelper {
-    @InjectConstructor
+    @Inject
     @Generated
     public JsBridgeHelper() {
     }

@@ -1,13 +1,13 @@
 package com.huawei.netopen.common.webviewbridge.helper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for JsBridgeHelper. The factory itself is a lazily created singleton, but each
  * get() builds a new helper, so no helper instance is shared.
  */
-@e
+@DaggerGenerated
 public final class JsBridgeHelper_Factory implements Factory<JsBridgeHelper> {
     public static JsBridgeHelper_Factory create() {
         return JsBridgeHelper_Factory.InstanceHolder.INSTANCE;

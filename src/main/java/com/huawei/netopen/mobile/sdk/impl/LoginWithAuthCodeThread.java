@@ -14,8 +14,8 @@ import com.huawei.netopen.mobile.sdk.network.http.Response;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
 import com.huawei.netopen.mobile.sdk.wrapper.LoginWrapper;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * The type Login with auth code thread.
@@ -58,11 +58,11 @@ public class LoginWithAuthCodeThread implements Runnable {
      * @param mobileSDKInitialCache
      *                                 the mobile sdk initial cache
      */
-    @ConstructorInject()
+    @AssistedInject()
     public LoginWithAuthCodeThread(BaseSharedPreferences baseSharedPreferences, LoginWrapper loginWrapper,
-                                   UserSDKCache userSDKCache, @ParamQualifier("helper") NceFanAppServiceSDKHelper helper,
-                                   @ParamQualifier("getTokenHandle") GetTokenHandle getTokenHandle,
-                                   @ParamQualifier("callback") Callback<AppAuthResult> callback,
+                                   UserSDKCache userSDKCache, @Assisted("helper") NceFanAppServiceSDKHelper helper,
+                                   @Assisted("getTokenHandle") GetTokenHandle getTokenHandle,
+                                   @Assisted("callback") Callback<AppAuthResult> callback,
                                    MobileSDKInitialCache mobileSDKInitialCache) {
         this.baseSharedPreferences = baseSharedPreferences;
         this.loginWrapper = loginWrapper;

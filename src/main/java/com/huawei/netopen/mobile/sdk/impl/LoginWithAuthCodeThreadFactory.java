@@ -4,8 +4,8 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.GetTokenHandle;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 /**
  * The interface Login with auth code thread factory.
@@ -17,7 +17,7 @@ public interface LoginWithAuthCodeThreadFactory {
      * The three qualified arguments are supplied per call, while the remaining constructor
      * dependencies come from the graph.
      */
-    LoginWithAuthCodeThread create(@ParamQualifier("helper") NceFanAppServiceSDKHelper helper,
-                                   @ParamQualifier("getTokenHandle") GetTokenHandle getTokenHandle,
-                                   @ParamQualifier("callback") Callback<AppAuthResult> callback);
+    LoginWithAuthCodeThread create(@Assisted("helper") NceFanAppServiceSDKHelper helper,
+                                   @Assisted("getTokenHandle") GetTokenHandle getTokenHandle,
+                                   @Assisted("callback") Callback<AppAuthResult> callback);
 }

@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.AppAuthResult;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts the generated delegate factory to the assisted factory interface.
@@ -27,7 +27,7 @@ public final class LoginWithAuthCodeThreadFactory_Impl implements LoginWithAuthC
         return delegateFactory.get(helper, getTokenHandle, callback);
     }
 
-    public static Provider2<LoginWithAuthCodeThreadFactory> create(LoginWithAuthCodeThread_Factory delegateFactory) {
+    public static Provider<LoginWithAuthCodeThreadFactory> create(LoginWithAuthCodeThread_Factory delegateFactory) {
         // Wrapped as an instance factory so every injection site shares this one adapter object.
         return InstanceFactory.create(new LoginWithAuthCodeThreadFactory_Impl(delegateFactory));
     }

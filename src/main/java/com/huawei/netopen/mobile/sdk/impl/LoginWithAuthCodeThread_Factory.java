@@ -10,7 +10,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.LoginWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds providers only for graph-supplied dependencies; helper, token handle and callback arrive
@@ -18,18 +18,18 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class LoginWithAuthCodeThread_Factory {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LoginWrapper> loginWrapperProvider;
+    private final Provider<LoginWrapper> loginWrapperProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public LoginWithAuthCodeThread_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                                           Provider2<LoginWrapper> loginWrapperProvider,
-                                           Provider2<UserSDKCache> userSDKCacheProvider,
-                                           Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public LoginWithAuthCodeThread_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                                           Provider<LoginWrapper> loginWrapperProvider,
+                                           Provider<UserSDKCache> userSDKCacheProvider,
+                                           Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         // Providers are stored rather than resolved so each get call can obtain current instances.
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.loginWrapperProvider = loginWrapperProvider;
@@ -38,9 +38,9 @@ public final class LoginWithAuthCodeThread_Factory {
     }
 
     public static LoginWithAuthCodeThread_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LoginWrapper> loginWrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LoginWrapper> loginWrapperProvider, Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new LoginWithAuthCodeThread_Factory(baseSharedPreferencesProvider, loginWrapperProvider,
                 userSDKCacheProvider, mobileSDKInitialCacheProvider);
     }

@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.impl;
 
 import android.content.Context;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -76,20 +76,20 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.SdkComponent;
-import unnamed.Injectable;
-import unnamed.Provider3;
+import javax.inject.Singleton;
+import dagger.Lazy;
 
 /**
  * Application层 运维应用service的SDK实现类
  */
-@Injectable
+@Singleton
 public class MaintenanceAppServiceSDK implements NceFanAppSDK {
-    @g1
+    @VisibleForTesting
     protected static final String USER_ID = "userId";
 
-    @g1
+    @VisibleForTesting
     protected static final String BLACK_PRIVILEGE = "blackPrivilege";
 
     private static final String TAG = MaintenanceAppServiceSDK.class.getName();
@@ -101,51 +101,51 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
      */
     private static final long ONE_DAY_IN_MILLISECONDS = 24 * 3600 * 1000;
 
-    @g1
+    @VisibleForTesting
     protected static final String REFRESH_TOKEN_FREQUENT_ERROR = "LHOMUserService.login.frequent";
 
     public static final String REFRESH_TOKEN_TIME_KEY = "refreshTokenTime";
 
     private static final int INITIAL_CACHE_CERTIFICATE_SIZE = 5;
 
-    @InjectConstructor
+    @Inject
     protected MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     protected PluginManager pluginManager;
 
-    @InjectConstructor
+    @Inject
     protected SSLCertificateManager certificateManager;
 
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     protected CommonUtil commonUtil;
 
-    @InjectConstructor
+    @Inject
     protected KeyStoreUtil keyStoreUtil;
 
-    @InjectConstructor
-    protected Provider3<LoginWrapper> loginWrapper;
+    @Inject
+    protected Lazy<LoginWrapper> loginWrapper;
 
-    @InjectConstructor
-    protected Provider3<NceFanServiceSDKUtil> nceFanSDKImplUtil;
+    @Inject
+    protected Lazy<NceFanServiceSDKUtil> nceFanSDKImplUtil;
 
-    @InjectConstructor
-    protected Provider3<RestUtil> restUtil;
+    @Inject
+    protected Lazy<RestUtil> restUtil;
 
-    @InjectConstructor
+    @Inject
     protected ServiceRepository serviceRepository;
 
-    @InjectConstructor
-    protected Provider3<OkHttpQueue> okHttpQueue;
+    @Inject
+    protected Lazy<OkHttpQueue> okHttpQueue;
 
-    @InjectConstructor
-    protected Provider3<NceFanAppServiceSDKHelper> helper;
+    @Inject
+    protected Lazy<NceFanAppServiceSDKHelper> helper;
 
-    @InjectConstructor
-    protected Provider3<SSLCertificateManager> sslCertificateManager;
+    @Inject
+    protected Lazy<SSLCertificateManager> sslCertificateManager;
 
     private final List<HwCertificate> hwCertificates = new ArrayList<>(INITIAL_CACHE_CERTIFICATE_SIZE);
 
@@ -163,7 +163,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
 
     private ActionException refreshException;
 
-    @InjectConstructor
+    @Inject
     public MaintenanceAppServiceSDK() {
     }
 
@@ -269,7 +269,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         Certificate[] restoredCertificates = certs;
 
         String certificates = baseSharedPreferences.getString("https_certificate");
-        if (!StringUtils.j((CharSequence) certificates)) {
+        if (!StringUtils.isEmpty((CharSequence) certificates)) {
             // If the stored value cannot be restored, only the new certificates are saved, and the
             // old entry is overwritten.
             Object object = StringSDKUtils.string2SerializeObject(certificates);
@@ -293,7 +293,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
     @Override
     public String getBackupServerIp() {
 
-        if (StringUtils.m((CharSequence) mobileSDKInitialCache.getXconnectBackupServerIp())) {
+        if (StringUtils.isNotEmpty((CharSequence) mobileSDKInitialCache.getXconnectBackupServerIp())) {
             return mobileSDKInitialCache.getXconnectBackupServerIp();
         }
 
@@ -476,7 +476,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
     private boolean checkLogin() {
         String token = baseSharedPreferences.getString("token");
         String clientId = baseSharedPreferences.getString("clientId");
-        return StringUtils.j((CharSequence) token) || StringUtils.j((CharSequence) clientId);
+        return StringUtils.isEmpty((CharSequence) token) || StringUtils.isEmpty((CharSequence) clientId);
     }
 
     private void isXcLogined(JSONObject params, final Callback<? super IsLoginedResult> callback) {
@@ -549,7 +549,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
     public void login(LoginParam loginParam, Callback<? super LoginInfo> callback) {
         // Checks the account and password before anything is stored; on rejection the stored
         // account is left unchanged.
-        if (StringUtils.j(loginParam.getAccount()) || StringUtils.j(loginParam.getPassword())) {
+        if (StringUtils.isEmpty(loginParam.getAccount()) || StringUtils.isEmpty(loginParam.getPassword())) {
             callback.exception(new ActionException("-5", "userName or password is empty!"));
             return;
         }
@@ -617,7 +617,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         String refreshToken = JsonUtil.getParameter(message, "refreshToken");
         // A previous refresh token is kept when the reply has none; token and clientId are
         // overwritten either way.
-        if (StringUtils.m((CharSequence) refreshToken)) {
+        if (StringUtils.isNotEmpty((CharSequence) refreshToken)) {
             Logger.info(TAG, "set refresh token");
             baseSharedPreferences.setString("refreshToken", refreshToken);
         }
@@ -625,7 +625,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         baseSharedPreferences.setString(REFRESH_TOKEN_TIME_KEY, String.valueOf(System.currentTimeMillis()));
     }
 
-    @g1
+    @VisibleForTesting
     protected void callbackLogin(JSONObject message, Callback<? super LoginInfo> callback) {
         MaintenanceLoginBean maintenanceLoginBean = response2Bean(message);
         initXcVariable(maintenanceLoginBean);
@@ -652,13 +652,13 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         String token = maintenanceLoginBean.getToken();
         String clientId = maintenanceLoginBean.getClientId();
 
-        if (!StringUtils.j(token)) {
+        if (!StringUtils.isEmpty(token)) {
             baseSharedPreferences.setString("token", token);
         } else {
             maintenanceLoginBean.setToken(baseSharedPreferences.getString("token"));
         }
 
-        if (!StringUtils.j(clientId)) {
+        if (!StringUtils.isEmpty(clientId)) {
             baseSharedPreferences.setString("clientId", clientId);
         } else {
             maintenanceLoginBean.setClientId(baseSharedPreferences.getString("clientId"));

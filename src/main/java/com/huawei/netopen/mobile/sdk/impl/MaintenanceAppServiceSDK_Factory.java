@@ -15,7 +15,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the SDK with a no-argument constructor and then fills its fields through the members
@@ -23,53 +23,53 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class MaintenanceAppServiceSDK_Factory implements Factory<MaintenanceAppServiceSDK> {
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<CommonUtil> commonUtilProvider;
+    private final Provider<CommonUtil> commonUtilProvider;
 
     /**
      * Two separate providers of the same certificate manager type exist because the SDK has two
      * fields for it, one eager and one lazy.
      */
-    private final Provider2<SSLCertificateManager> certificateManagerProvider;
+    private final Provider<SSLCertificateManager> certificateManagerProvider;
 
-    private final Provider2<PluginManager> pluginManagerProvider;
+    private final Provider<PluginManager> pluginManagerProvider;
 
-    private final Provider2<KeyStoreUtil> keyStoreUtilProvider;
+    private final Provider<KeyStoreUtil> keyStoreUtilProvider;
 
-    private final Provider2<LoginWrapper> loginWrapperProvider;
+    private final Provider<LoginWrapper> loginWrapperProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-    private final Provider2<OkHttpQueue> okHttpQueueProvider;
+    private final Provider<OkHttpQueue> okHttpQueueProvider;
 
-    private final Provider2<NceFanAppServiceSDKHelper> helperProvider;
+    private final Provider<NceFanAppServiceSDKHelper> helperProvider;
 
-    private final Provider2<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-    private final Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
+    private final Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
 
     /**
      * Parameter order is positional and must stay aligned with the create method and the field
      * list.
      */
-    public MaintenanceAppServiceSDK_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-                                            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                                            Provider2<CommonUtil> commonUtilProvider,
-                                            Provider2<SSLCertificateManager> certificateManagerProvider,
-                                            Provider2<PluginManager> pluginManagerProvider,
-                                            Provider2<KeyStoreUtil> keyStoreUtilProvider,
-                                            Provider2<LoginWrapper> loginWrapperProvider,
-                                            Provider2<RestUtil> restUtilProvider,
-                                            Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-                                            Provider2<OkHttpQueue> okHttpQueueProvider,
-                                            Provider2<NceFanAppServiceSDKHelper> helperProvider,
-                                            Provider2<ServiceRepository> serviceRepositoryProvider,
-                                            Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
+    public MaintenanceAppServiceSDK_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+                                            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                                            Provider<CommonUtil> commonUtilProvider,
+                                            Provider<SSLCertificateManager> certificateManagerProvider,
+                                            Provider<PluginManager> pluginManagerProvider,
+                                            Provider<KeyStoreUtil> keyStoreUtilProvider,
+                                            Provider<LoginWrapper> loginWrapperProvider,
+                                            Provider<RestUtil> restUtilProvider,
+                                            Provider<SSLCertificateManager> sslCertificateManagerProvider,
+                                            Provider<OkHttpQueue> okHttpQueueProvider,
+                                            Provider<NceFanAppServiceSDKHelper> helperProvider,
+                                            Provider<ServiceRepository> serviceRepositoryProvider,
+                                            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.commonUtilProvider = commonUtilProvider;
@@ -86,15 +86,15 @@ public final class MaintenanceAppServiceSDK_Factory implements Factory<Maintenan
     }
 
     public static MaintenanceAppServiceSDK_Factory create(
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<CommonUtil> commonUtilProvider, Provider2<SSLCertificateManager> certificateManagerProvider,
-            Provider2<PluginManager> pluginManagerProvider, Provider2<KeyStoreUtil> keyStoreUtilProvider,
-            Provider2<LoginWrapper> loginWrapperProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<SSLCertificateManager> sslCertificateManagerProvider, Provider2<OkHttpQueue> okHttpQueueProvider,
-            Provider2<NceFanAppServiceSDKHelper> helperProvider,
-            Provider2<ServiceRepository> serviceRepositoryProvider,
-            Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<CommonUtil> commonUtilProvider, Provider<SSLCertificateManager> certificateManagerProvider,
+            Provider<PluginManager> pluginManagerProvider, Provider<KeyStoreUtil> keyStoreUtilProvider,
+            Provider<LoginWrapper> loginWrapperProvider, Provider<RestUtil> restUtilProvider,
+            Provider<SSLCertificateManager> sslCertificateManagerProvider, Provider<OkHttpQueue> okHttpQueueProvider,
+            Provider<NceFanAppServiceSDKHelper> helperProvider,
+            Provider<ServiceRepository> serviceRepositoryProvider,
+            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
         return new MaintenanceAppServiceSDK_Factory(mobileSDKInitialCacheProvider, baseSharedPreferencesProvider,
                 commonUtilProvider, certificateManagerProvider, pluginManagerProvider, keyStoreUtilProvider,
                 loginWrapperProvider, restUtilProvider, sslCertificateManagerProvider, okHttpQueueProvider,

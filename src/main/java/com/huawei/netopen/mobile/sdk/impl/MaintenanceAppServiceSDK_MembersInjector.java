@@ -15,9 +15,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Fills the injectable fields of a MaintenanceAppServiceSDK from the providers it is built with.
@@ -25,55 +25,55 @@ import unnamed.Provider3;
  */
 @DaggerGenerated
 public final class MaintenanceAppServiceSDK_MembersInjector implements MembersInjector<MaintenanceAppServiceSDK> {
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<CommonUtil> commonUtilProvider;
+  private final Provider<CommonUtil> commonUtilProvider;
 
-  private final Provider2<SSLCertificateManager> certificateManagerProvider;
+  private final Provider<SSLCertificateManager> certificateManagerProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<KeyStoreUtil> keyStoreUtilProvider;
+  private final Provider<KeyStoreUtil> keyStoreUtilProvider;
 
-  private final Provider2<LoginWrapper> loginWrapperProvider;
+  private final Provider<LoginWrapper> loginWrapperProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
   /**
    * Both this and certificateManagerProvider supply SSLCertificateManager. The first is resolved
    * at injection time, this one only on first use. The code does not tie them to the same
    * instance.
    */
-  private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+  private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-  private final Provider2<OkHttpQueue> okHttpQueueProvider;
+  private final Provider<OkHttpQueue> okHttpQueueProvider;
 
-  private final Provider2<NceFanAppServiceSDKHelper> helperProvider;
+  private final Provider<NceFanAppServiceSDKHelper> helperProvider;
 
-  private final Provider2<ServiceRepository> serviceRepositoryProvider;
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  private final Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
+  private final Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
 
   /**
    * Parameter order must match the order in create, because create passes its arguments through by
    * position.
    */
   public MaintenanceAppServiceSDK_MembersInjector(
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<CommonUtil> commonUtilProvider,
-      Provider2<SSLCertificateManager> certificateManagerProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<KeyStoreUtil> keyStoreUtilProvider,
-      Provider2<LoginWrapper> loginWrapperProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-      Provider2<OkHttpQueue> okHttpQueueProvider,
-      Provider2<NceFanAppServiceSDKHelper> helperProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<CommonUtil> commonUtilProvider,
+      Provider<SSLCertificateManager> certificateManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<KeyStoreUtil> keyStoreUtilProvider,
+      Provider<LoginWrapper> loginWrapperProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider,
+      Provider<OkHttpQueue> okHttpQueueProvider,
+      Provider<NceFanAppServiceSDKHelper> helperProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.commonUtilProvider = commonUtilProvider;
@@ -94,19 +94,19 @@ public final class MaintenanceAppServiceSDK_MembersInjector implements MembersIn
    * runs.
    */
   public static MembersInjector<MaintenanceAppServiceSDK> create(
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<CommonUtil> commonUtilProvider,
-      Provider2<SSLCertificateManager> certificateManagerProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<KeyStoreUtil> keyStoreUtilProvider,
-      Provider2<LoginWrapper> loginWrapperProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-      Provider2<OkHttpQueue> okHttpQueueProvider,
-      Provider2<NceFanAppServiceSDKHelper> helperProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<CommonUtil> commonUtilProvider,
+      Provider<SSLCertificateManager> certificateManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<KeyStoreUtil> keyStoreUtilProvider,
+      Provider<LoginWrapper> loginWrapperProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider,
+      Provider<OkHttpQueue> okHttpQueueProvider,
+      Provider<NceFanAppServiceSDKHelper> helperProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider) {
     return new MaintenanceAppServiceSDK_MembersInjector(mobileSDKInitialCacheProvider, baseSharedPreferencesProvider, commonUtilProvider, certificateManagerProvider, pluginManagerProvider, keyStoreUtilProvider, loginWrapperProvider, restUtilProvider, sslCertificateManagerProvider, okHttpQueueProvider, helperProvider, serviceRepositoryProvider, nceFanSDKImplUtilProvider);
   }
 
@@ -180,37 +180,37 @@ public final class MaintenanceAppServiceSDK_MembersInjector implements MembersIn
   }
 
   /**
-   * From here on, some fields take a Provider3 instead of the value itself, so the instance
+   * From here on, some fields take a Lazy instead of the value itself, so the instance
    * resolves them when they are used. Changing one of these fields to a plain type also means
    * changing its call in injectMembers from DoubleCheck.lazy to get().
    */
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.loginWrapper")
   public static void injectLoginWrapper(MaintenanceAppServiceSDK instance,
-      Provider3<LoginWrapper> loginWrapper) {
+      Lazy<LoginWrapper> loginWrapper) {
     instance.loginWrapper = loginWrapper;
   }
 
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.restUtil")
   public static void injectRestUtil(MaintenanceAppServiceSDK instance,
-      Provider3<RestUtil> restUtil) {
+      Lazy<RestUtil> restUtil) {
     instance.restUtil = restUtil;
   }
 
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.sslCertificateManager")
   public static void injectSslCertificateManager(MaintenanceAppServiceSDK instance,
-      Provider3<SSLCertificateManager> sslCertificateManager) {
+      Lazy<SSLCertificateManager> sslCertificateManager) {
     instance.sslCertificateManager = sslCertificateManager;
   }
 
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.okHttpQueue")
   public static void injectOkHttpQueue(MaintenanceAppServiceSDK instance,
-      Provider3<OkHttpQueue> okHttpQueue) {
+      Lazy<OkHttpQueue> okHttpQueue) {
     instance.okHttpQueue = okHttpQueue;
   }
 
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.helper")
   public static void injectHelper(MaintenanceAppServiceSDK instance,
-      Provider3<NceFanAppServiceSDKHelper> helper) {
+      Lazy<NceFanAppServiceSDKHelper> helper) {
     instance.helper = helper;
   }
 
@@ -222,7 +222,7 @@ public final class MaintenanceAppServiceSDK_MembersInjector implements MembersIn
 
   @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK.nceFanSDKImplUtil")
   public static void injectNceFanSDKImplUtil(MaintenanceAppServiceSDK instance,
-      Provider3<NceFanServiceSDKUtil> nceFanSDKImplUtil) {
+      Lazy<NceFanServiceSDKUtil> nceFanSDKImplUtil) {
     instance.nceFanSDKImplUtil = nceFanSDKImplUtil;
   }
 }

@@ -54,13 +54,13 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
-import unnamed.Provider3;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import dagger.Lazy;
 import unnamed.RootComponent;
 
-@Injectable
-@NoArgsConstructor(onConstructor = @__(@InjectConstructor))
+@Singleton
+@NoArgsConstructor(onConstructor = @__(@Inject))
 public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFanAppSDK {
     
     private static final int INITIAL_CACHE_CERTIFICATE_SIZE = 5;
@@ -81,32 +81,32 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
 
     private static final String TAG = NceFanAppServiceSDK.class.getName();
 
-    @InjectConstructor
-    protected Provider3<KeyStoreUtil> keyStoreUtil;
+    @Inject
+    protected Lazy<KeyStoreUtil> keyStoreUtil;
 
-    @InjectConstructor
-    protected Provider3<NceFanServiceSDKUtil> nceFanSDKImplUtil;
+    @Inject
+    protected Lazy<NceFanServiceSDKUtil> nceFanSDKImplUtil;
     
-    @InjectConstructor
+    @Inject
     protected ServiceRepository serviceRepository;
 
     private UntrustServerNotifyCallback untrustServerNotifyCallback;
 
     private final List<HwCertificate> hwCertificates = new ArrayList<>(INITIAL_CACHE_CERTIFICATE_SIZE);
 
-    @InjectConstructor
-    protected Provider3<LoginWrapper> loginWrapper;
-    @InjectConstructor
-    protected Provider3<Util> util;
-    @InjectConstructor
-    protected Provider3<LocalTokenManager> localTokenManager;
-    @InjectConstructor
-    protected Provider3<NceFanAppServiceSDKHelper> helper;
-    @InjectConstructor
-    protected Provider3<SSLCertificateManager> sslCertificateManager;
-    @InjectConstructor
+    @Inject
+    protected Lazy<LoginWrapper> loginWrapper;
+    @Inject
+    protected Lazy<Util> util;
+    @Inject
+    protected Lazy<LocalTokenManager> localTokenManager;
+    @Inject
+    protected Lazy<NceFanAppServiceSDKHelper> helper;
+    @Inject
+    protected Lazy<SSLCertificateManager> sslCertificateManager;
+    @Inject
     protected MobileSDKInitialCache mobileSDKInitialCache;
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences baseSharedPreferences;
     
     public NceFanAppServiceSDK(@NonNull RootComponent rootComponent) {
@@ -192,7 +192,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
 
     private static boolean isPramErr(AppAuthParam appAuthParam) {
         return appAuthParam == null || appAuthParam.getCtx() == null ||
-            StringUtils.j(appAuthParam.getNetopenServer()) || StringUtils.j(appAuthParam.getUserName()) ||
+            StringUtils.isEmpty(appAuthParam.getNetopenServer()) || StringUtils.isEmpty(appAuthParam.getUserName()) ||
             appAuthParam.getPort() < 0 || appAuthParam.getLocale() == null;
     }
 
@@ -225,8 +225,8 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
     @Override
     public void login(final LoginParam loginParam, Callback<? super LoginInfo> callback) {
         final String username = loginParam.getAccount();
-        if (StringUtils.j(username) ||
-            (StringUtils.j(loginParam.getPassword()) && StringUtils.j(loginParam.getSecurityCode()))) {
+        if (StringUtils.isEmpty(username) ||
+            (StringUtils.isEmpty(loginParam.getPassword()) && StringUtils.isEmpty(loginParam.getSecurityCode()))) {
             callback.exception(new ActionException("-5", "userName or password or verifyCode is empty!"));
             return;
         }
@@ -282,7 +282,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
     public void saveCertificates(@NonNull X509Certificate[] chain) {
         Certificate[] allCerts = chain;
         String previousCerts = baseSharedPreferences.getString("https_certificate");
-        if (!StringUtils.j(previousCerts)) {
+        if (!StringUtils.isEmpty(previousCerts)) {
             Object previousChainList = StringSDKUtils.string2SerializeObject(previousCerts);
             if (previousChainList != null) {
                 // previously stored certificates come first, followed by the new chain
@@ -325,7 +325,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
 
     @Override
     public String getBackupServerIp() {
-        return StringUtils.m(mobileSDKInitialCache.getXconnectBackupServerIp())
+        return StringUtils.isNotEmpty(mobileSDKInitialCache.getXconnectBackupServerIp())
             ? mobileSDKInitialCache.getXconnectBackupServerIp() : mobileSDKInitialCache.getBackupServerIp();
     }
 
@@ -368,7 +368,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
                     public void onSuccess(com.alibaba.fastjson.JSONObject result) {
                         String accessToken = JsonUtil.optString(result, ACCESS_TOKEN);
                         String tokenType = JsonUtil.optString(result, TOKEN_TYPE);
-                        if (StringUtils.m(accessToken) && StringUtils.m(tokenType)) {
+                        if (StringUtils.isNotEmpty(accessToken) && StringUtils.isNotEmpty(tokenType)) {
                             String jwt = tokenType + " " + accessToken;
                             baseSharedPreferences.setString("JWT", jwt);
                             callback.handle(true);

@@ -53,15 +53,15 @@ import java.util.concurrent.Executors;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * nce fan app服务SDK方法的辅助类
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class NceFanAppServiceSDKHelper {
     private static final String TAG = NceFanAppServiceSDKHelper.class.getName();
 
@@ -101,7 +101,7 @@ public class NceFanAppServiceSDKHelper {
     private final LoginWithAuthCodeThreadFactory loginWithAuthCodeThreadFactory;
 
     @NonNull
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     /**
      * Decides whether the app must be force-updated from the server flags: "false" or the check on
@@ -113,7 +113,7 @@ public class NceFanAppServiceSDKHelper {
         String sdkVersion = util.getSdkVersion();
         String appForceUpgradeFlag = result.getAppForceUpgradeFlag();
         String appForceUpgradeAndroidSdkVersion = result.getAppForceUpgradeAndroidSdkVersion();
-        if ("false".equals(appForceUpgradeFlag) || a3.j((CharSequence) appForceUpgradeAndroidSdkVersion)) {
+        if ("false".equals(appForceUpgradeFlag) || StringUtils.isEmpty((CharSequence) appForceUpgradeAndroidSdkVersion)) {
             return false;
         }
         else if ("true".equals(appForceUpgradeFlag)
@@ -382,7 +382,7 @@ public class NceFanAppServiceSDKHelper {
             public void onSuccess(JSONObject jsonObject) {
                 // A non-empty "domain" in the reply is passed back on its own, with no login
                 // processing, so the caller can repeat the request against that domain.
-                if (jsonObject.containsKey("domain") && a3.m((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
+                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
                     IsLoginedResult result = new IsLoginedResult();
                     result.setSuccess(true);
                     LoginInfo info = new LoginInfo();
@@ -420,7 +420,7 @@ public class NceFanAppServiceSDKHelper {
 
                 // Same domain handling as the is-logged-in request: the caller gets only the
                 // domain and must log in again there.
-                if (jsonObject.containsKey("domain") && a3.m((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
+                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
                     LoginInfo info = new LoginInfo();
                     info.setDomain(JsonUtil.optString(jsonObject, "domain"));
                     callback.handle(info);

@@ -13,7 +13,7 @@ import com.huawei.netopen.mobile.sdk.network.OkHttpQueue;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger-generated factory that builds a new NceFanAppServiceSDKHelper each time get() is called.
@@ -22,57 +22,57 @@ import unnamed.InstanceProvider;
 @DaggerGenerated
 public final class NceFanAppServiceSDKHelper_Factory
         implements Factory<NceFanAppServiceSDKHelper> {
-    private final InstanceProvider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
+    private final Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
 
-    private final InstanceProvider<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final InstanceProvider<RestUtil> utilProvider;
+    private final Provider<RestUtil> utilProvider;
 
-    private final InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final InstanceProvider<LoginBeanUtil> loginBeanUtilProvider;
+    private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-    private final InstanceProvider<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final InstanceProvider<OkHttpQueue> okHttpQueueProvider;
+    private final Provider<OkHttpQueue> okHttpQueueProvider;
 
-    private final InstanceProvider<UserGatewayHelper> serviceHelperProvider;
+    private final Provider<UserGatewayHelper> serviceHelperProvider;
 
     /**
      * A second RestUtil provider, kept apart from utilProvider. The two are passed to different
      * constructor slots and may be bound to different instances, so they must not be merged or
      * swapped.
      */
-    private final InstanceProvider<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final InstanceProvider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider;
+    private final Provider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider;
 
     /**
      * The only dependency handed to the helper as a provider rather than a resolved value. This
      * lets the helper look up the SDK object later instead of during construction, which can keep
      * a dependency cycle from being resolved eagerly.
      */
-    private final InstanceProvider<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     /**
      * Argument order must match newInstance and the helper constructor exactly. The two RestUtil
      * providers have the same type, so the compiler will not catch them being swapped.
      */
     public NceFanAppServiceSDKHelper_Factory(
-            InstanceProvider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider,
-            InstanceProvider<UserSDKCache> userSDKCacheProvider,
-            InstanceProvider<RestUtil> utilProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<LoginBeanUtil> loginBeanUtilProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<OkHttpQueue> okHttpQueueProvider,
-            InstanceProvider<UserGatewayHelper> serviceHelperProvider,
-            InstanceProvider<RestUtil> restUtilProvider,
-            InstanceProvider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider,
-            InstanceProvider<NceFanAppSDK> nceFanAppSDKProvider) {
+            Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider,
+            Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<RestUtil> utilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LoginBeanUtil> loginBeanUtilProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<OkHttpQueue> okHttpQueueProvider,
+            Provider<UserGatewayHelper> serviceHelperProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider,
+            Provider<NceFanAppSDK> nceFanAppSDKProvider) {
         this.nceFanServiceSDKUtilProvider = nceFanServiceSDKUtilProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
         this.utilProvider = utilProvider;
@@ -111,18 +111,18 @@ public final class NceFanAppServiceSDKHelper_Factory
      * is resolved until get() is called.
      */
     public static NceFanAppServiceSDKHelper_Factory create(
-            InstanceProvider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider,
-            InstanceProvider<UserSDKCache> userSDKCacheProvider,
-            InstanceProvider<RestUtil> utilProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<LoginBeanUtil> loginBeanUtilProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<OkHttpQueue> okHttpQueueProvider,
-            InstanceProvider<UserGatewayHelper> serviceHelperProvider,
-            InstanceProvider<RestUtil> restUtilProvider,
-            InstanceProvider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider,
-            InstanceProvider<NceFanAppSDK> nceFanAppSDKProvider) {
+            Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider,
+            Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<RestUtil> utilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LoginBeanUtil> loginBeanUtilProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<OkHttpQueue> okHttpQueueProvider,
+            Provider<UserGatewayHelper> serviceHelperProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider,
+            Provider<NceFanAppSDK> nceFanAppSDKProvider) {
         return new NceFanAppServiceSDKHelper_Factory(nceFanServiceSDKUtilProvider,
                 userSDKCacheProvider,
                 utilProvider,
@@ -148,7 +148,7 @@ public final class NceFanAppServiceSDKHelper_Factory
             MobileSDKInitialCache mobileSDKInitialCache, OkHttpQueue okHttpQueue,
             UserGatewayHelper serviceHelper, RestUtil restUtil1,
             LoginWithAuthCodeThreadFactory loginWithAuthCodeThreadFactory,
-            InstanceProvider<NceFanAppSDK> nceFanAppSDK) {
+            Provider<NceFanAppSDK> nceFanAppSDK) {
         return new NceFanAppServiceSDKHelper(nceFanServiceSDKUtil,
                 userSDKCache,
                 restUtil,

@@ -13,7 +13,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger-generated factory for NceFanAppServiceSDK. It builds the object with its no-argument
@@ -21,37 +21,37 @@ import unnamed.InstanceProvider;
  */
 @DaggerGenerated
 public final class NceFanAppServiceSDK_Factory implements Factory<NceFanAppServiceSDK> {
-    private final InstanceProvider<NceFanAppServiceSDKHelper> helperProvider;
+    private final Provider<NceFanAppServiceSDKHelper> helperProvider;
 
-    private final InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
+    private final Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
 
-    private final InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-    private final InstanceProvider<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final InstanceProvider<KeyStoreUtil> keyStoreUtilProvider;
+    private final Provider<KeyStoreUtil> keyStoreUtilProvider;
 
-    private final InstanceProvider<Util> utilProvider;
+    private final Provider<Util> utilProvider;
 
-    private final InstanceProvider<LoginWrapper> loginWrapperProvider;
+    private final Provider<LoginWrapper> loginWrapperProvider;
 
-    private final InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final InstanceProvider<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
     public NceFanAppServiceSDK_Factory(
-            InstanceProvider<NceFanAppServiceSDKHelper> helperProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
-            InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<KeyStoreUtil> keyStoreUtilProvider,
-            InstanceProvider<Util> utilProvider,
-            InstanceProvider<LoginWrapper> loginWrapperProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<ServiceRepository> serviceRepositoryProvider) {
+            Provider<NceFanAppServiceSDKHelper> helperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
+            Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<KeyStoreUtil> keyStoreUtilProvider,
+            Provider<Util> utilProvider,
+            Provider<LoginWrapper> loginWrapperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<ServiceRepository> serviceRepositoryProvider) {
         this.helperProvider = helperProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.nceFanSDKImplUtilProvider = nceFanSDKImplUtilProvider;
@@ -94,16 +94,16 @@ public final class NceFanAppServiceSDK_Factory implements Factory<NceFanAppServi
     }
 
     public static NceFanAppServiceSDK_Factory create(
-            InstanceProvider<NceFanAppServiceSDKHelper> helperProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
-            InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<KeyStoreUtil> keyStoreUtilProvider,
-            InstanceProvider<Util> utilProvider,
-            InstanceProvider<LoginWrapper> loginWrapperProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<ServiceRepository> serviceRepositoryProvider) {
+            Provider<NceFanAppServiceSDKHelper> helperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
+            Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<KeyStoreUtil> keyStoreUtilProvider,
+            Provider<Util> utilProvider,
+            Provider<LoginWrapper> loginWrapperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<ServiceRepository> serviceRepositoryProvider) {
         return new NceFanAppServiceSDK_Factory(helperProvider,
                 baseSharedPreferencesProvider,
                 nceFanSDKImplUtilProvider,

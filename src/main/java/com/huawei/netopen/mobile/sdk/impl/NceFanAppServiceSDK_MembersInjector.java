@@ -13,47 +13,47 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.InstanceInjector;
-import unnamed.InstanceProvider;
-import unnamed.LazyInstance;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Dagger-generated members injector for NceFanAppServiceSDK. It writes dependencies straight into
  * fields, which is why those fields cannot be private.
  */
 @DaggerGenerated
-public final class NceFanAppServiceSDK_MembersInjector implements InstanceInjector<NceFanAppServiceSDK> {
-    private final InstanceProvider<NceFanAppServiceSDKHelper> helperProvider;
+public final class NceFanAppServiceSDK_MembersInjector implements MembersInjector<NceFanAppServiceSDK> {
+    private final Provider<NceFanAppServiceSDKHelper> helperProvider;
 
-    private final InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
+    private final Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider;
 
-    private final InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-    private final InstanceProvider<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final InstanceProvider<KeyStoreUtil> keyStoreUtilProvider;
+    private final Provider<KeyStoreUtil> keyStoreUtilProvider;
 
-    private final InstanceProvider<Util> utilProvider;
+    private final Provider<Util> utilProvider;
 
-    private final InstanceProvider<LoginWrapper> loginWrapperProvider;
+    private final Provider<LoginWrapper> loginWrapperProvider;
 
-    private final InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final InstanceProvider<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
     public NceFanAppServiceSDK_MembersInjector(
-            InstanceProvider<NceFanAppServiceSDKHelper> helperProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
-            InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<KeyStoreUtil> keyStoreUtilProvider,
-            InstanceProvider<Util> utilProvider,
-            InstanceProvider<LoginWrapper> loginWrapperProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<ServiceRepository> serviceRepositoryProvider) {
+            Provider<NceFanAppServiceSDKHelper> helperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
+            Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<KeyStoreUtil> keyStoreUtilProvider,
+            Provider<Util> utilProvider,
+            Provider<LoginWrapper> loginWrapperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<ServiceRepository> serviceRepositoryProvider) {
         this.helperProvider = helperProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.nceFanSDKImplUtilProvider = nceFanSDKImplUtilProvider;
@@ -95,17 +95,17 @@ public final class NceFanAppServiceSDK_MembersInjector implements InstanceInject
     /**
      * Returns the injector as the interface type so callers rely only on injectMembers.
      */
-    public static InstanceInjector<NceFanAppServiceSDK> create(
-            InstanceProvider<NceFanAppServiceSDKHelper> helperProvider,
-            InstanceProvider<BaseSharedPreferences> baseSharedPreferencesProvider,
-            InstanceProvider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
-            InstanceProvider<SSLCertificateManager> sslCertificateManagerProvider,
-            InstanceProvider<LocalTokenManager> localTokenManagerProvider,
-            InstanceProvider<KeyStoreUtil> keyStoreUtilProvider,
-            InstanceProvider<Util> utilProvider,
-            InstanceProvider<LoginWrapper> loginWrapperProvider,
-            InstanceProvider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            InstanceProvider<ServiceRepository> serviceRepositoryProvider) {
+    public static MembersInjector<NceFanAppServiceSDK> create(
+            Provider<NceFanAppServiceSDKHelper> helperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<NceFanServiceSDKUtil> nceFanSDKImplUtilProvider,
+            Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<KeyStoreUtil> keyStoreUtilProvider,
+            Provider<Util> utilProvider,
+            Provider<LoginWrapper> loginWrapperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<ServiceRepository> serviceRepositoryProvider) {
         return new NceFanAppServiceSDK_MembersInjector(helperProvider,
                 baseSharedPreferencesProvider,
                 nceFanSDKImplUtilProvider,
@@ -124,7 +124,7 @@ public final class NceFanAppServiceSDK_MembersInjector implements InstanceInject
      */
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.helper")
     public static void injectHelper(NceFanAppServiceSDK instance,
-            LazyInstance<NceFanAppServiceSDKHelper> helper) {
+            Lazy<NceFanAppServiceSDKHelper> helper) {
         // The field holds the lazy wrapper itself rather than the helper. Code reading this field
         // has to call its accessor each time it needs the helper.
         instance.helper = helper;
@@ -145,36 +145,36 @@ public final class NceFanAppServiceSDK_MembersInjector implements InstanceInject
      */
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.nceFanSDKImplUtil")
     public static void injectNceFanSDKImplUtil(NceFanAppServiceSDK instance,
-            LazyInstance<NceFanServiceSDKUtil> nceFanSDKImplUtil) {
+            Lazy<NceFanServiceSDKUtil> nceFanSDKImplUtil) {
         instance.nceFanSDKImplUtil = nceFanSDKImplUtil;
     }
 
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.sslCertificateManager")
     public static void injectSslCertificateManager(NceFanAppServiceSDK instance,
-            LazyInstance<SSLCertificateManager> sslCertificateManager) {
+            Lazy<SSLCertificateManager> sslCertificateManager) {
         instance.sslCertificateManager = sslCertificateManager;
     }
 
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.localTokenManager")
     public static void injectLocalTokenManager(NceFanAppServiceSDK instance,
-            LazyInstance<LocalTokenManager> localTokenManager) {
+            Lazy<LocalTokenManager> localTokenManager) {
         instance.localTokenManager = localTokenManager;
     }
 
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.keyStoreUtil")
     public static void injectKeyStoreUtil(NceFanAppServiceSDK instance,
-            LazyInstance<KeyStoreUtil> keyStoreUtil) {
+            Lazy<KeyStoreUtil> keyStoreUtil) {
         instance.keyStoreUtil = keyStoreUtil;
     }
 
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.util")
-    public static void injectUtil(NceFanAppServiceSDK instance, LazyInstance<Util> util) {
+    public static void injectUtil(NceFanAppServiceSDK instance, Lazy<Util> util) {
         instance.util = util;
     }
 
     @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.NceFanAppServiceSDK.loginWrapper")
     public static void injectLoginWrapper(NceFanAppServiceSDK instance,
-            LazyInstance<LoginWrapper> loginWrapper) {
+            Lazy<LoginWrapper> loginWrapper) {
         instance.loginWrapper = loginWrapper;
     }
 

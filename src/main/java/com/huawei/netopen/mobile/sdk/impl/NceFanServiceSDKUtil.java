@@ -23,15 +23,15 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
-import unnamed.Provider3;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * @see BaseSharedPreferences BaseSharedPreferences
  * @see SSLCertificateManager SSLCertificateManager
  */
-@AllArgsConstructor(onConstructor = @__({ @InjectConstructor }))
+@AllArgsConstructor(onConstructor = @__({ @Inject }))
 public class NceFanServiceSDKUtil {
     private static final String TAG = NceFanServiceSDKUtil.class.getName();
 
@@ -39,7 +39,7 @@ public class NceFanServiceSDKUtil {
     private final BaseSharedPreferences baseSharedPreferences;
 
     @NonNull
-    private final Provider3<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Lazy<SSLCertificateManager> sslCertificateManagerProvider;
 
     @NonNull
     private final UserSDKCache userSDKCache;
@@ -48,13 +48,13 @@ public class NceFanServiceSDKUtil {
     private final MobileSDKInitialCache mobileSDKInitialCache;
 
     @NonNull
-    private final Provider3<CommonUtil> commonUtilProvider;
+    private final Lazy<CommonUtil> commonUtilProvider;
 
     @NonNull
-    private final Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
+    private final Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
 
     @NonNull
-    private final Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
+    private final Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
 
     // Stores the server address, port, context and locale in the shared init cache, then restores
     // any backup server addresses previously persisted under this server address.
@@ -123,20 +123,20 @@ public class NceFanServiceSDKUtil {
     // and an absent one is filled from storage. familyID and accountID are only ever persisted,
     // never read back.
     public void initXcVariable(@NonNull LoginBean bean) {
-        if (StringUtils.m((CharSequence) bean.getToken())) {
+        if (StringUtils.isNotEmpty((CharSequence) bean.getToken())) {
             this.baseSharedPreferences.setString("token", bean.getToken());
         } else {
             bean.setToken(this.baseSharedPreferences.getString("token"));
         }
-        if (StringUtils.m((CharSequence) bean.getClientId())) {
+        if (StringUtils.isNotEmpty((CharSequence) bean.getClientId())) {
             baseSharedPreferences.setString("clientId", bean.getClientId());
         } else {
             bean.setClientId(baseSharedPreferences.getString("clientId"));
         }
-        if (StringUtils.m((CharSequence) bean.getFamilyId())) {
+        if (StringUtils.isNotEmpty((CharSequence) bean.getFamilyId())) {
             baseSharedPreferences.setString("familyID", bean.getFamilyId());
         }
-        if (StringUtils.m((CharSequence) bean.getAccountID())) {
+        if (StringUtils.isNotEmpty((CharSequence) bean.getAccountID())) {
             baseSharedPreferences.setString("accountID", bean.getAccountID());
         }
         // The bean is cached after it has been completed from storage, so the cache holds the

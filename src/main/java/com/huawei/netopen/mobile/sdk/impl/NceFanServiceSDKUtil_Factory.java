@@ -10,37 +10,37 @@ import com.huawei.netopen.mobile.sdk.network.SSLCertificateManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
-import unnamed.Provider3;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds NceFanServiceSDKUtil from its seven dependency providers.
  */
-@e
+@DaggerGenerated
 public final class NceFanServiceSDKUtil_Factory implements Factory<NceFanServiceSDKUtil> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+  private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<CommonUtil> commonUtilProvider;
+  private final Provider<CommonUtil> commonUtilProvider;
 
-  private final Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
+  private final Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
 
-  private final Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
+  private final Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
 
-  public NceFanServiceSDKUtil_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonUtil> commonUtilProvider,
-      Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
-      Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
+  public NceFanServiceSDKUtil_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonUtil> commonUtilProvider,
+      Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
+      Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.sslCertificateManagerProvider = sslCertificateManagerProvider;
     this.userSDKCacheProvider = userSDKCacheProvider;
@@ -57,7 +57,7 @@ public final class NceFanServiceSDKUtil_Factory implements Factory<NceFanService
    */
   @Override
   public NceFanServiceSDKUtil get() {
-    return newInstance(baseSharedPreferencesProvider.get(), DoubleCheck.a(sslCertificateManagerProvider), userSDKCacheProvider.get(), mobileSDKInitialCacheProvider.get(), DoubleCheck.a(commonUtilProvider), baseHTTPSTrustManagerProvider, nearHTTPSTrustManagerProvider);
+    return newInstance(baseSharedPreferencesProvider.get(), DoubleCheck.lazy(sslCertificateManagerProvider), userSDKCacheProvider.get(), mobileSDKInitialCacheProvider.get(), DoubleCheck.lazy(commonUtilProvider), baseHTTPSTrustManagerProvider, nearHTTPSTrustManagerProvider);
   }
 
   /**
@@ -65,13 +65,13 @@ public final class NceFanServiceSDKUtil_Factory implements Factory<NceFanService
    * itself.
    */
   public static NceFanServiceSDKUtil_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonUtil> commonUtilProvider,
-      Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
-      Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonUtil> commonUtilProvider,
+      Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
+      Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
     return new NceFanServiceSDKUtil_Factory(baseSharedPreferencesProvider, sslCertificateManagerProvider, userSDKCacheProvider, mobileSDKInitialCacheProvider, commonUtilProvider, baseHTTPSTrustManagerProvider, nearHTTPSTrustManagerProvider);
   }
 
@@ -80,11 +80,11 @@ public final class NceFanServiceSDKUtil_Factory implements Factory<NceFanService
    * without going through get().
    */
   public static NceFanServiceSDKUtil newInstance(BaseSharedPreferences baseSharedPreferences,
-      Provider3<SSLCertificateManager> sslCertificateManagerProvider, UserSDKCache userSDKCache,
+      Lazy<SSLCertificateManager> sslCertificateManagerProvider, UserSDKCache userSDKCache,
       MobileSDKInitialCache mobileSDKInitialCache,
-      Provider3<CommonUtil> commonUtilProvider,
-      Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
-      Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
+      Lazy<CommonUtil> commonUtilProvider,
+      Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider,
+      Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider) {
     return new NceFanServiceSDKUtil(baseSharedPreferences, sslCertificateManagerProvider, userSDKCache, mobileSDKInitialCache, commonUtilProvider, baseHTTPSTrustManagerProvider, nearHTTPSTrustManagerProvider);
   }
 }

@@ -24,14 +24,14 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * <p>Title: PluginManager</p>
  * <p>Description: 页面缓存管理类</p>
  */
-@Injectable
+@Singleton
 public class PluginManager {
     private static final String TAG = PluginManager.class.getName();
 
@@ -64,7 +64,7 @@ public class PluginManager {
     @Setter
     private String accountId;
 
-    @InjectConstructor
+    @Inject
     public PluginManager(@NonNull final BaseSharedPreferences baseSharedPreferences,
             @NonNull final MobileSDKInitialCache mobileSDKInitialCache,
             @NonNull final LocalTokenManager localTokenManager, @NonNull final PluginManagerHelper pluginManagerHelper,
@@ -112,9 +112,9 @@ public class PluginManager {
     public String getAccountId() {
         // An explicitly set accountId wins; otherwise the login bean's ID is used, and the stored
         // "accountID" preference is the last fallback.
-        if (StringUtils.j(accountId)) {
+        if (StringUtils.isEmpty(accountId)) {
             String gloablAccountID = userSDKCache.getLoginBean().getAccountID();
-            if (StringUtils.m(gloablAccountID)) {
+            if (StringUtils.isNotEmpty(gloablAccountID)) {
                 return gloablAccountID;
             }
             return baseSharedPreferences.getString("accountID");

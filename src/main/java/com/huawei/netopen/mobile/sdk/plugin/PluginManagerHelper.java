@@ -26,13 +26,13 @@ import java.util.Properties;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * <p>Title: PluginManagerHelper</p>
  * <p>Description: 页面缓存管理类实现</p>
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class PluginManagerHelper {
     private static final String TAG = PluginManagerHelper.class.getName();
 

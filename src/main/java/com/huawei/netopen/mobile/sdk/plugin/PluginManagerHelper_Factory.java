@@ -4,21 +4,21 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory; get() asks each provider for a fresh value on every call.
  */
-@e
+@DaggerGenerated
 public final class PluginManagerHelper_Factory implements Factory<PluginManagerHelper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public PluginManagerHelper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public PluginManagerHelper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
   }
@@ -30,8 +30,8 @@ public final class PluginManagerHelper_Factory implements Factory<PluginManagerH
   }
 
   public static PluginManagerHelper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new PluginManagerHelper_Factory(baseSharedPreferencesProvider, mobileSDKInitialCacheProvider);
   }
 

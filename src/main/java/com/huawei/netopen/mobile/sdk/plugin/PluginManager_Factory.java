@@ -6,31 +6,31 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PluginManager; it holds one provider per constructor parameter, in the same
  * order.
  */
-@e
+@DaggerGenerated
 public final class PluginManager_Factory implements Factory<PluginManager> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<PluginManagerHelper> pluginManagerHelperProvider;
+  private final Provider<PluginManagerHelper> pluginManagerHelperProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  public PluginManager_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<PluginManagerHelper> pluginManagerHelperProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider) {
+  public PluginManager_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<PluginManagerHelper> pluginManagerHelperProvider,
+      Provider<UserSDKCache> userSDKCacheProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -46,11 +46,11 @@ public final class PluginManager_Factory implements Factory<PluginManager> {
   }
 
   public static PluginManager_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<PluginManagerHelper> pluginManagerHelperProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<PluginManagerHelper> pluginManagerHelperProvider,
+      Provider<UserSDKCache> userSDKCacheProvider) {
     return new PluginManager_Factory(baseSharedPreferencesProvider, mobileSDKInitialCacheProvider, localTokenManagerProvider, pluginManagerHelperProvider, userSDKCacheProvider);
   }
 

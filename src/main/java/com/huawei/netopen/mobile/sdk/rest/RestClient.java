@@ -14,9 +14,9 @@ import com.huawei.netopen.mobile.sdk.network.http.XCHttpJsonRequest;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class RestClient {
 
     private static final String TAG = RestClient.class.getName();

@@ -4,23 +4,23 @@ import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.mobile.sdk.network.OkHttpQueue;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class RestClient_Factory implements Factory<RestClient> {
   /**
    * Providers are resolved on every get(), so each call builds a new RestClient from the current
    * provider values.
    */
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<OkHttpQueue> okHttpQueueProvider;
+  private final Provider<OkHttpQueue> okHttpQueueProvider;
 
   public RestClient_Factory(
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<OkHttpQueue> okHttpQueueProvider) {
+      Provider<RestUtil> restUtilProvider,
+      Provider<OkHttpQueue> okHttpQueueProvider) {
     this.restUtilProvider = restUtilProvider;
     this.okHttpQueueProvider = okHttpQueueProvider;
   }
@@ -31,8 +31,8 @@ public final class RestClient_Factory implements Factory<RestClient> {
   }
 
   public static RestClient_Factory create(
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<OkHttpQueue> okHttpQueueProvider) {
+      Provider<RestUtil> restUtilProvider,
+      Provider<OkHttpQueue> okHttpQueueProvider) {
     return new RestClient_Factory(restUtilProvider, okHttpQueueProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.rest;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -20,10 +20,10 @@ import org.apache.commons.lang3.StringUtils;
 
 public class RestRequest {
 
-    @g1
+    @VisibleForTesting
     protected static final String METHOD = "method";
 
-    @g1
+    @VisibleForTesting
     protected static final String TYPE = "type";
 
     /**
@@ -77,7 +77,7 @@ public class RestRequest {
 
         String method = JsonUtil.optString(requestParam, METHOD);
 
-        if (StringUtils.j(method)) {
+        if (StringUtils.isEmpty(method)) {
             method = JsonUtil.optString(requestParam, TYPE);
         }
 

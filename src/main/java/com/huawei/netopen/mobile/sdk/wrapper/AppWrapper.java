@@ -24,7 +24,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * AppWrapper
@@ -62,7 +62,7 @@ public class AppWrapper {
     @NonNull
     private final PluginManager pluginManager;
 
-    @InjectConstructor
+    @Inject
     public AppWrapper(@NonNull BaseSharedPreferences baseSharedPreferences, @NonNull RestUtil restUtil,
                       @NonNull UserSDKCache userSDKCache, @NonNull PluginManager pluginManager) {
         if (baseSharedPreferences == null) {
@@ -95,7 +95,7 @@ public class AppWrapper {
             String appListStr = JsonUtil.getParameter(jsonObj, "appList");
             // A blank or missing "appList" yields an empty list rather than null. Malformed JSON
             // is logged and also returns whatever was collected so far.
-            if (StringUtils.j(appListStr)) {
+            if (StringUtils.isEmpty(appListStr)) {
                 return appList;
             }
             // 组装应用信息
@@ -118,7 +118,7 @@ public class AppWrapper {
         String familyId = userSDKCache.getLoginBean().getFamilyIdByDeviceId(mac);
         // Falls back to "" so the packet always carries a familyID key, even for an unknown
         // device.
-        return StringUtils.m(familyId) ? familyId : "";
+        return StringUtils.isNotEmpty(familyId) ? familyId : "";
     }
 
     private JSONObject getHeadJson() {
@@ -221,7 +221,7 @@ public class AppWrapper {
         JSONObject object = getHeadJson();
         String familyId = userSDKCache.getLoginBean().getFamilyId();
         // A blank family id is sent as "" rather than omitted or sent as null.
-        object.put("familyID", StringUtils.j(familyId) ? "" : familyId);
+        object.put("familyID", StringUtils.isEmpty(familyId) ? "" : familyId);
         return object;
     }
 
@@ -286,7 +286,7 @@ public class AppWrapper {
             // Blank parameters become an empty object, never a missing key. A JSONException here
             // leaves the outer packet without "Parameter", but it is still returned.
             parameter.put("parameter",
-                StringUtils.j(applicationDto.getParameters()) ? new JSONObject() : FastJsonAdapter
+                StringUtils.isEmpty(applicationDto.getParameters()) ? new JSONObject() : FastJsonAdapter
                     .parseObject(applicationDto.getParameters()));
             // The inner command is sent as a Base64 string of its JSON text, not as a nested
             // object.

@@ -6,25 +6,25 @@ import com.huawei.netopen.mobile.sdk.UserSDKCache;
 import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class AppWrapper_Factory implements Factory<AppWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<PluginManager> pluginManagerProvider;
+    private final Provider<PluginManager> pluginManagerProvider;
 
     public AppWrapper_Factory(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<RestUtil> restUtilProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider,
-            Provider2<PluginManager> pluginManagerProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<PluginManager> pluginManagerProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.restUtilProvider = restUtilProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
@@ -43,10 +43,10 @@ public final class AppWrapper_Factory implements Factory<AppWrapper> {
     }
 
     public static AppWrapper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<RestUtil> restUtilProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider,
-            Provider2<PluginManager> pluginManagerProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<PluginManager> pluginManagerProvider) {
         return new AppWrapper_Factory(
                 baseSharedPreferencesProvider,
                 restUtilProvider,

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -35,9 +35,9 @@ import java.util.Locale;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Cmd packet encapsulation class
@@ -450,28 +450,28 @@ public class CmdWrapper {
 
     protected static final String SSID_LIST = "ssidList";
 
-    @g1
+    @VisibleForTesting
     protected static final String UP_SPEED = "UpSpeed";
 
-    @g1
+    @VisibleForTesting
     protected static final String DOWN_SPEED = "DownSpeed";
 
-    @g1
+    @VisibleForTesting
     protected static final String PWD = "PWD";
 
-    @g1
+    @VisibleForTesting
     protected static final String POWER_LEVEL = "PowerLevel";
 
-    @g1
+    @VisibleForTesting
     protected static final String VLAN_ID = "VlanId";
 
-    @g1
+    @VisibleForTesting
     protected static final String SYNC_AP_LIST = "SyncApList";
 
-    @g1
+    @VisibleForTesting
     protected static final String MAX_USERS = "MaxUsers";
 
-    @g1
+    @VisibleForTesting
     protected static final String WMM_ENABLE = "WMMEnable";
 
     @NonNull
@@ -480,7 +480,7 @@ public class CmdWrapper {
     @NonNull
     private final LocalTokenManager localTokenManager;
 
-    @InjectConstructor
+    @Inject
     public CmdWrapper(@NonNull BaseSharedPreferences baseSharedPreferences,
             @NonNull LocalTokenManager localTokenManager) {
         this.baseSharedPreferences = baseSharedPreferences;
@@ -519,7 +519,7 @@ public class CmdWrapper {
             // Only UpSpeed and DownSpeed pass this key check. Their value is sent only when
             // StringSDKUtils.stringToInt on its text does not return -1, so a speed the device
             // would reject never reaches the packet. Every other key is put as it is.
-            if (a3.d(key, UP_SPEED, DOWN_SPEED)) {
+            if (StringUtils.equalsAny(key, UP_SPEED, DOWN_SPEED)) {
                 int rate = StringSDKUtils.stringToInt(value.toString());
                 if (rate != -1) {
                     jsonObject.put(key, value);
@@ -608,7 +608,7 @@ public class CmdWrapper {
         // When the check on this device's local token passes, the header starts from
         // OntWrapper.jsonHeadExKernel() instead of an empty object. clientId, token and MAC are
         // put afterwards, so they overwrite any same-named keys from that base header.
-        if (a3.j(localTokenManager.getLocalToken(deviceId))) {
+        if (StringUtils.isEmpty(localTokenManager.getLocalToken(deviceId))) {
             jsonObject = OntWrapper.jsonHeadExKernel();
         }
         jsonObject.put("clientId", baseSharedPreferences.getString("clientId"));
@@ -926,7 +926,7 @@ public class CmdWrapper {
         parameter.put("ENCRYPT", wifiInfo.getEncrypt().getIndex());
         parameter.put("PWD", wifiInfo.getPassword());
         // VlanId is sent only when the check on it passes.
-        if (a3.m(wifiInfo.getVlanId())) {
+        if (StringUtils.isNotEmpty(wifiInfo.getVlanId())) {
             parameter.put("VlanId", wifiInfo.getVlanId());
         }
         // A DownSpeed of 0 is treated as unset and is not sent.

@@ -4,19 +4,19 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.common.util.LocalTokenManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class CmdWrapper_Factory implements Factory<CmdWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
     public CmdWrapper_Factory(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
     }
@@ -27,8 +27,8 @@ public final class CmdWrapper_Factory implements Factory<CmdWrapper> {
     }
 
     public static CmdWrapper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider) {
         return new CmdWrapper_Factory(baseSharedPreferencesProvider, localTokenManagerProvider);
     }
 

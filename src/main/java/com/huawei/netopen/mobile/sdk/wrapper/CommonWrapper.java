@@ -8,7 +8,7 @@ import java.util.Map;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 通用包体
@@ -19,7 +19,7 @@ public class CommonWrapper {
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public CommonWrapper(@NonNull BaseSharedPreferences baseSharedPreferences) {
         if (baseSharedPreferences == null) {
             throw new IllegalArgumentException("baseSharedPreferences is marked non-null but is null");

@@ -3,15 +3,15 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class CommonWrapper_Factory implements Factory<CommonWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    public CommonWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public CommonWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     }
 
@@ -21,7 +21,7 @@ public final class CommonWrapper_Factory implements Factory<CommonWrapper> {
     }
 
     public static CommonWrapper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         return new CommonWrapper_Factory(baseSharedPreferencesProvider);
     }
 

@@ -45,7 +45,7 @@ public class ConsumerAppWrapper {
         jsonObject.put("appVersion", appVersion);
         // mac is included only when not blank, so the server sees the key absent rather than
         // empty.
-        if (StringUtils.m(mac)) {
+        if (StringUtils.isNotEmpty(mac)) {
             jsonObject.put("mac", mac);
         }
         return jsonObject;

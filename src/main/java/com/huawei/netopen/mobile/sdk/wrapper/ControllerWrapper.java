@@ -16,7 +16,7 @@ import java.util.Set;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * http包体拼接
@@ -45,7 +45,7 @@ public class ControllerWrapper {
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public ControllerWrapper(@NonNull BaseSharedPreferences baseSharedPreferences,
                              @NonNull CmdWrapper cmdWrapper) {
         if (baseSharedPreferences == null) {

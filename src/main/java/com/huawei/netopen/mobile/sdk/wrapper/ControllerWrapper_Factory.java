@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class ControllerWrapper_Factory implements Factory<ControllerWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
     public ControllerWrapper_Factory(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<CmdWrapper> cmdWrapperProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<CmdWrapper> cmdWrapperProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
@@ -26,8 +26,8 @@ public final class ControllerWrapper_Factory implements Factory<ControllerWrappe
     }
 
     public static ControllerWrapper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<CmdWrapper> cmdWrapperProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<CmdWrapper> cmdWrapperProvider) {
         return new ControllerWrapper_Factory(baseSharedPreferencesProvider, cmdWrapperProvider);
     }
 

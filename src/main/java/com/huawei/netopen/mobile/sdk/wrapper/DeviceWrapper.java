@@ -13,9 +13,9 @@ import lombok.AllArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class DeviceWrapper {
     public static final String APPLICATION_DO_ACTION = "applicationManager.doAction";
 
@@ -69,7 +69,7 @@ public class DeviceWrapper {
         String familyId = this.userSDKCache.getLoginBean().getFamilyIdByDeviceId(deviceId);
         // A family id that fails the StringUtils.m check is sent as an empty string, keeping the
         // familyID key always present.
-        commondHead.put("familyID", StringUtils.m(familyId) ? familyId : "");
+        commondHead.put("familyID", StringUtils.isNotEmpty(familyId) ? familyId : "");
         commondHead.put("RpcMethod", "SetPlug-inParameterValues");
         commondHead.put("Plugin_Name", "com.huawei.smarthome.kernel.driver");
         return commondHead;

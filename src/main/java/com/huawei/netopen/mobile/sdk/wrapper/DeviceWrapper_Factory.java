@@ -4,18 +4,18 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class DeviceWrapper_Factory implements Factory<DeviceWrapper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  public DeviceWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                               Provider2<UserSDKCache> userSDKCacheProvider) {
+  public DeviceWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                               Provider<UserSDKCache> userSDKCacheProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.userSDKCacheProvider = userSDKCacheProvider;
   }
@@ -27,8 +27,8 @@ public final class DeviceWrapper_Factory implements Factory<DeviceWrapper> {
   }
 
   public static DeviceWrapper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<UserSDKCache> userSDKCacheProvider) {
     return new DeviceWrapper_Factory(baseSharedPreferencesProvider, userSDKCacheProvider);
   }
 

@@ -13,9 +13,9 @@ import java.util.TimeZone;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@NoArgsConstructor(onConstructor = @__(@InjectConstructor))
+@NoArgsConstructor(onConstructor = @__(@Inject))
 public class DpiWrapper {
     private static final String TAG = DpiWrapper.class.getName();
 

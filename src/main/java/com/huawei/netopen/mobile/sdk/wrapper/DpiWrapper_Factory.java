@@ -1,9 +1,9 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-@e
+@DaggerGenerated
 public final class DpiWrapper_Factory implements Factory<DpiWrapper> {
   @Override
   public DpiWrapper get() {

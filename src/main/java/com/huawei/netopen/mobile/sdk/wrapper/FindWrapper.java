@@ -9,9 +9,9 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class FindWrapper {
     private static final String TAG = FindWrapper.class.getName();
 
@@ -32,17 +32,17 @@ public class FindWrapper {
         params.put("token", this.baseSharedPreferences.getString("token"));
         params.put("clientId", this.baseSharedPreferences.getString("clientId"));
 
-        if(!StringUtils.j(mac)) {
+        if(!StringUtils.isEmpty(mac)) {
             params.put("mac", mac);
-        } else if(!StringUtils.j(sn)) {
+        } else if(!StringUtils.isEmpty(sn)) {
             params.put("sn", sn);
-        } else if(!StringUtils.j(pppoeAccount)) {
+        } else if(!StringUtils.isEmpty(pppoeAccount)) {
             params.put("pppoeAccount", pppoeAccount);
         }
 
         // Size 2 means only token and clientId are present, so the condition is added when sn is
         // the filter or no filter was set, never with mac or pppoeAccount.
-        if (!StringUtils.j(commonCondition) && (params.containsKey("sn") || params.size() == 2)) {
+        if (!StringUtils.isEmpty(commonCondition) && (params.containsKey("sn") || params.size() == 2)) {
             params.put("commonCondition", commonCondition);
         }
 
@@ -64,7 +64,7 @@ public class FindWrapper {
         JSONObject oldGatewayJson = new JSONObject();
         // The mac key is left out when empty, while sn and pppoeAccount are always written, even
         // as null.
-        if (!StringUtils.j(newGateway.getMac())) {
+        if (!StringUtils.isEmpty(newGateway.getMac())) {
             oldGatewayJson.put("mac", newGateway.getMac());
         }
         oldGatewayJson.put("sn", newGateway.getSn());

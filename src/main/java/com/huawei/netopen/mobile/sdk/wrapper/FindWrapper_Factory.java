@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class FindWrapper_Factory implements Factory<FindWrapper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
   /**
    * The provider is kept and read on each get.
    */
-  public FindWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+  public FindWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FindWrapper_Factory implements Factory<FindWrapper> {
   }
 
   public static FindWrapper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new FindWrapper_Factory(baseSharedPreferencesProvider);
   }
 

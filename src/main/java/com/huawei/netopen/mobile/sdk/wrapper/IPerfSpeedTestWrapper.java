@@ -6,12 +6,12 @@ import com.huawei.netopen.common.util.Base64Util;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * IPerfSpeedTestWrapper for start or stop server-side iPerf speed test
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class IPerfSpeedTestWrapper {
     private static final String TAG = IPerfSpeedTestWrapper.class.getName();
 

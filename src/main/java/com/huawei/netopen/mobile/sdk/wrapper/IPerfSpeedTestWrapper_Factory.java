@@ -1,15 +1,15 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class IPerfSpeedTestWrapper_Factory implements Factory<IPerfSpeedTestWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public IPerfSpeedTestWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public IPerfSpeedTestWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class IPerfSpeedTestWrapper_Factory implements Factory<IPerfSpeedTe
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static IPerfSpeedTestWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static IPerfSpeedTestWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new IPerfSpeedTestWrapper_Factory(cmdWrapperProvider);
   }
 

@@ -16,9 +16,9 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class LoginWrapper {
     private static final String TAG = LoginWrapper.class.getName();
 
@@ -150,7 +150,7 @@ public class LoginWrapper {
         }
         String appID = userSDKCache.getLoginBean().getAppId();
         // appId is sent only if it passes the StringUtils.m check.
-        if (StringUtils.m(appID)) {
+        if (StringUtils.isNotEmpty(appID)) {
             params.put("appId", appID);
         }
 

@@ -5,24 +5,24 @@ import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class LoginWrapper_Factory implements Factory<LoginWrapper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<RestUtil> utilProvider;
+  private final Provider<RestUtil> utilProvider;
 
   /**
    * Providers are kept unresolved so each get reads current instances.
    */
-  public LoginWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                              Provider2<UserSDKCache> userSDKCacheProvider,
-                              Provider2<RestUtil> utilProvider) {
+  public LoginWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                              Provider<UserSDKCache> userSDKCacheProvider,
+                              Provider<RestUtil> utilProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.userSDKCacheProvider = userSDKCacheProvider;
     this.utilProvider = utilProvider;
@@ -35,8 +35,8 @@ public final class LoginWrapper_Factory implements Factory<LoginWrapper> {
   }
 
   public static LoginWrapper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider, Provider2<RestUtil> utilProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<UserSDKCache> userSDKCacheProvider, Provider<RestUtil> utilProvider) {
     return new LoginWrapper_Factory(baseSharedPreferencesProvider, userSDKCacheProvider,
         utilProvider);
   }

@@ -13,14 +13,14 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 消息包装类
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class MessageWrapper {
     private static final String TAG = MessageWrapper.class.getName();
 
@@ -111,7 +111,7 @@ public class MessageWrapper {
         json.put("token", this.baseSharedPreferences.getString("token"));
         json.put("clientId", this.baseSharedPreferences.getString("clientId"));
         // A blank or null family ID is sent as an empty string so the key is always present.
-        json.put("familyId", a3.j((CharSequence) familyId) ? "" : familyId);
+        json.put("familyId", StringUtils.isEmpty((CharSequence) familyId) ? "" : familyId);
 
         // 根据索引方向设置不同的查询模式给后台
         createMesModeJson(lastMsgSN, direction, json);
@@ -144,7 +144,7 @@ public class MessageWrapper {
         Direction direction, String groupId) {
         // This variant carries no token or clientId and is keyed by group ID instead of family ID.
         JSONObject json = new JSONObject();
-        json.put(GROUP_ID, a3.j(groupId) ? "" : groupId);
+        json.put(GROUP_ID, StringUtils.isEmpty(groupId) ? "" : groupId);
 
         // 根据索引方向设置不同的查询模式给后台
         createMesModeJson(lastMsgSN, direction, json);
@@ -170,7 +170,7 @@ public class MessageWrapper {
         // The family ID comes from the cached login bean, so this fails if no login bean is
         // cached.
         String familyId = this.userSDKCache.getLoginBean().getFamilyId();
-        json.put("familyId", a3.j(familyId) ? "" : familyId);
+        json.put("familyId", StringUtils.isEmpty(familyId) ? "" : familyId);
 
         // 按消息ID集合查询
         json.put(QUERY_MODE, MessageQueryMode.TWO.getValue());

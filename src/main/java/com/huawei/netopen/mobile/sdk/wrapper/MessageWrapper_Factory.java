@@ -3,28 +3,28 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for MessageWrapper; each get() builds a new instance from the two providers.
  */
-@e
-public final class MessageWrapper_Factory implements h<MessageWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class MessageWrapper_Factory implements Factory<MessageWrapper> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    public MessageWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<UserSDKCache> userSDKCacheProvider) {
+    public MessageWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<UserSDKCache> userSDKCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
     }
 
-    public static MessageWrapper_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<UserSDKCache> userSDKCacheProvider) {
+    public static MessageWrapper_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<UserSDKCache> userSDKCacheProvider) {
         return new MessageWrapper_Factory(baseSharedPreferencesProvider, userSDKCacheProvider);
     }
 

@@ -23,9 +23,9 @@ import java.util.List;
 
 import lombok.AllArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class SegmentSpeedWrapper {
     public static final String TAG = SegmentSpeedWrapper.class.getName();
 

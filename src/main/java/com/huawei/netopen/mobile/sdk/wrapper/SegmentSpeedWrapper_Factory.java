@@ -3,29 +3,29 @@ package com.huawei.netopen.mobile.sdk.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.impl.service.segment.STAServerTestSpeedDelegate;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for SegmentSpeedWrapper; the delegate it injects holds STA-to-server test state that
  * getStartSegmentSpeedPack reads and changes.
  */
-@e
-public final class SegmentSpeedWrapper_Factory implements h<SegmentSpeedWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class SegmentSpeedWrapper_Factory implements Factory<SegmentSpeedWrapper> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider;
+    private final Provider<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider;
 
-    public SegmentSpeedWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider) {
+    public SegmentSpeedWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.staServerTestSpeedDelegateProvider = staServerTestSpeedDelegateProvider;
     }
 
-    public static SegmentSpeedWrapper_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider) {
+    public static SegmentSpeedWrapper_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider) {
         return new SegmentSpeedWrapper_Factory(baseSharedPreferencesProvider, staServerTestSpeedDelegateProvider);
     }
 

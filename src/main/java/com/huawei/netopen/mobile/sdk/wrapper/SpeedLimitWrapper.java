@@ -19,14 +19,14 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 限速参数封装
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class SpeedLimitWrapper {
     private static final String TAG = SpeedLimitWrapper.class.getName();
 
@@ -265,7 +265,7 @@ public class SpeedLimitWrapper {
         param.put("SequenceId", SecurityUtils.getSequenceId());
         // The id is only sent when a policy id is present, so a blank id leaves out "id"
         // altogether. The parsed int comes from ControllerUtil rather than Integer.parseInt.
-        if (!a3.j((CharSequence) speedPolicy.getPolicyId())) {
+        if (!StringUtils.isEmpty((CharSequence) speedPolicy.getPolicyId())) {
             param.put("id", ControllerUtil.getIntValueFromString(speedPolicy.getPolicyId()));
         }
         param.put("startTime", speedPolicy.getStartTime());

@@ -1,15 +1,15 @@
 package com.huawei.netopen.mobile.sdk.wrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class SpeedLimitWrapper_Factory implements Factory<SpeedLimitWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public SpeedLimitWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public SpeedLimitWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SpeedLimitWrapper_Factory implements Factory<SpeedLimitWrappe
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static SpeedLimitWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static SpeedLimitWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new SpeedLimitWrapper_Factory(cmdWrapperProvider);
   }
 

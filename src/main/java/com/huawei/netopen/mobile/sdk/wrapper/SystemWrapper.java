@@ -29,13 +29,13 @@ import java.util.Set;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The {@code System wrapper}
  *
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class SystemWrapper {
 
     private static final String TAG = SystemWrapper.class.getName();

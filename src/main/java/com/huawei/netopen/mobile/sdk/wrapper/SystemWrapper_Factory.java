@@ -4,18 +4,18 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.common.util.RestUtil;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class SystemWrapper_Factory implements Factory<SystemWrapper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  public SystemWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<RestUtil> restUtilProvider) {
+  public SystemWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<RestUtil> restUtilProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.restUtilProvider = restUtilProvider;
   }
@@ -27,8 +27,8 @@ public final class SystemWrapper_Factory implements Factory<SystemWrapper> {
   }
 
   public static SystemWrapper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<RestUtil> restUtilProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<RestUtil> restUtilProvider) {
     return new SystemWrapper_Factory(baseSharedPreferencesProvider, restUtilProvider);
   }
 

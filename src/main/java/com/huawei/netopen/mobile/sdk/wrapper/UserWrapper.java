@@ -24,13 +24,13 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 封装用户层的消息创建包装类
  *
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class UserWrapper {
 
     private static final String SECURITY_CODE = "securityCode";
@@ -100,9 +100,9 @@ public class UserWrapper {
         json.put("type", type.getValue());
         json.put("mac", ontId);
 
-        // The language key is omitted when StringUtils.j(language) is true. The other fields are
+        // The language key is omitted when StringUtils.isEmpty(language) is true. The other fields are
         // sent as given, including nulls.
-        if (!StringUtils.j(language)) {
+        if (!StringUtils.isEmpty(language)) {
             json.put(PARAM_LANGUAGE, language);
         }
 
@@ -127,7 +127,7 @@ public class UserWrapper {
         json.put(PARAM_ACCT_ROLE,
                 param.getAcctRole() == null ? AcctRole.ACCT_ROLE_FAMILY.getValue() : param.getAcctRole().getValue());
 
-        if (!StringUtils.j(param.getLanguage())) {
+        if (!StringUtils.isEmpty(param.getLanguage())) {
             json.put(PARAM_LANGUAGE, param.getLanguage());
         }
 
@@ -155,7 +155,7 @@ public class UserWrapper {
         json.put(PARAM_ACCT_ROLE,
                 (param.getAcctRole() == null ? AcctRole.ACCT_ROLE_FAMILY : param.getAcctRole()).getValue());
 
-        if (!StringUtils.j(param.getLanguage())) {
+        if (!StringUtils.isEmpty(param.getLanguage())) {
             json.put(PARAM_LANGUAGE, param.getLanguage());
         }
 
@@ -178,7 +178,7 @@ public class UserWrapper {
         json.put(PARAM_ACCT_ROLE,
                 (param.getAcctRole() == null ? AcctRole.ACCT_ROLE_FAMILY : param.getAcctRole()).getValue());
 
-        if (!StringUtils.j(param.getLanguage())) {
+        if (!StringUtils.isEmpty(param.getLanguage())) {
             json.put(PARAM_LANGUAGE, param.getLanguage());
         }
 
@@ -254,7 +254,7 @@ public class UserWrapper {
 
         // When no gateway nickname is given, the family name is derived from the account. For
         // example, account "alice" gives "alice's gateway".
-        if (StringUtils.j(familyName)) {
+        if (StringUtils.isEmpty(familyName)) {
             familyName = registerParam.getAccount() + "'s gateway";
         }
 
@@ -270,7 +270,7 @@ public class UserWrapper {
         json.put("woAccount", "");
         // tenantId is added only when StringUtils.m holds for the cached domain ID. Otherwise the
         // key is absent.
-        if (StringUtils.m(mobileSDKInitialCache.getDomainId())) {
+        if (StringUtils.isNotEmpty(mobileSDKInitialCache.getDomainId())) {
             json.put("tenantId", mobileSDKInitialCache.getDomainId());
         }
         // 用户菜单密码
@@ -511,7 +511,7 @@ public class UserWrapper {
         json.put(PARAM_VERIFYCODE_TYPE, sendType.name());
         json.put("type", type.getValue());
 
-        if (!StringUtils.j(language)) {
+        if (!StringUtils.isEmpty(language)) {
             json.put(PARAM_LANGUAGE, language);
         }
 
@@ -610,7 +610,7 @@ public class UserWrapper {
         // 用户菜单密码
         bodyJson.put("ontSecurityCode", csPassword);
 
-        if (!StringUtils.j(language)) {
+        if (!StringUtils.isEmpty(language)) {
             bodyJson.put(PARAM_LANGUAGE, language);
         }
 

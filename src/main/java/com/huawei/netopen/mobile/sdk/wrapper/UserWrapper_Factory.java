@@ -6,27 +6,27 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * UserWrapper_Factory
  *
  */
-@e
+@DaggerGenerated
 public final class UserWrapper_Factory implements Factory<UserWrapper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<RestUtil> utilProvider;
+    private final Provider<RestUtil> utilProvider;
 
-    public UserWrapper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider, Provider2<RestUtil> utilProvider) {
+    public UserWrapper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<UserSDKCache> userSDKCacheProvider, Provider<RestUtil> utilProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
@@ -44,9 +44,9 @@ public final class UserWrapper_Factory implements Factory<UserWrapper> {
     /**
      * This static creator simply wraps the providers. Nothing is resolved until get() is called.
      */
-    public static UserWrapper_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider, Provider2<RestUtil> utilProvider) {
+    public static UserWrapper_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<UserSDKCache> userSDKCacheProvider, Provider<RestUtil> utilProvider) {
         return new UserWrapper_Factory(baseSharedPreferencesProvider, mobileSDKInitialCacheProvider,
                 userSDKCacheProvider, utilProvider);
     }

@@ -12,7 +12,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * sharedPreferences静态封装，委托给common.util.BaseSharedPreferences

@@ -3,8 +3,8 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class BaseSharedPreferences_MembersInjector implements MembersInjector<BaseSharedPreferences> {

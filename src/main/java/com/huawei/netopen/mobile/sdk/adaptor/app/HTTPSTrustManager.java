@@ -17,7 +17,7 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * 验证https信任证书

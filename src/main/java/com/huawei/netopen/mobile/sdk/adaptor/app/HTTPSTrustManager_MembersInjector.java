@@ -2,25 +2,25 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 
 import com.huawei.netopen.mobile.sdk.network.BaseHTTPSTrustManager;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the injected BaseHTTPSTrustManager into a HTTPSTrustManager instance that already exists,
  * for code that builds the instance itself.
  */
-@e
+@DaggerGenerated
 public final class HTTPSTrustManager_MembersInjector implements MembersInjector<HTTPSTrustManager> {
-    private final Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
+    private final Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider;
 
-    public HTTPSTrustManager_MembersInjector(Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider) {
+    public HTTPSTrustManager_MembersInjector(Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider) {
         this.baseHTTPSTrustManagerProvider = baseHTTPSTrustManagerProvider;
     }
 
-    public static MembersInjector<HTTPSTrustManager> create(Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider) {
+    public static MembersInjector<HTTPSTrustManager> create(Provider<BaseHTTPSTrustManager> baseHTTPSTrustManagerProvider) {
         return new HTTPSTrustManager_MembersInjector(baseHTTPSTrustManagerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class HTTPSTrustManager_MembersInjector implements MembersInjector<
         injectBaseHTTPSTrustManager(instance, baseHTTPSTrustManagerProvider.get());
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.HTTPSTrustManager.baseHTTPSTrustManager"
     )
     public static void injectBaseHTTPSTrustManager(HTTPSTrustManager instance,

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.adaptor.app;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 
@@ -12,7 +12,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 本地token管理器
@@ -28,9 +28,9 @@ public class LocalTokenManager {
      */
     private static volatile LocalTokenManager INSTANCE;
 
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @InjectConstructor
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Inject
     protected com.huawei.netopen.common.util.LocalTokenManager localTokenManager =
             DaggerComponentRegister.getRegisteredComponent()
                     .baseComponent()

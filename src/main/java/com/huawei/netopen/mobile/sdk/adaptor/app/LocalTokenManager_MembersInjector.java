@@ -1,26 +1,26 @@
 package com.huawei.netopen.mobile.sdk.adaptor.app;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the common-util LocalTokenManager on an existing adaptor LocalTokenManager, replacing the
  * value its field initializer fetched.
  */
-@e
+@DaggerGenerated
 public final class LocalTokenManager_MembersInjector implements MembersInjector<LocalTokenManager> {
-    private final Provider2<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider;
+    private final Provider<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider;
 
     public LocalTokenManager_MembersInjector(
-            Provider2<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider) {
+            Provider<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider) {
         this.localTokenManagerProvider = localTokenManagerProvider;
     }
 
     public static MembersInjector<LocalTokenManager> create(
-            Provider2<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider) {
+            Provider<com.huawei.netopen.common.util.LocalTokenManager> localTokenManagerProvider) {
         return new LocalTokenManager_MembersInjector(localTokenManagerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class LocalTokenManager_MembersInjector implements MembersInjector<
         injectLocalTokenManager(instance, localTokenManagerProvider.get());
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.LocalTokenManager.localTokenManager"
     )
     public static void injectLocalTokenManager(LocalTokenManager instance,

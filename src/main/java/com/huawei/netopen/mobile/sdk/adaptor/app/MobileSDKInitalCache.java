@@ -2,8 +2,8 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 
 import android.content.Context;
 
-import androidx.annotation.g1;
-import androidx.annotation.p0;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
 import com.huawei.netopen.common.entity.LoginBean;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
@@ -19,7 +19,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * MobileSDKInitalCache
@@ -36,15 +36,15 @@ public class MobileSDKInitalCache {
     private static volatile MobileSDKInitalCache INSTANCE;
 
     @Getter
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @InjectConstructor
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Inject
     protected MobileSDKInitialCache mobileSDKInitialCache = DaggerComponentRegister.getRegisteredComponent()
             .baseComponent()
             .mobileSDKInitialCache();
 
     @Getter
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @InjectConstructor
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Inject
     protected UserSDKCache userSDKCache = DaggerComponentRegister.getRegisteredComponent()
             .userSDKCache();
 
@@ -72,7 +72,7 @@ public class MobileSDKInitalCache {
         return mobileSDKInitialCache.getCtx();
     }
 
-    public void setCtx(@p0 Context ctx) {
+    public void setCtx(@Nullable Context ctx) {
         mobileSDKInitialCache.setCtx(ctx);
     }
 

@@ -3,31 +3,31 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills both cache fields of an existing MobileSDKInitalCache from separate providers.
  */
-@e
+@DaggerGenerated
 public final class MobileSDKInitalCache_MembersInjector implements MembersInjector<MobileSDKInitalCache> {
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
     public MobileSDKInitalCache_MembersInjector(
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider) {
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<UserSDKCache> userSDKCacheProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
     }
 
     public static MembersInjector<MobileSDKInitalCache> create(
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<UserSDKCache> userSDKCacheProvider) {
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<UserSDKCache> userSDKCacheProvider) {
         return new MobileSDKInitalCache_MembersInjector(mobileSDKInitialCacheProvider, userSDKCacheProvider);
     }
 
@@ -41,7 +41,7 @@ public final class MobileSDKInitalCache_MembersInjector implements MembersInject
         injectUserSDKCache(instance, userSDKCacheProvider.get());
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.MobileSDKInitalCache.mobileSDKInitialCache"
     )
     public static void injectMobileSDKInitialCache(MobileSDKInitalCache instance,
@@ -50,7 +50,7 @@ public final class MobileSDKInitalCache_MembersInjector implements MembersInject
         instance.mobileSDKInitialCache = mobileSDKInitialCache;
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.MobileSDKInitalCache.userSDKCache"
     )
     public static void injectUserSDKCache(MobileSDKInitalCache instance, UserSDKCache userSDKCache) {

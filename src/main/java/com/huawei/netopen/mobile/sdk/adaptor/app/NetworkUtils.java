@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 
@@ -16,7 +16,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 网络工具类
@@ -31,9 +31,9 @@ public class NetworkUtils {
      */
     private static volatile NetworkUtils INSTANCE;
 
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @InjectConstructor
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Inject
     protected com.huawei.netopen.common.util.NetworkUtils networkUtils = DaggerComponentRegister
             .getRegisteredComponent()
             .baseComponent()

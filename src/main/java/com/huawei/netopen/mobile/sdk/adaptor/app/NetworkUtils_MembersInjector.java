@@ -1,26 +1,26 @@
 package com.huawei.netopen.mobile.sdk.adaptor.app;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the common-util NetworkUtils on an existing adaptor NetworkUtils, overwriting the value
  * from its field initializer.
  */
-@e
+@DaggerGenerated
 public final class NetworkUtils_MembersInjector implements MembersInjector<NetworkUtils> {
-    private final Provider2<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider;
+    private final Provider<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider;
 
     public NetworkUtils_MembersInjector(
-            Provider2<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider) {
+            Provider<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider) {
         this.networkUtilsProvider = networkUtilsProvider;
     }
 
     public static MembersInjector<NetworkUtils> create(
-            Provider2<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider) {
+            Provider<com.huawei.netopen.common.util.NetworkUtils> networkUtilsProvider) {
         return new NetworkUtils_MembersInjector(networkUtilsProvider);
     }
 
@@ -30,7 +30,7 @@ public final class NetworkUtils_MembersInjector implements MembersInjector<Netwo
         injectNetworkUtils(instance, networkUtilsProvider.get());
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.NetworkUtils.networkUtils"
     )
     public static void injectNetworkUtils(NetworkUtils instance,

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.adaptor.app;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 
@@ -12,7 +12,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * PluginManager
@@ -27,9 +27,9 @@ public class PluginManager {
      */
     private static volatile PluginManager INSTANCE;
 
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
-    @InjectConstructor
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
+    @Inject
     protected com.huawei.netopen.mobile.sdk.plugin.PluginManager pluginManager = DaggerComponentRegister
             .getRegisteredComponent()
             .pluginManager();

@@ -1,25 +1,25 @@
 package com.huawei.netopen.mobile.sdk.adaptor.app;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the plugin-module PluginManager into an existing adaptor PluginManager.
  */
-@e
+@DaggerGenerated
 public final class PluginManager_MembersInjector implements MembersInjector<PluginManager> {
-    private final Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider;
+    private final Provider<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider;
 
     public PluginManager_MembersInjector(
-            Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
+            Provider<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
         this.pluginManagerProvider = pluginManagerProvider;
     }
 
     public static MembersInjector<PluginManager> create(
-            Provider2<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
+            Provider<com.huawei.netopen.mobile.sdk.plugin.PluginManager> pluginManagerProvider) {
         return new PluginManager_MembersInjector(pluginManagerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class PluginManager_MembersInjector implements MembersInjector<Plug
         injectPluginManager(instance, pluginManagerProvider.get());
     }
 
-    @j(
+    @InjectedFieldSignature(
             "com.huawei.netopen.mobile.sdk.adaptor.app.PluginManager.pluginManager"
     )
     public static void injectPluginManager(PluginManager instance,

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import lombok.AccessLevel;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The type Thread utils.
@@ -28,7 +28,7 @@ public class ThreadUtils {
      * the singleton is built, so DaggerComponentRegister must be usable before the first call
      * here; the injector or the test setter can replace it afterwards.
      */
-    @InjectConstructor
+    @Inject
     @lombok.Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     protected com.huawei.netopen.common.util.ThreadUtils threadUtils =

@@ -3,8 +3,8 @@ package com.huawei.netopen.mobile.sdk.adaptor.app;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the wrapper's threadUtils field directly, replacing whatever value the field initializer
@@ -12,14 +12,14 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class ThreadUtils_MembersInjector implements MembersInjector<ThreadUtils> {
-    private final Provider2<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider;
+    private final Provider<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider;
 
-    public ThreadUtils_MembersInjector(Provider2<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider) {
+    public ThreadUtils_MembersInjector(Provider<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider) {
         this.threadUtilsProvider = threadUtilsProvider;
     }
 
     public static MembersInjector<ThreadUtils> create(
-            Provider2<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider) {
+            Provider<com.huawei.netopen.common.util.ThreadUtils> threadUtilsProvider) {
         return new ThreadUtils_MembersInjector(threadUtilsProvider);
     }
 

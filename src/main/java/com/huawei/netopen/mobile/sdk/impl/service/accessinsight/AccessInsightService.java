@@ -55,7 +55,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandled;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class AccessInsightService implements IAccessInsightService {
     private static final String TAG = AccessInsightService.class.getName();
@@ -70,7 +70,7 @@ public class AccessInsightService implements IAccessInsightService {
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public AccessInsightService(@NonNull XCAdapter xcAdapter, @NonNull BaseSharedPreferences baseSharedPreferences, @NonNull AccessInsightUtil accessInsightUtil) {
         this.xcAdapter = xcAdapter;
         this.baseSharedPreferences = baseSharedPreferences;
@@ -162,7 +162,7 @@ public class AccessInsightService implements IAccessInsightService {
         // Start time, end time and the callback are required, plus at least one of userUuid or
         // sourceObjUuid. mac may be absent.
         if (CommonUtil.isParamsEmpty(callback, getDeviceDataParam.getStartTime(), getDeviceDataParam.getEndTime())
-                || (StringUtils.j(getDeviceDataParam.getUserUuid()) && StringUtils.j(getDeviceDataParam.getSourceObjUuid()))) {
+                || (StringUtils.isEmpty(getDeviceDataParam.getUserUuid()) && StringUtils.isEmpty(getDeviceDataParam.getSourceObjUuid()))) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -322,7 +322,7 @@ public class AccessInsightService implements IAccessInsightService {
     @ExceptionHandled
     public void queryPoorQualityEvent(QueryPoorQualityEventParam queryPoorQualityEventParam, Callback<List<PoorQualityEvent>> callback) {
         // isParamsEmpty takes the param and the callback, and the object name must not be blank.
-        if (CommonUtil.isParamsEmpty(queryPoorQualityEventParam, callback) || StringUtils.j(queryPoorQualityEventParam.getObjectName())) {
+        if (CommonUtil.isParamsEmpty(queryPoorQualityEventParam, callback) || StringUtils.isEmpty(queryPoorQualityEventParam.getObjectName())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -524,7 +524,7 @@ public class AccessInsightService implements IAccessInsightService {
         @Override
         public void onSuccess(String response) {
             // A blank body means no data. The caller gets an empty list rather than an exception.
-            if (StringUtils.j(response)) {
+            if (StringUtils.isEmpty(response)) {
                 callback.handle(Collections.emptyList());
             } else {
                 PmData.PmDataS pmDataS = JSON.parseObject(response, PmData.PmDataS.class);
@@ -620,7 +620,7 @@ public class AccessInsightService implements IAccessInsightService {
         @Override
         public void onSuccess(String response) {
             // A blank body means no events, so an empty list is returned.
-            if (StringUtils.j(response)) {
+            if (StringUtils.isEmpty(response)) {
                 callback.handle(Collections.emptyList());
             } else {
                 UserExperiencePoorQualityEvent.UserExperiencePoorQualityEvents userExperiencePoorQualityEvents =

@@ -4,24 +4,24 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AccessInsightService, resolving all three dependencies afresh each time get() is called.
  */
-@e
+@DaggerGenerated
 public final class AccessInsightService_Factory implements Factory<AccessInsightService> {
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<AccessInsightUtil> accessInsightUtilProvider;
+  private final Provider<AccessInsightUtil> accessInsightUtilProvider;
 
-  public AccessInsightService_Factory(Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<AccessInsightUtil> accessInsightUtilProvider) {
+  public AccessInsightService_Factory(Provider<XCAdapter> xcAdapterProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<AccessInsightUtil> accessInsightUtilProvider) {
     this.xcAdapterProvider = xcAdapterProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.accessInsightUtilProvider = accessInsightUtilProvider;
@@ -32,9 +32,9 @@ public final class AccessInsightService_Factory implements Factory<AccessInsight
     return newInstance(xcAdapterProvider.get(), baseSharedPreferencesProvider.get(), accessInsightUtilProvider.get());
   }
 
-  public static AccessInsightService_Factory create(Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<AccessInsightUtil> accessInsightUtilProvider) {
+  public static AccessInsightService_Factory create(Provider<XCAdapter> xcAdapterProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<AccessInsightUtil> accessInsightUtilProvider) {
     return new AccessInsightService_Factory(xcAdapterProvider, baseSharedPreferencesProvider, accessInsightUtilProvider);
   }
 

@@ -16,9 +16,9 @@ import java.util.List;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@NoArgsConstructor(onConstructor = @__({ @InjectConstructor }))
+@NoArgsConstructor(onConstructor = @__({ @Inject }))
 public class AccessInsightUtil {
     public static final String GET_TEST_REPORT_LIST = "rest/omapp/v1/test-report/batch-query";
 

@@ -1,12 +1,12 @@
 package com.huawei.netopen.mobile.sdk.impl.service.accessinsight;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Stateless factory for AccessInsightUtil; a new instance is built on every get().
  */
-@e
+@DaggerGenerated
 public final class AccessInsightUtil_Factory implements Factory<AccessInsightUtil> {
   @Override
   public AccessInsightUtil get() {

@@ -42,13 +42,13 @@ import lombok.NonNull;
 import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.reflect.t;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.FailedInQuietAspect;
 import unnamed.Checked;
 import unnamed.AspectContext;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.JoinPointFactory;
 
 /**
@@ -89,34 +89,34 @@ public abstract class ApplicationService extends BaseDelegateService implements 
 
     private static final String TAG = ApplicationService.class.getName();
 
-    @InjectConstructor
+    @Inject
     protected AppWrapper appWrapper;
 
-    @InjectConstructor
+    @Inject
     protected FileUtil fileUtil;
 
-    @InjectConstructor
+    @Inject
     protected DownloadAppCallbackFactory downloadAppCallbackFactory;
 
-    @InjectConstructor
+    @Inject
     protected PluginManager pluginManager;
 
-    @InjectConstructor
+    @Inject
     protected LoginBeanUtil loginBeanUtil;
 
-    @InjectConstructor
+    @Inject
     protected UserSDKCache userSDKCache;
 
-    @InjectConstructor
+    @Inject
     protected UninstallAppTaskFactory uninstallAppTaskFactory;
 
-    @InjectConstructor
+    @Inject
     protected ThreadUtils threadUtils;
 
-    @InjectConstructor
+    @Inject
     protected ApplicationServiceHelper helper;
 
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences sharedPreferences;
 
     /**
@@ -233,7 +233,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      */
     protected List<AppInfo> getAppList(JSONObject returnParameter) throws ActionException {
         String appListStr = JsonUtil.getParameter(returnParameter, "appList");
-        if (StringUtils.j(appListStr)) {
+        if (StringUtils.isEmpty(appListStr)) {
             throw new ActionException("-7");
         }
         List<AppInfo> appInfoList = new ArrayList<>();
@@ -403,7 +403,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             installAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -431,7 +431,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
             return true;
         }
 
-        if (StringUtils.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callback.exception(new ActionException("-5"));
             return true;
         }
@@ -461,7 +461,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             queryAppImageListBody(service, appIdList, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -483,7 +483,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      */
     protected void callbackQueryAppImageList(JSONObject returnParameter, Callback<List<AppImageInfo>> callback) {
         String appListStr = JsonUtil.getParameter(returnParameter, "appList");
-        if (StringUtils.j(appListStr)) {
+        if (StringUtils.isEmpty(appListStr)) {
             callback.exception(new ActionException("-6", "no appList"));
             return;
         }
@@ -534,7 +534,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             doActionBody(service, deviceId, applicationDoActionParam, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -583,7 +583,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             unInstallAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -631,7 +631,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             upgradeAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }

@@ -17,52 +17,52 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field injector for ApplicationService. It keeps one provider per injected field and reads each
  * provider once per injectMembers call, so a scoped binding gives a shared value and an unscoped
  * one gives a fresh value per instance.
  */
-@e
+@DaggerGenerated
 public final class ApplicationService_MembersInjector implements MembersInjector<ApplicationService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
+  private final Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
 
-  private final Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
+  private final Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<ApplicationServiceHelper> helperProvider;
+  private final Provider<ApplicationServiceHelper> helperProvider;
 
   /**
    * Second BaseSharedPreferences provider, kept apart from baseSharedPreferencesProvider because
    * it fills the sharedPreferences field on ApplicationService, while the other fills the field
    * that BaseDelegateService_MembersInjector sets. The two may be bound to different instances.
    */
-  private final Provider2<BaseSharedPreferences> sharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
 
   /**
    * Parameter order must match create and the order the DI component passes providers in. Swapping
@@ -70,21 +70,21 @@ public final class ApplicationService_MembersInjector implements MembersInjector
    * value.
    */
   public ApplicationService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-      Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<ApplicationServiceHelper> helperProvider,
-      Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+      Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<ApplicationServiceHelper> helperProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -107,21 +107,21 @@ public final class ApplicationService_MembersInjector implements MembersInjector
    * until injectMembers runs.
    */
   public static MembersInjector<ApplicationService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-      Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<ApplicationServiceHelper> helperProvider,
-      Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+      Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<ApplicationServiceHelper> helperProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     return new ApplicationService_MembersInjector(
         baseSharedPreferencesProvider,
         localTokenManagerProvider,

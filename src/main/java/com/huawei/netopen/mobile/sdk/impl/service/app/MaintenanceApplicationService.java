@@ -44,11 +44,11 @@ import java.util.Map;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class MaintenanceApplicationService implements IMaintenanceApplicationService {
     static final String TAG = XCApplicationService.class.getSimpleName();
@@ -223,7 +223,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
     private List<AppIcon> getAppImageList(JSONObject result) {
         String appListString = JsonUtil.getParameter(result, "appList");
         List<AppIcon> appIcons = new ArrayList<>();
-        if (a3.j(appListString)) {
+        if (StringUtils.isEmpty(appListString)) {
             return appIcons;
         }
         JSONObject appIconObject;
@@ -271,7 +271,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
     @Checked
     @Override
     public void queryAppDetail(String appId, Callback<AppDetail> callback) {
-        if (a3.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -285,7 +285,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
                     @Override
                     public void onSuccess(JSONObject result) {
                         String appListString = JsonUtil.getParameter(result, "appList");
-                        if (a3.j(appListString)) {
+                        if (StringUtils.isEmpty(appListString)) {
                             callback.exception(new ActionException("-6", "no appList"));
                             return;
                         }
@@ -343,7 +343,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
     public void unInstallApp(String appId, String type, Callback<UnInstallAppResult> callback) {
         Logger.info(TAG, "unInstallApp " + appId + " " + type);
         // 应用id不合法
-        if (a3.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -427,7 +427,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
     @Checked
     @Override
     public void upgradeApp(String appId, String type, Callback<UpgradeAppResult> callback) {
-        if (a3.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -502,7 +502,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
     public void installApp(String appId, String type, Callback<InstallAppResult> callBack) {
         Logger.info(TAG, "begin install " + appId + " " + type);
         // 应用id不合法
-        if (a3.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callBack.exception(new ActionException("-5"));
             return;
         }
@@ -675,7 +675,7 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
         return true;
     }
 
-    @InjectConstructor
+    @Inject
     public MaintenanceApplicationService(@NonNull final CommonWrapper commonWrapper,
                                          @NonNull final BaseSharedPreferences baseSharedPreferences, @NonNull final XCAdapter xcAdapter,
                                          @NonNull final PluginManager pluginManager, @NonNull final AppWrapper appWrapper,

@@ -10,43 +10,43 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Constructor-injection factory for MaintenanceApplicationService. Each get call builds a new
  * instance; any sharing of instances comes from the scope applied around this factory, not from
  * the factory itself.
  */
-@e
+@DaggerGenerated
 public final class MaintenanceApplicationService_Factory implements Factory<MaintenanceApplicationService> {
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ZipUtil> zipUtilProvider;
+  private final Provider<ZipUtil> zipUtilProvider;
 
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
   /**
    * Parameter order must match create, newInstance and the service's constructor. Reordering two
    * providers of different types fails to compile, but this check does not help if two parameters
    * ever share a type.
    */
-  public MaintenanceApplicationService_Factory(Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider, Provider2<PluginManager> pluginManagerProvider,
-      Provider2<AppWrapper> appWrapperProvider, Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider, Provider2<ThreadUtils> threadUtilsProvider) {
+  public MaintenanceApplicationService_Factory(Provider<CommonWrapper> commonWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider, Provider<PluginManager> pluginManagerProvider,
+      Provider<AppWrapper> appWrapperProvider, Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider, Provider<ThreadUtils> threadUtilsProvider) {
     this.commonWrapperProvider = commonWrapperProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.xcAdapterProvider = xcAdapterProvider;
@@ -58,11 +58,11 @@ public final class MaintenanceApplicationService_Factory implements Factory<Main
   }
 
   public static MaintenanceApplicationService_Factory create(
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider, Provider2<PluginManager> pluginManagerProvider,
-      Provider2<AppWrapper> appWrapperProvider, Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider, Provider2<ThreadUtils> threadUtilsProvider) {
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider, Provider<PluginManager> pluginManagerProvider,
+      Provider<AppWrapper> appWrapperProvider, Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider, Provider<ThreadUtils> threadUtilsProvider) {
     return new MaintenanceApplicationService_Factory(commonWrapperProvider, baseSharedPreferencesProvider, xcAdapterProvider, pluginManagerProvider, appWrapperProvider, fileUtilProvider, zipUtilProvider, threadUtilsProvider);
   }
 

@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class ConsumerAppService extends BaseDelegateService implements IConsumerAppService
 {
@@ -55,7 +55,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     @NonNull
     private final XCAdapter xcAdapter;
     
-    @InjectConstructor
+    @Inject
     public ConsumerAppService(@NonNull XCAdapter xcAdapter)
     {
         // Explicit null check backing @NonNull, so a missing adapter fails when the object is
@@ -111,7 +111,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     {
         // StringUtils.j rejects the version before any request is built; the caller then gets
         // ActionException "-5" and nothing is sent.
-        if (StringUtils.j(statementVersion))
+        if (StringUtils.isEmpty(statementVersion))
         {
             callback.exception(new ActionException("-5"));
             return;
@@ -170,7 +170,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     public void getCommonPrivacyStatement(String appVersion, String mac,
                                           Callback<CommonSignPrivacyStatementResult> callback)
     {
-        if (StringUtils.j(appVersion))
+        if (StringUtils.isEmpty(appVersion))
         {
             callback.exception(new ActionException("-5"));
             return;
@@ -265,7 +265,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     @Checked
     public void getPrivacyStatement(String appVersion, Callback<SignedPrivacyStatementInfo> callback)
     {
-        if (StringUtils.j(appVersion))
+        if (StringUtils.isEmpty(appVersion))
         {
             callback.exception(new ActionException("-5"));
             return;
@@ -282,7 +282,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     @Checked
     public void consumerSignPrivacyStatement(String version, Callback<SignedStatementResult> callback)
     {
-        if (StringUtils.j(version))
+        if (StringUtils.isEmpty(version))
         {
             callback.exception(new ActionException("-5"));
             return;
@@ -317,7 +317,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
     @Override
     @Checked
     public void closing(String pass, Callback<BaseResult> callback) {
-        if(StringUtils.j(pass)){
+        if(StringUtils.isEmpty(pass)){
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -9,29 +9,29 @@ import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the service in two stages: first the constructor argument, then the fields inherited from
  * the base service.
  */
-@e
+@DaggerGenerated
 public final class ConsumerAppService_Factory implements Factory<ConsumerAppService> {
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public ConsumerAppService_Factory(Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public ConsumerAppService_Factory(Provider<XCAdapter> xcAdapterProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.xcAdapterProvider = xcAdapterProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
@@ -43,7 +43,7 @@ public final class ConsumerAppService_Factory implements Factory<ConsumerAppServ
     /**
      * Static entry that just wraps the constructor, keeping the provider order identical to it.
      */
-    public static ConsumerAppService_Factory create(Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static ConsumerAppService_Factory create(Provider<XCAdapter> xcAdapterProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new ConsumerAppService_Factory(xcAdapterProvider, baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
     }
 

@@ -9,8 +9,8 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited BaseDelegateService fields of a ConsumerAppService that has already been
@@ -18,22 +18,22 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class ConsumerAppService_MembersInjector implements MembersInjector<ConsumerAppService> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     public ConsumerAppService_MembersInjector(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider,
-            Provider2<RestUtil> restUtilProvider,
-            Provider2<RequestQueue> requestQueueProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<RequestQueue> requestQueueProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.restUtilProvider = restUtilProvider;
@@ -46,11 +46,11 @@ public final class ConsumerAppService_MembersInjector implements MembersInjector
      * of them yet.
      */
     public static MembersInjector<ConsumerAppService> create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider,
-            Provider2<RestUtil> restUtilProvider,
-            Provider2<RequestQueue> requestQueueProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider,
+            Provider<RestUtil> restUtilProvider,
+            Provider<RequestQueue> requestQueueProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new ConsumerAppService_MembersInjector(
                 baseSharedPreferencesProvider,
                 localTokenManagerProvider,

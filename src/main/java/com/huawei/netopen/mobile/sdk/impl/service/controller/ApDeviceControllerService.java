@@ -31,12 +31,12 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 控制器AP设备管理类
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class ApDeviceControllerService implements IApDeviceControllerService {
 
     @NonNull
@@ -121,7 +121,7 @@ public class ApDeviceControllerService implements IApDeviceControllerService {
     public void setApChannel(String deviceId, ApChannelInfo apChannelInfo, Callback<BaseResult> callback) {
         // Unlike queryApChannel, only the radio type is required here. The AP MAC is not validated
         // before the packet is built.
-        if (StringUtils.j(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
+        if (StringUtils.isEmpty(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -290,7 +290,7 @@ public class ApDeviceControllerService implements IApDeviceControllerService {
         // parsed with Integer.valueOf, which throws NumberFormatException when it is not a decimal
         // integer. For example, "1" gives 1.
         queryVlanIsolationEnableResponseListener.setResponseListener(response ->
-                callback.handle(Integer.valueOf(StringUtils.j(JsonUtil.optString(response, "Enable")) ? "0" : JsonUtil.optString(response, "Enable"))));
+                callback.handle(Integer.valueOf(StringUtils.isEmpty(JsonUtil.optString(response, "Enable")) ? "0" : JsonUtil.optString(response, "Enable"))));
         controllerDelegateService.sendRequest(queryVlanIsolationEnableResponseListener);
     }
 

@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.ApManageWra
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds ApDeviceControllerService through its four-argument constructor. The argument order in
@@ -16,19 +16,19 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class ApDeviceControllerService_Factory implements Factory<ApDeviceControllerService> {
-    private final Provider2<ApDeviceControllerServiceHelper> helperProvider;
+    private final Provider<ApDeviceControllerServiceHelper> helperProvider;
 
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
-    private final Provider2<ApManageWrapper> apManageWrapperProvider;
+    private final Provider<ApManageWrapper> apManageWrapperProvider;
 
-    private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+    private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
     public ApDeviceControllerService_Factory(
-            Provider2<ApDeviceControllerServiceHelper> helperProvider,
-            Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-            Provider2<ApManageWrapper> apManageWrapperProvider,
-            Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+            Provider<ApDeviceControllerServiceHelper> helperProvider,
+            Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+            Provider<ApManageWrapper> apManageWrapperProvider,
+            Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
         this.helperProvider = helperProvider;
         this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
         this.apManageWrapperProvider = apManageWrapperProvider;
@@ -36,10 +36,10 @@ public final class ApDeviceControllerService_Factory implements Factory<ApDevice
     }
 
     public static ApDeviceControllerService_Factory create(
-            Provider2<ApDeviceControllerServiceHelper> helperProvider,
-            Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-            Provider2<ApManageWrapper> apManageWrapperProvider,
-            Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+            Provider<ApDeviceControllerServiceHelper> helperProvider,
+            Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+            Provider<ApManageWrapper> apManageWrapperProvider,
+            Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
         return new ApDeviceControllerService_Factory(
                 helperProvider,
                 controllerDelegateServiceProvider,

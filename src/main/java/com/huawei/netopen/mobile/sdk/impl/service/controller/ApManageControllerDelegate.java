@@ -38,13 +38,13 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * AP管理模块逻辑层.
  *
  */
-@AllArgsConstructor(onConstructor_ = @InjectConstructor)
+@AllArgsConstructor(onConstructor_ = @Inject)
 public class ApManageControllerDelegate {
     /**
      * Logging tag for this delegate's log calls, taken from the canonical class name.
@@ -72,7 +72,7 @@ public class ApManageControllerDelegate {
         BaseDelegateService delegateService) {
         // Rejects the call before any network work when the gateway ID or the AP MAC is missing,
         // reporting code "-5" through the callback instead of throwing.
-        if (StringUtils.j(deviceId) || upgradeParam == null || StringUtils.j(upgradeParam.getApMac())) {
+        if (StringUtils.isEmpty(deviceId) || upgradeParam == null || StringUtils.isEmpty(upgradeParam.getApMac())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -107,7 +107,7 @@ public class ApManageControllerDelegate {
         final Callback<List<ApUpgradeInfo>> callback, final BaseDelegateService delegateService) {
         // An empty MAC list is rejected as well as a null one, so the server is never asked about
         // zero APs.
-        if (StringUtils.j(deviceId) || param == null || param.getApMacList() == null
+        if (StringUtils.isEmpty(deviceId) || param == null || param.getApMacList() == null
             || param.getApMacList().isEmpty()) {
             callback.exception(new ActionException("-5"));
             return;
@@ -128,7 +128,7 @@ public class ApManageControllerDelegate {
             List<ApUpgradeInfo> apUpgradeInfoList = new ArrayList<>();
             String upgradeInfo = JsonUtil.getParameter(object, "upgradeInfo");
             // A missing or blank upgradeInfo yields an empty list rather than an error.
-            if (StringUtils.m(upgradeInfo)) {
+            if (StringUtils.isNotEmpty(upgradeInfo)) {
                 try {
                     JSONArray jsonArray = JSON.parseArray(upgradeInfo);
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -156,7 +156,7 @@ public class ApManageControllerDelegate {
     public void queryApSystemInfo(final String deviceId, final List<String> apMacList,
         final Callback<List<APSystemInfo>> callback, final BaseDelegateService delegateService) {
         // Both a null list and an empty MAC list are treated as invalid input.
-        if (StringUtils.j(deviceId) || apMacList == null || apMacList.isEmpty()) {
+        if (StringUtils.isEmpty(deviceId) || apMacList == null || apMacList.isEmpty()) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -184,7 +184,7 @@ public class ApManageControllerDelegate {
         BaseDelegateService delegateService) {
         // Only a null apMac is rejected here; an empty MAC string still reaches the packet
         // builder.
-        if (StringUtils.j(deviceId) || apMac == null) {
+        if (StringUtils.isEmpty(deviceId) || apMac == null) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -208,7 +208,7 @@ public class ApManageControllerDelegate {
     public void queryApWifiInfo(String deviceId, String apMac, Callback<Map<RadioType, RadioWifiInfo>> callback,
         BaseDelegateService delegateService) {
         // Unlike the traffic query, a blank apMac is rejected here as well as a null one.
-        if (StringUtils.j(deviceId) || StringUtils.j(apMac)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(apMac)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -231,7 +231,7 @@ public class ApManageControllerDelegate {
 
     public void querySpecifiedAPList(String deviceId, boolean isOnline, List<String> apMacList,
         Callback<List<WirelessAccessPoint>> callback, BaseDelegateService delegateService) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -260,7 +260,7 @@ public class ApManageControllerDelegate {
      */
     public void queryWirelessAccessPointList(@NonNull String deviceId, @NonNull Callback<List<WirelessAccessPoint>> callback,
         @NonNull BaseDelegateService delegateService) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -277,7 +277,7 @@ public class ApManageControllerDelegate {
 
     public void rebootAp(String deviceId, String apMac, Callback<RebootApResult> callback, BaseDelegateService delegateService) {
         // Only a null MAC is rejected; the empty-string case is left to the packet builder.
-        if (StringUtils.j(deviceId) || apMac == null) {
+        if (StringUtils.isEmpty(deviceId) || apMac == null) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -302,7 +302,7 @@ public class ApManageControllerDelegate {
         Callback<SetApChannelAutoResult> callback, BaseDelegateService delegateService) {
         // The radio type must be set, but apChannelInfo.getMode() is dereferenced below without a
         // null check, so a null mode throws there.
-        if (StringUtils.j(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
+        if (StringUtils.isEmpty(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }

@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds ApManageControllerDelegate from its three collaborators. The Lombok constructor takes its
@@ -16,25 +16,25 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class ApManageControllerDelegate_Factory implements Factory<ApManageControllerDelegate> {
-    private final Provider2<ApManageHelper> helperProvider;
+    private final Provider<ApManageHelper> helperProvider;
 
-    private final Provider2<ApManageWrapper> wrapperProvider;
+    private final Provider<ApManageWrapper> wrapperProvider;
 
-    private final Provider2<CommonWrapper> commonWrapperProvider;
+    private final Provider<CommonWrapper> commonWrapperProvider;
 
     public ApManageControllerDelegate_Factory(
-            Provider2<ApManageHelper> helperProvider,
-            Provider2<ApManageWrapper> wrapperProvider,
-            Provider2<CommonWrapper> commonWrapperProvider) {
+            Provider<ApManageHelper> helperProvider,
+            Provider<ApManageWrapper> wrapperProvider,
+            Provider<CommonWrapper> commonWrapperProvider) {
         this.helperProvider = helperProvider;
         this.wrapperProvider = wrapperProvider;
         this.commonWrapperProvider = commonWrapperProvider;
     }
 
     public static ApManageControllerDelegate_Factory create(
-            Provider2<ApManageHelper> helperProvider,
-            Provider2<ApManageWrapper> wrapperProvider,
-            Provider2<CommonWrapper> commonWrapperProvider) {
+            Provider<ApManageHelper> helperProvider,
+            Provider<ApManageWrapper> wrapperProvider,
+            Provider<CommonWrapper> commonWrapperProvider) {
         return new ApManageControllerDelegate_Factory(helperProvider, wrapperProvider, commonWrapperProvider);
     }
 

@@ -22,11 +22,11 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Sends app-management commands for one device through the controller transmission URL, and turns
@@ -108,7 +108,7 @@ public class AppManageControllerService implements IAppManageControllerService {
                                       @NonNull Callback<ModifyDeviceAppManageResult> callback) {
         // Modify also needs a MAC address in the app-management info, on top of what add needs. A
         // blank MAC fails here with "-5" before any packet is built.
-        if (CommonUtil.isParamsEmpty(deviceId, appManageInfo) || a3.j(appManageInfo.getMacAddr())) {
+        if (CommonUtil.isParamsEmpty(deviceId, appManageInfo) || StringUtils.isEmpty(appManageInfo.getMacAddr())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -249,7 +249,7 @@ public class AppManageControllerService implements IAppManageControllerService {
      * Takes both collaborators from the injector, and both must be non-null. The generated factory
      * calls this constructor.
      */
-    @InjectConstructor
+    @Inject
     public AppManageControllerService(
             @NonNull CmdWrapper cmdWrapper,
             @NonNull ControllerDelegateService controllerDelegateService) {

@@ -2,23 +2,23 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Generated provider that builds a new AppManageControllerService on every get call. It does not
  * cache a single instance.
  */
-@e
-public final class AppManageControllerService_Factory implements h<AppManageControllerService> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+@DaggerGenerated
+public final class AppManageControllerService_Factory implements Factory<AppManageControllerService> {
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
-    public AppManageControllerService_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-                                              Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+    public AppManageControllerService_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+                                              Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
 
         this.cmdWrapperProvider = cmdWrapperProvider;
 
@@ -27,8 +27,8 @@ public final class AppManageControllerService_Factory implements h<AppManageCont
     }
 
     public static AppManageControllerService_Factory create(
-            Provider2<CmdWrapper> cmdWrapperProvider,
-            Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+            Provider<CmdWrapper> cmdWrapperProvider,
+            Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
         return new AppManageControllerService_Factory(cmdWrapperProvider,
                 controllerDelegateServiceProvider);
     }

@@ -69,9 +69,9 @@ import lombok.RequiredArgsConstructor;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class BaseControllerService implements IBaseControllerService {
 
     /**

@@ -3,57 +3,57 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for BaseControllerService: holds one provider per constructor dependency and
  * resolves them each time get() is called.
  */
-@e
+@DaggerGenerated
 public final class BaseControllerService_Factory implements Factory<BaseControllerService> {
   /**
    * Each provider is asked for a fresh value on every get(), so scoping of the delegates is
    * decided by whoever supplies the providers, not here.
    */
-  private final Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
+  private final Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
 
-  private final Provider2<InternetControllerDelegate> internetControllerDelegateProvider;
+  private final Provider<InternetControllerDelegate> internetControllerDelegateProvider;
 
-  private final Provider2<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider;
+  private final Provider<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider;
 
-  private final Provider2<GatewayTrafficControllerDelegate>
+  private final Provider<GatewayTrafficControllerDelegate>
       gatewayTrafficControllerDelegateProvider;
 
-  private final Provider2<IpPingDelegate> ipPingDelegateProvider;
+  private final Provider<IpPingDelegate> ipPingDelegateProvider;
 
-  private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+  private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
-  private final Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
+  private final Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
 
-  private final Provider2<GatewayExpansionControllerDelegate>
+  private final Provider<GatewayExpansionControllerDelegate>
       gatewayExpansionControllerDelegateProvider;
 
-  private final Provider2<HKCustomDelegate> hkCustomDelegateProvider;
+  private final Provider<HKCustomDelegate> hkCustomDelegateProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
   /**
    * Parameter order must match the BaseControllerService constructor exactly; several types are
    * distinct, but a reordering here would still compile wherever types coincide.
    */
   public BaseControllerService_Factory(
-      Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider,
-      Provider2<InternetControllerDelegate> internetControllerDelegateProvider,
-      Provider2<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider,
-      Provider2<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider,
-      Provider2<IpPingDelegate> ipPingDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider,
-      Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
-      Provider2<HKCustomDelegate> hkCustomDelegateProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider,
+      Provider<InternetControllerDelegate> internetControllerDelegateProvider,
+      Provider<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider,
+      Provider<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider,
+      Provider<IpPingDelegate> ipPingDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider,
+      Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
+      Provider<HKCustomDelegate> hkCustomDelegateProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     this.gatewayManageControllerDelegateProvider = gatewayManageControllerDelegateProvider;
     this.internetControllerDelegateProvider = internetControllerDelegateProvider;
     this.wlanRadioControllerDelegateProvider = wlanRadioControllerDelegateProvider;
@@ -90,16 +90,16 @@ public final class BaseControllerService_Factory implements Factory<BaseControll
    * until get().
    */
   public static BaseControllerService_Factory create(
-      Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider,
-      Provider2<InternetControllerDelegate> internetControllerDelegateProvider,
-      Provider2<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider,
-      Provider2<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider,
-      Provider2<IpPingDelegate> ipPingDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider,
-      Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
-      Provider2<HKCustomDelegate> hkCustomDelegateProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider,
+      Provider<InternetControllerDelegate> internetControllerDelegateProvider,
+      Provider<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider,
+      Provider<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider,
+      Provider<IpPingDelegate> ipPingDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider,
+      Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
+      Provider<HKCustomDelegate> hkCustomDelegateProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     return new BaseControllerService_Factory(
         gatewayManageControllerDelegateProvider,
         internetControllerDelegateProvider,

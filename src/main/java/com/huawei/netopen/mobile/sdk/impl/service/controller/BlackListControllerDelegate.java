@@ -26,13 +26,13 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds blacklist requests through BlackListWrapper and sends them via the passed
  * BaseDelegateService; the wrapper is required and rejected when null at construction.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class BlackListControllerDelegate {
 
   @NonNull private final BlackListWrapper wrapper;
@@ -43,7 +43,7 @@ public class BlackListControllerDelegate {
    */
   private boolean isAddOrDeleteLanDeviceParamError(
       String deviceId, LanDevice device, Callback<? extends BaseResult> callback) {
-    if (StringUtils.j(deviceId) || device == null || StringUtils.j(device.getMac())) {
+    if (StringUtils.isEmpty(deviceId) || device == null || StringUtils.isEmpty(device.getMac())) {
       callback.exception(
           new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
       return true;
@@ -152,7 +152,7 @@ public class BlackListControllerDelegate {
       Callback<List<LanDevice>> callback,
       BaseDelegateService baseDelegateService) {
     // A blank device id fails fast with -5 and no request is sent.
-    if (StringUtils.j(deviceId)) {
+    if (StringUtils.isEmpty(deviceId)) {
       callback.exception(
           new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
       return;
@@ -190,7 +190,7 @@ public class BlackListControllerDelegate {
 
           // MACList 形如 "mac:...;/mac:..."，取每项冒号前的 MAC
           String macList = JsonUtil.getParameter(response, "MACList");
-          if (StringUtils.m(macList)) {
+          if (StringUtils.isNotEmpty(macList)) {
             String[] split = macList.split("/");
             for (String s : split) {
               // Splitting on ":" keeps only the text before the first colon, e.g. "AA:BB;x" gives
@@ -219,7 +219,7 @@ public class BlackListControllerDelegate {
       Boolean isOnline,
       Callback<AddLanDeviceToBlackListResult> callback,
       BaseDelegateService baseDelegateService) {
-    if (StringUtils.j(gatewaySn)) {
+    if (StringUtils.isEmpty(gatewaySn)) {
       callback.exception(new ActionException("-5"));
       return;
     } else if (blackList == null) {

@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.BlackListWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for BlackListControllerDelegate; each get() resolves the wrapper provider afresh.
  */
-@e
+@DaggerGenerated
 public final class BlackListControllerDelegate_Factory
     implements Factory<BlackListControllerDelegate> {
-  private final Provider2<BlackListWrapper> wrapperProvider;
+  private final Provider<BlackListWrapper> wrapperProvider;
 
-  public BlackListControllerDelegate_Factory(Provider2<BlackListWrapper> wrapperProvider) {
+  public BlackListControllerDelegate_Factory(Provider<BlackListWrapper> wrapperProvider) {
     this.wrapperProvider = wrapperProvider;
   }
 
@@ -25,7 +25,7 @@ public final class BlackListControllerDelegate_Factory
   }
 
   public static BlackListControllerDelegate_Factory create(
-      Provider2<BlackListWrapper> wrapperProvider) {
+      Provider<BlackListWrapper> wrapperProvider) {
     return new BlackListControllerDelegate_Factory(wrapperProvider);
   }
 

@@ -23,13 +23,13 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Turns raw gateway and cloud responses into callback results or ActionExceptions for all
  * controller requests.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class ControllerDelegateService extends BaseDelegateService {
   private static final String TAG = ControllerDelegateService.class.getName();
 
@@ -59,7 +59,7 @@ public class ControllerDelegateService extends BaseDelegateService {
     }
     String responseStr = response.getResponseStr();
     // An empty body or an empty JSON object both map to -6.
-    if (StringUtils.j(responseStr)
+    if (StringUtils.isEmpty(responseStr)
         || "{}".equals(responseStr)) {
       callback.exception(new ActionException("-6"));
     } else {
@@ -85,7 +85,7 @@ public class ControllerDelegateService extends BaseDelegateService {
       if (!JsonUtil.getParameter(jsonObject, "Status").equals("0")) {
         String failCode = JsonUtil.getParameter(jsonObject, "FailCode");
         // Without a FailCode, -1 is used.
-        if (!StringUtils.m(failCode)) {
+        if (!StringUtils.isNotEmpty(failCode)) {
           failCode = "-1";
         }
         if (AppType.EPLUS.equals(
@@ -126,7 +126,7 @@ public class ControllerDelegateService extends BaseDelegateService {
       }
 
       String returnParameter = JsonUtil.getParameter(jsonObjectCloud, "return_Parameter");
-      if (StringUtils.j(returnParameter)) {
+      if (StringUtils.isEmpty(returnParameter)) {
         callback.exception(new ActionException("-4"));
         return null;
       } else {
@@ -141,7 +141,7 @@ public class ControllerDelegateService extends BaseDelegateService {
       // 错误码 167 时，从 return_Parameter 中解析具体的失败状态
       if ("167".equals(errorCode) && jsonObjectCloud.containsKey("return_Parameter")) {
         String returnParameter = JsonUtil.optString(jsonObjectCloud, "return_Parameter");
-        if (StringUtils.j(returnParameter)) {
+        if (StringUtils.isEmpty(returnParameter)) {
           callback.exception(new ActionException("-4"));
         } else {
           String returnParameterJsonStr = Base64Util.decodeToString(returnParameter);
@@ -151,7 +151,7 @@ public class ControllerDelegateService extends BaseDelegateService {
           JSONObject returnParameterJson = FastJsonAdapter.parseObject(returnParameterJsonStr);
           String returnParameterStatus = JsonUtil.optString(returnParameterJson, "Status");
           String failReason = JsonUtil.optString(returnParameterJson, "FailReason");
-          if (StringUtils.j(returnParameterStatus) || "1".equals(returnParameterStatus)) {
+          if (StringUtils.isEmpty(returnParameterStatus) || "1".equals(returnParameterStatus)) {
             callback.exception(new ActionException("-1", failReason));
           } else {
             if ("-5".equals(returnParameterStatus)) {

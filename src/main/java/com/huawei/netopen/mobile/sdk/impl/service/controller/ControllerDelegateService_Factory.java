@@ -8,28 +8,28 @@ import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class ControllerDelegateService_Factory implements Factory<ControllerDelegateService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   public ControllerDelegateService_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider2;
     this.restUtilProvider = restUtilProvider2;
@@ -53,11 +53,11 @@ public final class ControllerDelegateService_Factory implements Factory<Controll
   }
 
   public static ControllerDelegateService_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     return new ControllerDelegateService_Factory(baseSharedPreferencesProvider, localTokenManagerProvider2, restUtilProvider2, requestQueueProvider2, mobileSDKInitialCacheProvider2);
   }
 

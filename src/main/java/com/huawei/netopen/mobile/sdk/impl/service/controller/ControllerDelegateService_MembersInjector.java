@@ -7,29 +7,29 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector2;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-@e
-public final class ControllerDelegateService_MembersInjector implements MembersInjector2<ControllerDelegateService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class ControllerDelegateService_MembersInjector implements MembersInjector<ControllerDelegateService> {
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   public ControllerDelegateService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider2;
     this.restUtilProvider = restUtilProvider2;
@@ -47,14 +47,14 @@ public final class ControllerDelegateService_MembersInjector implements MembersI
   }
 
   /**
-   * Returns the interface type, so callers depend on MembersInjector2 rather than this class.
+   * Returns the interface type, so callers depend on MembersInjector rather than this class.
    */
-  public static MembersInjector2<ControllerDelegateService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+  public static MembersInjector<ControllerDelegateService> create(
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     return new ControllerDelegateService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider2, restUtilProvider2, requestQueueProvider2, mobileSDKInitialCacheProvider2);
   }
 }

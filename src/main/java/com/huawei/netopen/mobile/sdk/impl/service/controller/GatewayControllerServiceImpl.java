@@ -43,9 +43,9 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class GatewayControllerServiceImpl extends BaseDelegateService implements IGatewayControllerService {
     private static final String TAG = GatewayControllerServiceImpl.class.getName();
 
@@ -358,7 +358,7 @@ public class GatewayControllerServiceImpl extends BaseDelegateService implements
             String result = JsonUtil.optString(response, "NodeList");
             // When NodeList is judged blank by StringUtils.j, the literal "[]" is parsed instead.
             // The callback then gets an empty list rather than a parse of blank text.
-            callback.handle(JSON.parseArray(StringUtils.j(result) ? "[]" : result, DeviceUpgradeStatus.class));
+            callback.handle(JSON.parseArray(StringUtils.isEmpty(result) ? "[]" : result, DeviceUpgradeStatus.class));
         });
         sendRequest(request);
     }

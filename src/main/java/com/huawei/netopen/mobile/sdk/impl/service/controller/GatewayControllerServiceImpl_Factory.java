@@ -11,36 +11,36 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class GatewayControllerServiceImpl_Factory implements Factory<GatewayControllerServiceImpl> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  private final Provider2<GatewayExpansionWrapper> gatewayExpansionWrapperProvider;
+  private final Provider<GatewayExpansionWrapper> gatewayExpansionWrapperProvider;
 
-  private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+  private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public GatewayControllerServiceImpl_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<GatewayExpansionWrapper> gatewayExpansionWrapperProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+  public GatewayControllerServiceImpl_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<GatewayExpansionWrapper> gatewayExpansionWrapperProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     this.cmdWrapperProvider = cmdWrapperProvider;
     this.gatewayExpansionWrapperProvider = gatewayExpansionWrapperProvider;
     this.minifttoCacheRequestHeaderBuilderHelperProvider = minifttoCacheRequestHeaderBuilderHelperProvider;
@@ -71,14 +71,14 @@ public final class GatewayControllerServiceImpl_Factory implements Factory<Gatew
    * Argument order must match the constructor exactly; the providers share no type, so a swap
    * would fail to compile rather than bind wrongly.
    */
-  public static GatewayControllerServiceImpl_Factory create(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<GatewayExpansionWrapper> gatewayExpansionWrapperProvider2,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider2,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider2,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+  public static GatewayControllerServiceImpl_Factory create(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<GatewayExpansionWrapper> gatewayExpansionWrapperProvider2,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider2,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider2,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     return new GatewayControllerServiceImpl_Factory(cmdWrapperProvider, gatewayExpansionWrapperProvider2, minifttoCacheRequestHeaderBuilderHelperProvider2, baseSharedPreferencesProvider2, localTokenManagerProvider2, restUtilProvider2, requestQueueProvider2, mobileSDKInitialCacheProvider2);
   }
 

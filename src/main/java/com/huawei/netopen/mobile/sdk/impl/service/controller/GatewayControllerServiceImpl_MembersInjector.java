@@ -7,29 +7,29 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector2;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-@e
-public final class GatewayControllerServiceImpl_MembersInjector implements MembersInjector2<GatewayControllerServiceImpl> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class GatewayControllerServiceImpl_MembersInjector implements MembersInjector<GatewayControllerServiceImpl> {
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   public GatewayControllerServiceImpl_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider2;
     this.restUtilProvider = restUtilProvider2;
@@ -50,12 +50,12 @@ public final class GatewayControllerServiceImpl_MembersInjector implements Membe
    * Takes the same five providers as the factory's base fields, so both must stay in step if
    * BaseDelegateService gains a field.
    */
-  public static MembersInjector2<GatewayControllerServiceImpl> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider2,
-      Provider2<RestUtil> restUtilProvider2,
-      Provider2<RequestQueue> requestQueueProvider2,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+  public static MembersInjector<GatewayControllerServiceImpl> create(
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider2,
+      Provider<RestUtil> restUtilProvider2,
+      Provider<RequestQueue> requestQueueProvider2,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
     return new GatewayControllerServiceImpl_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider2, restUtilProvider2, requestQueueProvider2, mobileSDKInitialCacheProvider2);
   }
 }

@@ -48,14 +48,14 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The controller delegate.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class GatewayExpansionControllerDelegate {
     /**
      * Tag passed to Logger for the parse failures reported from response listeners in this class.
@@ -85,7 +85,7 @@ public class GatewayExpansionControllerDelegate {
                                BaseDelegateService controllerDelegateService) {
         // A blank device id or a missing mapping is rejected before any packet is built, and the
         // callback gets error code "-5" instead of a request.
-        if (a3.j(deviceId) || singlePortMapping == null) {
+        if (StringUtils.isEmpty(deviceId) || singlePortMapping == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -122,7 +122,7 @@ public class GatewayExpansionControllerDelegate {
                                    BaseDelegateService controllerDelegateService) {
         // Only the device id is checked here; a null or empty macArray is passed on to the helper
         // as given.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -157,7 +157,7 @@ public class GatewayExpansionControllerDelegate {
                                   Callback<DeletePortMappingResult> callback, BaseDelegateService controllerDelegateService) {
         // The same PortMappingSwitchInfo type used to toggle a mapping also identifies the one to
         // delete, by WAN name and mapping index.
-        if (a3.j(deviceId) || portMappingSwitchInfo == null) {
+        if (StringUtils.isEmpty(deviceId) || portMappingSwitchInfo == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -190,7 +190,7 @@ public class GatewayExpansionControllerDelegate {
                                         Callback<ApWlanNeighborInfo> callback, BaseDelegateService controllerDelegateService) {
         // A radio type is required because its value goes into the packet. The AP MAC is passed on
         // without any check.
-        if (a3.j(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
+        if (StringUtils.isEmpty(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -227,7 +227,7 @@ public class GatewayExpansionControllerDelegate {
                                       BaseDelegateService controllerDelegateService) {
         // As with deletion, macArray is not checked; the helper receives it as given, null
         // included.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -287,7 +287,7 @@ public class GatewayExpansionControllerDelegate {
                                     BaseDelegateService controllerDelegateService) {
         // This method and the WLAN hardware switch methods report "-5" together with its looked-up
         // message, while the others pass only the code.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -329,7 +329,7 @@ public class GatewayExpansionControllerDelegate {
      */
     public void queryPortMappingInfo(String deviceId, Callback<List<PortMappingInfo>> callback,
                                      BaseDelegateService controllerDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -359,7 +359,7 @@ public class GatewayExpansionControllerDelegate {
      */
     public void querySuspectedRubbingLanDeviceList(String deviceId, Callback<List<SuspectedRubbingLanDevice>> callback,
                                                    BaseDelegateService controllerDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -390,7 +390,7 @@ public class GatewayExpansionControllerDelegate {
      */
     public void queryWlanHardwareSwitch(String deviceId, GetWlanHardwareSwitchParam getWlanHardwareSwitchParam,
                                         Callback<List<WlanHardwareSwitchInfo>> callback, BaseDelegateService controllerDelegateService) {
-        if (a3.j(deviceId) || getWlanHardwareSwitchParam == null || getWlanHardwareSwitchParam.getRadioType() == null) {
+        if (StringUtils.isEmpty(deviceId) || getWlanHardwareSwitchParam == null || getWlanHardwareSwitchParam.getRadioType() == null) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -424,7 +424,7 @@ public class GatewayExpansionControllerDelegate {
     public void queryWlanNeighborInfoList(String deviceId, List<String> macAddressList,
                                           Callback<List<ApWlanNeighborInfo>> callback, ControllerDelegateService controllerDelegateService) {
         // The macAddressList is not checked and is passed on as given.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -456,7 +456,7 @@ public class GatewayExpansionControllerDelegate {
      */
     public void refreshTopo(String deviceId, Callback<RefreshTopoResult> callback,
                             BaseDelegateService controllerDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -524,7 +524,7 @@ public class GatewayExpansionControllerDelegate {
                                    Callback<SetGatewayAcsStartResult> callback, BaseDelegateService controllerDelegateService) {
         // Only the radio type's value is sent; the other fields of the ACS parameter are not used
         // here.
-        if (a3.j(deviceId) || apSwitchInfo == null || apSwitchInfo.getRadioType() == null) {
+        if (StringUtils.isEmpty(deviceId) || apSwitchInfo == null || apSwitchInfo.getRadioType() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -559,7 +559,7 @@ public class GatewayExpansionControllerDelegate {
                                      BaseDelegateService controllerDelegateService) {
         // The MAC and IP address are passed to the wrapper without checks. Only a null info object
         // is rejected.
-        if (a3.j(deviceId) || staticInfo == null) {
+        if (StringUtils.isEmpty(deviceId) || staticInfo == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -590,7 +590,7 @@ public class GatewayExpansionControllerDelegate {
      */
     public void setPortMappingSwitch(String deviceId, PortMappingSwitchInfo portMappingSwitchInfo,
                                      Callback<SetPortMappingSwitchResult> callback, BaseDelegateService controllerDelegateService) {
-        if (a3.j(deviceId) || portMappingSwitchInfo == null) {
+        if (StringUtils.isEmpty(deviceId) || portMappingSwitchInfo == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -627,7 +627,7 @@ public class GatewayExpansionControllerDelegate {
     public void setWlanHardwareSwitch(String deviceId, SetWlanHardwareSwitchParam setWlanHardwareSwitchParam,
                                       Callback<SetWlanHardwareSwitchResult> callback, BaseDelegateService controllerDelegateService) {
         // Null checks come first so that getRadioType().getValue() below cannot throw.
-        if (setWlanHardwareSwitchParam == null || setWlanHardwareSwitchParam.getRadioType() == null || a3.j(deviceId)) {
+        if (setWlanHardwareSwitchParam == null || setWlanHardwareSwitchParam.getRadioType() == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode
                     .getErrorMessage("-5")));
             return;
@@ -668,7 +668,7 @@ public class GatewayExpansionControllerDelegate {
     public void triggerWholeNetWifiChannelAutoSelect(String deviceId,
                                                      Callback<TriggerWholeNetWifiChannelAutoSelectResult> callback, BaseDelegateService controllerDelegateService) {
         // No extra parameters are needed; the packet is built from the device id alone.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }

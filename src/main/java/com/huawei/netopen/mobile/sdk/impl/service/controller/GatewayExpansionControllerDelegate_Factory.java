@@ -3,23 +3,23 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.GatewayExpansionHelper;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.GatewayExpansionWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds the delegate from its two dependencies.
  */
-@e
+@DaggerGenerated
 @SuppressWarnings("unchecked")
 public final class GatewayExpansionControllerDelegate_Factory implements Factory<GatewayExpansionControllerDelegate> {
-  private final Provider2<GatewayExpansionHelper> helperProvider;
+  private final Provider<GatewayExpansionHelper> helperProvider;
 
-  private final Provider2<GatewayExpansionWrapper> wrapperProvider;
+  private final Provider<GatewayExpansionWrapper> wrapperProvider;
 
-  public GatewayExpansionControllerDelegate_Factory(Provider2<GatewayExpansionHelper> helperProvider,
-      Provider2<GatewayExpansionWrapper> wrapperProvider) {
+  public GatewayExpansionControllerDelegate_Factory(Provider<GatewayExpansionHelper> helperProvider,
+      Provider<GatewayExpansionWrapper> wrapperProvider) {
     this.helperProvider = helperProvider;
     this.wrapperProvider = wrapperProvider;
   }
@@ -35,8 +35,8 @@ public final class GatewayExpansionControllerDelegate_Factory implements Factory
    * Wraps the providers without calling them; nothing is built until get().
    */
   public static GatewayExpansionControllerDelegate_Factory create(
-      Provider2<GatewayExpansionHelper> helperProvider,
-      Provider2<GatewayExpansionWrapper> wrapperProvider) {
+      Provider<GatewayExpansionHelper> helperProvider,
+      Provider<GatewayExpansionWrapper> wrapperProvider) {
     return new GatewayExpansionControllerDelegate_Factory(helperProvider, wrapperProvider);
   }
 

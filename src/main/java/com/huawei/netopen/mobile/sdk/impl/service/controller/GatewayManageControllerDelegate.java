@@ -38,12 +38,12 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate that implements the gateway management actions.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class GatewayManageControllerDelegate {
     /**
      * Log tag taken from the fully qualified class name.
@@ -72,7 +72,7 @@ public class GatewayManageControllerDelegate {
      */
     public void factoryReset(String deviceId, Callback<FactoryResetResult> callback, BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             // The code, error code and message are all "-5", and the method returns before any
             // request is built or sent.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -111,7 +111,7 @@ public class GatewayManageControllerDelegate {
             BaseDelegateService service) {
 
         // Unlike factoryReset, this reports only the code "-5" and gives no message.
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -148,7 +148,7 @@ public class GatewayManageControllerDelegate {
 
         // Each method validates its input this same way and returns before any request object
         // exists.
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -174,7 +174,7 @@ public class GatewayManageControllerDelegate {
             for (String wanDescription : wanDescriptionList) {
                 // Entries that fail this check are skipped, so "a//b" adds no record for the empty
                 // middle piece.
-                if (StringUtils.m(wanDescription)) {
+                if (StringUtils.isNotEmpty(wanDescription)) {
                     int index = wanDescription.indexOf('_');
                     // The index is the text before the first '_'. The whole entry, prefix
                     // included, is kept as the description.
@@ -202,7 +202,7 @@ public class GatewayManageControllerDelegate {
      */
     public void queryCpuPercent(String deviceId, Callback<CpuInfo> callback, BaseDelegateService service) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -233,7 +233,7 @@ public class GatewayManageControllerDelegate {
      */
     public void queryGatewayName(String deviceId, Callback<String> callback, BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             // The same three-part "-5" exception is used by factoryReset, queryLedStatus, rename
             // and setLedStatus.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -251,7 +251,7 @@ public class GatewayManageControllerDelegate {
             // The alias is preferred, and Name is used only when the alias fails the check on the
             // next line.
             String deviceName = JsonUtil.optString(response, "DevAliasName");
-            callback.handle(StringUtils.j(deviceName) ? JsonUtil.getParameter(response, "Name") : deviceName);
+            callback.handle(StringUtils.isEmpty(deviceName) ? JsonUtil.getParameter(response, "Name") : deviceName);
         });
 
         service.sendRequest(deviceNameRequest);
@@ -268,7 +268,7 @@ public class GatewayManageControllerDelegate {
     public void queryGatewayTimeDuration(String deviceId, Callback<GatewayTimeDurationInfo> callback,
             BaseDelegateService service) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -300,7 +300,7 @@ public class GatewayManageControllerDelegate {
      */
     public void queryLedStatus(String deviceId, Callback<LedInfo> callback, BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -332,7 +332,7 @@ public class GatewayManageControllerDelegate {
      */
     public void queryMemoryPercent(String deviceId, Callback<MemoryInfo> callback, BaseDelegateService service) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -378,7 +378,7 @@ public class GatewayManageControllerDelegate {
     public void querySystemInfoCanUseCache(String deviceId, Callback<SystemInfo> callback,
             BaseDelegateService service, boolean canUseCache) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -414,7 +414,7 @@ public class GatewayManageControllerDelegate {
      */
     public void queryUplinkInfo(String deviceId, Callback<UpLinkInfo> callback, BaseDelegateService service) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -452,7 +452,7 @@ public class GatewayManageControllerDelegate {
             BaseDelegateService service) {
 
         // Both the device and the WAN name must pass the check before anything is sent.
-        if (StringUtils.j(deviceId) || StringUtils.j(wanName)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(wanName)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -478,7 +478,7 @@ public class GatewayManageControllerDelegate {
      */
     public void reboot(String deviceId, Callback<RebootResult> callback, BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             // This form of the exception takes two arguments, unlike the three-argument "-5" used
             // in factoryReset.
             callback.exception(new ActionException("-5", ErrorCode.getErrorMessage("-5")));
@@ -516,7 +516,7 @@ public class GatewayManageControllerDelegate {
     public void rename(String deviceId, String nickName, Callback<RenameResult> callback,
             BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId) || StringUtils.j(nickName)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(nickName)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -551,7 +551,7 @@ public class GatewayManageControllerDelegate {
     public void setLedStatus(String deviceId, LedInfo ledInfo, Callback<SetLedStatusResult> callback,
             BaseDelegateService baseServer) {
         // parameter check
-        if (StringUtils.j(deviceId) || (ledInfo == null) || (ledInfo.getLedStatus() == null)) {
+        if (StringUtils.isEmpty(deviceId) || (ledInfo == null) || (ledInfo.getLedStatus() == null)) {
             // Both the LedInfo and its status must be non-null, because the status value is read
             // on the next step.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -589,7 +589,7 @@ public class GatewayManageControllerDelegate {
     public void setScheduledRestart(String deviceId, ScheduledRestartInfo scheduledRestartInfo,
             Callback<BaseResult> callback, BaseDelegateService service) {
 
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -5,25 +5,25 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.MinifttoCach
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.GatewayManageWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * This is a Dagger-style factory that builds a new delegate on each get() from the three
  * providers.
  */
-@e
+@DaggerGenerated
 public final class GatewayManageControllerDelegate_Factory implements Factory<GatewayManageControllerDelegate> {
-    private final Provider2<GatewayManageHelper> helperProvider;
+    private final Provider<GatewayManageHelper> helperProvider;
 
-    private final Provider2<GatewayManageWrapper> wrapperProvider;
+    private final Provider<GatewayManageWrapper> wrapperProvider;
 
-    private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+    private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
-    public GatewayManageControllerDelegate_Factory(Provider2<GatewayManageHelper> helperProvider,
-            Provider2<GatewayManageWrapper> wrapperProvider,
-            Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+    public GatewayManageControllerDelegate_Factory(Provider<GatewayManageHelper> helperProvider,
+            Provider<GatewayManageWrapper> wrapperProvider,
+            Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
         this.helperProvider = helperProvider;
         this.wrapperProvider = wrapperProvider;
         this.minifttoCacheRequestHeaderBuilderHelperProvider = minifttoCacheRequestHeaderBuilderHelperProvider;
@@ -33,8 +33,8 @@ public final class GatewayManageControllerDelegate_Factory implements Factory<Ga
      * Static creation hook. It only stores the providers and resolves none of them yet.
      */
     public static GatewayManageControllerDelegate_Factory create(
-            Provider2<GatewayManageHelper> helperProvider, Provider2<GatewayManageWrapper> wrapperProvider,
-            Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+            Provider<GatewayManageHelper> helperProvider, Provider<GatewayManageWrapper> wrapperProvider,
+            Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
         return new GatewayManageControllerDelegate_Factory(helperProvider, wrapperProvider, minifttoCacheRequestHeaderBuilderHelperProvider);
     }
 

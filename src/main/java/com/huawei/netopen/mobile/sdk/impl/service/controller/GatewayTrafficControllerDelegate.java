@@ -17,12 +17,12 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate that implements the gateway traffic actions.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class GatewayTrafficControllerDelegate {
     @NonNull
     private final GatewayTrafficWrapper wrapper;
@@ -35,7 +35,7 @@ public class GatewayTrafficControllerDelegate {
      */
     public void queryGatewaySpeed(String deviceId, Callback<GatewaySpeed> callback, BaseDelegateService service) {
         // parameter check
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             // When the check on deviceId holds, this reports "-5" with its error message and
             // returns before any request exists.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -70,7 +70,7 @@ public class GatewayTrafficControllerDelegate {
     public void queryGatewayTraffic(String deviceId, Callback<GatewayTraffic> callback, BaseDelegateService service) {
 
         // This reports the bare "-5" code, without the message used by queryGatewaySpeed.
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -3,22 +3,22 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.GatewayTrafficWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the traffic delegate, with one provider that is resolved on every get().
  */
-@e
+@DaggerGenerated
 public final class GatewayTrafficControllerDelegate_Factory implements Factory<GatewayTrafficControllerDelegate> {
-    private final Provider2<GatewayTrafficWrapper> wrapperProvider;
+    private final Provider<GatewayTrafficWrapper> wrapperProvider;
 
-    public GatewayTrafficControllerDelegate_Factory(Provider2<GatewayTrafficWrapper> wrapperProvider) {
+    public GatewayTrafficControllerDelegate_Factory(Provider<GatewayTrafficWrapper> wrapperProvider) {
         this.wrapperProvider = wrapperProvider;
     }
 
-    public static GatewayTrafficControllerDelegate_Factory create(Provider2<GatewayTrafficWrapper> wrapperProvider) {
+    public static GatewayTrafficControllerDelegate_Factory create(Provider<GatewayTrafficWrapper> wrapperProvider) {
         // Wraps the provider without calling it.
         return new GatewayTrafficControllerDelegate_Factory(wrapperProvider);
     }

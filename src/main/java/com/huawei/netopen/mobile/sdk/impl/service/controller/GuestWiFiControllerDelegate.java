@@ -18,7 +18,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate for guest Wi-Fi queries and updates. Every method reports bad input through the
@@ -32,7 +32,7 @@ public class GuestWiFiControllerDelegate {
     @NonNull
     private final GuestWiFiWrapper wrapper;
 
-    @InjectConstructor
+    @Inject
 
     public GuestWiFiControllerDelegate(@NonNull GuestWiFiControllerHelper helper, @NonNull GuestWiFiWrapper wrapper) {
         // These checks run the same rule as the @NonNull annotations at construction time, so a

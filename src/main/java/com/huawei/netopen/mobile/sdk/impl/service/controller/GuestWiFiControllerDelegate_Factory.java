@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.GuestWiFiControllerHelper;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.GuestWiFiWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class GuestWiFiControllerDelegate_Factory implements Factory<GuestWiFiControllerDelegate> {
-  private final Provider2<GuestWiFiControllerHelper> helperProvider;
+  private final Provider<GuestWiFiControllerHelper> helperProvider;
 
-  private final Provider2<GuestWiFiWrapper> wrapperProvider;
+  private final Provider<GuestWiFiWrapper> wrapperProvider;
 
-  public GuestWiFiControllerDelegate_Factory(Provider2<GuestWiFiControllerHelper> helperProvider,
-      Provider2<GuestWiFiWrapper> wrapperProvider) {
+  public GuestWiFiControllerDelegate_Factory(Provider<GuestWiFiControllerHelper> helperProvider,
+      Provider<GuestWiFiWrapper> wrapperProvider) {
     this.helperProvider = helperProvider;
     this.wrapperProvider = wrapperProvider;
   }
@@ -31,8 +31,8 @@ public final class GuestWiFiControllerDelegate_Factory implements Factory<GuestW
    * Static creation entry point that keeps the providers for later calls to get().
    */
   public static GuestWiFiControllerDelegate_Factory create(
-      Provider2<GuestWiFiControllerHelper> helperProvider,
-      Provider2<GuestWiFiWrapper> wrapperProvider) {
+      Provider<GuestWiFiControllerHelper> helperProvider,
+      Provider<GuestWiFiWrapper> wrapperProvider) {
     return new GuestWiFiControllerDelegate_Factory(helperProvider, wrapperProvider);
   }
 

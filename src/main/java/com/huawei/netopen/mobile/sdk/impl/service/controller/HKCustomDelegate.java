@@ -28,7 +28,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate for gateway calls that can skip the remote secret. Each method takes needSecret, and
@@ -51,7 +51,7 @@ public class HKCustomDelegate {
     @NonNull
     public final CmdWrapper cmdWrapper;
     
-    @InjectConstructor
+    @Inject
     public HKCustomDelegate(@NonNull HKCustomHelper helper, @NonNull HKCustomWrapper wrapper,
         @NonNull CmdWrapper cmdWrapper) {
         if (helper == null) {

@@ -4,21 +4,21 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.HKCustomHelp
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.HKCustomWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class HKCustomDelegate_Factory implements Factory<HKCustomDelegate> {
-  private final Provider2<HKCustomHelper> helperProvider;
+  private final Provider<HKCustomHelper> helperProvider;
 
-  private final Provider2<HKCustomWrapper> wrapperProvider;
+  private final Provider<HKCustomWrapper> wrapperProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public HKCustomDelegate_Factory(Provider2<HKCustomHelper> helperProvider,
-      Provider2<HKCustomWrapper> wrapperProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+  public HKCustomDelegate_Factory(Provider<HKCustomHelper> helperProvider,
+      Provider<HKCustomWrapper> wrapperProvider, Provider<CmdWrapper> cmdWrapperProvider) {
     this.helperProvider = helperProvider;
     this.wrapperProvider = wrapperProvider;
     this.cmdWrapperProvider = cmdWrapperProvider;
@@ -34,8 +34,8 @@ public final class HKCustomDelegate_Factory implements Factory<HKCustomDelegate>
   /**
    * Static creation entry point that keeps the providers for later calls to get().
    */
-  public static HKCustomDelegate_Factory create(Provider2<HKCustomHelper> helperProvider,
-      Provider2<HKCustomWrapper> wrapperProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static HKCustomDelegate_Factory create(Provider<HKCustomHelper> helperProvider,
+      Provider<HKCustomWrapper> wrapperProvider, Provider<CmdWrapper> cmdWrapperProvider) {
     return new HKCustomDelegate_Factory(helperProvider, wrapperProvider, cmdWrapperProvider);
   }
 

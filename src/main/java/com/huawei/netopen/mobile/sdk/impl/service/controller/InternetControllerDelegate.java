@@ -24,7 +24,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate for PPPoE account queries and updates. Setting an account needs a local token from
@@ -47,7 +47,7 @@ public class InternetControllerDelegate {
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public InternetControllerDelegate(@NonNull InternetControllerHelper helper, @NonNull InternetWrapper wrapper,
         @NonNull MobileSDKInitialCache mobileSDKInitialCache, @NonNull LocalTokenManager localTokenManager,
         @NonNull BaseSharedPreferences baseSharedPreferences) {

@@ -7,16 +7,16 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.InternetCont
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.InternetWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new InternetControllerDelegate each time get() is called; it holds
  * providers rather than instances, so every dependency is resolved per call, not once at
  * construction.
  */
-@e
+@DaggerGenerated
 public final class InternetControllerDelegate_Factory implements Factory<InternetControllerDelegate> {
   private final Provider<InternetControllerHelper> helperProvider;
 

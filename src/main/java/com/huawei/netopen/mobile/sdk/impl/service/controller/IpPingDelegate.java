@@ -15,9 +15,9 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.StartIpPingDiagnost
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class IpPingDelegate {
     private static final String TAG = IpPingDelegate.class.getCanonicalName();
@@ -26,7 +26,7 @@ public class IpPingDelegate {
     @NonNull
     private final IpPingWrapper wrapper;
 
-    @InjectConstructor
+    @Inject
     @Generated
     public IpPingDelegate(@NonNull IpPingHelper helper, @NonNull IpPingWrapper wrapper) {
         if (helper == null) {
@@ -40,7 +40,7 @@ public class IpPingDelegate {
     }
 
     public void queryIpPingDiagnosticsResult(String deviceId, Callback<IpPingDiagnosticsResult> callback, BaseDelegateService service) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -53,7 +53,7 @@ public class IpPingDelegate {
     }
 
     public void startIpPingDiagnostics(String deviceId, IpPingDiagnosticsInfo info, Callback<StartIpPingDiagnosticsResult> callback, BaseDelegateService service) {
-        if (a3.j(deviceId) || info == null) {
+        if (StringUtils.isEmpty(deviceId) || info == null) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -4,15 +4,15 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.IpPingHelper
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.IpPingWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for IpPingDelegate; each get() builds a new delegate from the current helper and wrapper
  * providers.
  */
-@e
+@DaggerGenerated
 public final class IpPingDelegate_Factory implements Factory<IpPingDelegate> {
   private final Provider<IpPingHelper> helperProvider;
 

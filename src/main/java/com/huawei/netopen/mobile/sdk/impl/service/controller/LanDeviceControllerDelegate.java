@@ -40,9 +40,9 @@ import java.util.Map;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class LanDeviceControllerDelegate {
     private static final String TAG = LanDeviceControllerDelegate.class.getSimpleName();
@@ -63,7 +63,7 @@ public class LanDeviceControllerDelegate {
 
     private List<LanDevice> callbackLanDevices(boolean needName, String lanInfo) {
         List<LanDevice> lanDeviceList = new ArrayList<>();
-        if (a3.m(lanInfo)) {
+        if (StringUtils.isNotEmpty(lanInfo)) {
             String[] lanDeviceInfo = lanInfo.split("/");
             for (String lanStr : lanDeviceInfo) {
                 LanDevice lanDevice = helper.parseLanDevice(lanStr, needName);
@@ -76,7 +76,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryDeviceTraffic(final String deviceId, final List<String> macList, final Callback<Map<String, LanDeviceTraffic>> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -88,7 +88,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryLanDeviceBandWidthLimit(String deviceId, LanDevice lanDevice, final Callback<LanDeviceBandWidth> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId) || lanDevice == null || a3.j(lanDevice.getMac())) {
+        if (StringUtils.isEmpty(deviceId) || lanDevice == null || StringUtils.isEmpty(lanDevice.getMac())) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -102,10 +102,10 @@ public class LanDeviceControllerDelegate {
             String usBand = JsonUtil.getParameter(jsonObject, "UsBandwidth");
             String dsBand = JsonUtil.getParameter(jsonObject, "DsBandwidth");
             lanDeviceBandWidth.setMac(baseSharedPreferences.getString("TEMP_MAC"));
-            if (a3.m(dsBand)) {
+            if (StringUtils.isNotEmpty(dsBand)) {
                 lanDeviceBandWidth.setDsBandwidth(Integer.parseInt(dsBand));
             }
-            if (a3.m(usBand)) {
+            if (StringUtils.isNotEmpty(usBand)) {
                 lanDeviceBandWidth.setUsBandwidth(Integer.parseInt(usBand));
             }
             callback.handle(lanDeviceBandWidth);
@@ -161,7 +161,7 @@ public class LanDeviceControllerDelegate {
     }
 
     private boolean isQueryLanDeviceParamError(String deviceId, Callback<?> callback) {
-        if(a3.j(deviceId)) {
+        if(StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return true;
         }
@@ -173,7 +173,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryLanDeviceListExCanUseCache(String deviceId, Callback<List<LanDevice>> callback, BaseDelegateService baseDelegateService, boolean isCanUseCache) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -191,7 +191,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryLanDeviceManufacturingInfoList(String deviceMac, List<String> macs, Callback<List<DeviceTypeInfo>> callback, BaseDelegateService baseDelegateService) {
-        if(a3.j(deviceMac) || macs == null || macs.isEmpty()) {
+        if(StringUtils.isEmpty(deviceMac) || macs == null || macs.isEmpty()) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -206,7 +206,7 @@ public class LanDeviceControllerDelegate {
             public void exception(ActionException e) {
                 Map<String, String> hashMapData = baseSharedPreferences.getHashMapData("QUERY_MANUFACTURING_INFO");
                 String mac = hashMapData.get(LanDeviceControllerDelegate.this.deviceMac);
-                if (a3.j(mac)) {
+                if (StringUtils.isEmpty(mac)) {
                     callback.exception(e);
                     return;
                 }
@@ -234,7 +234,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryLanDeviceName(String deviceId, List<String> macList, final Callback<Map<String, LanDeviceName>> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -265,7 +265,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void queryWifiDeviceList(String deviceId, final Callback<List<WifiDevice>> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -298,7 +298,7 @@ public class LanDeviceControllerDelegate {
                 }
             } else if (!"0".equals(JsonUtil.getParameter(jsonObject, "Num"))) {
                 String info = JsonUtil.getParameter(jsonObject, "Info");
-                if (a3.m(info)) {
+                if (StringUtils.isNotEmpty(info)) {
                     String[] mac = info.split("/");
                     for (String s : mac) {
                         wifiDevList.add(new WifiDevice(s.trim()));
@@ -311,7 +311,7 @@ public class LanDeviceControllerDelegate {
     }
 
     public void renameLanDevice(String deviceId, LanDevice device, final Callback<RenameLanDeviceResult> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId) || device == null || a3.j(device.getMac()) || a3.j(device.getName())) {
+        if (StringUtils.isEmpty(deviceId) || device == null || StringUtils.isEmpty(device.getMac()) || StringUtils.isEmpty(device.getName())) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -334,7 +334,7 @@ public class LanDeviceControllerDelegate {
             callback.exception(new ActionException("-5"));
             return;
         }
-        if (a3.j(lanDeviceBandWidth.getMac()) || lanDeviceBandWidth.getUsBandwidth() < 0 || lanDeviceBandWidth.getDsBandwidth() < 0) {
+        if (StringUtils.isEmpty(lanDeviceBandWidth.getMac()) || lanDeviceBandWidth.getUsBandwidth() < 0 || lanDeviceBandWidth.getDsBandwidth() < 0) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -358,7 +358,7 @@ public class LanDeviceControllerDelegate {
     private void buildQueryDeviceTrafficResponseListener(Callback<Map<String, LanDeviceTraffic>> callback, JSONObject jsonObject) {
         Map<String, LanDeviceTraffic> trafficMap = new HashMap<>();
         String trafficListParam = JsonUtil.getParameter(jsonObject, "TrafficList");
-        if (a3.m(trafficListParam)) {
+        if (StringUtils.isNotEmpty(trafficListParam)) {
             String[] trafficList = trafficListParam.split("/");
             for (String traffic : trafficList) {
                 String[] trafficData = traffic.split(":");
@@ -402,7 +402,7 @@ public class LanDeviceControllerDelegate {
     }
 
     @Generated
-    @InjectConstructor
+    @Inject
     public LanDeviceControllerDelegate(@NonNull LanDeviceControllerHelper helper, @NonNull LanDeviceWrapper wrapper, @NonNull BaseSharedPreferences baseSharedPreferences, @NonNull MinifttoCacheRequestHeaderBuilderHelper minifttoCacheRequestHeaderBuilderHelper) {
         if (helper == null) {
             throw new IllegalArgumentException("helper is marked non-null but is null");

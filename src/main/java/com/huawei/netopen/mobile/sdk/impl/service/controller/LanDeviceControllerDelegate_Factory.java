@@ -6,28 +6,28 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.MinifttoCach
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.LanDeviceWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds LanDeviceControllerDelegate from four providers; the delegate's constructor throws
  * IllegalArgumentException if any provider yields null.
  */
-@e
+@DaggerGenerated
 public final class LanDeviceControllerDelegate_Factory implements Factory<LanDeviceControllerDelegate> {
-  private final Provider2<LanDeviceControllerHelper> helperProvider;
+  private final Provider<LanDeviceControllerHelper> helperProvider;
 
-  private final Provider2<LanDeviceWrapper> wrapperProvider;
+  private final Provider<LanDeviceWrapper> wrapperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+  private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
-  public LanDeviceControllerDelegate_Factory(Provider2<LanDeviceControllerHelper> helperProvider,
-      Provider2<LanDeviceWrapper> wrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+  public LanDeviceControllerDelegate_Factory(Provider<LanDeviceControllerHelper> helperProvider,
+      Provider<LanDeviceWrapper> wrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     // Providers are stored unresolved so dependency lookup is deferred to each get().
     this.helperProvider = helperProvider;
     this.wrapperProvider = wrapperProvider;
@@ -43,10 +43,10 @@ public final class LanDeviceControllerDelegate_Factory implements Factory<LanDev
   }
 
   public static LanDeviceControllerDelegate_Factory create(
-      Provider2<LanDeviceControllerHelper> helperProvider,
-      Provider2<LanDeviceWrapper> wrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+      Provider<LanDeviceControllerHelper> helperProvider,
+      Provider<LanDeviceWrapper> wrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     // Only wraps the providers; nothing is resolved until get() is called.
     return new LanDeviceControllerDelegate_Factory(helperProvider, wrapperProvider, baseSharedPreferencesProvider, minifttoCacheRequestHeaderBuilderHelperProvider);
   }

@@ -66,9 +66,9 @@ import lombok.NonNull;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandled;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @NonNull

@@ -2,42 +2,42 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for LanDeviceControllerService that holds one provider per constructor dependency and
  * resolves all of them on every get call, so each call builds a new service.
  */
-@e
-public final class LanDeviceControllerService_Factory implements h<LanDeviceControllerService> {
-  private final Provider2<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider;
+@DaggerGenerated
+public final class LanDeviceControllerService_Factory implements Factory<LanDeviceControllerService> {
+  private final Provider<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider;
 
-  private final Provider2<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider;
+  private final Provider<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider;
 
-  private final Provider2<BlackListControllerDelegate> blackListControllerDelegateProvider;
+  private final Provider<BlackListControllerDelegate> blackListControllerDelegateProvider;
 
-  private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+  private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
-  private final Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider;
+  private final Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider;
 
-  private final Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider;
+  private final Provider<ApManageControllerDelegate> apManageControllerDelegateProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
   /**
    * Providers are stored as given and not resolved here; nothing is fetched until get runs, and no
    * null check is made on any provider.
    */
-  public LanDeviceControllerService_Factory(Provider2<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider,
-      Provider2<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider,
-      Provider2<BlackListControllerDelegate> blackListControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
-      Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+  public LanDeviceControllerService_Factory(Provider<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider,
+      Provider<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider,
+      Provider<BlackListControllerDelegate> blackListControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
+      Provider<ApManageControllerDelegate> apManageControllerDelegateProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     this.okcDeviceControllerDelegateProvider = okcDeviceControllerDelegateProvider;
     this.lanDeviceControllerDelegateProvider = lanDeviceControllerDelegateProvider;
     this.blackListControllerDelegateProvider = blackListControllerDelegateProvider;
@@ -58,13 +58,13 @@ public final class LanDeviceControllerService_Factory implements h<LanDeviceCont
    * Static entry point that wraps the seven providers in a new factory; the parameter order must
    * match the constructor.
    */
-  public static LanDeviceControllerService_Factory create(Provider2<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider,
-      Provider2<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider,
-      Provider2<BlackListControllerDelegate> blackListControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
-      Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static LanDeviceControllerService_Factory create(Provider<OKCDeviceControllerDelegate> okcDeviceControllerDelegateProvider,
+      Provider<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider,
+      Provider<BlackListControllerDelegate> blackListControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider,
+      Provider<ApManageControllerDelegate> apManageControllerDelegateProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     return new LanDeviceControllerService_Factory(okcDeviceControllerDelegateProvider, lanDeviceControllerDelegateProvider, blackListControllerDelegateProvider, controllerDelegateServiceProvider, gatewayExpansionControllerDelegateProvider, apManageControllerDelegateProvider, cmdWrapperProvider);
   }
 

@@ -34,9 +34,9 @@ import com.huawei.netopen.mobile.sdk.wrapper.OntWrapper;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Handles local gateway login, logout, password change and check, NFC parameter check, local
@@ -72,7 +72,7 @@ public class LocalGatewayControllerDelegate {
      * Each dependency is checked for null in declaration order, and the first null one throws
      * IllegalArgumentException naming it; no field is assigned until all checks pass.
      */
-    @InjectConstructor
+    @Inject
     public LocalGatewayControllerDelegate(@NonNull MobileSDKInitialCache mobileSDKInitialCache,
                                           @NonNull NetworkUtils networkUtils,
                                           @NonNull LocalTokenManager localTokenManager,
@@ -113,7 +113,7 @@ public class LocalGatewayControllerDelegate {
     public void loginGateway(LoginGatewayParam param, Callback<LoginGatewayResult> callback, BaseDelegateService baseDelegateService) {
         // A null param or a blank admin password fails with "-5" before anything is stored, so
         // LOCAL_USER_NAME keeps its previous value.
-        if (null == param || a3.j(param.getGatewayAdminPassword())) {
+        if (null == param || StringUtils.isEmpty(param.getGatewayAdminPassword())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -144,7 +144,7 @@ public class LocalGatewayControllerDelegate {
 
         // A blank old or new password fails with "-5" before the token type is looked up; param
         // itself is not checked for null.
-        if (a3.j(param.getOldPassword()) || a3.j(param.getNewPassword())) {
+        if (StringUtils.isEmpty(param.getOldPassword()) || StringUtils.isEmpty(param.getNewPassword())) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -220,7 +220,7 @@ public class LocalGatewayControllerDelegate {
 
     public void checkGatewayPassword(CheckGatewayPasswordParam param, Callback<CheckGatewayPasswordResult> callback, BaseDelegateService baseDelegateService) {
         // This uses the same input rule as loginGateway but leaves LOCAL_USER_NAME untouched.
-        if (null == param || a3.j(param.getGatewayAdminPassword())) {
+        if (null == param || StringUtils.isEmpty(param.getGatewayAdminPassword())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -235,7 +235,7 @@ public class LocalGatewayControllerDelegate {
     }
 
     public void judgeLocalNetwork(String gatewayIp, Callback<LocalNetworkInfo> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(gatewayIp)) {
+        if (StringUtils.isEmpty(gatewayIp)) {
             callback.exception(new ActionException("-5"));
             return;
         }

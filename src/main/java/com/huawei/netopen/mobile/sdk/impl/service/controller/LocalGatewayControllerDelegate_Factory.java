@@ -8,43 +8,43 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.JudgeLocalNe
 import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.LoginAssignedGatewayCallbackFactory;
 import com.huawei.netopen.mobile.sdk.impl.service.user.BaseUserDelegateService;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for LocalGatewayControllerDelegate that resolves every provider on each get call, so no
  * instance is shared between calls.
  */
-@e
-public final class LocalGatewayControllerDelegate_Factory implements h<LocalGatewayControllerDelegate> {
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+@DaggerGenerated
+public final class LocalGatewayControllerDelegate_Factory implements Factory<LocalGatewayControllerDelegate> {
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<NetworkUtils> networkUtilsProvider;
+  private final Provider<NetworkUtils> networkUtilsProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider;
+  private final Provider<BaseUserDelegateService> baseUserDelegateServiceProvider;
 
-  private final Provider2<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider;
+  private final Provider<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider;
 
-  private final Provider2<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider;
+  private final Provider<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider;
 
   /**
    * Providers are stored without resolving or null checks; nulls in resolved values only surface
    * when the delegate constructor rejects them.
    */
   public LocalGatewayControllerDelegate_Factory(
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<NetworkUtils> networkUtilsProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider,
-      Provider2<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider) {
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider,
+      Provider<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider) {
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     this.networkUtilsProvider = networkUtilsProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -66,13 +66,13 @@ public final class LocalGatewayControllerDelegate_Factory implements h<LocalGate
    * constructor.
    */
   public static LocalGatewayControllerDelegate_Factory create(
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<NetworkUtils> networkUtilsProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider,
-      Provider2<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider) {
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider,
+      Provider<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider) {
     return new LocalGatewayControllerDelegate_Factory(mobileSDKInitialCacheProvider, networkUtilsProvider, localTokenManagerProvider, baseSharedPreferencesProvider, baseUserDelegateServiceProvider, judgeLocalNetworkCallbackFactoryProvider, loginAssignedGatewayCallbackFactoryProvider);
   }
 

@@ -29,7 +29,7 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class LocalGatewayControllerService implements ILocalGatewayControllerService {
     public static final int GET_ONT_SECURITY_CODE = 10001;
@@ -54,7 +54,7 @@ public class LocalGatewayControllerService implements ILocalGatewayControllerSer
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public LocalGatewayControllerService(LocalGatewayControllerDelegate localGatewayControllerDelegate,
         LocalTokenManager localTokenManager, BaseSharedPreferences baseSharedPreferences,
         GatewayManageControllerDelegate gatewayManageControllerDelegate,

@@ -5,28 +5,28 @@ import com.huawei.netopen.common.util.LocalTokenManager;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocalGatewayControllerService on every get(); it keeps no instance, so any sharing
  * must come from the scope that wraps this factory.
  */
-@e
+@DaggerGenerated
 public final class LocalGatewayControllerService_Factory implements Factory<LocalGatewayControllerService> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
-    private final Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
-    private final Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
+    private final Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
     /**
      * Parameter order here differs from field declaration order; callers must pass providers in
      * this constructor order, which matches the service constructor.
      */
-    public LocalGatewayControllerService_Factory(Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider, Provider2<ControllerDelegateService> controllerDelegateServiceProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+    public LocalGatewayControllerService_Factory(Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider, Provider<ControllerDelegateService> controllerDelegateServiceProvider, Provider<CmdWrapper> cmdWrapperProvider) {
         this.localGatewayControllerDelegateProvider = localGatewayControllerDelegateProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
@@ -35,7 +35,7 @@ public final class LocalGatewayControllerService_Factory implements Factory<Loca
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
 
-    public static LocalGatewayControllerService_Factory create(Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider, Provider2<ControllerDelegateService> controllerDelegateServiceProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static LocalGatewayControllerService_Factory create(Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider, Provider<ControllerDelegateService> controllerDelegateServiceProvider, Provider<CmdWrapper> cmdWrapperProvider) {
         return new LocalGatewayControllerService_Factory(localGatewayControllerDelegateProvider, localTokenManagerProvider, baseSharedPreferencesProvider, gatewayManageControllerDelegateProvider, controllerDelegateServiceProvider, cmdWrapperProvider);
     }
 

@@ -28,11 +28,11 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.FailedInQuiet;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Every operation follows the same shape: check inputs and report "-5" through the callback
@@ -51,7 +51,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public MaintenanceControllerService(@NonNull ControllerDelegateService controllerDelegateService, @NonNull MaintenanceCmdWrapper maintenanceCmdWrapper, @NonNull CmdWrapper cmdWrapper) {
         this.controllerDelegateService = controllerDelegateService;
         this.maintenanceCmdWrapper = maintenanceCmdWrapper;
@@ -71,7 +71,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @Checked
     public void getWifiInterfaceInfo(String deviceId, Callback<WifiInterfaceInfo> callback) {
         // Rejects the device id before any packet is built, so a bad id never reaches the network.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -161,7 +161,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @Checked
     public void setOntPasswdAuth(String deviceId, String password, Callback<BaseResult> callback) {
         // Both the device id and the password must be non-blank before the packet is built.
-        if (a3.j(deviceId) || a3.j(password)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(password)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -347,7 +347,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     public void getGatewayHistoryTraffic(String deviceId, QueryGatewayHistoryTrafficConditionParam conditionParam, Callback<GatewayHistoryTrafficInfo> callback){
         // Only the device id and the presence of conditionParam are checked; start and number are
         // sent as strings of whatever values they hold.
-        if (a3.j(deviceId) || conditionParam == null) {
+        if (StringUtils.isEmpty(deviceId) || conditionParam == null) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -4,30 +4,30 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.Maintenance
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Makes a new MaintenanceControllerService on each get() and caches nothing itself.
  */
-@e
+@DaggerGenerated
 public final class MaintenanceControllerService_Factory implements Factory<MaintenanceControllerService> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
-    private final Provider2<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider;
 
     /**
      * Arguments must follow the service constructor order: delegate service, maintenance wrapper,
      * then the general command wrapper.
      */
-    public MaintenanceControllerService_Factory(Provider2<ControllerDelegateService> controllerDelegateServiceProvider, Provider2<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+    public MaintenanceControllerService_Factory(Provider<ControllerDelegateService> controllerDelegateServiceProvider, Provider<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider, Provider<CmdWrapper> cmdWrapperProvider) {
         this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
         this.maintenanceCmdWrapperProvider = maintenanceCmdWrapperProvider;
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
 
-    public static MaintenanceControllerService_Factory create(Provider2<ControllerDelegateService> controllerDelegateServiceProvider, Provider2<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider, Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static MaintenanceControllerService_Factory create(Provider<ControllerDelegateService> controllerDelegateServiceProvider, Provider<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider, Provider<CmdWrapper> cmdWrapperProvider) {
         return new MaintenanceControllerService_Factory(controllerDelegateServiceProvider, maintenanceCmdWrapperProvider, cmdWrapperProvider);
     }
 

@@ -21,16 +21,16 @@ import java.util.List;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class OKCDeviceControllerDelegate {
     private static final String TAG = OKCDeviceControllerDelegate.class.getName();
     @NonNull
     private final OKCDeviceHelper helper;
 
-    @InjectConstructor
+    @Inject
     @Generated
     public OKCDeviceControllerDelegate(@NonNull OKCDeviceHelper okcDeviceHelper) {
         if (okcDeviceHelper != null) {
@@ -41,7 +41,7 @@ public class OKCDeviceControllerDelegate {
     }
 
     public void addOKCWhiteList(String deviceId, List<OKCWhiteInfo> list, Callback<OKCWhiteListResult> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId) || list == null || list.isEmpty()) {
+        if (StringUtils.isEmpty(deviceId) || list == null || list.isEmpty()) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -58,7 +58,7 @@ public class OKCDeviceControllerDelegate {
     }
 
     public void deleteOKCList(String deviceId, String[] whiteListEntries, Callback<OKCWhiteListResult> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId) || whiteListEntries == null || whiteListEntries.length == 0) {
+        if (StringUtils.isEmpty(deviceId) || whiteListEntries == null || whiteListEntries.length == 0) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -74,7 +74,7 @@ public class OKCDeviceControllerDelegate {
     }
 
     public void queryOKCList(String deviceId, final Callback<List<OKCDevInfo>> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -100,7 +100,7 @@ public class OKCDeviceControllerDelegate {
     }
 
     public void queryOKCWhiteList(String deviceId, final Callback<List<OKCWhiteInfo>> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -126,7 +126,7 @@ public class OKCDeviceControllerDelegate {
     }
 
     public void setOKCWhiteList(String deviceId, List<OKCWhiteInfo> list, Callback<OKCWhiteListResult> callback, BaseDelegateService baseDelegateService) {
-        if (a3.j(deviceId) || list == null || list.isEmpty()) {
+        if (StringUtils.isEmpty(deviceId) || list == null || list.isEmpty()) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }

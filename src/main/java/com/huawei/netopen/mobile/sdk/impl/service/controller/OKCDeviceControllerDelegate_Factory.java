@@ -3,23 +3,23 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.OKCDeviceHelper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Makes a new OKCDeviceControllerDelegate per get(); a null helper from the provider makes the
  * delegate constructor throw IllegalArgumentException.
  */
-@e
+@DaggerGenerated
 public final class OKCDeviceControllerDelegate_Factory implements Factory<OKCDeviceControllerDelegate> {
-    private final Provider2<OKCDeviceHelper> helperProvider;
+    private final Provider<OKCDeviceHelper> helperProvider;
 
-    public OKCDeviceControllerDelegate_Factory(Provider2<OKCDeviceHelper> helperProvider) {
+    public OKCDeviceControllerDelegate_Factory(Provider<OKCDeviceHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static OKCDeviceControllerDelegate_Factory create(Provider2<OKCDeviceHelper> helperProvider) {
+    public static OKCDeviceControllerDelegate_Factory create(Provider<OKCDeviceHelper> helperProvider) {
         return new OKCDeviceControllerDelegate_Factory(helperProvider);
     }
 

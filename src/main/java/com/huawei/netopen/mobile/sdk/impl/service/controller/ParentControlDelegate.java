@@ -30,16 +30,16 @@ import java.util.Objects;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate that builds parent-control request packets, posts them to the transmission URL of the
  * given service and turns each JSON reply into the result type its callback expects. Every public
  * method reports bad input through the callback and returns without sending.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class ParentControlDelegate {
     /**
      * The tag is taken from ParentControlHelper, so log lines from this class appear under the
@@ -136,7 +136,7 @@ public class ParentControlDelegate {
     public void deleteAttachParentControlTemplate(String deviceUdid, String templateName,
             Callback<DeleteAttachParentControlTemplateResult> callback, BaseDelegateService baseService) {
         // Both the udid and the template name must be non-blank, or the call fails with "-5".
-        if (a3.j(deviceUdid) || a3.j(templateName)) {
+        if (StringUtils.isEmpty(deviceUdid) || StringUtils.isEmpty(templateName)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -159,7 +159,7 @@ public class ParentControlDelegate {
     public void deleteParentControlTemplateList(String deviceUdid, List<String> templateNameList,
             Callback<DeletParentControlTemplateListResult> callback, BaseDelegateService baseService) {
         // A null name list is rejected, but an empty list is still sent.
-        if (a3.j(deviceUdid) || Objects.isNull(templateNameList)) {
+        if (StringUtils.isEmpty(deviceUdid) || Objects.isNull(templateNameList)) {
             // Unlike the other checks, this error carries the code twice plus its message from
             // ErrorCode.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -198,7 +198,7 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlList(String deviceUdid, Callback<List<AttachParentControl>> callback,
             BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -237,7 +237,7 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlTemplate(String deviceUdid, String templateName,
             Callback<AttachParentControlTemplate> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid) || a3.j(templateName)) {
+        if (StringUtils.isEmpty(deviceUdid) || StringUtils.isEmpty(templateName)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -283,7 +283,7 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlTemplateList(String deviceUdid,
             Callback<List<AttachParentControlTemplate>> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -317,7 +317,7 @@ public class ParentControlDelegate {
      */
     public void queryParentControlTemplateDetailList(String deviceUdid, List<String> templateNameList,
             Callback<List<AttachParentControlTemplate>> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -354,8 +354,8 @@ public class ParentControlDelegate {
     public void setAttachParentControl(String deviceUdid, AttachParentControl attachParentControl,
             Callback<SetAttachParentControlResult> callback, BaseDelegateService baseService) {
         // The template name is not checked, so a set request can go out with a null or empty name.
-        if (a3.j(deviceUdid) || Objects.isNull(attachParentControl) ||
-            a3.j(attachParentControl.getMac())) {
+        if (StringUtils.isEmpty(deviceUdid) || Objects.isNull(attachParentControl) ||
+            StringUtils.isEmpty(attachParentControl.getMac())) {
             callback.exception(new ActionException("-5"));
             return;
         }

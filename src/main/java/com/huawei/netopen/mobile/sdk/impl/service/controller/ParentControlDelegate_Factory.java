@@ -5,31 +5,31 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.ParentContr
 import com.huawei.netopen.mobile.sdk.wrapper.ControllerWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds ParentControlDelegate from three providers. Each get call creates a
  * new delegate with freshly provided dependencies.
  */
-@e
+@DaggerGenerated
 public final class ParentControlDelegate_Factory implements Factory<ParentControlDelegate> {
-    private final Provider2<ParentControlHelper> helperProvider;
+    private final Provider<ParentControlHelper> helperProvider;
     
-    private final Provider2<ParentControlWrapper> wrapperProvider;
+    private final Provider<ParentControlWrapper> wrapperProvider;
     
-    private final Provider2<ControllerWrapper> controllerWrapperProvider;
+    private final Provider<ControllerWrapper> controllerWrapperProvider;
     
-    public ParentControlDelegate_Factory(Provider2<ParentControlHelper> helperProvider,
-        Provider2<ParentControlWrapper> wrapperProvider, Provider2<ControllerWrapper> controllerWrapperProvider) {
+    public ParentControlDelegate_Factory(Provider<ParentControlHelper> helperProvider,
+        Provider<ParentControlWrapper> wrapperProvider, Provider<ControllerWrapper> controllerWrapperProvider) {
         this.helperProvider = helperProvider;
         this.wrapperProvider = wrapperProvider;
         this.controllerWrapperProvider = controllerWrapperProvider;
     }
     
-    public static ParentControlDelegate_Factory create(Provider2<ParentControlHelper> helperProvider,
-        Provider2<ParentControlWrapper> wrapperProvider, Provider2<ControllerWrapper> controllerWrapperProvider) {
+    public static ParentControlDelegate_Factory create(Provider<ParentControlHelper> helperProvider,
+        Provider<ParentControlWrapper> wrapperProvider, Provider<ControllerWrapper> controllerWrapperProvider) {
         return new ParentControlDelegate_Factory(helperProvider, wrapperProvider, controllerWrapperProvider);
     }
     

@@ -33,11 +33,11 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Implements IParentControllerService. Template and attach-rule calls go to ParentControlDelegate;
@@ -61,7 +61,7 @@ public class ParentControlService implements IParentControllerService {
      * All three dependencies are required and never change, so every request from this service
      * uses the same SDK cache and transport.
      */
-    @InjectConstructor
+    @Inject
     public ParentControlService(@NonNull ParentControlDelegate parentControlDelegate, @NonNull ControllerDelegateService controllerDelegateService,
             @NonNull CmdWrapper cmdWrapper) {
         this.parentControlDelegate = parentControlDelegate;
@@ -273,9 +273,9 @@ public class ParentControlService implements IParentControllerService {
     @Checked
     @Override
     public void getInternetControlDeviceList(final String deviceId, final Callback<List<BaseInternetControlConfig>> callback) {
-        // This method checks the id with a3.j, while the others use CommonUtil.isParamsEmpty. It
+        // This method checks the id with StringUtils.j, while the others use CommonUtil.isParamsEmpty. It
         // also adds an "invalid parameter" message to the "-5" code.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }

@@ -3,33 +3,33 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ParentControlService. Each get call creates a new service from the delegate,
  * controller service and command wrapper providers.
  */
-@e
+@DaggerGenerated
 public final class ParentControlService_Factory implements Factory<ParentControlService> {
-    private final Provider2<ParentControlDelegate> parentControlDelegateProvider;
+    private final Provider<ParentControlDelegate> parentControlDelegateProvider;
     
-    private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+    private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
     
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
     
-    public ParentControlService_Factory(Provider2<ParentControlDelegate> parentControlDelegateProvider,
-        Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-        Provider2<CmdWrapper> cmdWrapperProvider) {
+    public ParentControlService_Factory(Provider<ParentControlDelegate> parentControlDelegateProvider,
+        Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+        Provider<CmdWrapper> cmdWrapperProvider) {
         this.parentControlDelegateProvider = parentControlDelegateProvider;
         this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
     
-    public static ParentControlService_Factory create(Provider2<ParentControlDelegate> parentControlDelegateProvider,
-        Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-        Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static ParentControlService_Factory create(Provider<ParentControlDelegate> parentControlDelegateProvider,
+        Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+        Provider<CmdWrapper> cmdWrapperProvider) {
         return new ParentControlService_Factory(parentControlDelegateProvider, controllerDelegateServiceProvider,
             cmdWrapperProvider);
     }

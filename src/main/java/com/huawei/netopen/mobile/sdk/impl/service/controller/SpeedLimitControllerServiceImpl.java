@@ -34,13 +34,13 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * speed limit controller service implementation
  *
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class SpeedLimitControllerServiceImpl extends BaseDelegateService implements ISpeedLimitControllerService {
     /**
      * Tag used in log lines and returned by getName, so it equals the fully qualified class name.

@@ -10,34 +10,34 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.SpeedLimitWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SpeedLimitControllerServiceImpl. Two dependencies go through the constructor;
  * the other five are BaseDelegateService fields set by member injection after construction.
  */
-@e
+@DaggerGenerated
 public final class SpeedLimitControllerServiceImpl_Factory implements Factory<SpeedLimitControllerServiceImpl> {
-    private final Provider2<SpeedLimitWrapper> speedLimitWrapperProvider;
+    private final Provider<SpeedLimitWrapper> speedLimitWrapperProvider;
     
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
     
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
     
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
     
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
     
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
     
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
     
-    public SpeedLimitControllerServiceImpl_Factory(Provider2<SpeedLimitWrapper> speedLimitWrapperProvider,
-        Provider2<CmdWrapper> cmdWrapperProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider,
-        Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public SpeedLimitControllerServiceImpl_Factory(Provider<SpeedLimitWrapper> speedLimitWrapperProvider,
+        Provider<CmdWrapper> cmdWrapperProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider,
+        Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.speedLimitWrapperProvider = speedLimitWrapperProvider;
         this.cmdWrapperProvider = cmdWrapperProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
@@ -48,10 +48,10 @@ public final class SpeedLimitControllerServiceImpl_Factory implements Factory<Sp
     }
     
     public static SpeedLimitControllerServiceImpl_Factory create(
-        Provider2<SpeedLimitWrapper> speedLimitWrapperProvider, Provider2<CmdWrapper> cmdWrapperProvider,
-        Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-        Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider,
-        Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+        Provider<SpeedLimitWrapper> speedLimitWrapperProvider, Provider<CmdWrapper> cmdWrapperProvider,
+        Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+        Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider,
+        Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new SpeedLimitControllerServiceImpl_Factory(speedLimitWrapperProvider, cmdWrapperProvider,
             baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider,
             mobileSDKInitialCacheProvider);

@@ -7,32 +7,32 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the five fields inherited from BaseDelegateService on a SpeedLimitControllerServiceImpl
  * that was constructed elsewhere.
  */
-@e
+@DaggerGenerated
 public final class SpeedLimitControllerServiceImpl_MembersInjector implements MembersInjector<SpeedLimitControllerServiceImpl> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   public SpeedLimitControllerServiceImpl_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -41,10 +41,10 @@ public final class SpeedLimitControllerServiceImpl_MembersInjector implements Me
   }
 
   public static MembersInjector<SpeedLimitControllerServiceImpl> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new SpeedLimitControllerServiceImpl_MembersInjector(baseSharedPreferencesProvider,
         localTokenManagerProvider, restUtilProvider, requestQueueProvider,
         mobileSDKInitialCacheProvider);

@@ -18,9 +18,9 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds and sends the two edge ONU isolation requests. Each public method takes the
@@ -36,7 +36,7 @@ public class VlanControllerDelegate {
     @NonNull
     private final MinifttoCacheRequestHeaderBuilderHelper minifttoCacheRequestHeaderBuilderHelper;
 
-    @InjectConstructor
+    @Inject
     public VlanControllerDelegate(@NonNull VlanWrapper vlanWrapper,
             @NonNull MinifttoCacheRequestHeaderBuilderHelper minifttoCacheRequestHeaderBuilderHelper) {
         // The field annotations do not check anything at run time, so the nulls are rejected here
@@ -64,11 +64,11 @@ public class VlanControllerDelegate {
     }
 
     /**
-     * Reports "-5" with its looked-up message when a3.i(param) holds. The check runs before any
+     * Reports "-5" with its looked-up message when StringUtils.isBlank(param) holds. The check runs before any
      * request is built, so bad input never reaches the network.
      */
     private <T> boolean isParamInvalid(String param, Callback<T> callback) {
-        if (a3.i(param)) {
+        if (StringUtils.isBlank(param)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return true;
         }

@@ -4,28 +4,28 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.MinifttoCach
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.VlanWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * A Dagger factory. Each get() makes a new VlanControllerDelegate from whatever the two providers
  * currently supply.
  */
-@e
+@DaggerGenerated
 public final class VlanControllerDelegate_Factory implements Factory<VlanControllerDelegate> {
-  private final Provider2<VlanWrapper> vlanWrapperProvider;
+  private final Provider<VlanWrapper> vlanWrapperProvider;
 
-  private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+  private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
-  public VlanControllerDelegate_Factory(Provider2<VlanWrapper> vlanWrapperProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+  public VlanControllerDelegate_Factory(Provider<VlanWrapper> vlanWrapperProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     this.vlanWrapperProvider = vlanWrapperProvider;
     this.minifttoCacheRequestHeaderBuilderHelperProvider = minifttoCacheRequestHeaderBuilderHelperProvider;
   }
 
-  public static VlanControllerDelegate_Factory create(Provider2<VlanWrapper> vlanWrapperProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+  public static VlanControllerDelegate_Factory create(Provider<VlanWrapper> vlanWrapperProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     return new VlanControllerDelegate_Factory(vlanWrapperProvider, minifttoCacheRequestHeaderBuilderHelperProvider);
   }
 

@@ -11,7 +11,7 @@ import lombok.NonNull;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * A thin public face for IVlanControllerService. It passes each call to the delegate, together
@@ -26,7 +26,7 @@ public class VlanControllerService implements IVlanControllerService {
     private final
     ControllerDelegateService controllerDelegateService;
 
-    @InjectConstructor
+    @Inject
     public VlanControllerService(@NonNull VlanControllerDelegate vlanControllerDelegate,
             @NonNull ControllerDelegateService controllerDelegateService) {
         // The delegate and the service are both used on every call, so a null is rejected at

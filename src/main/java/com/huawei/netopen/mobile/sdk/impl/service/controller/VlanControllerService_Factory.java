@@ -1,30 +1,30 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * A Dagger factory. Each get() builds a new VlanControllerService from the delegate and service
  * providers.
  */
-@e
+@DaggerGenerated
 public final class VlanControllerService_Factory implements Factory<VlanControllerService> {
-  private final Provider2<VlanControllerDelegate> vlanControllerDelegateProvider;
+  private final Provider<VlanControllerDelegate> vlanControllerDelegateProvider;
 
-  private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+  private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
   public VlanControllerService_Factory(
-      Provider2<VlanControllerDelegate> vlanControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+      Provider<VlanControllerDelegate> vlanControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
     this.vlanControllerDelegateProvider = vlanControllerDelegateProvider;
     this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
   }
 
   public static VlanControllerService_Factory create(
-      Provider2<VlanControllerDelegate> vlanControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+      Provider<VlanControllerDelegate> vlanControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
     return new VlanControllerService_Factory(vlanControllerDelegateProvider, controllerDelegateServiceProvider);
   }
 

@@ -48,9 +48,9 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class WLanControllerService implements IWLanControllerService {
     @NonNull
     private final ControllerDelegateService controllerDelegateService;

@@ -4,35 +4,35 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.GatewayExpan
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * A Dagger factory for WLanControllerService. Each get() asks all three providers once and builds
  * a new instance.
  */
-@e
+@DaggerGenerated
 public final class WLanControllerService_Factory implements Factory<WLanControllerService> {
-  private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+  private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  private final Provider2<GatewayExpansionHelper> gatewayExpansionHelperProvider;
+  private final Provider<GatewayExpansionHelper> gatewayExpansionHelperProvider;
 
   public WLanControllerService_Factory(
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<GatewayExpansionHelper> gatewayExpansionHelperProvider) {
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<GatewayExpansionHelper> gatewayExpansionHelperProvider) {
     this.controllerDelegateServiceProvider = controllerDelegateServiceProvider;
     this.cmdWrapperProvider = cmdWrapperProvider;
     this.gatewayExpansionHelperProvider = gatewayExpansionHelperProvider;
   }
 
   public static WLanControllerService_Factory create(
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<GatewayExpansionHelper> gatewayExpansionHelperProvider) {
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider,
+      Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<GatewayExpansionHelper> gatewayExpansionHelperProvider) {
     return new WLanControllerService_Factory(controllerDelegateServiceProvider, cmdWrapperProvider, gatewayExpansionHelperProvider);
   }
 

@@ -29,14 +29,14 @@ import java.util.List;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * WiFi控制功能模块
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class WiFiControllerDelegate {
     @NonNull
     private final WiFiControllerHelper helper;
@@ -54,10 +54,10 @@ public class WiFiControllerDelegate {
     private final MinifttoCacheRequestHeaderBuilderHelper minifttoCacheRequestHeaderBuilderHelper;
 
     private boolean isQueryWiFiInfoAllParamError(String deviceId, Callback<WiFiInfoAll> callback) {
-        // When a3.j rejects the device ID, the callback gets the "-5" error with its looked-up
+        // When StringUtils.j rejects the device ID, the callback gets the "-5" error with its looked-up
         // message and the caller must stop. The return value only tells the caller whether to
         // return early.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return true;
         }
@@ -70,14 +70,14 @@ public class WiFiControllerDelegate {
      * callback fires at most once per call.
      */
     public static boolean isSetWiFiInfoError(String deviceId, WifiInfo wifiInfo, Callback<SetWifiInfoResult> callback) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return true;
         }
         // This check runs only after the device ID passes, so an empty ID never reaches this
-        // second error. A WifiInfo with no encrypt mode, an SSID that a3.j rejects, or a negative
+        // second error. A WifiInfo with no encrypt mode, an SSID that StringUtils.j rejects, or a negative
         // power level is refused. Power level 0 is accepted.
-        if (null == wifiInfo || null == wifiInfo.getEncrypt() || a3.j(wifiInfo.getSsid()) || wifiInfo.getPowerLevel() < 0) {
+        if (null == wifiInfo || null == wifiInfo.getEncrypt() || StringUtils.isEmpty(wifiInfo.getSsid()) || wifiInfo.getPowerLevel() < 0) {
             // Unlike the device ID branch, this error carries only the "-5" code, with no explicit
             // message text.
             callback.exception(new ActionException("-5"));
@@ -100,7 +100,7 @@ public class WiFiControllerDelegate {
     public void disableWifi(String deviceId, int ssidIndex, Callback<DisableWifiResult> callback, BaseDelegateService service) {
         // The device ID is checked before any packet is built or any usage is recorded. A rejected
         // ID therefore sends nothing and reports nothing.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -135,7 +135,7 @@ public class WiFiControllerDelegate {
      */
 
     public void enableWifi(String deviceId, int ssidIndex, Callback<EnableWifiResult> callback, BaseDelegateService service) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -186,8 +186,8 @@ public class WiFiControllerDelegate {
     public void queryGuestSsidIndex(@NonNull String deviceId, @NonNull Callback<JSONObject> callback,
             @NonNull ControllerDelegateService controllerDelegateService) {
         // This method throws rather than reporting through the callback, as the other methods do.
-        // A caller must be ready to catch IllegalArgumentException for an ID that a3.j rejects.
-        if (a3.j(deviceId)) {
+        // A caller must be ready to catch IllegalArgumentException for an ID that StringUtils.j rejects.
+        if (StringUtils.isEmpty(deviceId)) {
             throw new IllegalArgumentException("queryGuestSsidIndex invalid param");
         }
         JSONObject queryGuestSsidIndexPacket = wrapper.createQueryGuestSsidIndexPacket(deviceId);
@@ -283,7 +283,7 @@ public class WiFiControllerDelegate {
     public void queryWifiAdvInfo(String gatewayId, WifiAdvancedInfo wifiAdvancedInfo, Callback<WifiAdvancedInfo> callback, BaseDelegateService service) {
         // All three conditions are needed, because getRadioType().getValue() is called below. A
         // null radio type would otherwise fail while the packet is built.
-        if (a3.j(gatewayId) || wifiAdvancedInfo == null || wifiAdvancedInfo.getRadioType() == null) {
+        if (StringUtils.isEmpty(gatewayId) || wifiAdvancedInfo == null || wifiAdvancedInfo.getRadioType() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -308,7 +308,7 @@ public class WiFiControllerDelegate {
      * @param callback WiFi信息回调
      */
     public void queryWifiInfo(String gatewayId, int ssidIndex, Callback<WifiInfo> callback, BaseDelegateService service) {
-        if (a3.j(gatewayId)) {
+        if (StringUtils.isEmpty(gatewayId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -329,7 +329,7 @@ public class WiFiControllerDelegate {
      * @param callback WiFi状态回调
      */
     public void queryWifiStatus(String gatewayId, int ssidIndex, Callback<WifiInfo> callback, BaseDelegateService service) {
-        if (a3.j(gatewayId)) {
+        if (StringUtils.isEmpty(gatewayId)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -355,7 +355,7 @@ public class WiFiControllerDelegate {
      * @param callback：Callback<List<WifiInfo>> SSID信息列表回调
      */
     public void queryWlanSsidInfo(String gatewaySn, List<String> flag, String ssidName, Callback<List<WifiInfo>> callback, BaseDelegateService service) {
-        if (a3.j(gatewaySn)) {
+        if (StringUtils.isEmpty(gatewaySn)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
@@ -406,7 +406,7 @@ public class WiFiControllerDelegate {
      * @param callback 设置结果回调
      */
     public void setWifiInfoList(String gatewaySn, List<WifiInfo> wifiInfoList, Callback<SetWifiInfoListResult> callback, BaseDelegateService service) {
-        if (a3.j(gatewaySn)) {
+        if (StringUtils.isEmpty(gatewaySn)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }

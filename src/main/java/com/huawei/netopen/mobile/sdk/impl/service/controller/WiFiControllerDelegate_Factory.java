@@ -7,34 +7,34 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.WiFiControll
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.WiFiWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WiFiControllerDelegate_Factory implements Factory<WiFiControllerDelegate> {
   /**
    * Each dependency is held as a provider, not an instance. A new delegate is built from fresh
    * get() calls every time.
    */
-  private final Provider2<WiFiControllerHelper> helperProvider;
+  private final Provider<WiFiControllerHelper> helperProvider;
 
-  private final Provider2<WiFiWrapper> wrapperProvider;
+  private final Provider<WiFiWrapper> wrapperProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+  private final Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
 
   /**
    * The parameter order must match the delegate's constructor, which lombok generates from the
    * field order.
    */
-  public WiFiControllerDelegate_Factory(Provider2<WiFiControllerHelper> helperProvider,
-      Provider2<WiFiWrapper> wrapperProvider, Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+  public WiFiControllerDelegate_Factory(Provider<WiFiControllerHelper> helperProvider,
+      Provider<WiFiWrapper> wrapperProvider, Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     this.helperProvider = helperProvider;
     this.wrapperProvider = wrapperProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -42,10 +42,10 @@ public final class WiFiControllerDelegate_Factory implements Factory<WiFiControl
     this.minifttoCacheRequestHeaderBuilderHelperProvider = minifttoCacheRequestHeaderBuilderHelperProvider;
   }
 
-  public static WiFiControllerDelegate_Factory create(Provider2<WiFiControllerHelper> helperProvider,
-      Provider2<WiFiWrapper> wrapperProvider, Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
+  public static WiFiControllerDelegate_Factory create(Provider<WiFiControllerHelper> helperProvider,
+      Provider<WiFiWrapper> wrapperProvider, Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider) {
     return new WiFiControllerDelegate_Factory(helperProvider, wrapperProvider, localTokenManagerProvider, threadUtilsProvider, minifttoCacheRequestHeaderBuilderHelperProvider);
   }
 

@@ -39,12 +39,12 @@ import lombok.NonNull;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Real-implementation class for WiFiController
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class WiFiControllerService implements IWiFiControllerService {
     @NonNull
     private final ApManageControllerDelegate apManageControllerDelegate;

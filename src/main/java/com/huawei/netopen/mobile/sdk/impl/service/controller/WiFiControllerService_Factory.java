@@ -1,48 +1,48 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WiFiControllerService_Factory implements Factory<WiFiControllerService> {
   /**
    * There is one provider per delegate, plus the request service, in the order the
    * WiFiControllerService constructor expects.
    */
-  private final Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider;
+  private final Provider<ApManageControllerDelegate> apManageControllerDelegateProvider;
 
   /**
    * The field is named expansionControllerServiceProvider, but it supplies a
    * GatewayExpansionControllerDelegate.
    */
-  private final Provider2<GatewayExpansionControllerDelegate> expansionControllerServiceProvider;
+  private final Provider<GatewayExpansionControllerDelegate> expansionControllerServiceProvider;
 
-  private final Provider2<HKCustomDelegate> hkCustomDelegateProvider;
+  private final Provider<HKCustomDelegate> hkCustomDelegateProvider;
 
-  private final Provider2<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider;
+  private final Provider<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider;
 
-  private final Provider2<WiFiControllerDelegate> wiFiControllerDelegateProvider;
+  private final Provider<WiFiControllerDelegate> wiFiControllerDelegateProvider;
 
-  private final Provider2<WiFiExpansionDelegate> wiFiExpansionDelegateProvider;
+  private final Provider<WiFiExpansionDelegate> wiFiExpansionDelegateProvider;
 
-  private final Provider2<WpsControllerDelegate> wpsControllerDelegateProvider;
+  private final Provider<WpsControllerDelegate> wpsControllerDelegateProvider;
 
-  private final Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
+  private final Provider<ControllerDelegateService> controllerDelegateServiceProvider;
 
   /**
    * All eight providers are only stored here. None is resolved until get() is called.
    */
   public WiFiControllerService_Factory(
-      Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider,
-      Provider2<GatewayExpansionControllerDelegate> expansionControllerServiceProvider,
-      Provider2<HKCustomDelegate> hkCustomDelegateProvider,
-      Provider2<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider,
-      Provider2<WiFiControllerDelegate> wiFiControllerDelegateProvider,
-      Provider2<WiFiExpansionDelegate> wiFiExpansionDelegateProvider,
-      Provider2<WpsControllerDelegate> wpsControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+      Provider<ApManageControllerDelegate> apManageControllerDelegateProvider,
+      Provider<GatewayExpansionControllerDelegate> expansionControllerServiceProvider,
+      Provider<HKCustomDelegate> hkCustomDelegateProvider,
+      Provider<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider,
+      Provider<WiFiControllerDelegate> wiFiControllerDelegateProvider,
+      Provider<WiFiExpansionDelegate> wiFiExpansionDelegateProvider,
+      Provider<WpsControllerDelegate> wpsControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
     this.apManageControllerDelegateProvider = apManageControllerDelegateProvider;
     this.expansionControllerServiceProvider = expansionControllerServiceProvider;
     this.hkCustomDelegateProvider = hkCustomDelegateProvider;
@@ -54,14 +54,14 @@ public final class WiFiControllerService_Factory implements Factory<WiFiControll
   }
 
   public static WiFiControllerService_Factory create(
-      Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider,
-      Provider2<GatewayExpansionControllerDelegate> expansionControllerServiceProvider,
-      Provider2<HKCustomDelegate> hkCustomDelegateProvider,
-      Provider2<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider,
-      Provider2<WiFiControllerDelegate> wiFiControllerDelegateProvider,
-      Provider2<WiFiExpansionDelegate> wiFiExpansionDelegateProvider,
-      Provider2<WpsControllerDelegate> wpsControllerDelegateProvider,
-      Provider2<ControllerDelegateService> controllerDelegateServiceProvider) {
+      Provider<ApManageControllerDelegate> apManageControllerDelegateProvider,
+      Provider<GatewayExpansionControllerDelegate> expansionControllerServiceProvider,
+      Provider<HKCustomDelegate> hkCustomDelegateProvider,
+      Provider<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider,
+      Provider<WiFiControllerDelegate> wiFiControllerDelegateProvider,
+      Provider<WiFiExpansionDelegate> wiFiExpansionDelegateProvider,
+      Provider<WpsControllerDelegate> wpsControllerDelegateProvider,
+      Provider<ControllerDelegateService> controllerDelegateServiceProvider) {
     return new WiFiControllerService_Factory(apManageControllerDelegateProvider, expansionControllerServiceProvider, hkCustomDelegateProvider, guestWiFiControllerDelegateProvider, wiFiControllerDelegateProvider, wiFiExpansionDelegateProvider, wpsControllerDelegateProvider, controllerDelegateServiceProvider);
   }
 

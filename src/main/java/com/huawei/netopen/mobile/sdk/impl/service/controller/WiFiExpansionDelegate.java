@@ -26,15 +26,15 @@ import java.util.Map;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class WiFiExpansionDelegate {
     @NonNull
     private final WiFiExpansionWrapper wrapper;
 
-    @InjectConstructor
+    @Inject
     @Generated
     public WiFiExpansionDelegate(@NonNull WiFiExpansionWrapper wrapper) {
         if (wrapper == null) {
@@ -53,7 +53,7 @@ public class WiFiExpansionDelegate {
      */
     public void queryWifiHideStatus(String deviceId, int ssidIndex, Callback<WifiHideInfo> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -86,7 +86,7 @@ public class WiFiExpansionDelegate {
      */
     public void queryWifiTimer(String deviceId, Callback<WifiTimer> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -118,7 +118,7 @@ public class WiFiExpansionDelegate {
      */
     public void queryWifiTransmitPowerLevel(String deviceId, Callback<WifiTransmitPowerLevel> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -148,7 +148,7 @@ public class WiFiExpansionDelegate {
      */
     public void setWifiHardwareSwitch(String deviceId, String radio, boolean enabledValue,
         Callback<SetWiFiRadioSwtichResult> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(radio)) {
+        if (StringUtils.isEmpty(radio)) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -184,7 +184,7 @@ public class WiFiExpansionDelegate {
      */
     public void setWifiHideStatus(String deviceId, WifiHideInfo wifiHideInfo,
         Callback<SetWifiHideStatusResult> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -222,8 +222,8 @@ public class WiFiExpansionDelegate {
      */
     public void setWifiTimer(String deviceId, WifiTimer wifiTimer, Callback<SetWifiTimerResult> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId) || wifiTimer == null || a3.j(wifiTimer.getStartTime())
-            || a3.j(wifiTimer.getEndTime())) {
+        if (StringUtils.isEmpty(deviceId) || wifiTimer == null || StringUtils.isEmpty(wifiTimer.getStartTime())
+            || StringUtils.isEmpty(wifiTimer.getEndTime())) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;
@@ -254,7 +254,7 @@ public class WiFiExpansionDelegate {
      */
     public void setWifiTransmitPowerLevel(String deviceId, WifiTransmitPowerLevel wifiTransmitPowerLevel,
         Callback<SetWifiTransmitPowerLevelResult> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId) || wifiTransmitPowerLevel == null) {
+        if (StringUtils.isEmpty(deviceId) || wifiTransmitPowerLevel == null) {
             callback.exception(new ActionException("-5", "-5",
                 ErrorCode.getErrorMessage("-5")));
             return;

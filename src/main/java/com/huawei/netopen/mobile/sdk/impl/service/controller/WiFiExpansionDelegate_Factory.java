@@ -2,20 +2,20 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.WiFiExpansionWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WiFiExpansionDelegate_Factory implements Factory<WiFiExpansionDelegate> {
-    private final Provider2<WiFiExpansionWrapper> wrapperProvider;
+    private final Provider<WiFiExpansionWrapper> wrapperProvider;
 
-    public WiFiExpansionDelegate_Factory(Provider2<WiFiExpansionWrapper> wrapperProvider) {
+    public WiFiExpansionDelegate_Factory(Provider<WiFiExpansionWrapper> wrapperProvider) {
         this.wrapperProvider = wrapperProvider;
     }
 
-    public static WiFiExpansionDelegate_Factory create(Provider2<WiFiExpansionWrapper> wrapperProvider) {
+    public static WiFiExpansionDelegate_Factory create(Provider<WiFiExpansionWrapper> wrapperProvider) {
         return new WiFiExpansionDelegate_Factory(wrapperProvider);
     }
 

@@ -17,9 +17,9 @@ import java.util.List;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class WlanRadioControllerDelegate {
     @NonNull
@@ -28,7 +28,7 @@ public class WlanRadioControllerDelegate {
     /**
      * WlanRadioControllerDelegate
      */
-    @InjectConstructor
+    @Inject
     @Generated
     public WlanRadioControllerDelegate(@NonNull WlanRadioHelper helper) {
         if (helper == null) {
@@ -39,7 +39,7 @@ public class WlanRadioControllerDelegate {
 
     public void queryWlanRadioAllInfo(String deviceId, GetWlanRadioInfoParam param,
         Callback<SetWlanRadioInfoParam> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)
+        if (StringUtils.isEmpty(deviceId)
             || param == null
             || param.getWlanRadioType() == null) {
             callback.exception(new ActionException("-5"));
@@ -57,7 +57,7 @@ public class WlanRadioControllerDelegate {
 
     public void queryWlanRadioInfo(String deviceId, GetWlanRadioInfoParam param,
         Callback<List<WlanRadioInfo>> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)
+        if (StringUtils.isEmpty(deviceId)
             || param == null
             || param.getWlanRadioType() == null) {
             callback.exception(new ActionException("-5"));
@@ -75,7 +75,7 @@ public class WlanRadioControllerDelegate {
 
     public void setWlanRadioInfo(String deviceId, SetWlanRadioInfoParam param,
         Callback<SetWlanRadioInfoResult> callback, BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)
+        if (StringUtils.isEmpty(deviceId)
             || param == null
             || param.getWlanRadioType() == null) {
             callback.exception(new ActionException("-5"));

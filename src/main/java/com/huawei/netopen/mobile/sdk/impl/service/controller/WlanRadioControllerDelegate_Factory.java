@@ -2,23 +2,23 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import com.huawei.netopen.mobile.sdk.impl.service.controller.helper.WlanRadioHelper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WlanRadioControllerDelegate_Factory implements Factory<WlanRadioControllerDelegate> {
-    private final Provider2<WlanRadioHelper> helperProvider;
+    private final Provider<WlanRadioHelper> helperProvider;
 
     /**
      * The provider is stored, not resolved, so the helper is only obtained when get runs.
      */
-    public WlanRadioControllerDelegate_Factory(Provider2<WlanRadioHelper> helperProvider) {
+    public WlanRadioControllerDelegate_Factory(Provider<WlanRadioHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static WlanRadioControllerDelegate_Factory create(Provider2<WlanRadioHelper> helperProvider) {
+    public static WlanRadioControllerDelegate_Factory create(Provider<WlanRadioHelper> helperProvider) {
         return new WlanRadioControllerDelegate_Factory(helperProvider);
     }
 

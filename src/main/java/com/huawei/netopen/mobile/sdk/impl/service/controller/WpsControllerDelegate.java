@@ -15,15 +15,15 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiWpsStateResult;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class WpsControllerDelegate {
     @NonNull
     private final WpsWrapper wrapper;
 
-    @InjectConstructor
+    @Inject
     @Generated
     public WpsControllerDelegate(@NonNull WpsWrapper wrapper) {
         if (wrapper == null) {
@@ -42,7 +42,7 @@ public class WpsControllerDelegate {
      */
     public void disableWifiWps(String deviceId, int ssidIndex, Callback<DisableWifiWpsResult> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(
                 new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
@@ -70,7 +70,7 @@ public class WpsControllerDelegate {
      */
     public void enableWifiWps(String deviceId, int ssidIndex, Callback<EnableWifiWpsResult> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(
                 new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
@@ -98,7 +98,7 @@ public class WpsControllerDelegate {
      */
     public void queryWifiWpsStatus(String deviceId, int ssidIndex, Callback<WifiWpsStateResult> callback,
         BaseDelegateService baseDelegateSvr) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(
                 new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;

@@ -2,16 +2,16 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller;
 
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.WpsWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WpsControllerDelegate_Factory implements Factory<WpsControllerDelegate> {
-    private final Provider2<WpsWrapper> wrapperProvider;
+    private final Provider<WpsWrapper> wrapperProvider;
 
-    public WpsControllerDelegate_Factory(Provider2<WpsWrapper> wrapperProvider) {
+    public WpsControllerDelegate_Factory(Provider<WpsWrapper> wrapperProvider) {
         this.wrapperProvider = wrapperProvider;
     }
 
@@ -19,7 +19,7 @@ public final class WpsControllerDelegate_Factory implements Factory<WpsControlle
      * Same as the constructor; kept static for callers that build factories without naming the
      * type.
      */
-    public static WpsControllerDelegate_Factory create(Provider2<WpsWrapper> wrapperProvider) {
+    public static WpsControllerDelegate_Factory create(Provider<WpsWrapper> wrapperProvider) {
         return new WpsControllerDelegate_Factory(wrapperProvider);
     }
 

@@ -29,11 +29,11 @@ import java.util.Set;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandled;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public abstract class DeviceFeatureService extends BaseDelegateService implements IDeviceFeatureService {
     /**
@@ -55,10 +55,10 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
      */
     private static final String SUPPORT_NEIGHBOUR_WIFI = "SUPPORT_NEIGHBOUR_WIFI";
 
-    @InjectConstructor
+    @Inject
     protected CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     protected CommonWrapper commonWrapper;
 
     /**
@@ -184,7 +184,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
     private boolean checkNearWay(final String deviceId) {
         // Both conditions are required; a stored local token alone does not select the near-end
         // path unless the current login is also local.
-        return a3.m(this.localTokenManager.getLocalToken(deviceId)) && this.localTokenManager.isLocalLogin();
+        return StringUtils.isNotEmpty(this.localTokenManager.getLocalToken(deviceId)) && this.localTokenManager.isLocalLogin();
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
     @ExceptionHandled
     public void getFeatureList(final String deviceId, final List<String> featureList, final Callback<Map<String, DeviceFeature>> callback) {
         // A blank device id fails with "-5" before any token lookup or request is made.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             Logger.error(TAG, "invalid param");
             callback.exception(new ActionException("-5"));
             return;
@@ -291,7 +291,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
     public void queryFeatureListByTransmission(@NonNull final String deviceId, @NonNull final Callback<Map<String, DeviceFeature>> callback) {
         // The @NonNull annotations only reject null; an empty or blank id is still rejected here
         // with "-5".
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             Logger.error(TAG, "invalid param");
             callback.exception(new ActionException("-5"));
             return;

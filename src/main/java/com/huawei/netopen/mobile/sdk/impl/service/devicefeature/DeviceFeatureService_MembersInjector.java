@@ -10,43 +10,43 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the fields of DeviceFeatureService: first the base-service dependencies, then its own
  * two wrappers.
  */
-@e
+@DaggerGenerated
 public final class DeviceFeatureService_MembersInjector implements MembersInjector<DeviceFeatureService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
   /**
    * Keeps the providers without resolving them; each one is only asked for its value inside
    * injectMembers.
    */
   public DeviceFeatureService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -61,13 +61,13 @@ public final class DeviceFeatureService_MembersInjector implements MembersInject
    * slot would not be caught at compile time when they share a type, so that order must match.
    */
   public static MembersInjector<DeviceFeatureService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     return new DeviceFeatureService_MembersInjector(
         baseSharedPreferencesProvider,
         localTokenManagerProvider,

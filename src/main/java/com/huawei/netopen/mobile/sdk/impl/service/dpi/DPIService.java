@@ -32,16 +32,16 @@ import java.util.Locale;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.reflect.t;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import unnamed.AspectContext;
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.FailedInQuietAspect;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.JoinPointFactory;
 
 public class DPIService extends BaseDelegateService implements IDPIService {
@@ -70,7 +70,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
      * A null wrapper is rejected at construction, so the request builders can call dpiWrapper
      * without a null check.
      */
-    @InjectConstructor
+    @Inject
     public DPIService(@NonNull DpiWrapper dpiWrapper) {
         this.dpiWrapper = dpiWrapper;
     }
@@ -185,7 +185,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     private static final void getAllApOrSTANetQualityBody(DPIService service, String deviceId, TerminalNetParam param,
                                                           Callback<List<TerminalNetEQ>> callback, JoinPoint jP) {
         AspectContext.aspectOf().beforeExecution(jP);
-        if (a3.j((CharSequence) (deviceId))
+        if (StringUtils.isEmpty((CharSequence) (deviceId))
                 || param == null) {
 
             callback.exception(new ActionException("-5"));
@@ -279,7 +279,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
             getAllApOrSTANetQualityBody(service, deviceId, param, callback, proceedingJoinPoint);
         } catch (Throwable e) {
             if (FailedInQuietAspect.isInScope(failedInQuietAspect,
-                    (t) proceedingJoinPoint.getSignature(), e)) {
+                    (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 // Notification works by scanning the arguments for Callback instances. A method
@@ -377,7 +377,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
             getApOrSTANetQualityBody(service, deviceId, param, callback, proceedingJoinPoint);
         } catch (Throwable e) {
             if (FailedInQuietAspect.isInScope(failedInQuietAspect,
-                    (t) proceedingJoinPoint.getSignature(), e)) {
+                    (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
@@ -405,7 +405,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
                                                        Callback<List<HomeNetworkEQ>> callback, JoinPoint jP) {
         AspectContext.aspectOf().beforeExecution(jP);
 
-        if (a3.j((CharSequence) (deviceId))
+        if (StringUtils.isEmpty((CharSequence) (deviceId))
                 || homeNetworkParam == null) {
 
             callback.exception(new ActionException("-5"));
@@ -492,7 +492,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
             getGatewayNetQualityBody(service, deviceId, homeNetworkParam, callback, proceedingJoinPoint);
         } catch (Throwable e) {
             if (FailedInQuietAspect.isInScope(failedInQuietAspect,
-                    (t) proceedingJoinPoint.getSignature(), e)) {
+                    (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
@@ -523,8 +523,8 @@ public class DPIService extends BaseDelegateService implements IDPIService {
      */
     private boolean isParamInvalid(String deviceId, TerminalNetParam param,
                                    Callback<List<TerminalNetEQ>> callback) {
-        if (a3.j((CharSequence) (deviceId))
-                || param == null || a3.j((CharSequence) (param.getApOrSTAMac()))) {
+        if (StringUtils.isEmpty((CharSequence) (deviceId))
+                || param == null || StringUtils.isEmpty((CharSequence) (param.getApOrSTAMac()))) {
 
             callback.exception(new ActionException("-5"));
 
@@ -641,7 +641,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
             queryAccelerationBody(service, deviceId, queryAccelerationParam, callback, proceedingJoinPoint);
         } catch (Throwable e) {
             if (FailedInQuietAspect.isInScope(failedInQuietAspect,
-                    (t) proceedingJoinPoint.getSignature(), e)) {
+                    (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
@@ -667,7 +667,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         // isParamsEmpty runs first, so getUserId is only read on a non-null parameter. An empty
         // userId is rejected with "-5".
         if (CommonUtil.isParamsEmpty(deviceId, queryUserHistoryAccelerationParam)
-                || a3.j((CharSequence) queryUserHistoryAccelerationParam.getUserId())) {
+                || StringUtils.isEmpty((CharSequence) queryUserHistoryAccelerationParam.getUserId())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -717,7 +717,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
                     proceedingJoinPoint);
         } catch (Throwable e) {
             if (FailedInQuietAspect.isInScope(failedInQuietAspect,
-                    (t) proceedingJoinPoint.getSignature(), e)) {
+                    (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {

@@ -9,33 +9,33 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.DpiWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a DPIService by passing the wrapper to the constructor and then filling the five
  * base-service fields through the shared base injector.
  */
-@e
+@DaggerGenerated
 public final class DPIService_Factory implements Factory<DPIService> {
-  private final Provider2<DpiWrapper> dpiWrapperProvider;
+  private final Provider<DpiWrapper> dpiWrapperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public DPIService_Factory(Provider2<DpiWrapper> dpiWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public DPIService_Factory(Provider<DpiWrapper> dpiWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.dpiWrapperProvider = dpiWrapperProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -48,11 +48,11 @@ public final class DPIService_Factory implements Factory<DPIService> {
    * Static entry point that only wraps the six providers; no provider is asked for a value until
    * get() runs.
    */
-  public static DPIService_Factory create(Provider2<DpiWrapper> dpiWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public static DPIService_Factory create(Provider<DpiWrapper> dpiWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new DPIService_Factory(dpiWrapperProvider, baseSharedPreferencesProvider,
         localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
   }

@@ -7,31 +7,31 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills only the five fields inherited from the base service; the wrapper is absent because it
  * comes through the constructor instead.
  */
-@e
+@DaggerGenerated
 public final class DPIService_MembersInjector implements MembersInjector<DPIService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public DPIService_MembersInjector(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public DPIService_MembersInjector(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -43,10 +43,10 @@ public final class DPIService_MembersInjector implements MembersInjector<DPIServ
    * Returns the interface type so callers depend only on MembersInjector, not on this class.
    */
   public static MembersInjector<DPIService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new DPIService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
   }
 

@@ -35,12 +35,12 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Finds gateways, replaces gateway serial numbers and queries subnets.
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class FindService implements IFindService {
 
     private static final String TAG = FindService.class.getName();
@@ -81,8 +81,8 @@ public class FindService implements IFindService {
         // Rejects with code -5 when conditions are empty or all four keys SN, MAC, PPPOE_ACCOUNT
         // and COMMON are blank; one non-blank key is enough to send.
         if (CommonUtil.isParamsEmpty(conditions)
-                || (StringUtils.j(conditions.get("SN")) && StringUtils.j(conditions.get("MAC"))
-                    && StringUtils.j(conditions.get("PPPOE_ACCOUNT"))  && StringUtils.j(conditions.get("COMMON")))) {
+                || (StringUtils.isEmpty(conditions.get("SN")) && StringUtils.isEmpty(conditions.get("MAC"))
+                    && StringUtils.isEmpty(conditions.get("PPPOE_ACCOUNT"))  && StringUtils.isEmpty(conditions.get("COMMON")))) {
             callback.exception(new ActionException("-5"));
             return;
         }

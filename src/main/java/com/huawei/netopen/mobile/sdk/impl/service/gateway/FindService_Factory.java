@@ -5,33 +5,33 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 import com.huawei.netopen.mobile.sdk.wrapper.FindWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds FindService with all three dependencies passed through the constructor; nothing is
  * field-injected.
  */
-@e
+@DaggerGenerated
 public final class FindService_Factory implements Factory<FindService> {
-  private final Provider2<FindWrapper> findWrapperProvider;
+  private final Provider<FindWrapper> findWrapperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  public FindService_Factory(Provider2<FindWrapper> findWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider) {
+  public FindService_Factory(Provider<FindWrapper> findWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider) {
     this.findWrapperProvider = findWrapperProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.xcAdapterProvider = xcAdapterProvider;
   }
 
-  public static FindService_Factory create(Provider2<FindWrapper> findWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider) {
+  public static FindService_Factory create(Provider<FindWrapper> findWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider) {
     return new FindService_Factory(findWrapperProvider, baseSharedPreferencesProvider, xcAdapterProvider);
   }
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public abstract class BaseMessageService extends BaseDelegateService implements IBaseMessageService {
     /**
@@ -122,16 +122,16 @@ public abstract class BaseMessageService extends BaseDelegateService implements 
      */
     private boolean bindFlag;
 
-    @InjectConstructor
+    @Inject
     protected MessageHelper messageHelper;
 
-    @InjectConstructor
+    @Inject
     protected UserSDKCache userSDKCache;
 
-    @InjectConstructor
+    @Inject
     protected MessageWrapper messageWrapper;
 
-    @InjectConstructor
+    @Inject
     protected XCRestUtil xcRestUtil;
 
     /**

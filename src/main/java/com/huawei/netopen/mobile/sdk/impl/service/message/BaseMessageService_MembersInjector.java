@@ -14,8 +14,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.MessageWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a BaseMessageService that already exists; one provider is held
@@ -23,35 +23,35 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class BaseMessageService_MembersInjector implements MembersInjector<BaseMessageService> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<XCRestUtil> xcRestUtilProvider;
+    private final Provider<XCRestUtil> xcRestUtilProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<MessageWrapper> messageWrapperProvider;
+    private final Provider<MessageWrapper> messageWrapperProvider;
 
-    private final Provider2<MessageHelper> messageHelperProvider;
+    private final Provider<MessageHelper> messageHelperProvider;
 
     /**
      * The providers are only stored here; no dependency is resolved until injectMembers runs, so
      * each call to it asks every provider again.
      */
-    public BaseMessageService_MembersInjector(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<RequestQueue> requestQueueProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<XCRestUtil> xcRestUtilProvider, Provider2<UserSDKCache> userSDKCacheProvider,
-            Provider2<MessageWrapper> messageWrapperProvider,
-            Provider2<MessageHelper> messageHelperProvider) {
+    public BaseMessageService_MembersInjector(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<RequestQueue> requestQueueProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<XCRestUtil> xcRestUtilProvider, Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<MessageWrapper> messageWrapperProvider,
+            Provider<MessageHelper> messageHelperProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.restUtilProvider = restUtilProvider;
@@ -68,13 +68,13 @@ public final class BaseMessageService_MembersInjector implements MembersInjector
      * constructor in the same order.
      */
     public static MembersInjector<BaseMessageService> create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<RequestQueue> requestQueueProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<XCRestUtil> xcRestUtilProvider, Provider2<UserSDKCache> userSDKCacheProvider,
-            Provider2<MessageWrapper> messageWrapperProvider,
-            Provider2<MessageHelper> messageHelperProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<RequestQueue> requestQueueProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<XCRestUtil> xcRestUtilProvider, Provider<UserSDKCache> userSDKCacheProvider,
+            Provider<MessageWrapper> messageWrapperProvider,
+            Provider<MessageHelper> messageHelperProvider) {
         return new BaseMessageService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider,
                 restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider, xcRestUtilProvider,
                 userSDKCacheProvider, messageWrapperProvider, messageHelperProvider);

@@ -19,13 +19,13 @@ import lombok.RequiredArgsConstructor;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Lombok generates a constructor taking only the final cmdWrapper field; the injection annotation
  * lets the factory build it, and the base-class members are set afterwards.
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class NasStorageService extends ControllerDelegateService implements INasStorageService {
 
     private static final String TAG = NasStorageService.class.getName();

@@ -9,30 +9,30 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * The type Nas storage service factory.
  */
-@e
+@DaggerGenerated
 public final class NasStorageService_Factory implements Factory<NasStorageService> {
     /**
      * Only cmdWrapper goes to the constructor; the other five providers feed field injection on
      * the base delegate service.
      */
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     /**
      * Constructor of NasStorageService factory.
@@ -44,11 +44,11 @@ public final class NasStorageService_Factory implements Factory<NasStorageServic
      * @param requestQueueProvider           the request queue provider
      * @param mobileSdkInitialCacheProvider the mobile sdk initial cache provider
      */
-    public NasStorageService_Factory(final Provider2<CmdWrapper> cmdWrapperProvider,
-            final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            final Provider2<LocalTokenManager> localTokenManagerProvider, final Provider2<RestUtil> restUtilProvider,
-            final Provider2<RequestQueue> requestQueueProvider,
-            final Provider2<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
+    public NasStorageService_Factory(final Provider<CmdWrapper> cmdWrapperProvider,
+            final Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            final Provider<LocalTokenManager> localTokenManagerProvider, final Provider<RestUtil> restUtilProvider,
+            final Provider<RequestQueue> requestQueueProvider,
+            final Provider<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
         // Each provider is stored as given and resolved only in get(), so a new dependency lookup
         // happens per created instance.
         this.cmdWrapperProvider = cmdWrapperProvider;
@@ -70,11 +70,11 @@ public final class NasStorageService_Factory implements Factory<NasStorageServic
      * @param mobileSdkInitialCacheProvider  the mobile sdk initial cache provider
      * @return the nas storage service factory
      */
-    public static NasStorageService_Factory create(final Provider2<CmdWrapper> cmdWrapperProvider,
-            final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            final Provider2<LocalTokenManager> localTokenManagerProvider, final Provider2<RestUtil> restUtilProvider,
-            final Provider2<RequestQueue> requestQueueProvider,
-            final Provider2<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
+    public static NasStorageService_Factory create(final Provider<CmdWrapper> cmdWrapperProvider,
+            final Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            final Provider<LocalTokenManager> localTokenManagerProvider, final Provider<RestUtil> restUtilProvider,
+            final Provider<RequestQueue> requestQueueProvider,
+            final Provider<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
         // Static creator that mirrors the constructor, keeping the same provider order; callers
         // must pass providers in this order.
         return new NasStorageService_Factory(cmdWrapperProvider, baseSharedPreferencesProvider, localTokenManagerProvider,

@@ -7,29 +7,29 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector2;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The type Nas storage service members injector.
  */
-@e
-public final class NasStorageService_MembersInjector implements MembersInjector2<NasStorageService> {
+@DaggerGenerated
+public final class NasStorageService_MembersInjector implements MembersInjector<NasStorageService> {
     /**
      * These five providers match the base delegate service's injected members; cmdWrapper is
      * absent because it is a constructor dependency.
      */
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     /**
      * Instantiates a new Nas storage service members injector.
@@ -40,9 +40,9 @@ public final class NasStorageService_MembersInjector implements MembersInjector2
      * @param requestQueueProvider           the request queue provider
      * @param mobileSdkInitialCacheProvider the mobile sdk initial cache provider
      */
-    public NasStorageService_MembersInjector(final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, final Provider2<LocalTokenManager> localTokenManagerProvider,
-                                             final Provider2<RestUtil> restUtilProvider, final Provider2<RequestQueue> requestQueueProvider,
-                                             final Provider2<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
+    public NasStorageService_MembersInjector(final Provider<BaseSharedPreferences> baseSharedPreferencesProvider, final Provider<LocalTokenManager> localTokenManagerProvider,
+                                             final Provider<RestUtil> restUtilProvider, final Provider<RequestQueue> requestQueueProvider,
+                                             final Provider<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
         // Providers are stored unresolved; values are fetched each time injectMembers runs.
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
@@ -61,9 +61,9 @@ public final class NasStorageService_MembersInjector implements MembersInjector2
      * @param mobileSdkInitialCacheProvider  the mobile sdk initial cache provider
      * @return the members injector
      */
-    public static MembersInjector2<NasStorageService> create(final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                                                             final Provider2<LocalTokenManager> localTokenManagerProvider, final Provider2<RestUtil> restUtilProvider,
-                                                             final Provider2<RequestQueue> requestQueueProvider, final Provider2<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
+    public static MembersInjector<NasStorageService> create(final Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                                                             final Provider<LocalTokenManager> localTokenManagerProvider, final Provider<RestUtil> restUtilProvider,
+                                                             final Provider<RequestQueue> requestQueueProvider, final Provider<MobileSDKInitialCache> mobileSdkInitialCacheProvider) {
         // Static creator returning the interface type, with the same argument order as the
         // constructor.
         return new NasStorageService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider,

@@ -16,7 +16,7 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Implementation whose success path lives in per-request listeners; processResult only forwards
@@ -27,7 +27,7 @@ public class IPerfSpeedTestServiceImpl extends BaseDelegateService implements IP
 
     private final IPerfSpeedTestWrapper iperfSpeedTestWrapper;
 
-    @InjectConstructor
+    @Inject
     public IPerfSpeedTestServiceImpl(IPerfSpeedTestWrapper iperfSpeedTestWrapper) {
         this.iperfSpeedTestWrapper = iperfSpeedTestWrapper;
     }

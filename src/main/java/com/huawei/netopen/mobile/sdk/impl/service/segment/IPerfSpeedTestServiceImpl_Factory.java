@@ -9,36 +9,36 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.IPerfSpeedTestWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the service by constructor injection of the wrapper, then fills the inherited
  * BaseDelegateService fields the constructor does not set.
  */
-@e
+@DaggerGenerated
 public final class IPerfSpeedTestServiceImpl_Factory
     implements Factory<IPerfSpeedTestServiceImpl> {
-  private final Provider2<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider;
+  private final Provider<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   public IPerfSpeedTestServiceImpl_Factory(
-      Provider2<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.iperfSpeedTestWrapperProvider = iperfSpeedTestWrapperProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -74,12 +74,12 @@ public final class IPerfSpeedTestServiceImpl_Factory
    * are passed on by position.
    */
   public static IPerfSpeedTestServiceImpl_Factory create(
-      Provider2<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<IPerfSpeedTestWrapper> iperfSpeedTestWrapperProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new IPerfSpeedTestServiceImpl_Factory(
         iperfSpeedTestWrapperProvider,
         baseSharedPreferencesProvider,

@@ -41,14 +41,14 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * 分段测速上报工具类
  *
  */
-@Injectable
+@Singleton
 public class IPerfTestHelper {
     /**
      * Log tag shared with the nested callback classes, so it is package-visible and static.
@@ -183,7 +183,7 @@ public class IPerfTestHelper {
      * Dependencies are injected; the timer is created only by resetTest, so startIperfTest must
      * run before startServer schedules on it.
      */
-    @InjectConstructor
+    @Inject
     public IPerfTestHelper(@NonNull final ThreadUtils threadUtils, @NonNull final ServiceRepository serviceRepository,
             @NonNull final PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver) {
         this.threadUtils = threadUtils;
@@ -449,7 +449,7 @@ public class IPerfTestHelper {
                             resetTest();
                         } else {
                             String failReason = value.getFailReason();
-                            if (StringUtils.j(failReason)) {
+                            if (StringUtils.isEmpty(failReason)) {
                                 // The config is filled from the server reply before runTest reads
                                 // it; deviceId is later used by onResult to stop the server task.
                                 iperfConfig.setServer(value.getServerIP());
@@ -713,7 +713,7 @@ public class IPerfTestHelper {
                     stopRemoteTest(deviceId, taskId);
                     return;
                 } else {
-                    if (!StringUtils.j(taskId)) {
+                    if (!StringUtils.isEmpty(taskId)) {
                         Set<String> taskIds = taskIdMap.keySet();
                         if (!taskIds.isEmpty()) {
                             // Links the remote id to the single local id created by

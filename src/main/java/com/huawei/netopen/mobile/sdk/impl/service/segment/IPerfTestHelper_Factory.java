@@ -4,25 +4,25 @@ import com.huawei.netopen.common.util.ThreadUtils;
 import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds IPerfTestHelper purely by constructor injection; there is no member injection step.
  */
-@e
+@DaggerGenerated
 public final class IPerfTestHelper_Factory implements Factory<IPerfTestHelper> {
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<ServiceRepository> serviceRepositoryProvider;
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  private final Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
+  private final Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
 
   public IPerfTestHelper_Factory(
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider) {
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider) {
     this.threadUtilsProvider = threadUtilsProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.phoneNetWorkSpeedObserverProvider = phoneNetWorkSpeedObserverProvider;
@@ -39,9 +39,9 @@ public final class IPerfTestHelper_Factory implements Factory<IPerfTestHelper> {
   }
 
   public static IPerfTestHelper_Factory create(
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider) {
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider) {
     return new IPerfTestHelper_Factory(
         threadUtilsProvider,
         serviceRepositoryProvider,

@@ -10,7 +10,7 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class IPerfTestUtil {
     /**
@@ -33,7 +33,7 @@ public class IPerfTestUtil {
 
     private final IPerfTestHelper iPerfTestHelper;
 
-    @InjectConstructor
+    @Inject
     public IPerfTestUtil(IPerfTestHelper iPerfTestHelper) {
         this.iPerfTestHelper = iPerfTestHelper;
     }

@@ -1,18 +1,18 @@
 package com.huawei.netopen.mobile.sdk.impl.service.segment;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class IPerfTestUtil_Factory implements Factory<IPerfTestUtil> {
-  private final Provider2<IPerfTestHelper> iPerfTestHelperProvider;
+  private final Provider<IPerfTestHelper> iPerfTestHelperProvider;
 
   /**
    * The helper is resolved lazily, and only when get is called.
    */
-  public IPerfTestUtil_Factory(Provider2<IPerfTestHelper> iPerfTestHelperProvider) {
+  public IPerfTestUtil_Factory(Provider<IPerfTestHelper> iPerfTestHelperProvider) {
     this.iPerfTestHelperProvider = iPerfTestHelperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class IPerfTestUtil_Factory implements Factory<IPerfTestUtil> {
     return newInstance(iPerfTestHelperProvider.get());
   }
 
-  public static IPerfTestUtil_Factory create(Provider2<IPerfTestHelper> iPerfTestHelperProvider) {
+  public static IPerfTestUtil_Factory create(Provider<IPerfTestHelper> iPerfTestHelperProvider) {
     return new IPerfTestUtil_Factory(iPerfTestHelperProvider);
   }
 

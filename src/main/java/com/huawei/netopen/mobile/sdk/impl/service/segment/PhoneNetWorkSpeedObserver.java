@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.impl.service.segment;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadStatus;
@@ -17,13 +17,13 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
-import unnamed.SingletonScope;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * 网速持续检测的观察者
  */
-@SingletonScope
+@Singleton
 public class PhoneNetWorkSpeedObserver {
     /**
      * The first timer tick only moves the serial number from -1 to 0, because the util's first
@@ -53,13 +53,13 @@ public class PhoneNetWorkSpeedObserver {
      * 结果
      */
     private final List<SegmentSpeedProcessResult> results;
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     private long startTestTime;
 
     private final PhoneNetworkSpeedUtil phoneNetworkSpeedUtil;
 
-    @InjectConstructor
+    @Inject
     public PhoneNetWorkSpeedObserver(@NonNull PhoneNetworkSpeedUtil phoneNetworkSpeedUtil) {
         this.phoneNetworkSpeedUtil = phoneNetworkSpeedUtil;
         serialNumber = INITIAL_SERIALNUMBER;

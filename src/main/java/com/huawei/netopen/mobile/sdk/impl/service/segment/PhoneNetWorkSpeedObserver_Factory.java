@@ -1,19 +1,19 @@
 package com.huawei.netopen.mobile.sdk.impl.service.segment;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new observer from the provider's current util.
  */
-@e
-public final class PhoneNetWorkSpeedObserver_Factory implements h<PhoneNetWorkSpeedObserver> {
-    private final DependencyProvider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider;
+@DaggerGenerated
+public final class PhoneNetWorkSpeedObserver_Factory implements Factory<PhoneNetWorkSpeedObserver> {
+    private final Provider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider;
 
     public PhoneNetWorkSpeedObserver_Factory(
-            DependencyProvider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider) {
+            Provider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider) {
         this.phoneNetworkSpeedUtilProvider = phoneNetworkSpeedUtilProvider;
     }
 
@@ -23,7 +23,7 @@ public final class PhoneNetWorkSpeedObserver_Factory implements h<PhoneNetWorkSp
     }
 
     public static PhoneNetWorkSpeedObserver_Factory create(
-            DependencyProvider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider) {
+            Provider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider) {
         return new PhoneNetWorkSpeedObserver_Factory(phoneNetworkSpeedUtilProvider);
     }
 

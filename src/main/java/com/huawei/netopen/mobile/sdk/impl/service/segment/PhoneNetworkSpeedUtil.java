@@ -6,11 +6,11 @@ import java.math.BigDecimal;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
-import unnamed.SingletonScope;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@SingletonScope
-@NoArgsConstructor(onConstructor_ = @InjectConstructor)
+@Singleton
+@NoArgsConstructor(onConstructor_ = @Inject)
 public class PhoneNetworkSpeedUtil {
     /**
      * 单位转换：字节

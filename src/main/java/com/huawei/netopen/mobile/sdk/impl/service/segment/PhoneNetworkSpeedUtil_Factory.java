@@ -1,10 +1,10 @@
 package com.huawei.netopen.mobile.sdk.impl.service.segment;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e
-public final class PhoneNetworkSpeedUtil_Factory implements h<PhoneNetworkSpeedUtil> {
+@DaggerGenerated
+public final class PhoneNetworkSpeedUtil_Factory implements Factory<PhoneNetworkSpeedUtil> {
     @Override
     public PhoneNetworkSpeedUtil get() {
         return newInstance();

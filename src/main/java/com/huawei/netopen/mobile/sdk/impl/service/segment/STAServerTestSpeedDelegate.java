@@ -31,17 +31,17 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * @Description:一键测速
  */
 @Getter
 @Setter
-@Injectable
+@Singleton
 public class STAServerTestSpeedDelegate {
 
   protected static final int TIME_OUT = 30000;
@@ -121,7 +121,7 @@ public class STAServerTestSpeedDelegate {
   @NonNull
   private final STAServerTestThreadFactory staServerTestThreadFactory;
 
-  @InjectConstructor
+  @Inject
   public STAServerTestSpeedDelegate(@NonNull ThreadUtils threadUtils,
       @NonNull ServiceRepository serviceRepository,
       @NonNull STAServerTestThreadFactory staServerTestThreadFactory) {
@@ -188,7 +188,7 @@ public class STAServerTestSpeedDelegate {
                       public void handle(StartSegmentSpeedTestResult result) {
                         String taskId = result.getTaskID();
                         Logger.info(TAG, "start plugin speed test success");
-                        if (a3.m(taskId)) {
+                        if (StringUtils.isNotEmpty(taskId)) {
                           // Keyed by taskTimeMills, so stopTest() can turn a caller's time key
                           // into the gateway task ID.
                           taskIdMap.put(taskTimeMills, taskId);
@@ -299,7 +299,7 @@ public class STAServerTestSpeedDelegate {
       }
       // An empty task ID means the start returned no ID, so local success is reported with no
       // gateway call.
-      if (a3.m(stopSegmentSpeedTestParam.getTaskId())) {
+      if (StringUtils.isNotEmpty(stopSegmentSpeedTestParam.getTaskId())) {
         serviceRepository
             .getService(ISegmentTestSpeedService.class)
             .stopSegmentSpeedTest(

@@ -3,36 +3,36 @@ package com.huawei.netopen.mobile.sdk.impl.service.segment;
 import com.huawei.netopen.common.util.ThreadUtils;
 import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds STAServerTestSpeedDelegate instances with the dependencies taken from the three
  * providers.
  */
-@e
-public final class STAServerTestSpeedDelegate_Factory implements h<STAServerTestSpeedDelegate> {
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+@DaggerGenerated
+public final class STAServerTestSpeedDelegate_Factory implements Factory<STAServerTestSpeedDelegate> {
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<ServiceRepository> serviceRepositoryProvider;
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  private final Provider2<STAServerTestThreadFactory> staServerTestThreadFactoryProvider;
+  private final Provider<STAServerTestThreadFactory> staServerTestThreadFactoryProvider;
 
   public STAServerTestSpeedDelegate_Factory(
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<STAServerTestThreadFactory> staServerTestThreadFactoryProvider) {
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<STAServerTestThreadFactory> staServerTestThreadFactoryProvider) {
     this.threadUtilsProvider = threadUtilsProvider;
     this.serviceRepositoryProvider = serviceRepositoryProvider;
     this.staServerTestThreadFactoryProvider = staServerTestThreadFactoryProvider;
   }
 
   public static STAServerTestSpeedDelegate_Factory create(
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<ServiceRepository> serviceRepositoryProvider,
-      Provider2<STAServerTestThreadFactory> staServerTestThreadFactoryProvider) {
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<STAServerTestThreadFactory> staServerTestThreadFactoryProvider) {
     return new STAServerTestSpeedDelegate_Factory(
         threadUtilsProvider, serviceRepositoryProvider, staServerTestThreadFactoryProvider);
   }

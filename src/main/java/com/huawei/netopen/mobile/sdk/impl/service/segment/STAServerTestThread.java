@@ -34,8 +34,8 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * Runs one segment speed test: a download phase with several parallel tasks, then an upload phase.
@@ -83,9 +83,9 @@ class STAServerTestThread implements Runnable {
 
     // Fails fast if the delegate lacks its test parameters or result holder, because every later
     // step reads them without null checks.
-    @ConstructorInject
+    @AssistedInject
     public STAServerTestThread(
-            @ParamQualifier @NonNull STAServerTestSpeedDelegate staServerTestSpeedDelegate) {
+            @Assisted @NonNull STAServerTestSpeedDelegate staServerTestSpeedDelegate) {
         if (CommonUtil.isParamsEmpty(staServerTestSpeedDelegate.getStaServerTestParam(),
                 staServerTestSpeedDelegate.getSegmentSpeedTestResult())) {
             throw new SDKException(

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.impl.service.segment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -21,7 +21,7 @@ public final class STAServerTestThreadFactory_Impl implements STAServerTestThrea
     }
 
     // Wraps a single factory instance as a provider, so every injection point shares it.
-    public static Provider2<STAServerTestThreadFactory> create(
+    public static Provider<STAServerTestThreadFactory> create(
             STAServerTestThread_Factory delegateFactory) {
         return InstanceFactory.create(new STAServerTestThreadFactory_Impl(delegateFactory));
     }

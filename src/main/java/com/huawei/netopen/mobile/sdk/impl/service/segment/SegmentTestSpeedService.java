@@ -63,10 +63,10 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Injectable
+@Singleton
 public class SegmentTestSpeedService extends BaseDelegateService implements ISegmentTestSpeedService {
     private static final String TAG = SegmentTestSpeedService.class.getName();
 
@@ -106,7 +106,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
     @NonNull
     private final MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     public SegmentTestSpeedService(@NonNull SegmentSpeedWrapper segmentSpeedWrapper,
         @NonNull PhoneNetWorkSpeedObserver phoneNetWorkSpeedObserver,
         @NonNull STAServerTestSpeedDelegate staServerTestSpeedDelegate,
@@ -131,7 +131,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         @NonNull final Callback<StartSegmentSpeedTestResult> callback) {
         // Every invalid-input failure in this service is reported as code "-5". Busy states are
         // reported as "-1".
-        if (StringUtils.j(deviceId) || startSegmentSpeedTestParams.isEmpty()) {
+        if (StringUtils.isEmpty(deviceId) || startSegmentSpeedTestParams.isEmpty()) {
             callback.exception(new ActionException("-5",
                 "invalid parameter startSegmentSpeedTestParams or deviceID is empty"));
             return;
@@ -360,7 +360,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         if (callback == null) {
             return;
         }
-        if (StringUtils.j(deviceId) || null == param || StringUtils.j(param.getTaskId())) {
+        if (StringUtils.isEmpty(deviceId) || null == param || StringUtils.isEmpty(param.getTaskId())) {
             callback.exception(new ActionException("-5",
                 "invalid parameter param or deviceID is empty"));
             return;
@@ -372,7 +372,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         // mapping replaces the caller's task ID inside param before the delegate queries with it.
         if (staServerTestSpeedDelegate.getTaskIdMap().containsKey(taskId)) {
             String belowTaskId = staServerTestSpeedDelegate.getTaskIdMap().get(taskId);
-            if (StringUtils.m(belowTaskId)) {
+            if (StringUtils.isNotEmpty(belowTaskId)) {
                 param.setTaskId(belowTaskId);
                 staServerTestSpeedDelegate.querySegmentResultAndStatus(param, callback);
             } else {// No mapped task ID: return the result kept by the local STA test.
@@ -433,8 +433,8 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         if (callback == null) {
             return;
         }
-        if (StringUtils.j(deviceId) || null == param
-            || StringUtils.j(param.getTaskId())) { //Parameter verification
+        if (StringUtils.isEmpty(deviceId) || null == param
+            || StringUtils.isEmpty(param.getTaskId())) { //Parameter verification
             callback.exception(new ActionException("-5",
                 "invalid parameter param or deviceID is empty"));
             return;
@@ -452,7 +452,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
             String nagetTaskId =
                 (String) iPerfTestHelper.getTaskIdMap().get(param.getTaskId());
 
-            if (StringUtils.j(nagetTaskId)) {
+            if (StringUtils.isEmpty(nagetTaskId)) {
                 // No mapped task ID, stop the iPerf test directly.
                 iPerfTestHelper.stopIPerfTest(deviceId, callback);
                 return;
@@ -694,7 +694,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
             return;
         }
         // Unlike the other methods, the error message here comes from ErrorCode for "-5".
-        if (StringUtils.j(deviceId) || null == processParam || StringUtils.j(processParam.getTaskId())) { //Parameter verification
+        if (StringUtils.isEmpty(deviceId) || null == processParam || StringUtils.isEmpty(processParam.getTaskId())) { //Parameter verification
             callback.exception(new ActionException("-5",
                     ErrorCode.getErrorMessage("-5")));
             return;

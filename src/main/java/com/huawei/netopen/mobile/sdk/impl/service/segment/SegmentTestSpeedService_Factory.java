@@ -9,47 +9,47 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.SegmentSpeedWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds SegmentTestSpeedService in two phases: constructor arguments first, then the five
  * BaseDelegateService fields set through BaseDelegateService_MembersInjector.
  */
-@e
+@DaggerGenerated
 public final class SegmentTestSpeedService_Factory implements Factory<SegmentTestSpeedService> {
-    private final Provider2<SegmentSpeedWrapper> segmentSpeedWrapperProvider;
+    private final Provider<SegmentSpeedWrapper> segmentSpeedWrapperProvider;
 
-    private final Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
+    private final Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
 
-    private final Provider2<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider;
+    private final Provider<STAServerTestSpeedDelegate> staServerTestSpeedDelegateProvider;
 
-    private final Provider2<IPerfTestHelper> iPerfTestHelperProvider;
+    private final Provider<IPerfTestHelper> iPerfTestHelperProvider;
 
-    private final Provider2<IPerfTestUtil> iPerfTestUtilProvider;
+    private final Provider<IPerfTestUtil> iPerfTestUtilProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<RequestQueue> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
 
     /**
      * A second MobileSDKInitialCache provider, used only for the base-class field; the first one
      * feeds the constructor. The two may hand out different instances.
      */
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2;
 
     /**
      * Parameter order must match create and the field assignments; the two MobileSDKInitialCache
      * providers share a type, so swapping them would still compile.
      */
-    public SegmentTestSpeedService_Factory(Provider2<SegmentSpeedWrapper> segmentSpeedWrapperProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider, Provider2<IPerfTestHelper> iPerfTestHelperProvider, Provider2<IPerfTestUtil> iPerfTestUtilProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+    public SegmentTestSpeedService_Factory(Provider<SegmentSpeedWrapper> segmentSpeedWrapperProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider, Provider<IPerfTestHelper> iPerfTestHelperProvider, Provider<IPerfTestUtil> iPerfTestUtilProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
         this.segmentSpeedWrapperProvider = segmentSpeedWrapperProvider;
         this.phoneNetWorkSpeedObserverProvider = phoneNetWorkSpeedObserverProvider;
         this.staServerTestSpeedDelegateProvider = sTAServerTestSpeedDelegateProvider;
@@ -63,7 +63,7 @@ public final class SegmentTestSpeedService_Factory implements Factory<SegmentTes
         this.mobileSDKInitialCacheProvider2 = mobileSDKInitialCacheProvider2;
     }
 
-    public static SegmentTestSpeedService_Factory create(Provider2<SegmentSpeedWrapper> segmentSpeedWrapperProvider, Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider2<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider, Provider2<IPerfTestHelper> iPerfTestHelperProvider, Provider2<IPerfTestUtil> iPerfTestUtilProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
+    public static SegmentTestSpeedService_Factory create(Provider<SegmentSpeedWrapper> segmentSpeedWrapperProvider, Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider, Provider<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider, Provider<IPerfTestHelper> iPerfTestHelperProvider, Provider<IPerfTestUtil> iPerfTestUtilProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2) {
         return new SegmentTestSpeedService_Factory(segmentSpeedWrapperProvider, phoneNetWorkSpeedObserverProvider, sTAServerTestSpeedDelegateProvider, iPerfTestHelperProvider, iPerfTestUtilProvider, mobileSDKInitialCacheProvider, baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider2);
     }
 

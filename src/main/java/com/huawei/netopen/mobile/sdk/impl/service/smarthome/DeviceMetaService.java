@@ -20,7 +20,7 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Provides the metadata of the installed plugin apps and widgets.
@@ -38,7 +38,7 @@ public class DeviceMetaService implements IDeviceMetaService {
     @NonNull
     private final MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     public DeviceMetaService(@NonNull final PluginManager pluginManager,
                              @NonNull final MobileSDKInitialCache mobileSDKInitialCache) {
         this.pluginManager = pluginManager;

@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceMetaService from two providers; each get() call asks the providers again, so
@@ -14,12 +14,12 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class DeviceMetaService_Factory implements Factory<DeviceMetaService> {
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public DeviceMetaService_Factory(Provider2<PluginManager> pluginManagerProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public DeviceMetaService_Factory(Provider<PluginManager> pluginManagerProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.pluginManagerProvider = pluginManagerProvider;
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
   }
@@ -32,8 +32,8 @@ public final class DeviceMetaService_Factory implements Factory<DeviceMetaServic
   }
 
   public static DeviceMetaService_Factory create(
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new DeviceMetaService_Factory(pluginManagerProvider, mobileSDKInitialCacheProvider);
   }
 

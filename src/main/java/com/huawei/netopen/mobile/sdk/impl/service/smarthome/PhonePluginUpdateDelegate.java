@@ -56,7 +56,7 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public abstract class PhonePluginUpdateDelegate {
     public static final int QUERY_TYPE_PLUGIN_PLATFORM = 3;
@@ -68,7 +68,7 @@ public abstract class PhonePluginUpdateDelegate {
 
     @Setter(AccessLevel.PROTECTED)
     private volatile UpgradeAppHelper upgradeAppHelper;
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences baseSharedPreferences;
     protected int allNum;
     protected ActionStatus checkPhoneAS = ActionStatus.NULL;
@@ -85,31 +85,31 @@ public abstract class PhonePluginUpdateDelegate {
     protected Callback<PluginUpgradeProgressInfo> pupiCallback;
     protected int platformTimes;
 
-    @InjectConstructor
+    @Inject
     protected UserSDKCache userSDKCache;
 
-    @InjectConstructor
+    @Inject
     protected PluginManager pluginManager;
 
-    @InjectConstructor
+    @Inject
     protected RestUtil restUtil;
 
-    @InjectConstructor
+    @Inject
     protected FileUtil fileUtil;
 
-    @InjectConstructor
+    @Inject
     protected ZipUtil zipUtil;
 
-    @InjectConstructor
+    @Inject
     protected UpgradeAppUtil upgradeAppUtil;
 
-    @InjectConstructor
+    @Inject
     protected UpgradeAppHelperFactory upgradeAppHelperFactory;
 
-    @InjectConstructor
+    @Inject
     protected PhonePluginUpdateHelperFactory phonePluginUpdateHelperFactory;
 
-    @InjectConstructor
+    @Inject
     protected XCAdapter xcAdapter;
 
     protected final int CHECK_ONT_PLUGIN_PERIOD_IN_MS;
@@ -251,7 +251,7 @@ public abstract class PhonePluginUpdateDelegate {
             Logger.error(TAG, "getPluginListData--Exception--", e);
             checkPhoneAS = ActionStatus.TIMEOUT;
             dealQueryResult(callback);
-        } else if (StringUtils.j(result)) {
+        } else if (StringUtils.isEmpty(result)) {
             Logger.warn(TAG, ErrorCode.getErrorMessage("-6"));
             checkPhoneAS = ActionStatus.FAILURE;
             dealQueryResult(callback);
@@ -299,7 +299,7 @@ public abstract class PhonePluginUpdateDelegate {
     public void saveAccountRelationWithMac() {
         UserBean loginBean = userSDKCache.getLoginBean();
         String accountId = loginBean.getAccountID();
-        if (StringUtils.m(accountId)) {
+        if (StringUtils.isNotEmpty(accountId)) {
             Map<String, FamilyBean> bindFamilyMap = loginBean.getBindFamilyMap();
             if (null == bindFamilyMap) {
                 bindFamilyMap = new HashMap<>();
@@ -343,7 +343,7 @@ public abstract class PhonePluginUpdateDelegate {
 
     protected void batchDownloadPlugins(Map<String, String> plugin, final Callback<Boolean> callback) {
         String url = plugin.get("url");
-        if (StringUtils.j(url)) {
+        if (StringUtils.isEmpty(url)) {
             Logger.warn(TAG, "Url is null or empty, download phone plug-ins failure.");
             return;
         }
@@ -356,7 +356,7 @@ public abstract class PhonePluginUpdateDelegate {
 
     protected void downloadNativePlugin(final PluginListItem plugin) {
         final String url = plugin.getDownloadURL();
-        if (StringUtils.j(url)) {
+        if (StringUtils.isEmpty(url)) {
             Logger.error(TAG, "Download url is null.");
             sendSuccessMessage();
             return;

@@ -13,8 +13,8 @@ import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the ten injected fields of an existing PhonePluginUpdateDelegate after it has been
@@ -24,41 +24,41 @@ import unnamed.Provider2;
 @DaggerGenerated
 public final class PhonePluginUpdateDelegate_MembersInjector
     implements MembersInjector<PhonePluginUpdateDelegate> {
-  private final Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
+  private final Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
 
-  private final Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
+  private final Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ZipUtil> zipUtilProvider;
+  private final Provider<ZipUtil> zipUtilProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<UpgradeAppUtil> upgradeAppUtilProvider;
+  private final Provider<UpgradeAppUtil> upgradeAppUtilProvider;
 
   /**
    * The ten providers arrive in the same order as the field injections below; swapping two of the
    * same type would go unnoticed by the compiler, so keep the order aligned with create().
    */
   public PhonePluginUpdateDelegate_MembersInjector(
-      Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
-      Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+      Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+      Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
     this.upgradeAppHelperFactoryProvider = upgradeAppHelperFactoryProvider;
     this.phonePluginUpdateHelperFactoryProvider = phonePluginUpdateHelperFactoryProvider;
     this.xcAdapterProvider = xcAdapterProvider;
@@ -92,16 +92,16 @@ public final class PhonePluginUpdateDelegate_MembersInjector
    * exactly, since several adjacent parameters differ only by type argument.
    */
   public static MembersInjector<PhonePluginUpdateDelegate> create(
-      Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
-      Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+      Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+      Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
     return new PhonePluginUpdateDelegate_MembersInjector(
         upgradeAppHelperFactoryProvider,
         phonePluginUpdateHelperFactoryProvider,

@@ -32,9 +32,9 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandled;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class SmarthomeEngineService implements ISmarthomeEngineService {
 
     private static final String LOG_ANDROID_CONTEXT_IS_NULL = "android context is null";
@@ -65,7 +65,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @ExceptionHandled
     @Override
     public View createWidgetView(String deviceId, List<WidgetMeta> widgetMetaList, AppViewInterface appViewInterface) {
-        if (StringUtils.j(deviceId) || appViewInterface == null) {
+        if (StringUtils.isEmpty(deviceId) || appViewInterface == null) {
             Logger.error(TAG, ErrorCode.getErrorMessage("-5"));
             return null;
         }
@@ -117,7 +117,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
             return null;
         }
 
-        if (StringUtils.j(deviceId) || appViewInterface == null || activity == null) {
+        if (StringUtils.isEmpty(deviceId) || appViewInterface == null || activity == null) {
             Logger.error(TAG, ErrorCode.getErrorMessage("-5"));
             return null;
         }
@@ -139,7 +139,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
             return null;
         }
 
-        if (StringUtils.j(deviceId) || StringUtils.j(name) || appViewInterface == null) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(name) || appViewInterface == null) {
             Logger.error(TAG, ErrorCode.getErrorMessage("-5"));
             return null;
         }
@@ -147,13 +147,13 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
         List<App> smartApps = pluginManager.getSmartApps();
         String entry = "";
         for (App app : smartApps) {
-            if (name.equalsIgnoreCase(app.getName()) && StringUtils.j("")) {
+            if (name.equalsIgnoreCase(app.getName()) && StringUtils.isEmpty("")) {
                 entry = app.getEntry();
                 break;
             }
         }
 
-        if (StringUtils.j(entry)) {
+        if (StringUtils.isEmpty(entry)) {
             Logger.error(TAG, "no such App[name=%s], maybe it is not download", name);
             return null;
         }
@@ -191,7 +191,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @Checked
     @Override
     public void isOntNeedUpgrade(String deviceId, Callback<UpgradeType> callback) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -201,7 +201,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @Checked
     @Override
     public void upgradeAppPlugin(String deviceId, Callback<PluginUpgradeProgressInfo> callback) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -211,7 +211,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @Checked
     @Override
     public void upgradeOntPlugin(String deviceId, Callback<PluginUpgradeProgressInfo> callback) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -222,7 +222,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @ExceptionHandled
     @Override
     public void isNeededUpgrade(@NonNull String deviceId, @NonNull Callback<UpgradeType> callback) {
-        if (StringUtils.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -268,7 +268,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     @Override
     public View createUrlWebView(Context context, String deviceId, String url,
         AppViewInterface appViewInterface) {
-        if (StringUtils.j(url) || appViewInterface == null) {
+        if (StringUtils.isEmpty(url) || appViewInterface == null) {
             Logger.error(TAG, ErrorCode.getErrorMessage("-5"));
             return null;
         }

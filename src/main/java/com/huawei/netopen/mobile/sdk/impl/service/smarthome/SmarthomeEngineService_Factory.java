@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Constructs SmarthomeEngineService from six providers; a new service object is returned on each
@@ -17,29 +17,29 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class SmarthomeEngineService_Factory implements Factory<SmarthomeEngineService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<AppJSBridgeFactory> appJSBridgeFactoryProvider;
+  private final Provider<AppJSBridgeFactory> appJSBridgeFactoryProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
   /**
    * The field name says service but it provides an UpgradeAppDelegate; it is passed as the sixth
    * constructor argument.
    */
-  private final Provider2<UpgradeAppDelegate> upgradeAppServiceProvider;
+  private final Provider<UpgradeAppDelegate> upgradeAppServiceProvider;
 
   public SmarthomeEngineService_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<AppJSBridgeFactory> appJSBridgeFactoryProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<UpgradeAppDelegate> upgradeAppServiceProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<AppJSBridgeFactory> appJSBridgeFactoryProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<UpgradeAppDelegate> upgradeAppServiceProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.userSDKCacheProvider = userSDKCacheProvider;
     this.appJSBridgeFactoryProvider = appJSBridgeFactoryProvider;
@@ -66,12 +66,12 @@ public final class SmarthomeEngineService_Factory implements Factory<SmarthomeEn
    * resolved until get() is called.
    */
   public static SmarthomeEngineService_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<AppJSBridgeFactory> appJSBridgeFactoryProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<UpgradeAppDelegate> upgradeAppServiceProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<AppJSBridgeFactory> appJSBridgeFactoryProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<UpgradeAppDelegate> upgradeAppServiceProvider) {
     return new SmarthomeEngineService_Factory(
         baseSharedPreferencesProvider,
         userSDKCacheProvider,

@@ -25,14 +25,14 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Delegate that checks and performs upgrades of ONT plugins and phone plugins.
  *
  */
-@Injectable
+@Singleton
 public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
     /**
      * Type of querying OntPlugin
@@ -47,7 +47,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
 
     private int queryPluginTimes;
 
-    @InjectConstructor
+    @Inject
     public UpgradeAppDelegate() {
     }
 
@@ -124,7 +124,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
                         current++;
                     }
                     String reason = JsonUtil.getParameter(plugin, "failedReason");
-                    if (StringUtils.m(reason)) {
+                    if (StringUtils.isNotEmpty(reason)) {
                         Logger.debug(TAG, "%s failed reason:: %s", JsonUtil.getParameter(plugin, "symbolicName"),
                             reason);
                     }
@@ -260,7 +260,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
             queryPluginState(callback);
             return;
         }
-        if (StringUtils.j(response)) {
+        if (StringUtils.isEmpty(response)) {
             Logger.warn(TAG, ErrorCode.getErrorMessage("-6"));
             queryPluginState(callback);
             return;
@@ -280,7 +280,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
             callback.handle(pupi);
             return;
         }
-        if (StringUtils.j(response)) {
+        if (StringUtils.isEmpty(response)) {
             Logger.warn(TAG, ErrorCode.getErrorMessage("-6"));
             isStop = true;
             pupi.setUpgradeStatus(UpgradeStatus.FAILED);
@@ -301,7 +301,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
             dealQueryResult(callback);
             return;
         }
-        if (StringUtils.j(response)) {
+        if (StringUtils.isEmpty(response)) {
             Logger.warn(TAG, ErrorCode.getErrorMessage("-6"));
             checkPluginAS = ActionStatus.NO_READY;
             dealQueryResult(callback);
@@ -361,7 +361,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
         model.setDeviceId(deviceId);
         // When the channel-plugin feature of the device is not yet known, the device features are
         // queried first; otherwise both queries start at once.
-        if (StringUtils.j(getUpgradeAppHelper().getSupportChannelPlugin(deviceId))) {
+        if (StringUtils.isEmpty(getUpgradeAppHelper().getSupportChannelPlugin(deviceId))) {
             getUpgradeAppHelper().queryDeviceFeature(deviceId, DeviceFeatures.SUPPORT_CHANNEL_PLUGIN.name(),
                 callback);
         } else {

@@ -11,46 +11,46 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds an UpgradeAppDelegate and fills the fields it inherits from
  * PhonePluginUpdateDelegate.
  */
-@e
+@DaggerGenerated
 public final class UpgradeAppDelegate_Factory implements Factory<UpgradeAppDelegate> {
-    private final Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
+    private final Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
 
-    private final Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
+    private final Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<PluginManager> pluginManagerProvider;
+    private final Provider<PluginManager> pluginManagerProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<FileUtil> fileUtilProvider;
+    private final Provider<FileUtil> fileUtilProvider;
 
-    private final Provider2<ZipUtil> zipUtilProvider;
+    private final Provider<ZipUtil> zipUtilProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<UpgradeAppUtil> upgradeAppUtilProvider;
+    private final Provider<UpgradeAppUtil> upgradeAppUtilProvider;
 
     /**
      * Providers are only stored here; none of them is resolved until get is called.
      */
-    public UpgradeAppDelegate_Factory(Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
-        Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
-        Provider2<XCAdapter> xcAdapterProvider, Provider2<UserSDKCache> userSDKCacheProvider,
-        Provider2<PluginManager> pluginManagerProvider,
-        Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<FileUtil> fileUtilProvider,
-        Provider2<ZipUtil> zipUtilProvider, Provider2<RestUtil> restUtilProvider,
-        Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+    public UpgradeAppDelegate_Factory(Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+        Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+        Provider<XCAdapter> xcAdapterProvider, Provider<UserSDKCache> userSDKCacheProvider,
+        Provider<PluginManager> pluginManagerProvider,
+        Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<FileUtil> fileUtilProvider,
+        Provider<ZipUtil> zipUtilProvider, Provider<RestUtil> restUtilProvider,
+        Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
         this.upgradeAppHelperFactoryProvider = upgradeAppHelperFactoryProvider;
         this.phonePluginUpdateHelperFactoryProvider = phonePluginUpdateHelperFactoryProvider;
         this.xcAdapterProvider = xcAdapterProvider;
@@ -67,13 +67,13 @@ public final class UpgradeAppDelegate_Factory implements Factory<UpgradeAppDeleg
      * Static creation entry used by the generated component; it takes the same providers as the
      * constructor, in the same order.
      */
-    public static UpgradeAppDelegate_Factory create(Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
-        Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
-        Provider2<XCAdapter> xcAdapterProvider, Provider2<UserSDKCache> userSDKCacheProvider,
-        Provider2<PluginManager> pluginManagerProvider,
-        Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<FileUtil> fileUtilProvider,
-        Provider2<ZipUtil> zipUtilProvider, Provider2<RestUtil> restUtilProvider,
-        Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+    public static UpgradeAppDelegate_Factory create(Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+        Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+        Provider<XCAdapter> xcAdapterProvider, Provider<UserSDKCache> userSDKCacheProvider,
+        Provider<PluginManager> pluginManagerProvider,
+        Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<FileUtil> fileUtilProvider,
+        Provider<ZipUtil> zipUtilProvider, Provider<RestUtil> restUtilProvider,
+        Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
         return new UpgradeAppDelegate_Factory(upgradeAppHelperFactoryProvider, phonePluginUpdateHelperFactoryProvider,
             xcAdapterProvider, userSDKCacheProvider, pluginManagerProvider, baseSharedPreferencesProvider,
             fileUtilProvider, zipUtilProvider, restUtilProvider, upgradeAppUtilProvider);

@@ -10,41 +10,41 @@ import com.huawei.netopen.mobile.sdk.impl.service.smarthome.helper.UpgradeAppHel
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the fields of an UpgradeAppDelegate. Every field setter it calls belongs to
  * PhonePluginUpdateDelegate_MembersInjector, so the fields it fills are the ones declared for
  * PhonePluginUpdateDelegate.
  */
-@e
+@DaggerGenerated
 public final class UpgradeAppDelegate_MembersInjector implements MembersInjector<UpgradeAppDelegate> {
   /**
    * Each provider is kept unresolved and is only asked for a value when injectMembers runs, not
    * when this injector is built.
    */
-  private final Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
+  private final Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
 
-  private final Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
+  private final Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ZipUtil> zipUtilProvider;
+  private final Provider<ZipUtil> zipUtilProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<UpgradeAppUtil> upgradeAppUtilProvider;
+  private final Provider<UpgradeAppUtil> upgradeAppUtilProvider;
 
   /**
    * The ten providers must be given in this exact order, because each parameter is stored in the
@@ -52,25 +52,25 @@ public final class UpgradeAppDelegate_MembersInjector implements MembersInjector
    */
   public UpgradeAppDelegate_MembersInjector(
 
-      Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+      Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
 
-      Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+      Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
 
-      Provider2<XCAdapter> xcAdapterProvider,
+      Provider<XCAdapter> xcAdapterProvider,
 
-      Provider2<UserSDKCache> userSDKCacheProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
 
-      Provider2<PluginManager> pluginManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
 
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
 
-      Provider2<FileUtil> fileUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
 
-      Provider2<ZipUtil> zipUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
 
-      Provider2<RestUtil> restUtilProvider,
+      Provider<RestUtil> restUtilProvider,
 
-      Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+      Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
     this.upgradeAppHelperFactoryProvider = upgradeAppHelperFactoryProvider;
     this.phonePluginUpdateHelperFactoryProvider = phonePluginUpdateHelperFactoryProvider;
     this.xcAdapterProvider = xcAdapterProvider;
@@ -88,25 +88,25 @@ public final class UpgradeAppDelegate_MembersInjector implements MembersInjector
    */
   public static MembersInjector<UpgradeAppDelegate> create(
 
-      Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
+      Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider,
 
-      Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
+      Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider,
 
-      Provider2<XCAdapter> xcAdapterProvider,
+      Provider<XCAdapter> xcAdapterProvider,
 
-      Provider2<UserSDKCache> userSDKCacheProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
 
-      Provider2<PluginManager> pluginManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
 
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
 
-      Provider2<FileUtil> fileUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
 
-      Provider2<ZipUtil> zipUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
 
-      Provider2<RestUtil> restUtilProvider,
+      Provider<RestUtil> restUtilProvider,
 
-      Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+      Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
     return new UpgradeAppDelegate_MembersInjector(
         upgradeAppHelperFactoryProvider,
         phonePluginUpdateHelperFactoryProvider,

@@ -22,11 +22,11 @@ import java.util.Set;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class UpgradeAppUtil {
     private static final String TAG = UpgradeAppUtil.class.getName();
 
@@ -146,7 +146,7 @@ public class UpgradeAppUtil {
     }
 
     /**
-     * Returns true when the entry should be skipped: a3.j holds for the name or URL, "preload"
+     * Returns true when the entry should be skipped: StringUtils.j holds for the name or URL, "preload"
      * equals "no" in any case, or "pluginStatus" is exactly "2".
      */
     public boolean pluginFilter(JSONObject jsonObject) {
@@ -154,20 +154,20 @@ public class UpgradeAppUtil {
         String downLoadUrl = JsonUtil.getParameter(jsonObject, "downLoadUrl");
         String preLoad = JsonUtil.getParameter(jsonObject, "preload");
         String pluginStatus = JsonUtil.getParameter(jsonObject, "pluginStatus");
-        return a3.j(symbolicName) || a3.j(downLoadUrl) ||
+        return StringUtils.isEmpty(symbolicName) || StringUtils.isEmpty(downLoadUrl) ||
                 "no".equalsIgnoreCase(preLoad) || "2".equals(pluginStatus);
     }
 
     /**
-     * The order matters. A new version for which a3.j holds is settled by a3.m alone, before the
+     * The order matters. A new version for which StringUtils.j holds is settled by StringUtils.m alone, before the
      * old version is looked at.
      */
     public boolean pluginNeedUpdate(String oldVersion, String newVersion) {
-        if (a3.j(newVersion)) {
-            return a3.m(newVersion);
+        if (StringUtils.isEmpty(newVersion)) {
+            return StringUtils.isNotEmpty(newVersion);
         }
-        // A missing stored version for which a3.j holds means an update is always needed.
-        if (a3.j(oldVersion)) {
+        // A missing stored version for which StringUtils.j holds means an update is always needed.
+        if (StringUtils.isEmpty(oldVersion)) {
             return true;
         }
         // Any case-insensitive difference counts as an update, including going down a version. For

@@ -6,35 +6,35 @@ import com.huawei.netopen.common.util.ZipUtil;
 import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds UpgradeAppUtil from four providers.
  */
-@e
+@DaggerGenerated
 public final class UpgradeAppUtil_Factory implements Factory<UpgradeAppUtil> {
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ZipUtil> zipUtilProvider;
+  private final Provider<ZipUtil> zipUtilProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
   /**
    * The parameter order must match the order used in create and newInstance.
    */
   public UpgradeAppUtil_Factory(
 
-      Provider2<FileUtil> fileUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
 
-      Provider2<ZipUtil> zipUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
 
-      Provider2<PluginManager> pluginManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
 
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.fileUtilProvider = fileUtilProvider;
     this.zipUtilProvider = zipUtilProvider;
     this.pluginManagerProvider = pluginManagerProvider;
@@ -43,13 +43,13 @@ public final class UpgradeAppUtil_Factory implements Factory<UpgradeAppUtil> {
 
   public static UpgradeAppUtil_Factory create(
 
-      Provider2<FileUtil> fileUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
 
-      Provider2<ZipUtil> zipUtilProvider,
+      Provider<ZipUtil> zipUtilProvider,
 
-      Provider2<PluginManager> pluginManagerProvider,
+      Provider<PluginManager> pluginManagerProvider,
 
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new UpgradeAppUtil_Factory(
         fileUtilProvider,
         zipUtilProvider,

@@ -52,7 +52,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 @Getter
 @NoArgsConstructor
@@ -90,16 +90,16 @@ public abstract class BaseSystemService extends BaseDelegateService implements I
 
     protected static final int SET_CONSUMER_ACCSTRATEGY = 15011;
 
-    @InjectConstructor
+    @Inject
     protected SystemWrapper systemWrapper;
 
-    @InjectConstructor
+    @Inject
     protected FileUtil fileUtil;
 
-    @InjectConstructor
+    @Inject
     protected LoginBeanUtil loginBeanUtil;
 
-    @InjectConstructor
+    @Inject
     protected UserSDKCache userSDKCache;
 
     /**

@@ -20,7 +20,7 @@ import lombok.NonNull;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 设备备份恢复相关接口实现
@@ -58,7 +58,7 @@ public class DeviceBackupService implements IDeviceBackupService {
     @NonNull
     private final XCAdapter xcAdapter;
 
-    @InjectConstructor
+    @Inject
     public DeviceBackupService(@NonNull XCAdapter xcAdapter) {
         this.xcAdapter = xcAdapter;
     }

@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.system;
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory; it adds no logic beyond handing the injected XCAdapter to the constructor.
  */
-@e
+@DaggerGenerated
 public final class DeviceBackupService_Factory implements Factory<DeviceBackupService> {
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  public DeviceBackupService_Factory(Provider2<XCAdapter> xcAdapterProvider) {
+  public DeviceBackupService_Factory(Provider<XCAdapter> xcAdapterProvider) {
     this.xcAdapterProvider = xcAdapterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DeviceBackupService_Factory implements Factory<DeviceBackupSe
     return newInstance(xcAdapterProvider.get());
   }
 
-  public static DeviceBackupService_Factory create(Provider2<XCAdapter> xcAdapterProvider) {
+  public static DeviceBackupService_Factory create(Provider<XCAdapter> xcAdapterProvider) {
     return new DeviceBackupService_Factory(xcAdapterProvider);
   }
 

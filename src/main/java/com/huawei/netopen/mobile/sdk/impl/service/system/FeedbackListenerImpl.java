@@ -54,7 +54,7 @@ public class FeedbackListenerImpl {
      */
     private void checkFeedbackInfo() {
         String logFileUrl = feedbackInfo.getLogFileUrl();
-        if (!StringUtils.j(logFileUrl)) {
+        if (!StringUtils.isEmpty(logFileUrl)) {
             // 如果上传该文件之前删除了，返回-5
             if (!(new File(logFileUrl)).exists()) {
                 feedbackResult.setLogFailedReason("-5");
@@ -63,7 +63,7 @@ public class FeedbackListenerImpl {
             }
         }
         String screenshotFileUrl = feedbackInfo.getScreenshotFileUrl();
-        if (!StringUtils.j(screenshotFileUrl)) {
+        if (!StringUtils.isEmpty(screenshotFileUrl)) {
             // 如果上传该文件之前删除了，返回-5
             if (!(new File(screenshotFileUrl)).exists()) {
                 feedbackResult.setScreenshotFailedReason("-5");

@@ -12,47 +12,47 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.SystemWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for MaintenanceSystemService; the provider order here must match the service
  * constructor's parameter order.
  */
-@e
+@DaggerGenerated
 public final class MaintenanceSystemService_Factory implements Factory<MaintenanceSystemService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<XCRestUtil> xcRestUtilProvider;
+  private final Provider<XCRestUtil> xcRestUtilProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider;
+  private final Provider<DeviceFeatureUtil> deviceFeatureUtilProvider;
 
-  private final Provider2<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider;
+  private final Provider<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider;
 
   public MaintenanceSystemService_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<XCRestUtil> xcRestUtilProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider,
-      Provider2<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<XCRestUtil> xcRestUtilProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<DeviceFeatureUtil> deviceFeatureUtilProvider,
+      Provider<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.xcAdapterProvider = xcAdapterProvider;
     this.commonWrapperProvider = commonWrapperProvider;
@@ -83,16 +83,16 @@ public final class MaintenanceSystemService_Factory implements Factory<Maintenan
   }
 
   public static MaintenanceSystemService_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<XCRestUtil> xcRestUtilProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider,
-      Provider2<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<XCRestUtil> xcRestUtilProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<DeviceFeatureUtil> deviceFeatureUtilProvider,
+      Provider<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider) {
     return new MaintenanceSystemService_Factory(
         baseSharedPreferencesProvider,
         xcAdapterProvider,

@@ -67,7 +67,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
             final Callback<UserFeedback> getFeedbackDetailCallback) {
         // StringUtils.j decides whether the feedback id is unusable; when it is, the callback gets
         // "-5" and no detail request is sent.
-        if (getFeedbackDetailParam == null || StringUtils.j(getFeedbackDetailParam.getFeedbackId())) {
+        if (getFeedbackDetailParam == null || StringUtils.isEmpty(getFeedbackDetailParam.getFeedbackId())) {
             getFeedbackDetailCallback.exception(new ActionException("-5"));
             return;
         }
@@ -152,7 +152,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
     public void getAccStrategyState(final String mac, final Callback<List<DeviceAccState>> callback) {
 
         // A mac rejected by StringUtils.j fails with "-5" without building a request.
-        if (StringUtils.j(mac)) {
+        if (StringUtils.isEmpty(mac)) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -30,7 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandled;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Implements the report calls by sending requests to the wifi-test-evaluation REST resource
@@ -45,7 +45,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
     @NonNull
     private final XCAdapter xcAdapter;
 
-    @InjectConstructor
+    @Inject
     public WiFiTestReportService(@NonNull WiFiTestReportServiceWrapper wiFiTestReportServiceWrapper, @NonNull XCAdapter xcAdapter) {
         // The explicit null checks stop construction right away, so the listeners and methods
         // below never need to guard these two fields.
@@ -83,7 +83,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
 
         // A missing report or a blank deviceId fails with code "-5" before any request is sent,
         // and deviceId is only checked, never put in the request.
-        if (wifiTestReportInfo == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportInfo == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -107,7 +107,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
     @Checked
     public void getReportList(String deviceId, WifiTestReportListInfo wifiTestReportListInfo, Callback<WifiTestReportListResult> callback) {
 
-        if (wifiTestReportListInfo == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportListInfo == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -130,7 +130,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
     @Checked
     public void getReportDetail(String deviceId, WifiTestReportDetail wifiTestReportDetail, Callback<WifiTestReportDetailResult> callback) {
 
-        if (wifiTestReportDetail == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportDetail == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -159,7 +159,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
     public void deleteReport(String deviceId, WifiTestReportDeleteParam param, Callback<BaseResult> callback) {
         // This check runs in the opposite order to the other methods, but since both conditions
         // only return "-5", the order changes nothing.
-        if (StringUtils.j(deviceId) || param == null ) {
+        if (StringUtils.isEmpty(deviceId) || param == null ) {
             callback.exception(new ActionException("-5"));
             return;
         }

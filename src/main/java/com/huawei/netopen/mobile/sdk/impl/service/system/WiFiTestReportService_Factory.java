@@ -4,21 +4,21 @@ import com.huawei.netopen.mobile.sdk.impl.service.system.wrapper.WiFiTestReportS
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds WiFiTestReportService from two providers.
  */
-@e
+@DaggerGenerated
 public final class WiFiTestReportService_Factory implements Factory<WiFiTestReportService> {
-    private final Provider2<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider;
+    private final Provider<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    public WiFiTestReportService_Factory(Provider2<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider,
-                    Provider2<XCAdapter> xcAdapterProvider) {
+    public WiFiTestReportService_Factory(Provider<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider,
+                    Provider<XCAdapter> xcAdapterProvider) {
         this.wiFiTestReportServiceWrapperProvider = wiFiTestReportServiceWrapperProvider;
         this.xcAdapterProvider = xcAdapterProvider;
     }
@@ -27,8 +27,8 @@ public final class WiFiTestReportService_Factory implements Factory<WiFiTestRepo
      * Static creation keeps the constructor call in one place for generated components.
      */
     public static WiFiTestReportService_Factory create(
-        Provider2<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider,
-        Provider2<XCAdapter> xcAdapterProvider) {
+        Provider<WiFiTestReportServiceWrapper> wiFiTestReportServiceWrapperProvider,
+        Provider<XCAdapter> xcAdapterProvider) {
         return new WiFiTestReportService_Factory(wiFiTestReportServiceWrapperProvider, xcAdapterProvider);
     }
 

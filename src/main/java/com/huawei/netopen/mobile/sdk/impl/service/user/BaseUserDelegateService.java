@@ -22,17 +22,17 @@ import java.util.Map;
 
 import lombok.NoArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 用户设备业务相关
  *
  */
-@NoArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@NoArgsConstructor(onConstructor = @__({@Inject}))
 public class BaseUserDelegateService extends BaseDelegateService {
 
     private static final String TAG = BaseUserDelegateService.class.getName();
@@ -175,7 +175,7 @@ public class BaseUserDelegateService extends BaseDelegateService {
 
         // An empty or "{}" body is reported as error "-6", and a literal "911" body as SSL not
         // supported. Both are checked before any JSON parsing.
-        if (a3.j((CharSequence) responseStr) || "{}".equals(responseStr)) {
+        if (StringUtils.isEmpty((CharSequence) responseStr) || "{}".equals(responseStr)) {
             callback.exception(new ActionException("-6"));
             return;
         }
@@ -286,14 +286,14 @@ public class BaseUserDelegateService extends BaseDelegateService {
         bindSearchResult.setVendor(JsonUtil.getParameter(resultJsonObject, "Vendor"));
         bindSearchResult.setModel(JsonUtil.getParameter(resultJsonObject, "Model"));
 
-        if (a3.m((CharSequence) bindSearchResult.getChallengeCode())) {
+        if (StringUtils.isNotEmpty((CharSequence) bindSearchResult.getChallengeCode())) {
             this.baseSharedPreferences.setString("ChallengeCode", bindSearchResult.getChallengeCode());
         }
 
         String deviceMac = JsonUtil.getParameter(resultJsonObject, "MAC");
         // The MAC is stored as LINK_ONT_MAC only when it is not empty, so an empty value never
         // overwrites the last linked gateway.
-        if (a3.m((CharSequence) deviceMac)) {
+        if (StringUtils.isNotEmpty((CharSequence) deviceMac)) {
             this.baseSharedPreferences.setString("LINK_ONT_MAC", deviceMac);
         }
 

@@ -44,7 +44,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Maintenance User Service
@@ -72,7 +72,7 @@ public class MaintenanceUserService implements IMaintenanceUserService {
     // set once checkOnt has delivered a result, an error or its timeout
     boolean callbackFlag = false;
 
-    @InjectConstructor
+    @Inject
     public MaintenanceUserService(@NonNull BaseUserDelegateService baseUserDelegateService, @NonNull BaseSharedPreferences baseSharedPreferences,
         @NonNull XCAdapter xcAdapter, @NonNull UserWrapper userWrapper, @NonNull UserExpansionDelegate userExpansionDelegate) {
 

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds MaintenanceUserService purely by constructor injection, so all five dependencies are
@@ -22,21 +22,21 @@ import unnamed.Provider2;
 public final class MaintenanceUserService_Factory implements Factory<MaintenanceUserService> {
   // The BaseUserDelegateService provider yields an instance whose fields have already been filled
   // by its own factory.
-  private final Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider;
+  private final Provider<BaseUserDelegateService> baseUserDelegateServiceProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<UserWrapper> userWrapperProvider;
+  private final Provider<UserWrapper> userWrapperProvider;
 
-  private final Provider2<UserExpansionDelegate> userExpansionDelegateProvider;
+  private final Provider<UserExpansionDelegate> userExpansionDelegateProvider;
 
   public MaintenanceUserService_Factory(
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider, Provider2<UserWrapper> userWrapperProvider,
-      Provider2<UserExpansionDelegate> userExpansionDelegateProvider) {
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider, Provider<UserWrapper> userWrapperProvider,
+      Provider<UserExpansionDelegate> userExpansionDelegateProvider) {
     this.baseUserDelegateServiceProvider = baseUserDelegateServiceProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.xcAdapterProvider = xcAdapterProvider;
@@ -54,10 +54,10 @@ public final class MaintenanceUserService_Factory implements Factory<Maintenance
   }
 
   public static MaintenanceUserService_Factory create(
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<XCAdapter> xcAdapterProvider, Provider2<UserWrapper> userWrapperProvider,
-      Provider2<UserExpansionDelegate> userExpansionDelegateProvider) {
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<XCAdapter> xcAdapterProvider, Provider<UserWrapper> userWrapperProvider,
+      Provider<UserExpansionDelegate> userExpansionDelegateProvider) {
     return new MaintenanceUserService_Factory(baseUserDelegateServiceProvider, baseSharedPreferencesProvider, xcAdapterProvider, userWrapperProvider, userExpansionDelegateProvider);
   }
 

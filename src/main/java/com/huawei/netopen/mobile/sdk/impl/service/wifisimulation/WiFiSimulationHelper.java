@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.impl.service.wifisimulation;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.common.util.StringSDKUtils;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import lombok.Generated;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class WiFiSimulationHelper {
     private static final String TAG = WiFiSimulationHelper.class.getName();
@@ -96,7 +96,7 @@ public class WiFiSimulationHelper {
 
     private static final String NEW_EXTERIOR = "true";
 
-    @InjectConstructor
+    @Inject
     @Generated
     public WiFiSimulationHelper() {
         typeHashMap.put("nonBearingWall".toLowerCase(Locale.ROOT), StructureType.NONBEARINGWALL);
@@ -152,7 +152,7 @@ public class WiFiSimulationHelper {
         return points;
     }
 
-    @g1
+    @VisibleForTesting
     protected StructureData parseData(String[] each) {
         StructureData structureData = new StructureData();
         structureData.setId(each[0]);

@@ -38,7 +38,7 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Implementation of the WiFi simulation service.
@@ -60,7 +60,7 @@ public class WiFiSimulationServiceImpl implements IWiFiSimulationService {
     @NonNull
     private final WiFiSimulationServiceWrapper wiFiSimulationServiceWrapper;
 
-    @InjectConstructor
+    @Inject
     public WiFiSimulationServiceImpl(@NonNull WiFiSimulationHelper helper, @NonNull XCAdapter xcAdapter,
             @NonNull WiFiSimulationServiceWrapper wiFiSimulationServiceWrapper) {
         this.helper = helper;

@@ -5,7 +5,7 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds WiFiSimulationServiceImpl by constructor injection of a helper, an adapter and a wrapper.
@@ -18,15 +18,15 @@ import unnamed.Provider2;
 public final class WiFiSimulationServiceImpl_Factory implements Factory<WiFiSimulationServiceImpl> {
   // Each get() asks this provider for a helper; the helper's parse methods change its own
   // bounding-box fields, so a shared helper would mix state between parses.
-  private final Provider2<WiFiSimulationHelper> helperProvider;
+  private final Provider<WiFiSimulationHelper> helperProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider;
+  private final Provider<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider;
 
-  public WiFiSimulationServiceImpl_Factory(Provider2<WiFiSimulationHelper> helperProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider) {
+  public WiFiSimulationServiceImpl_Factory(Provider<WiFiSimulationHelper> helperProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider) {
     this.helperProvider = helperProvider;
     this.xcAdapterProvider = xcAdapterProvider;
     this.wiFiSimulationServiceWrapperProvider = wiFiSimulationServiceWrapperProvider;
@@ -39,8 +39,8 @@ public final class WiFiSimulationServiceImpl_Factory implements Factory<WiFiSimu
   }
 
   public static WiFiSimulationServiceImpl_Factory create(
-      Provider2<WiFiSimulationHelper> helperProvider, Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider) {
+      Provider<WiFiSimulationHelper> helperProvider, Provider<XCAdapter> xcAdapterProvider,
+      Provider<WiFiSimulationServiceWrapper> wiFiSimulationServiceWrapperProvider) {
     return new WiFiSimulationServiceImpl_Factory(helperProvider, xcAdapterProvider, wiFiSimulationServiceWrapperProvider);
   }
 

@@ -25,9 +25,9 @@ import lombok.NoArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@NoArgsConstructor(onConstructor_ = @InjectConstructor)
+@NoArgsConstructor(onConstructor_ = @Inject)
 public class WiFiSimulationServiceWrapper {
     private static final String HOUSE_UID_KEY = "houseUid";
 
@@ -212,7 +212,7 @@ public class WiFiSimulationServiceWrapper {
                 .setScale(1, BigDecimal.ROUND_UNNECESSARY).floatValue());
         // With a house id, the stored model is used and any houseArea copied from the param is
         // dropped. Otherwise the area and the encoded house data are sent in its place.
-        if (StringUtils.m(startWiFiSimulationParamV2.getHouseUid())) {
+        if (StringUtils.isNotEmpty(startWiFiSimulationParamV2.getHouseUid())) {
             params.remove(HOUSE_AREA_KEY);
             params.put(HOUSE_UID_KEY, startWiFiSimulationParamV2.getHouseUid());
         } else {

@@ -26,11 +26,11 @@ import lombok.RequiredArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Injectable
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@Singleton
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class XCAdapter {
     private static final String TAG = XCAdapter.class.getSimpleName();
 
@@ -112,7 +112,7 @@ public class XCAdapter {
                 // Removing here means only mappings for keys not found in the source are left for
                 // the loop below.
                 fieldRelationMap.remove(key);
-                if (StringUtils.j(newKey)) {
+                if (StringUtils.isEmpty(newKey)) {
                     continue;
                 }
                 jsonObject.put(newKey, value);
@@ -132,7 +132,7 @@ public class XCAdapter {
         try {
             // A blank body sends null parameters; a body that fails to parse is logged and also
             // sent as null.
-            if (StringUtils.m(request.getBody())) {
+            if (StringUtils.isNotEmpty(request.getBody())) {
                 JSONbody = FastJsonAdapter.parseObject(request.getBody());
             }
         } catch (JSONException e) {
@@ -203,7 +203,7 @@ public class XCAdapter {
             return false;
         }
         JSONObject JSONbody = null;
-        if (StringUtils.m(request.getBody())) {
+        if (StringUtils.isNotEmpty(request.getBody())) {
             try {
                 JSONbody = FastJsonAdapter.parseObject(request.getBody());
             } catch (JSONException e) {

@@ -7,18 +7,18 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class XCAdapter_Factory implements Factory<XCAdapter> {
-    private final Provider2<CommonWrapper> commonWrapperProvider;
+    private final Provider<CommonWrapper> commonWrapperProvider;
 
-    private final Provider2<OkHttpQueue> okHttpQueueProvider;
+    private final Provider<OkHttpQueue> okHttpQueueProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    public XCAdapter_Factory(Provider2<CommonWrapper> commonWrapperProvider,
-            Provider2<OkHttpQueue> okHttpQueueProvider, Provider2<RestUtil> restUtilProvider) {
+    public XCAdapter_Factory(Provider<CommonWrapper> commonWrapperProvider,
+            Provider<OkHttpQueue> okHttpQueueProvider, Provider<RestUtil> restUtilProvider) {
         this.commonWrapperProvider = commonWrapperProvider;
         this.okHttpQueueProvider = okHttpQueueProvider;
         this.restUtilProvider = restUtilProvider;
@@ -29,8 +29,8 @@ public final class XCAdapter_Factory implements Factory<XCAdapter> {
         return newInstance(commonWrapperProvider.get(), okHttpQueueProvider.get(), restUtilProvider.get());
     }
 
-    public static XCAdapter_Factory create(Provider2<CommonWrapper> commonWrapperProvider,
-            Provider2<OkHttpQueue> okHttpQueueProvider, Provider2<RestUtil> restUtilProvider) {
+    public static XCAdapter_Factory create(Provider<CommonWrapper> commonWrapperProvider,
+            Provider<OkHttpQueue> okHttpQueueProvider, Provider<RestUtil> restUtilProvider) {
         return new XCAdapter_Factory(commonWrapperProvider, okHttpQueueProvider, restUtilProvider);
     }
 

@@ -32,7 +32,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Application service that sends app-list and icon-list queries through the XC adapter and keeps a
@@ -51,7 +51,7 @@ public class XCApplicationService extends ApplicationService {
 
   private ActionStatus checkXcImgAS = ActionStatus.NULL;
 
-  @InjectConstructor
+  @Inject
   public XCApplicationService(XCAdapter xcAdapter) {
     this.xcAdapter = xcAdapter;
   }
@@ -167,7 +167,7 @@ public class XCApplicationService extends ApplicationService {
     List<AppImageInfo> imgList = new ArrayList<>();
     String appList = JsonUtil.getParameter(result, "appList");
     // A missing or blank appList yields an empty list, not an error.
-    if (StringUtils.j(appList)) {
+    if (StringUtils.isEmpty(appList)) {
       return imgList;
     }
     try {

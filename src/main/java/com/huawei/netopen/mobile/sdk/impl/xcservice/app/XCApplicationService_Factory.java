@@ -19,74 +19,74 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds XCApplicationService with its constructor argument and then fills the
  * inherited fields through the members injectors.
  */
-@e
+@DaggerGenerated
 public final class XCApplicationService_Factory implements Factory<XCApplicationService> {
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
+  private final Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
 
-  private final Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
+  private final Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<ApplicationServiceHelper> helperProvider;
+  private final Provider<ApplicationServiceHelper> helperProvider;
 
   /**
    * This is separate from baseSharedPreferencesProvider. The two go to different inject targets,
    * sharedPreferences in ApplicationService and baseSharedPreferences in BaseDelegateService, even
    * though they have the same type.
    */
-  private final Provider2<BaseSharedPreferences> sharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
 
   /**
    * The constructor order must match create, because every provider has a distinct role and two of
    * them share the BaseSharedPreferences type.
    */
   public XCApplicationService_Factory(
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-      Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<ApplicationServiceHelper> helperProvider,
-      Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+      Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<ApplicationServiceHelper> helperProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     this.xcAdapterProvider = xcAdapterProvider;
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -109,22 +109,22 @@ public final class XCApplicationService_Factory implements Factory<XCApplication
    * A static entry point that only forwards its arguments, so the argument order is the sole thing
    * tying each provider to its field.
    */
-  public static XCApplicationService_Factory create(Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<ThreadUtils> threadUtilsProvider,
-      Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-      Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<ApplicationServiceHelper> helperProvider,
-      Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+  public static XCApplicationService_Factory create(Provider<XCAdapter> xcAdapterProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<ThreadUtils> threadUtilsProvider,
+      Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+      Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<ApplicationServiceHelper> helperProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     return new XCApplicationService_Factory(xcAdapterProvider,
         baseSharedPreferencesProvider,
         localTokenManagerProvider,

@@ -19,8 +19,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an already constructed XCApplicationService, whether they are declared on
@@ -33,61 +33,61 @@ public final class XCApplicationService_MembersInjector implements MembersInject
    * Feeds the BaseSharedPreferences field declared on BaseDelegateService. It is separate from
    * sharedPreferencesProvider even though both have the same type.
    */
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ThreadUtils> threadUtilsProvider;
+  private final Provider<ThreadUtils> threadUtilsProvider;
 
-  private final Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
+  private final Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider;
 
-  private final Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
+  private final Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<ApplicationServiceHelper> helperProvider;
+  private final Provider<ApplicationServiceHelper> helperProvider;
 
   /**
    * Feeds the ApplicationService sharedPreferences field. It has the same type as
    * baseSharedPreferencesProvider, so swapping the two arguments still compiles and silently wires
    * each field to the other's source.
    */
-  private final Provider2<BaseSharedPreferences> sharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
 
   /**
    * Parameter order must match create() and every caller exactly. Several parameters share a type,
    * so a reordering is not caught by type checking.
    */
   public XCApplicationService_MembersInjector(
-          Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-          Provider2<LocalTokenManager> localTokenManagerProvider,
-          Provider2<RestUtil> restUtilProvider,
-          Provider2<RequestQueue> requestQueueProvider,
-          Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-          Provider2<FileUtil> fileUtilProvider,
-          Provider2<ThreadUtils> threadUtilsProvider,
-          Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-          Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-          Provider2<UserSDKCache> userSDKCacheProvider,
-          Provider2<LoginBeanUtil> loginBeanUtilProvider,
-          Provider2<AppWrapper> appWrapperProvider,
-          Provider2<PluginManager> pluginManagerProvider,
-          Provider2<ApplicationServiceHelper> helperProvider,
-          Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+          Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+          Provider<LocalTokenManager> localTokenManagerProvider,
+          Provider<RestUtil> restUtilProvider,
+          Provider<RequestQueue> requestQueueProvider,
+          Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+          Provider<FileUtil> fileUtilProvider,
+          Provider<ThreadUtils> threadUtilsProvider,
+          Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+          Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+          Provider<UserSDKCache> userSDKCacheProvider,
+          Provider<LoginBeanUtil> loginBeanUtilProvider,
+          Provider<AppWrapper> appWrapperProvider,
+          Provider<PluginManager> pluginManagerProvider,
+          Provider<ApplicationServiceHelper> helperProvider,
+          Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -110,21 +110,21 @@ public final class XCApplicationService_MembersInjector implements MembersInject
    * Each call returns a new injector; it keeps no shared state.
    */
   public static MembersInjector<XCApplicationService> create(
-          Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-          Provider2<LocalTokenManager> localTokenManagerProvider,
-          Provider2<RestUtil> restUtilProvider,
-          Provider2<RequestQueue> requestQueueProvider,
-          Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-          Provider2<FileUtil> fileUtilProvider,
-          Provider2<ThreadUtils> threadUtilsProvider,
-          Provider2<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
-          Provider2<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
-          Provider2<UserSDKCache> userSDKCacheProvider,
-          Provider2<LoginBeanUtil> loginBeanUtilProvider,
-          Provider2<AppWrapper> appWrapperProvider,
-          Provider2<PluginManager> pluginManagerProvider,
-          Provider2<ApplicationServiceHelper> helperProvider,
-          Provider2<BaseSharedPreferences> sharedPreferencesProvider) {
+          Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+          Provider<LocalTokenManager> localTokenManagerProvider,
+          Provider<RestUtil> restUtilProvider,
+          Provider<RequestQueue> requestQueueProvider,
+          Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+          Provider<FileUtil> fileUtilProvider,
+          Provider<ThreadUtils> threadUtilsProvider,
+          Provider<DownloadAppCallbackFactory> downloadAppCallbackFactoryProvider,
+          Provider<UninstallAppTaskFactory> uninstallAppTaskFactoryProvider,
+          Provider<UserSDKCache> userSDKCacheProvider,
+          Provider<LoginBeanUtil> loginBeanUtilProvider,
+          Provider<AppWrapper> appWrapperProvider,
+          Provider<PluginManager> pluginManagerProvider,
+          Provider<ApplicationServiceHelper> helperProvider,
+          Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     return new XCApplicationService_MembersInjector(
             baseSharedPreferencesProvider,
             localTokenManagerProvider,

@@ -12,13 +12,13 @@ import java.util.Map;
 
 import lombok.Generated;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class XCDeviceFeatureService extends DeviceFeatureService {
 
     private static final String TAG = XCDeviceFeatureService.class.getCanonicalName();
 
-    @InjectConstructor
+    @Inject
     @Generated
     public XCDeviceFeatureService() {}
 

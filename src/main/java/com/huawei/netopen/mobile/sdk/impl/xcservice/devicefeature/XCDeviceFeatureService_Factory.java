@@ -13,7 +13,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds fully wired XCDeviceFeatureService objects. Every get() creates a new instance and
@@ -21,32 +21,32 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class XCDeviceFeatureService_Factory implements Factory<XCDeviceFeatureService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
   /**
    * The two wrapper providers feed fields declared on DeviceFeatureService. The first five feed
    * BaseDelegateService.
    */
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
   public XCDeviceFeatureService_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -61,13 +61,13 @@ public final class XCDeviceFeatureService_Factory implements Factory<XCDeviceFea
    * separate factory that holds only these providers.
    */
   public static XCDeviceFeatureService_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     return new XCDeviceFeatureService_Factory(
         baseSharedPreferencesProvider,
         localTokenManagerProvider,

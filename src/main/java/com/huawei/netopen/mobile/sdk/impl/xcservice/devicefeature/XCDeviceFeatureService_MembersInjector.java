@@ -12,8 +12,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects fields into an XCDeviceFeatureService that was created elsewhere. The dependency list
@@ -21,32 +21,32 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class XCDeviceFeatureService_MembersInjector implements MembersInjector<XCDeviceFeatureService> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
   /**
    * Seven providers: five for BaseDelegateService fields and two for DeviceFeatureService
    * wrappers. The argument order must match create().
    */
   public XCDeviceFeatureService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -60,13 +60,13 @@ public final class XCDeviceFeatureService_MembersInjector implements MembersInje
    * Static entry point that returns a new injector on each call and keeps no other state.
    */
   public static MembersInjector<XCDeviceFeatureService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<CmdWrapper> cmdWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<CmdWrapper> cmdWrapperProvider) {
     return new XCDeviceFeatureService_MembersInjector(
         baseSharedPreferencesProvider,
         localTokenManagerProvider,

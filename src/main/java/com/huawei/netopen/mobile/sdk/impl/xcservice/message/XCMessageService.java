@@ -34,7 +34,7 @@ import lombok.NonNull;
 
 import unnamed.Checked;
 import unnamed.FailedInQuietly;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Message service that sends its REST calls through the injected HTTP queue, adding the stored
@@ -47,7 +47,7 @@ public class XCMessageService extends MessageService {
     @NonNull
     private final RestUtil restUtil;
 
-    @InjectConstructor
+    @Inject
     public XCMessageService(@NonNull OkHttpQueue okHttpQueue, @NonNull RestUtil restUtil) {
         // Lombok-style null checks run before any field is set, so a null dependency fails
         // construction with IllegalArgumentException rather than failing later inside a request.

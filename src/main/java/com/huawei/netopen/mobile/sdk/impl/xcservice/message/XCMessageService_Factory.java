@@ -14,33 +14,33 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector
 import com.huawei.netopen.mobile.sdk.wrapper.MessageWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory. It builds the service through its constructor, then fills the
  * inherited base-class fields through the members injectors.
  */
-@e
+@DaggerGenerated
 public final class XCMessageService_Factory implements Factory<XCMessageService> {
-    private final Provider2<OkHttpQueue> okHttpQueueProvider;
-    private final Provider2<RestUtil> restUtilProvider;
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<OkHttpQueue> okHttpQueueProvider;
+    private final Provider<RestUtil> restUtilProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
     /**
      * A second RestUtil provider feeds the base class's restUtil field; it is separate from the
      * one passed to the constructor, and the two may supply different instances.
      */
-    private final Provider2<RestUtil> restUtilProvider2;
-    private final Provider2<RequestQueue> requestQueueProvider;
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
-    private final Provider2<XCRestUtil> xcRestUtilProvider;
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
-    private final Provider2<MessageWrapper> messageWrapperProvider;
-    private final Provider2<MessageHelper> messageHelperProvider;
+    private final Provider<RestUtil> restUtilProvider2;
+    private final Provider<RequestQueue> requestQueueProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<XCRestUtil> xcRestUtilProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
+    private final Provider<MessageWrapper> messageWrapperProvider;
+    private final Provider<MessageHelper> messageHelperProvider;
 
-    public XCMessageService_Factory(Provider2<OkHttpQueue> okHttpQueueProvider, Provider2<RestUtil> restUtilProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider2, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<XCRestUtil> xcRestUtilProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<MessageWrapper> messageWrapperProvider, Provider2<MessageHelper> messageHelperProvider) {
+    public XCMessageService_Factory(Provider<OkHttpQueue> okHttpQueueProvider, Provider<RestUtil> restUtilProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider2, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<XCRestUtil> xcRestUtilProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<MessageWrapper> messageWrapperProvider, Provider<MessageHelper> messageHelperProvider) {
         this.okHttpQueueProvider = okHttpQueueProvider;
         this.restUtilProvider = restUtilProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
@@ -54,7 +54,7 @@ public final class XCMessageService_Factory implements Factory<XCMessageService>
         this.messageHelperProvider = messageHelperProvider;
     }
 
-    public static XCMessageService_Factory create(Provider2<OkHttpQueue> okHttpQueueProvider, Provider2<RestUtil> restUtilProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<RestUtil> restUtilProvider2, Provider2<RequestQueue> requestQueueProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<XCRestUtil> xcRestUtilProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<MessageWrapper> messageWrapperProvider, Provider2<MessageHelper> messageHelperProvider) {
+    public static XCMessageService_Factory create(Provider<OkHttpQueue> okHttpQueueProvider, Provider<RestUtil> restUtilProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<RestUtil> restUtilProvider2, Provider<RequestQueue> requestQueueProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<XCRestUtil> xcRestUtilProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<MessageWrapper> messageWrapperProvider, Provider<MessageHelper> messageHelperProvider) {
         return new XCMessageService_Factory(okHttpQueueProvider, restUtilProvider, baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider2, requestQueueProvider, mobileSDKInitialCacheProvider, xcRestUtilProvider, userSDKCacheProvider, messageWrapperProvider, messageHelperProvider);
     }
 

@@ -12,51 +12,51 @@ import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 import com.huawei.netopen.mobile.sdk.wrapper.MessageWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the dependencies of an already built XCMessageService by writing each field through the
  * injector helpers of its base classes, since those fields are declared on the base types.
  */
-@e
+@DaggerGenerated
 public final class XCMessageService_MembersInjector
     implements MembersInjector<XCMessageService> {
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<XCRestUtil> xcRestUtilProvider;
+  private final Provider<XCRestUtil> xcRestUtilProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<MessageWrapper> messageWrapperProvider;
+  private final Provider<MessageWrapper> messageWrapperProvider;
 
-  private final Provider2<MessageHelper> messageHelperProvider;
+  private final Provider<MessageHelper> messageHelperProvider;
 
   /**
    * Holds one provider per field and keeps it unresolved; nothing is fetched until injectMembers
    * runs.
    */
   public XCMessageService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<XCRestUtil> xcRestUtilProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<MessageWrapper> messageWrapperProvider,
-      Provider2<MessageHelper> messageHelperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<XCRestUtil> xcRestUtilProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<MessageWrapper> messageWrapperProvider,
+      Provider<MessageHelper> messageHelperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -73,15 +73,15 @@ public final class XCMessageService_MembersInjector
    * constructor, because several parameters share no type check beyond their generic argument.
    */
   public static MembersInjector<XCMessageService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<XCRestUtil> xcRestUtilProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<MessageWrapper> messageWrapperProvider,
-      Provider2<MessageHelper> messageHelperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<XCRestUtil> xcRestUtilProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<MessageWrapper> messageWrapperProvider,
+      Provider<MessageHelper> messageHelperProvider) {
     return new XCMessageService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider, xcRestUtilProvider, userSDKCacheProvider, messageWrapperProvider, messageHelperProvider);
   }
 

@@ -15,63 +15,63 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.SystemWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds XCSystemService in two stages: constructor injection of three dependencies, then field
  * injection of nine more inherited from its base classes.
  */
-@e
+@DaggerGenerated
 public final class XCSystemService_Factory
     implements Factory<XCSystemService> {
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
   /**
    * A second provider of the same type, MobileSDKInitialCache. One feeds the constructor and this
    * one feeds the field of BaseDelegateService. They may yield different objects unless the
    * provider is scoped.
    */
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
   /**
    * Parameter order is positional and must stay in step with create and with the field
    * assignments. Swapping the two MobileSDKInitialCache providers would compile silently.
    */
-  public XCSystemService_Factory(Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider) {
+  public XCSystemService_Factory(Provider<XCAdapter> xcAdapterProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider) {
     this.xcAdapterProvider = xcAdapterProvider;
     this.commonWrapperProvider = commonWrapperProvider;
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
@@ -113,18 +113,18 @@ public final class XCSystemService_Factory
   }
 
   public static XCSystemService_Factory create(
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<CommonWrapper> commonWrapperProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider2,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider) {
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<CommonWrapper> commonWrapperProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider2,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider) {
     return new XCSystemService_Factory(xcAdapterProvider, commonWrapperProvider, mobileSDKInitialCacheProvider, baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider2, userSDKCacheProvider, fileUtilProvider, loginBeanUtilProvider, systemWrapperProvider);
   }
 

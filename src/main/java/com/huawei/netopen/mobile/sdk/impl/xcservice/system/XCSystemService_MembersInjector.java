@@ -12,51 +12,51 @@ import com.huawei.netopen.mobile.sdk.network.RequestQueue;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService_MembersInjector;
 import com.huawei.netopen.mobile.sdk.wrapper.SystemWrapper;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited fields of an existing XCSystemService, the same set and order that
  * XCSystemService_Factory.get applies after construction, minus the constructor arguments.
  */
-@e
+@DaggerGenerated
 public final class XCSystemService_MembersInjector
     implements MembersInjector<XCSystemService> {
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
   /**
    * Stores providers only; none is called here, so a dependency that cannot be resolved fails
    * during injectMembers, not during construction.
    */
   public XCSystemService_MembersInjector(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
     this.restUtilProvider = restUtilProvider;
@@ -72,15 +72,15 @@ public final class XCSystemService_MembersInjector
    * Static wrapper over the constructor with the same positional parameter order.
    */
   public static MembersInjector<XCSystemService> create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<RequestQueue> requestQueueProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<FileUtil> fileUtilProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<SystemWrapper> systemWrapperProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<FileUtil> fileUtilProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<SystemWrapper> systemWrapperProvider) {
     return new XCSystemService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider, userSDKCacheProvider, fileUtilProvider, loginBeanUtilProvider, systemWrapperProvider);
   }
 

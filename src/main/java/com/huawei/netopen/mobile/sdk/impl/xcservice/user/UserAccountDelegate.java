@@ -59,12 +59,12 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class UserAccountDelegate {
     private static final String TAG = UserAccountDelegate.class.getName();
 
-    @InjectConstructor
+    @Inject
     protected LocalTokenManager localTokenManager;
 
     @NonNull
@@ -103,7 +103,7 @@ public class UserAccountDelegate {
     @NonNull
     private final BaseControllerService baseControllerService;
 
-    @InjectConstructor
+    @Inject
     public UserAccountDelegate(@NonNull UserServiceHelper helper, @NonNull UserWrapper userWrapper,
             @NonNull LoginBeanUtil loginBeanUtil, @NonNull XCAdapter xcAdapter,
             @NonNull BaseSharedPreferences baseSharedPreferences, @NonNull UserSDKCache userSDKCache,
@@ -498,7 +498,7 @@ public class UserAccountDelegate {
                         }
                         ontList.add(ontBean);
                         // 如果没有familyID且只有一个家庭, 则取该家庭的familyId
-                        if (StringUtils.j(familyID) && 1 == familyArray.size()) {
+                        if (StringUtils.isEmpty(familyID) && 1 == familyArray.size()) {
                             familyID = ontBean.getFamilyId();
                         }
                     }
@@ -508,7 +508,7 @@ public class UserAccountDelegate {
             }
             // A blank result is stored as "" rather than null, so readers of the bean see an empty
             // string when no family was resolved.
-            if (!StringUtils.j(familyID)) {
+            if (!StringUtils.isEmpty(familyID)) {
                 loginBean.setFamilyId(familyID);
             } else {
                 loginBean.setFamilyId("");
@@ -579,7 +579,7 @@ public class UserAccountDelegate {
         if (registerParam.getAccountType() == AccountType.AUTO) {
 
             // 不存在登录参数或者mac地址
-            if (registerParam.getLoginGatewayParam() == null || StringUtils.j(registerParam.getMac())) {
+            if (registerParam.getLoginGatewayParam() == null || StringUtils.isEmpty(registerParam.getMac())) {
                 callback.exception(new ActionException("-5"));
                 return;
             }
@@ -655,7 +655,7 @@ public class UserAccountDelegate {
 
         // Blank input, meaning null, empty or whitespace as judged by this helper, is rejected
         // with -5 before any request is made.
-        if (StringUtils.j(userAccount)) {
+        if (StringUtils.isEmpty(userAccount)) {
             callback.exception(new ActionException("-5", "newUserAccount is empty!"));
             return;
         }
@@ -743,7 +743,7 @@ public class UserAccountDelegate {
      */
     public void verifyPassword(VerifyPasswordParam verifyPwdParam, Callback<VerifyPasswordResult> callback) {
         // -5 param error
-        if (verifyPwdParam == null || StringUtils.j(verifyPwdParam.getPassword())) {
+        if (verifyPwdParam == null || StringUtils.isEmpty(verifyPwdParam.getPassword())) {
             callback.exception(new ActionException("-5"));
             return;
         }

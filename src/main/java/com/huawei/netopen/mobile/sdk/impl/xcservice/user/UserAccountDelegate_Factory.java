@@ -15,43 +15,43 @@ import com.huawei.netopen.mobile.sdk.wrapper.CommonWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class UserAccountDelegate_Factory implements Factory<UserAccountDelegate> {
-  private final Provider2<UserServiceHelper> helperProvider;
+  private final Provider<UserServiceHelper> helperProvider;
 
-  private final Provider2<UserWrapper> userWrapperProvider;
+  private final Provider<UserWrapper> userWrapperProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<CommonWrapper> commonWrapperProvider;
+  private final Provider<CommonWrapper> commonWrapperProvider;
 
-  private final Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
+  private final Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
 
-  private final Provider2<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider;
+  private final Provider<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider;
 
-  private final Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
+  private final Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
 
-  private final Provider2<BaseControllerService> baseControllerServiceProvider;
+  private final Provider<BaseControllerService> baseControllerServiceProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
   /**
    * Providers are only stored here; none is called until get, so building the factory does not
    * create any dependency.
    */
-  public UserAccountDelegate_Factory(Provider2<UserServiceHelper> helperProvider, Provider2<UserWrapper> userWrapperProvider, Provider2<LoginBeanUtil> loginBeanUtilProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<RestUtil> restUtilProvider, Provider2<CommonWrapper> commonWrapperProvider, Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider, Provider2<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider, Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider2<BaseControllerService> baseControllerServiceProvider, Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public UserAccountDelegate_Factory(Provider<UserServiceHelper> helperProvider, Provider<UserWrapper> userWrapperProvider, Provider<LoginBeanUtil> loginBeanUtilProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<RestUtil> restUtilProvider, Provider<CommonWrapper> commonWrapperProvider, Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider, Provider<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider, Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider<BaseControllerService> baseControllerServiceProvider, Provider<LocalTokenManager> localTokenManagerProvider) {
     this.helperProvider = helperProvider;
     this.userWrapperProvider = userWrapperProvider;
     this.loginBeanUtilProvider = loginBeanUtilProvider;
@@ -83,7 +83,7 @@ public final class UserAccountDelegate_Factory implements Factory<UserAccountDel
    * Takes the same thirteen providers in the same order as the constructor; keep both signatures
    * aligned when dependencies change.
    */
-  public static UserAccountDelegate_Factory create(Provider2<UserServiceHelper> helperProvider, Provider2<UserWrapper> userWrapperProvider, Provider2<LoginBeanUtil> loginBeanUtilProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<RestUtil> restUtilProvider, Provider2<CommonWrapper> commonWrapperProvider, Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider, Provider2<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider, Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider2<BaseControllerService> baseControllerServiceProvider, Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public static UserAccountDelegate_Factory create(Provider<UserServiceHelper> helperProvider, Provider<UserWrapper> userWrapperProvider, Provider<LoginBeanUtil> loginBeanUtilProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<RestUtil> restUtilProvider, Provider<CommonWrapper> commonWrapperProvider, Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider, Provider<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider, Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider, Provider<BaseControllerService> baseControllerServiceProvider, Provider<LocalTokenManager> localTokenManagerProvider) {
     return new UserAccountDelegate_Factory(helperProvider, userWrapperProvider, loginBeanUtilProvider, xcAdapterProvider, baseSharedPreferencesProvider, userSDKCacheProvider, restUtilProvider, commonWrapperProvider, nceFanServiceSDKUtilProvider, nceFanAppServiceSDKHelperProvider, localGatewayControllerDelegateProvider, baseControllerServiceProvider, localTokenManagerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.huawei.netopen.mobile.sdk.impl.xcservice.user;
 import com.huawei.netopen.common.util.LocalTokenManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class UserAccountDelegate_MembersInjector implements MembersInjector<UserAccountDelegate> {
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  public UserAccountDelegate_MembersInjector(Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public UserAccountDelegate_MembersInjector(Provider<LocalTokenManager> localTokenManagerProvider) {
     this.localTokenManagerProvider = localTokenManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UserAccountDelegate_MembersInjector implements MembersInjecto
     injectLocalTokenManager(instance, localTokenManagerProvider.get());
   }
 
-  public static MembersInjector<UserAccountDelegate> create(Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public static MembersInjector<UserAccountDelegate> create(Provider<LocalTokenManager> localTokenManagerProvider) {
     return new UserAccountDelegate_MembersInjector(localTokenManagerProvider);
   }
 

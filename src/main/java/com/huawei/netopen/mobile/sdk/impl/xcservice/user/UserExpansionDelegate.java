@@ -45,11 +45,11 @@ import java.util.TimerTask;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class UserExpansionDelegate {
     /**
      * Log tag shared by the static nested listeners, which cannot reach instance state.
@@ -136,7 +136,7 @@ public class UserExpansionDelegate {
      */
     public void checkMultiFactorCode(String userInputCode, final Callback<LoginInfo> callback) {
         // The request is rejected before anything is sent, with SDKERR_PARAM_INVALID.
-        if (a3.j(userInputCode)) {
+        if (StringUtils.isEmpty(userInputCode)) {
             callback.exception(new ActionException(SDKERR_PARAM_INVALID));
             return;
         }
@@ -221,7 +221,7 @@ public class UserExpansionDelegate {
     }
 
     public void getGatewayRebootTask(String mac, final Callback<GatewayRebootTask> callback) {
-        if (a3.j(mac)) {
+        if (StringUtils.isEmpty(mac)) {
             callback.exception(new ActionException(SDKERR_PARAM_INVALID));
             return;
         }
@@ -287,7 +287,7 @@ public class UserExpansionDelegate {
     public void setGatewayRebootTask(GatewayRebootTask gatewayRebootTask, final Callback<HwAuthResult> callback) {
         // Only the MAC is required. enable and cron are sent exactly as given, even when cron is
         // null.
-        if (gatewayRebootTask == null || a3.j(gatewayRebootTask.getMac())) {
+        if (gatewayRebootTask == null || StringUtils.isEmpty(gatewayRebootTask.getMac())) {
             callback.exception(new ActionException(SDKERR_PARAM_INVALID));
             return;
         }
@@ -321,7 +321,7 @@ public class UserExpansionDelegate {
 
     public void updateAppInfo(final AppInfoParam appInfoParam, final Callback<UpdateAppInfoResult> callback) {
         // The app version is the only field of the parameter object checked here.
-        if (appInfoParam == null || a3.j(appInfoParam.getAppVersion())) {
+        if (appInfoParam == null || StringUtils.isEmpty(appInfoParam.getAppVersion())) {
             callback.exception(new ActionException(SDKERR_PARAM_INVALID));
             return;
         }

@@ -10,44 +10,44 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.user.helper.UserGatewayHelpe
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UserExpansionDelegate. It resolves each dependency from its provider when
  * get() is called, not when the factory is built.
  */
-@e
+@DaggerGenerated
 public final class UserExpansionDelegate_Factory implements Factory<UserExpansionDelegate> {
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<UserWrapper> userWrapperProvider;
+  private final Provider<UserWrapper> userWrapperProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider;
+  private final Provider<BaseUserDelegateService> baseUserDelegateServiceProvider;
 
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  private final Provider2<UserGatewayHelper> userGatewayHelperProvider;
+  private final Provider<UserGatewayHelper> userGatewayHelperProvider;
 
-  private final Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
+  private final Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
 
   /**
    * The providers are stored unresolved. Nothing is fetched until get().
    */
   public UserExpansionDelegate_Factory(
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserWrapper> userWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<UserGatewayHelper> userGatewayHelperProvider,
-      Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider) {
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserWrapper> userWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<UserGatewayHelper> userGatewayHelperProvider,
+      Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider) {
     this.userSDKCacheProvider = userSDKCacheProvider;
     this.xcAdapterProvider = xcAdapterProvider;
     this.userWrapperProvider = userWrapperProvider;
@@ -79,14 +79,14 @@ public final class UserExpansionDelegate_Factory implements Factory<UserExpansio
   }
 
   public static UserExpansionDelegate_Factory create(
-      Provider2<UserSDKCache> userSDKCacheProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserWrapper> userWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-      Provider2<LoginBeanUtil> loginBeanUtilProvider,
-      Provider2<UserGatewayHelper> userGatewayHelperProvider,
-      Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider) {
+      Provider<UserSDKCache> userSDKCacheProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserWrapper> userWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+      Provider<LoginBeanUtil> loginBeanUtilProvider,
+      Provider<UserGatewayHelper> userGatewayHelperProvider,
+      Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider) {
     return new UserExpansionDelegate_Factory(
         userSDKCacheProvider,
         xcAdapterProvider,

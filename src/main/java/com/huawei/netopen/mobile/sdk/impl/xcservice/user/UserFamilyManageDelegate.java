@@ -40,9 +40,9 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Entry point for family and gateway-sharing operations. Every public method reports bad input
@@ -63,7 +63,7 @@ public class UserFamilyManageDelegate {
     @NonNull
     private final BaseControllerService baseControllerService;
 
-    @InjectConstructor
+    @Inject
     public UserFamilyManageDelegate(@NonNull UserFamilyManageHelper helper, @NonNull UserFamilyManageWrapper wrapper,
             @NonNull UserSDKCache userSDKCache, @NonNull XCAdapter xcAdapter,
             @NonNull BaseControllerService baseControllerService) {
@@ -110,8 +110,8 @@ public class UserFamilyManageDelegate {
     public void createSubAccount(String familyId, CreateSubAccountParam createSubAccountParam, Callback<CreateSubAccountResult> callback) {
         // The account and password are checked before the family lookup, so a blank credential
         // never reaches the wrapper.
-        if (a3.j(familyId) || null == createSubAccountParam || a3.j(createSubAccountParam.getAccount())
-                || a3.j(createSubAccountParam.getPassword())) {
+        if (StringUtils.isEmpty(familyId) || null == createSubAccountParam || StringUtils.isEmpty(createSubAccountParam.getAccount())
+                || StringUtils.isEmpty(createSubAccountParam.getPassword())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -134,7 +134,7 @@ public class UserFamilyManageDelegate {
         helper.setLocalInfo(joinFamilyParam);
         // getUserNameTpye is used under its existing spelling; a null value is rejected just like
         // a blank id, account or MAC.
-        if (a3.j(joinFamilyParam.getFamilyId()) || a3.j(joinFamilyParam.getAccount()) || a3.j(joinFamilyParam.getDeviceMac())||joinFamilyParam.getUserNameTpye() == null) {
+        if (StringUtils.isEmpty(joinFamilyParam.getFamilyId()) || StringUtils.isEmpty(joinFamilyParam.getAccount()) || StringUtils.isEmpty(joinFamilyParam.getDeviceMac())||joinFamilyParam.getUserNameTpye() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -184,7 +184,7 @@ public class UserFamilyManageDelegate {
      * 查询云端家庭注册信息
      */
     public void queryFamilyRegisterInfoOnCloud(String account, Callback<FamilyResigterInfo> callback) {
-        if (a3.j(account)) {
+        if (StringUtils.isEmpty(account)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -223,7 +223,7 @@ public class UserFamilyManageDelegate {
      * 退出共享
      */
     public void quitShareGateway(String familyId,Callback<QuitShareGatewayResult> callback) {
-        if (a3.j(familyId)){
+        if (StringUtils.isEmpty(familyId)){
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -296,7 +296,7 @@ public class UserFamilyManageDelegate {
         final Callback<TransferAdminRightsResult> callback) {
         // Only serialNum is checked here; transferAdminRightsParam is passed to the wrapper as it
         // is, even when null.
-        if (a3.j(serialNum)) {
+        if (StringUtils.isEmpty(serialNum)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -331,7 +331,7 @@ public class UserFamilyManageDelegate {
      */
     public void unShareGateway(String serialNum, UnshareGatewayParam unshareGatewayParam, final Callback<UnshareGatewayResult> callback) {
         // The account list must be non-null, but it may be empty; blank entries are skipped later.
-        if (a3.j(serialNum) || unshareGatewayParam == null || unshareGatewayParam.getAccountList() == null) {
+        if (StringUtils.isEmpty(serialNum) || unshareGatewayParam == null || unshareGatewayParam.getAccountList() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -350,7 +350,7 @@ public class UserFamilyManageDelegate {
                 // 遍历请求传入的acc集合，如果在查询出的用户列表中有相应的 account，那么就把该accountID添加到待请求的accountID列表中；
                 for (String reqAcc : unshareGatewayParam.getAccountList()) {
                     // Blank names are skipped so they cannot match members that have no account.
-                    if (a3.j(reqAcc)) {
+                    if (StringUtils.isEmpty(reqAcc)) {
                         continue;
                     }
                     for (MemberFullInfo mf : members) {

@@ -7,30 +7,30 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.user.helper.UserFamilyManage
 import com.huawei.netopen.mobile.sdk.impl.xcservice.user.wrapper.UserFamilyManageWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UserFamilyManageDelegate. It builds a new instance on every get(), with no
  * caching.
  */
-@e
+@DaggerGenerated
 public final class UserFamilyManageDelegate_Factory implements Factory<UserFamilyManageDelegate> {
-    private final Provider2<UserFamilyManageHelper> helperProvider;
+    private final Provider<UserFamilyManageHelper> helperProvider;
 
-    private final Provider2<UserFamilyManageWrapper> wrapperProvider;
+    private final Provider<UserFamilyManageWrapper> wrapperProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<BaseControllerService> baseControllerServiceProvider;
+    private final Provider<BaseControllerService> baseControllerServiceProvider;
 
     /**
      * The providers are stored as given; nothing is resolved until get() is called.
      */
-    public UserFamilyManageDelegate_Factory(Provider2<UserFamilyManageHelper> helperProvider, Provider2<UserFamilyManageWrapper> wrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseControllerService> baseControllerServiceProvider) {
+    public UserFamilyManageDelegate_Factory(Provider<UserFamilyManageHelper> helperProvider, Provider<UserFamilyManageWrapper> wrapperProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseControllerService> baseControllerServiceProvider) {
         this.helperProvider = helperProvider;
         this.wrapperProvider = wrapperProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
@@ -38,7 +38,7 @@ public final class UserFamilyManageDelegate_Factory implements Factory<UserFamil
         this.baseControllerServiceProvider = baseControllerServiceProvider;
     }
 
-    public static UserFamilyManageDelegate_Factory create(Provider2<UserFamilyManageHelper> helperProvider, Provider2<UserFamilyManageWrapper> wrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseControllerService> baseControllerServiceProvider) {
+    public static UserFamilyManageDelegate_Factory create(Provider<UserFamilyManageHelper> helperProvider, Provider<UserFamilyManageWrapper> wrapperProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseControllerService> baseControllerServiceProvider) {
         return new UserFamilyManageDelegate_Factory( helperProvider,  wrapperProvider,  userSDKCacheProvider,  xcAdapterProvider,  baseControllerServiceProvider);
     }
 

@@ -42,9 +42,9 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Routes user-to-gateway operations (bind, register-and-bind, replace, unbind, status, member
@@ -78,7 +78,7 @@ public class UserGatewayDelegate {
     @NonNull
     private final RestUtil restUtil;
 
-    @InjectConstructor
+    @Inject
     public UserGatewayDelegate(@NonNull UserGatewayHelper helper, @NonNull XCAdapter xcAdapter,
             @NonNull UserFamilyManageWrapper userFamilyManageWrapper, @NonNull BaseControllerService baseControllerService,
             @NonNull UserSDKCache userSDKCache, @NonNull UserWrapper userWrapper, @NonNull RestUtil restUtil) {
@@ -117,7 +117,7 @@ public class UserGatewayDelegate {
     public void bindGateway(final BindGatewayParam bindGatewayParam, final Callback<BindGatewayResult> callback) {
         // A null parameter or an empty device MAC is rejected with "-5" before any network call or
         // usage record is made.
-        if (bindGatewayParam == null || a3.j(bindGatewayParam.getDeviceMac())) {
+        if (bindGatewayParam == null || StringUtils.isEmpty(bindGatewayParam.getDeviceMac())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -143,7 +143,7 @@ public class UserGatewayDelegate {
 
     public void queryONTRegisterStatus(String deviceMac, final Callback<ONTRegisterStatus> callback) {
         // An empty MAC is answered with "-5" without sending the request.
-        if (a3.j(deviceMac)) {
+        if (StringUtils.isEmpty(deviceMac)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -182,7 +182,7 @@ public class UserGatewayDelegate {
     }
 
     public void queryUserInfoListByGateway(final String deviceId, final Callback<List<MemberInfo>> callback) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -249,7 +249,7 @@ public class UserGatewayDelegate {
     }
 
     public void replaceGateway(String deviceId, final ReplaceGatewayParam replaceGatewayParam, final Callback<ReplaceGatewayResult> callback) {
-        if (a3.j(deviceId) || replaceGatewayParam == null || a3.j(replaceGatewayParam.getDeviceMac())) {
+        if (StringUtils.isEmpty(deviceId) || replaceGatewayParam == null || StringUtils.isEmpty(replaceGatewayParam.getDeviceMac())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -293,7 +293,7 @@ public class UserGatewayDelegate {
     }
 
     public void setGatewayNickname(String deviceId, String deviceNickname, Callback<SetGatewayNicknameResult> callback) {
-        if (a3.j(deviceId) || a3.j(deviceNickname)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(deviceNickname)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -312,7 +312,7 @@ public class UserGatewayDelegate {
      * than "-5".
      */
     public void setUserComment(String deviceId, final SetUserCommentParam param, final Callback<SetUserCommentResult> callback) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -325,7 +325,7 @@ public class UserGatewayDelegate {
             return;
         }
         String memberId = param.getAccount();
-        if (a3.j(memberId)) {
+        if (StringUtils.isEmpty(memberId)) {
             callback.exception(new ActionException("082"));
             return;
         }
@@ -341,7 +341,7 @@ public class UserGatewayDelegate {
         //接口调用失败的消息头
         ActionException exception = new ActionException("-5");
         //参数校验
-        if (simpleBindGatewayParam == null  || a3.j(simpleBindGatewayParam.getDeviceMac())) {
+        if (simpleBindGatewayParam == null  || StringUtils.isEmpty(simpleBindGatewayParam.getDeviceMac())) {
             callback.exception(exception);
             return;
         }
@@ -376,13 +376,13 @@ public class UserGatewayDelegate {
      * is still sent with an empty "familyID".
      */
     public void unbindGateway(String deviceId, final Callback<UnbindGatewayResult> callback) {
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
         JSONObject param = new JSONObject();
         String familyId = userSDKCache.getLoginBean().getFamilyIdByDeviceId(deviceId);
-        param.put("familyID", a3.m(familyId) ? familyId : "");
+        param.put("familyID", StringUtils.isNotEmpty(familyId) ? familyId : "");
         xcAdapter.sendXCRequest("rest/app/family/v1/family", HttpMethod.DELETE, param, new Response.Listener<JSONObject>() {
             @Override
             public void onError(ActionException exception) {

@@ -8,37 +8,37 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.user.helper.UserGatewayHelpe
 import com.huawei.netopen.mobile.sdk.impl.xcservice.user.wrapper.UserFamilyManageWrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UserGatewayDelegate. Each get() asks every provider afresh and builds a new
  * delegate, so scoping rests on the providers that are passed in.
  */
-@e
-public final class UserGatewayDelegate_Factory implements h<UserGatewayDelegate> {
-  private final Provider2<UserGatewayHelper> helperProvider;
+@DaggerGenerated
+public final class UserGatewayDelegate_Factory implements Factory<UserGatewayDelegate> {
+  private final Provider<UserGatewayHelper> helperProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
-  private final Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider;
+  private final Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider;
 
-  private final Provider2<BaseControllerService> baseControllerServiceProvider;
+  private final Provider<BaseControllerService> baseControllerServiceProvider;
 
-  private final Provider2<UserSDKCache> userSDKCacheProvider;
+  private final Provider<UserSDKCache> userSDKCacheProvider;
 
-  private final Provider2<UserWrapper> userWrapperProvider;
+  private final Provider<UserWrapper> userWrapperProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  public UserGatewayDelegate_Factory(Provider2<UserGatewayHelper> helperProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider,
-      Provider2<BaseControllerService> baseControllerServiceProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider, Provider2<UserWrapper> userWrapperProvider,
-      Provider2<RestUtil> restUtilProvider) {
+  public UserGatewayDelegate_Factory(Provider<UserGatewayHelper> helperProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider,
+      Provider<BaseControllerService> baseControllerServiceProvider,
+      Provider<UserSDKCache> userSDKCacheProvider, Provider<UserWrapper> userWrapperProvider,
+      Provider<RestUtil> restUtilProvider) {
     this.helperProvider = helperProvider;
     this.xcAdapterProvider = xcAdapterProvider;
     this.userFamilyManageWrapperProvider = userFamilyManageWrapperProvider;
@@ -51,12 +51,12 @@ public final class UserGatewayDelegate_Factory implements h<UserGatewayDelegate>
   /**
    * Static creation entry point; it only stores the providers and resolves nothing yet.
    */
-  public static UserGatewayDelegate_Factory create(Provider2<UserGatewayHelper> helperProvider,
-      Provider2<XCAdapter> xcAdapterProvider,
-      Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider,
-      Provider2<BaseControllerService> baseControllerServiceProvider,
-      Provider2<UserSDKCache> userSDKCacheProvider, Provider2<UserWrapper> userWrapperProvider,
-      Provider2<RestUtil> restUtilProvider) {
+  public static UserGatewayDelegate_Factory create(Provider<UserGatewayHelper> helperProvider,
+      Provider<XCAdapter> xcAdapterProvider,
+      Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider,
+      Provider<BaseControllerService> baseControllerServiceProvider,
+      Provider<UserSDKCache> userSDKCacheProvider, Provider<UserWrapper> userWrapperProvider,
+      Provider<RestUtil> restUtilProvider) {
     return new UserGatewayDelegate_Factory(helperProvider, xcAdapterProvider, userFamilyManageWrapperProvider, baseControllerServiceProvider, userSDKCacheProvider, userWrapperProvider, restUtilProvider);
   }
 

@@ -35,7 +35,7 @@ import lombok.NoArgsConstructor;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Abstract facade for the user service. Every shown method forwards its arguments unchanged to one
@@ -48,27 +48,27 @@ public abstract class UserService implements IBaseUserService {
     /**
      * Subclasses can reach this through the protected field.
      */
-    @InjectConstructor
+    @Inject
     protected XCAdapter xcAdapter;
 
     /**
      * Handles the account-level calls: register, bind info, passwords, nickname, user info,
      * third-party auth and family list.
      */
-    @InjectConstructor
+    @Inject
     protected UserAccountDelegate userAccountDelegate;
 
     /**
      * Handles the calls tied to a gateway: unbinding, listing bound gateways and setting a
      * per-device user comment.
      */
-    @InjectConstructor
+    @Inject
     protected UserGatewayDelegate userGatewayDelegate;
 
     /**
      * Handles all verify-code requests. The public "get" names here map to its "send" methods.
      */
-    @InjectConstructor
+    @Inject
     protected UserVerifyCodeService userVerifyCodeService;
 
     /**

@@ -2,31 +2,31 @@ package com.huawei.netopen.mobile.sdk.impl.xcservice.user;
 
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger member injector for UserService. It writes straight into the four fields, so those fields
  * must stay non-private and keep the names given in the annotations.
  */
-@e
+@DaggerGenerated
 public final class UserService_MembersInjector implements MembersInjector<UserService> {
-  private final Provider2<UserAccountDelegate> userAccountDelegateProvider;
+  private final Provider<UserAccountDelegate> userAccountDelegateProvider;
 
-  private final Provider2<UserGatewayDelegate> userGatewayDelegateProvider;
+  private final Provider<UserGatewayDelegate> userGatewayDelegateProvider;
 
-  private final Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider;
+  private final Provider<UserVerifyCodeService> userVerifyCodeServiceProvider;
 
-  private final Provider2<XCAdapter> xcAdapterProvider;
+  private final Provider<XCAdapter> xcAdapterProvider;
 
   public UserService_MembersInjector(
-      Provider2<UserAccountDelegate> userAccountDelegateProvider,
-      Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-      Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider,
-      Provider2<XCAdapter> xcAdapterProvider) {
+      Provider<UserAccountDelegate> userAccountDelegateProvider,
+      Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+      Provider<UserVerifyCodeService> userVerifyCodeServiceProvider,
+      Provider<XCAdapter> xcAdapterProvider) {
     this.userAccountDelegateProvider = userAccountDelegateProvider;
     this.userGatewayDelegateProvider = userGatewayDelegateProvider;
     this.userVerifyCodeServiceProvider = userVerifyCodeServiceProvider;
@@ -34,35 +34,35 @@ public final class UserService_MembersInjector implements MembersInjector<UserSe
   }
 
   public static MembersInjector<UserService> create(
-      Provider2<UserAccountDelegate> userAccountDelegateProvider,
-      Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-      Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider,
-      Provider2<XCAdapter> xcAdapterProvider) {
+      Provider<UserAccountDelegate> userAccountDelegateProvider,
+      Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+      Provider<UserVerifyCodeService> userVerifyCodeServiceProvider,
+      Provider<XCAdapter> xcAdapterProvider) {
     return new UserService_MembersInjector(userAccountDelegateProvider, userGatewayDelegateProvider, userVerifyCodeServiceProvider, xcAdapterProvider);
   }
 
   /**
    * The annotation string names the target field; renaming the field requires changing it as well.
    */
-  @j("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userAccountDelegate")
+  @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userAccountDelegate")
   public static void injectUserAccountDelegate(UserService instance,
       UserAccountDelegate userAccountDelegate) {
     instance.userAccountDelegate = userAccountDelegate;
   }
 
-  @j("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userGatewayDelegate")
+  @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userGatewayDelegate")
   public static void injectUserGatewayDelegate(UserService instance,
       UserGatewayDelegate userGatewayDelegate) {
     instance.userGatewayDelegate = userGatewayDelegate;
   }
 
-  @j("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userVerifyCodeService")
+  @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.userVerifyCodeService")
   public static void injectUserVerifyCodeService(UserService instance,
       UserVerifyCodeService userVerifyCodeService) {
     instance.userVerifyCodeService = userVerifyCodeService;
   }
 
-  @j("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.xcAdapter")
+  @InjectedFieldSignature("com.huawei.netopen.mobile.sdk.impl.xcservice.user.UserService.xcAdapter")
   public static void injectXcAdapter(UserService instance, XCAdapter xcAdapter) {
     instance.xcAdapter = xcAdapter;
   }

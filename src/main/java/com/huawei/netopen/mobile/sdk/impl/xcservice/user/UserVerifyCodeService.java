@@ -30,7 +30,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Sends verification-code requests for binding, password recovery, registration, login and
@@ -50,7 +50,7 @@ public class UserVerifyCodeService {
     @NonNull
     private final UserWrapper userWrapper;
 
-    @InjectConstructor
+    @Inject
     public UserVerifyCodeService(@NonNull XCAdapter xcAdapter, @NonNull UserWrapper userWrapper) {
         this.xcAdapter = xcAdapter;
         this.userWrapper = userWrapper;
@@ -205,7 +205,7 @@ public class UserVerifyCodeService {
             packet = UserWrapper.createRegisterVerifyCodePacket(VerifyCodeType.REGISTER_BY_ACCOUNT,
                     paramObject.getAccount(), paramObject.getMac(), paramObject.getLanguage());
         } else {
-            if (StringUtils.j(account)) {
+            if (StringUtils.isEmpty(account)) {
                 callback.exception(new ActionException("-5"));
                 return;
             }
@@ -240,7 +240,7 @@ public class UserVerifyCodeService {
             VerifyCode result;
             // An empty code in the reply yields a VerifyCode without an image. Otherwise the
             // returned string is turned into a Bitmap by BitmapUtil.getImage.
-            if (StringUtils.j(verifyCode)) {
+            if (StringUtils.isEmpty(verifyCode)) {
                 result = new VerifyCode(null, sessionId);
             } else {
                 Bitmap bitmap = BitmapUtil.getImage(verifyCode);
@@ -311,10 +311,10 @@ public class UserVerifyCodeService {
         JSONObject packet;
         // A receive phone takes precedence: the email branch is used only when the phone is
         // missing. If both are missing the call fails with "-5".
-        if (StringUtils.m(paramObject.getReceivePhone())) {
+        if (StringUtils.isNotEmpty(paramObject.getReceivePhone())) {
             packet = userWrapper.createSafetyVerifyCodePacket(sessionId, VerifyCodeType.TRANSFER_ADMIN_RIGHTS,
                     paramObject);
-        } else if (StringUtils.m(paramObject.getReceiveEmail())) {
+        } else if (StringUtils.isNotEmpty(paramObject.getReceiveEmail())) {
             packet = userWrapper.createSafetyVerifyCodePacket(sessionId,
                     VerifyCodeType.TRANSFER_ADMIN_RIGHTS_WITH_EMAIL, paramObject);
         } else {

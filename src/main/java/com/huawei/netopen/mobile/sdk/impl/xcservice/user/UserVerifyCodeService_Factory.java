@@ -3,28 +3,28 @@ package com.huawei.netopen.mobile.sdk.impl.xcservice.user;
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * @see UserVerifyCodeService
  */
-@e
-public final class UserVerifyCodeService_Factory implements h<UserVerifyCodeService> {
-    private final Provider2<XCAdapter> xcAdapterProvider;
+@DaggerGenerated
+public final class UserVerifyCodeService_Factory implements Factory<UserVerifyCodeService> {
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<UserWrapper> userWrapperProvider;
+    private final Provider<UserWrapper> userWrapperProvider;
 
-    public UserVerifyCodeService_Factory(Provider2<XCAdapter> xcAdapterProvider,
-            Provider2<UserWrapper> userWrapperProvider) {
+    public UserVerifyCodeService_Factory(Provider<XCAdapter> xcAdapterProvider,
+            Provider<UserWrapper> userWrapperProvider) {
         this.xcAdapterProvider = xcAdapterProvider;
         this.userWrapperProvider = userWrapperProvider;
     }
 
-    public static UserVerifyCodeService_Factory create(Provider2<XCAdapter> xcAdapterProvider,
-            Provider2<UserWrapper> userWrapperProvider) {
+    public static UserVerifyCodeService_Factory create(Provider<XCAdapter> xcAdapterProvider,
+            Provider<UserWrapper> userWrapperProvider) {
         return new UserVerifyCodeService_Factory(xcAdapterProvider, userWrapperProvider);
     }
 

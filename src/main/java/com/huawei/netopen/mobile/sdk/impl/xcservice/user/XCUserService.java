@@ -48,13 +48,13 @@ import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.Traced;
 
 /**
  * User service of the XC platform; calls are handed on to the user delegates.
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class XCUserService extends UserService implements IUserService {
     @NonNull
     private final UserFamilyManageDelegate userFamilyManageDelegate;

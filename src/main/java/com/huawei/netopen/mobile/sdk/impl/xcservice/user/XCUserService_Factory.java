@@ -3,37 +3,37 @@ package com.huawei.netopen.mobile.sdk.impl.xcservice.user;
 import com.huawei.netopen.mobile.sdk.impl.service.user.BaseUserDelegateService;
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * @see XCUserService
  */
-@e
-public final class XCUserService_Factory implements h<XCUserService> {
+@DaggerGenerated
+public final class XCUserService_Factory implements Factory<XCUserService> {
 
-    private final Provider2<UserAccountDelegate> userAccountDelegateProvider;
+    private final Provider<UserAccountDelegate> userAccountDelegateProvider;
 
-    private final Provider2<UserGatewayDelegate> userGatewayDelegateProvider;
+    private final Provider<UserGatewayDelegate> userGatewayDelegateProvider;
 
-    private final Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider;
+    private final Provider<UserVerifyCodeService> userVerifyCodeServiceProvider;
 
-    private final Provider2<UserFamilyManageDelegate> userFamilyManageDelegateProvider;
+    private final Provider<UserFamilyManageDelegate> userFamilyManageDelegateProvider;
 
-    private final Provider2<UserExpansionDelegate> userExpansionDelegateProvider;
+    private final Provider<UserExpansionDelegate> userExpansionDelegateProvider;
 
-    private final Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider;
+    private final Provider<BaseUserDelegateService> baseUserDelegateServiceProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    public XCUserService_Factory(Provider2<UserFamilyManageDelegate> userFamilyManageDelegateProvider,
-            Provider2<UserExpansionDelegate> userExpansionDelegateProvider,
-            Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-            Provider2<UserAccountDelegate> userAccountDelegateProvider,
-            Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-            Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider2<XCAdapter> xcAdapterProvider) {
+    public XCUserService_Factory(Provider<UserFamilyManageDelegate> userFamilyManageDelegateProvider,
+            Provider<UserExpansionDelegate> userExpansionDelegateProvider,
+            Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+            Provider<UserAccountDelegate> userAccountDelegateProvider,
+            Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+            Provider<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider<XCAdapter> xcAdapterProvider) {
         this.userFamilyManageDelegateProvider = userFamilyManageDelegateProvider;
         this.userExpansionDelegateProvider = userExpansionDelegateProvider;
         this.baseUserDelegateServiceProvider = baseUserDelegateServiceProvider;
@@ -43,12 +43,12 @@ public final class XCUserService_Factory implements h<XCUserService> {
         this.xcAdapterProvider = xcAdapterProvider;
     }
 
-    public static XCUserService_Factory create(Provider2<UserFamilyManageDelegate> userFamilyManageDelegateProvider,
-            Provider2<UserExpansionDelegate> userExpansionDelegateProvider,
-            Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider,
-            Provider2<UserAccountDelegate> userAccountDelegateProvider,
-            Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-            Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider2<XCAdapter> xcAdapterProvider) {
+    public static XCUserService_Factory create(Provider<UserFamilyManageDelegate> userFamilyManageDelegateProvider,
+            Provider<UserExpansionDelegate> userExpansionDelegateProvider,
+            Provider<BaseUserDelegateService> baseUserDelegateServiceProvider,
+            Provider<UserAccountDelegate> userAccountDelegateProvider,
+            Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+            Provider<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider<XCAdapter> xcAdapterProvider) {
         return new XCUserService_Factory(userFamilyManageDelegateProvider, userExpansionDelegateProvider,
                 baseUserDelegateServiceProvider, userAccountDelegateProvider, userGatewayDelegateProvider,
                 userVerifyCodeServiceProvider, xcAdapterProvider);

@@ -2,37 +2,37 @@ package com.huawei.netopen.mobile.sdk.impl.xcservice.user;
 
 import com.huawei.netopen.mobile.sdk.impl.xcservice.adapter.XCAdapter;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four fields that XCUserService receives after construction, for instances that were
  * created without the factory.
  */
-@e
+@DaggerGenerated
 public final class XCUserService_MembersInjector implements MembersInjector<XCUserService> {
-    private final Provider2<UserAccountDelegate> userAccountDelegateProvider;
+    private final Provider<UserAccountDelegate> userAccountDelegateProvider;
 
-    private final Provider2<UserGatewayDelegate> userGatewayDelegateProvider;
+    private final Provider<UserGatewayDelegate> userGatewayDelegateProvider;
 
-    private final Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider;
+    private final Provider<UserVerifyCodeService> userVerifyCodeServiceProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    public XCUserService_MembersInjector(Provider2<UserAccountDelegate> userAccountDelegateProvider,
-            Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-            Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider2<XCAdapter> xcAdapterProvider) {
+    public XCUserService_MembersInjector(Provider<UserAccountDelegate> userAccountDelegateProvider,
+            Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+            Provider<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider<XCAdapter> xcAdapterProvider) {
         this.userAccountDelegateProvider = userAccountDelegateProvider;
         this.userGatewayDelegateProvider = userGatewayDelegateProvider;
         this.userVerifyCodeServiceProvider = userVerifyCodeServiceProvider;
         this.xcAdapterProvider = xcAdapterProvider;
     }
 
-    public static MembersInjector<XCUserService> create(Provider2<UserAccountDelegate> userAccountDelegateProvider,
-            Provider2<UserGatewayDelegate> userGatewayDelegateProvider,
-            Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider2<XCAdapter> xcAdapterProvider) {
+    public static MembersInjector<XCUserService> create(Provider<UserAccountDelegate> userAccountDelegateProvider,
+            Provider<UserGatewayDelegate> userGatewayDelegateProvider,
+            Provider<UserVerifyCodeService> userVerifyCodeServiceProvider, Provider<XCAdapter> xcAdapterProvider) {
         return new XCUserService_MembersInjector(userAccountDelegateProvider, userGatewayDelegateProvider,
                 userVerifyCodeServiceProvider, xcAdapterProvider);
     }

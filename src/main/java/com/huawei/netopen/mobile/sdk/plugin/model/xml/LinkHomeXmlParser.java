@@ -62,7 +62,7 @@ public class LinkHomeXmlParser extends DefaultHandler {
             // The "resource-file" attribute is read only when StringUtils.j holds for the
             // "resource" value. Either attribute may end up null.
             resource = attributes.getValue("resource");
-            if (StringUtils.j(resource)) {
+            if (StringUtils.isEmpty(resource)) {
                 resource = (attributes.getValue("resource-file"));
             }
         }

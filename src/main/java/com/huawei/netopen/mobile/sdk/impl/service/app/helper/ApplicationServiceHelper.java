@@ -8,11 +8,11 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.AppInfo;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class ApplicationServiceHelper {
     private static final String TAG = ApplicationServiceHelper.class.getName();
 
@@ -22,11 +22,11 @@ public class ApplicationServiceHelper {
     @NonNull
     private final PluginManager pluginManager;
 
-    // Returns false when a3.m rejects newVersion, so no version to compare means no update;
+    // Returns false when StringUtils.m rejects newVersion, so no version to compare means no update;
     // otherwise true unless the version stored for this account and symbolic name matches,
     // ignoring case, e.g. "1.0.2" vs "1.0.2".
     public boolean isPluginNeedUpdate(final String symbolicName, final String newVersion) {
-        if (!a3.m(newVersion)) {
+        if (!StringUtils.isNotEmpty(newVersion)) {
             return false;
         }
 
@@ -35,7 +35,7 @@ public class ApplicationServiceHelper {
         // Versions are keyed per account, so the same plugin under another account has its own
         // stored value.
         String oldVersion = this.baseSharedPreferences.getStringByName(pluginManager.getAccountId(), symbolicName);
-        if (!a3.j(oldVersion)) {
+        if (!StringUtils.isEmpty(oldVersion)) {
             result = !oldVersion.equalsIgnoreCase(newVersion);
         }
 

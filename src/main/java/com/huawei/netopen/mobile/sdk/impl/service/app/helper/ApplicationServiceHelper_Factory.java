@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that resolves both providers anew on every get, so each call builds a fresh
@@ -14,12 +14,12 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class ApplicationServiceHelper_Factory implements Factory<ApplicationServiceHelper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  public ApplicationServiceHelper_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<PluginManager> pluginManagerProvider) {
+  public ApplicationServiceHelper_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<PluginManager> pluginManagerProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.pluginManagerProvider = pluginManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class ApplicationServiceHelper_Factory implements Factory<Applicati
   }
 
   public static ApplicationServiceHelper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<PluginManager> pluginManagerProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<PluginManager> pluginManagerProvider) {
     return new ApplicationServiceHelper_Factory(baseSharedPreferencesProvider, pluginManagerProvider);
   }
 

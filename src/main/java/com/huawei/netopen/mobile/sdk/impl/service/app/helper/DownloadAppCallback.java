@@ -17,8 +17,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import java.io.File;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * Receives download progress for one app module; progress and the final result are posted to the
@@ -41,14 +41,14 @@ public class DownloadAppCallback implements Callback<ProgressInfo> {
 
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @ConstructorInject
+    @AssistedInject
     public DownloadAppCallback(final FileUtil fileUtil,
                                ZipUtil zipUtil,
                                final AppWrapper appWrapper,
                                PluginManager pluginManager,
                                BaseSharedPreferences baseSharedPreferences,
-                               @ParamQualifier(value = "callback") Callback<InstallAppResult> callback,
-                               @ParamQualifier(value = "appModule") AppModule appModule) {
+                               @Assisted(value = "callback") Callback<InstallAppResult> callback,
+                               @Assisted(value = "appModule") AppModule appModule) {
         this.callback = callback;
         this.appModule = appModule;
         this.zipUtil = zipUtil;

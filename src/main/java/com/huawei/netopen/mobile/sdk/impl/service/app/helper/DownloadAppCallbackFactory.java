@@ -4,8 +4,8 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.AppModule;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.InstallAppResult;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 /**
  * Assisted factory: callers supply the callback and module per download, the other dependencies
@@ -14,6 +14,6 @@ import unnamed.ParamQualifier;
 @AssistedFactory
 public interface DownloadAppCallbackFactory {
     DownloadAppCallback create(
-            @ParamQualifier(value = "callback") Callback<InstallAppResult> callback,
-            @ParamQualifier(value = "appModule") AppModule appModule);
+            @Assisted(value = "callback") Callback<InstallAppResult> callback,
+            @Assisted(value = "appModule") AppModule appModule);
 }

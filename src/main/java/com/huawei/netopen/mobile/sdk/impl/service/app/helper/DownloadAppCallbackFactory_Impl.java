@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.InstallAppResult;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Generated binding for DownloadAppCallbackFactory; each create returns a new DownloadAppCallback.
@@ -25,7 +25,7 @@ public final class DownloadAppCallbackFactory_Impl implements DownloadAppCallbac
     return delegateFactory.get(callback, appModule);
   }
 
-  public static Provider2<DownloadAppCallbackFactory> create(
+  public static Provider<DownloadAppCallbackFactory> create(
       DownloadAppCallback_Factory delegateFactory) {
     // Wraps a single factory instance, so every lookup through this provider returns the same
     // object.

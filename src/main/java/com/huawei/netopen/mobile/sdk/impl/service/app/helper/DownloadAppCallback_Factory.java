@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the injected dependencies; callback and appModule are supplied per call, so
@@ -19,20 +19,20 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class DownloadAppCallback_Factory {
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<ZipUtil> zipUtilProvider;
+  private final Provider<ZipUtil> zipUtilProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  public DownloadAppCallback_Factory(Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider, Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+  public DownloadAppCallback_Factory(Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider, Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.fileUtilProvider = fileUtilProvider;
     this.zipUtilProvider = zipUtilProvider;
     this.appWrapperProvider = appWrapperProvider;
@@ -51,10 +51,10 @@ public final class DownloadAppCallback_Factory {
   /**
    * Static creator used by generated component code; it stores the providers without calling them.
    */
-  public static DownloadAppCallback_Factory create(Provider2<FileUtil> fileUtilProvider,
-      Provider2<ZipUtil> zipUtilProvider, Provider2<AppWrapper> appWrapperProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+  public static DownloadAppCallback_Factory create(Provider<FileUtil> fileUtilProvider,
+      Provider<ZipUtil> zipUtilProvider, Provider<AppWrapper> appWrapperProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new DownloadAppCallback_Factory(fileUtilProvider, zipUtilProvider, appWrapperProvider, pluginManagerProvider, baseSharedPreferencesProvider);
   }
 

@@ -14,8 +14,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import java.io.File;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * Removes an installed plugin's folder, marks the module uninstalled, and reports success on the
@@ -34,12 +34,12 @@ public class UnInstallAppTask implements Runnable {
 
     private final PluginManager pluginManager;
 
-    @ConstructorInject
+    @AssistedInject
     public UnInstallAppTask(final FileUtil fileUtil,
                             PluginManager pluginManager,
                             final AppWrapper appWrapper,
-                            @ParamQualifier(value = "callback") Callback<UnInstallAppResult> callback,
-                            @ParamQualifier(value = "appModule") AppModule appModule) {
+                            @Assisted(value = "callback") Callback<UnInstallAppResult> callback,
+                            @Assisted(value = "appModule") AppModule appModule) {
         this.callback = callback;
         this.appModule = appModule;
         this.appWrapper = appWrapper;

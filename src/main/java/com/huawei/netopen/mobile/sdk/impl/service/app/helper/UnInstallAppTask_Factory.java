@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Generated holder of providers for UnInstallAppTask; callback and appModule come from each get
@@ -17,15 +17,15 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class UnInstallAppTask_Factory {
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  private final Provider2<PluginManager> pluginManagerProvider;
+  private final Provider<PluginManager> pluginManagerProvider;
 
-  private final Provider2<AppWrapper> appWrapperProvider;
+  private final Provider<AppWrapper> appWrapperProvider;
 
-  public UnInstallAppTask_Factory(Provider2<FileUtil> fileUtilProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<AppWrapper> appWrapperProvider) {
+  public UnInstallAppTask_Factory(Provider<FileUtil> fileUtilProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<AppWrapper> appWrapperProvider) {
     this.fileUtilProvider = fileUtilProvider;
     this.pluginManagerProvider = pluginManagerProvider;
     this.appWrapperProvider = appWrapperProvider;
@@ -37,9 +37,9 @@ public final class UnInstallAppTask_Factory {
     return newInstance(fileUtilProvider.get(), pluginManagerProvider.get(), appWrapperProvider.get(), callback, appModule);
   }
 
-  public static UnInstallAppTask_Factory create(Provider2<FileUtil> fileUtilProvider,
-      Provider2<PluginManager> pluginManagerProvider,
-      Provider2<AppWrapper> appWrapperProvider) {
+  public static UnInstallAppTask_Factory create(Provider<FileUtil> fileUtilProvider,
+      Provider<PluginManager> pluginManagerProvider,
+      Provider<AppWrapper> appWrapperProvider) {
     return new UnInstallAppTask_Factory(fileUtilProvider, pluginManagerProvider, appWrapperProvider);
   }
 

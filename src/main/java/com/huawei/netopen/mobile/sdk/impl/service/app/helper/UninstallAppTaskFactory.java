@@ -4,8 +4,8 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.AppModule;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.UnInstallAppResult;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 /**
  * Assisted factory: callers give the callback and module, the rest is injected into each new task.
@@ -13,6 +13,6 @@ import unnamed.ParamQualifier;
 @AssistedFactory
 public interface UninstallAppTaskFactory {
     UnInstallAppTask create(
-            @ParamQualifier(value = "callback") Callback<UnInstallAppResult> callback,
-            @ParamQualifier(value = "appModule") AppModule appModule);
+            @Assisted(value = "callback") Callback<UnInstallAppResult> callback,
+            @Assisted(value = "appModule") AppModule appModule);
 }

@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.UnInstallAppResult;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Generated binding for UninstallAppTaskFactory; it forwards to the delegate and returns a new
@@ -26,7 +26,7 @@ public final class UninstallAppTaskFactory_Impl implements UninstallAppTaskFacto
     return delegateFactory.get(callback, appModule);
   }
 
-  public static Provider2<UninstallAppTaskFactory> create(
+  public static Provider<UninstallAppTaskFactory> create(
       UnInstallAppTask_Factory delegateFactory) {
     // Wraps a single instance, so every lookup through this provider returns the same factory.
     return InstanceFactory.create(new UninstallAppTaskFactory_Impl(delegateFactory));

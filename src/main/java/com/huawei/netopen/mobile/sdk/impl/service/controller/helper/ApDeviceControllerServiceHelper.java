@@ -15,11 +15,11 @@ import java.util.List;
 
 import lombok.Generated;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class ApDeviceControllerServiceHelper {
 
-    @InjectConstructor
+    @Inject
     @Generated
     public ApDeviceControllerServiceHelper() {
         // 构造方法

@@ -1,13 +1,13 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() builds a new helper
  * on every call, so callers never share helper state.
  */
-@e
+@DaggerGenerated
 public final class ApDeviceControllerServiceHelper_Factory implements Factory<ApDeviceControllerServiceHelper> {
   public static ApDeviceControllerServiceHelper_Factory create() {
     return InstanceHolder.INSTANCE;

@@ -27,13 +27,13 @@ import java.util.Map;
 import lombok.Generated;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class ApManageHelper {
 
-    @InjectConstructor
+    @Inject
     @Generated
     public ApManageHelper() {
         // 空构造
@@ -141,7 +141,7 @@ public class ApManageHelper {
         try {
             Map<String, String> wiFiBands = parseWiFiBands(response.getJSONArray("APInfoList"));
             String aPList = JsonUtil.optString(response, "ExternAPList");
-            if (a3.j((CharSequence) aPList)) {
+            if (StringUtils.isEmpty((CharSequence) aPList)) {
                 return list;
             }
 

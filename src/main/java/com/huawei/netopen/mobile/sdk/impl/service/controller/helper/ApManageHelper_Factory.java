@@ -1,12 +1,12 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Every get() call returns a fresh ApManageHelper; only this factory itself is a shared singleton.
  */
-@e
+@DaggerGenerated
 public final class ApManageHelper_Factory implements Factory<ApManageHelper> {
   public static ApManageHelper_Factory create() {
     return InstanceHolder.INSTANCE;

@@ -32,12 +32,12 @@ import java.util.Map;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * gateway expansion util
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class GatewayExpansionHelper {
 
     /**

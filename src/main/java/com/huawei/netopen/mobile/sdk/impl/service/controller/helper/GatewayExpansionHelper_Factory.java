@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a GatewayExpansionHelper from the provided CmdWrapper.
  */
-@e
+@DaggerGenerated
 public final class GatewayExpansionHelper_Factory implements Factory<GatewayExpansionHelper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GatewayExpansionHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GatewayExpansionHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GatewayExpansionHelper_Factory implements Factory<GatewayExpa
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GatewayExpansionHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GatewayExpansionHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GatewayExpansionHelper_Factory(cmdWrapperProvider);
   }
 

@@ -14,13 +14,13 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WanInfo;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * GatewayManageHelper
  *
  */
-@NoArgsConstructor(onConstructor_ = @InjectConstructor)
+@NoArgsConstructor(onConstructor_ = @Inject)
 public class GatewayManageHelper {
 
     private static final String TAG = GatewayManageHelper.class.getName();

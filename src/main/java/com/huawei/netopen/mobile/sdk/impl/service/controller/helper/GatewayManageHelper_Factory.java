@@ -1,9 +1,9 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-@e
+@DaggerGenerated
 public final class GatewayManageHelper_Factory implements Factory<GatewayManageHelper> {
   @Override
   public GatewayManageHelper get() {

@@ -13,15 +13,15 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * GuestWiFiControllerHelper
  *
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class GuestWiFiControllerHelper {
 
     private static final String TAG = GuestWiFiControllerHelper.class.getName();
@@ -43,7 +43,7 @@ public class GuestWiFiControllerHelper {
         // enabled.
         String serviceEnable = WIFI_ENABLE;
         final String serviceStatus = JsonUtil.getParameter(parameterObject, "serviceEnable");
-        if (a3.m((CharSequence) serviceStatus)) {
+        if (StringUtils.isNotEmpty((CharSequence) serviceStatus)) {
             serviceEnable = JsonUtil.getParameter(parameterObject, "serviceEnable");
         }
         // SSID, password, timers and encryption are filled in only when the service is enabled.
@@ -64,7 +64,7 @@ public class GuestWiFiControllerHelper {
             guestWifiInfo.setSsidIndex(StringSDKUtils.stringToInt(JsonUtil.getParameter(parameterObject, "SSIDIndex")));
 
             String remainSec = JsonUtil.getParameter(parameterObject, "RemainSec");
-            if (a3.m((CharSequence) remainSec)) {
+            if (StringUtils.isNotEmpty((CharSequence) remainSec)) {
                 // Integer.parseInt throws NumberFormatException on non-numeric text, unlike the
                 // stringToInt calls above.
                 guestWifiInfo.setRemainSec(Integer.parseInt(remainSec));
@@ -94,7 +94,7 @@ public class GuestWiFiControllerHelper {
         // also marks guest Wi-Fi deletion as supported.
         guestWifiInfo.setRaidoTypeEnable(parameterObject.getBooleanValue("RaidoTypeEnable"));
         final String raidoTypeEnable = JsonUtil.getParameter(parameterObject, "RaidoTypeEnable");
-        if (a3.m((CharSequence) raidoTypeEnable)) {
+        if (StringUtils.isNotEmpty((CharSequence) raidoTypeEnable)) {
             guestWifiInfo.setSupportDelGuestWiFi(true);
         }
         return guestWifiInfo;

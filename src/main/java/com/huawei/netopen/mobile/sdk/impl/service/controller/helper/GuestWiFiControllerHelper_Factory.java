@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a GuestWiFiControllerHelper from the provided CmdWrapper.
  */
-@e
+@DaggerGenerated
 public final class GuestWiFiControllerHelper_Factory implements Factory<GuestWiFiControllerHelper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GuestWiFiControllerHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GuestWiFiControllerHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GuestWiFiControllerHelper_Factory implements Factory<GuestWiF
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GuestWiFiControllerHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GuestWiFiControllerHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GuestWiFiControllerHelper_Factory(cmdWrapperProvider);
   }
 

@@ -13,12 +13,12 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 和客户相关的特殊处理帮助类
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class HKCustomHelper {
     private static final String TAG = HKCustomHelper.class.getCanonicalName();
 

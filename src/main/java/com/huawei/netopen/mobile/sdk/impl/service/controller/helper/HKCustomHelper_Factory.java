@@ -5,7 +5,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds HKCustomHelper with a CmdWrapper fetched from the provider on each get, so each call
@@ -13,13 +13,13 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class HKCustomHelper_Factory implements Factory<HKCustomHelper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public HKCustomHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public HKCustomHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
-  public static HKCustomHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static HKCustomHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new HKCustomHelper_Factory(cmdWrapperProvider);
   }
 

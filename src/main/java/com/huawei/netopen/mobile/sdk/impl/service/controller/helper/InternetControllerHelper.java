@@ -10,12 +10,12 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * PPPoE account packet helper
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class InternetControllerHelper {
     private static final String TAG = InternetControllerHelper.class.getName();
 

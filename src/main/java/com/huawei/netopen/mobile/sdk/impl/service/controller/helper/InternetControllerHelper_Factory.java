@@ -5,7 +5,7 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates InternetControllerHelper from the preferences provider; each get asks the provider again
@@ -13,15 +13,15 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class InternetControllerHelper_Factory implements Factory<InternetControllerHelper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
   public InternetControllerHelper_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
   }
 
   public static InternetControllerHelper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new InternetControllerHelper_Factory(baseSharedPreferencesProvider);
   }
 

@@ -13,13 +13,13 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 对应Ping诊断的Header出来
  */
 
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class IpPingHelper {
     private static final String TAG = IpPingHelper.class.getCanonicalName();
 

@@ -5,20 +5,20 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces IpPingHelper instances, asking the CmdWrapper provider on every get.
  */
 @DaggerGenerated
 public final class IpPingHelper_Factory implements Factory<IpPingHelper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public IpPingHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public IpPingHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
-  public static IpPingHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static IpPingHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new IpPingHelper_Factory(cmdWrapperProvider);
   }
 

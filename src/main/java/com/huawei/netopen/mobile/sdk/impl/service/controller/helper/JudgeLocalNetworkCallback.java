@@ -18,10 +18,10 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import java.util.List;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * callback for judge local network
@@ -42,13 +42,13 @@ public class JudgeLocalNetworkCallback implements Callback<List<SearchedUserGate
 
     private final LocalTokenManager localTokenManager;
 
-    @ConstructorInject
+    @AssistedInject
     public JudgeLocalNetworkCallback(CmdWrapper cmdWrapper,
         LocalTokenManager localTokenManager,
-        @ParamQualifier("deviceId") String deviceId,
-        @ParamQualifier("localNetworkInfo") LocalNetworkInfo localNetworkInfo,
-        @ParamQualifier("callback") Callback<LocalNetworkInfo> callback,
-        @ParamQualifier("service") BaseDelegateService service) {
+        @Assisted("deviceId") String deviceId,
+        @Assisted("localNetworkInfo") LocalNetworkInfo localNetworkInfo,
+        @Assisted("callback") Callback<LocalNetworkInfo> callback,
+        @Assisted("service") BaseDelegateService service) {
         this.deviceId = deviceId;
         this.localNetworkInfo = localNetworkInfo;
         this.callback = callback;
@@ -92,7 +92,7 @@ public class JudgeLocalNetworkCallback implements Callback<List<SearchedUserGate
      */
     private void processBindWiFi() {
         this.localNetworkInfo.setLocalNetworkStatus(LocalNetworkInfo.LocalNetworkStatus.YES);
-        if (a3.j(localTokenManager.getLocalToken(deviceId))) {
+        if (StringUtils.isEmpty(localTokenManager.getLocalToken(deviceId))) {
             Logger.info(TAG, "local token is empty");
             this.localNetworkInfo.setLoginGatewayStatus(LocalNetworkInfo.NeedLoginGateway.YES);
             this.callback.handle(this.localNetworkInfo);

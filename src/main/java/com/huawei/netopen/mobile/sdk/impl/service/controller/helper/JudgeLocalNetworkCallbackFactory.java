@@ -4,8 +4,8 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LocalNetworkInfo;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 /**
  * factory for JudgeLocalNetworkCallback
@@ -16,8 +16,8 @@ public interface JudgeLocalNetworkCallbackFactory {
     /**
      * Runtime values for the callback; the CmdWrapper and token manager are supplied by injection.
      */
-    JudgeLocalNetworkCallback create(@ParamQualifier("deviceId") String deviceId,
-        @ParamQualifier("localNetworkInfo") LocalNetworkInfo localNetworkInfo,
-        @ParamQualifier("callback") Callback<LocalNetworkInfo> callback,
-        @ParamQualifier("service") BaseDelegateService service);
+    JudgeLocalNetworkCallback create(@Assisted("deviceId") String deviceId,
+        @Assisted("localNetworkInfo") LocalNetworkInfo localNetworkInfo,
+        @Assisted("callback") Callback<LocalNetworkInfo> callback,
+        @Assisted("service") BaseDelegateService service);
 }

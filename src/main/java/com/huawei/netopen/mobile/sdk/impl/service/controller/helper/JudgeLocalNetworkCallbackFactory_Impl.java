@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.LocalNetworkInfo;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts the assisted factory interface to the generated delegate, passing the four runtime values
@@ -30,7 +30,7 @@ public final class JudgeLocalNetworkCallbackFactory_Impl implements JudgeLocalNe
   /**
    * Wraps one factory instance, so every lookup returns that same object.
    */
-  public static Provider2<JudgeLocalNetworkCallbackFactory> create(
+  public static Provider<JudgeLocalNetworkCallbackFactory> create(
       JudgeLocalNetworkCallback_Factory delegateFactory) {
     return InstanceFactory.create(new JudgeLocalNetworkCallbackFactory_Impl(delegateFactory));
   }

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the injected dependencies and combines them with the per-call values when
@@ -16,19 +16,19 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class JudgeLocalNetworkCallback_Factory {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  public JudgeLocalNetworkCallback_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public JudgeLocalNetworkCallback_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
   }
 
   public static JudgeLocalNetworkCallback_Factory create(
-      Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider) {
+      Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider) {
     return new JudgeLocalNetworkCallback_Factory(cmdWrapperProvider, localTokenManagerProvider);
   }
 

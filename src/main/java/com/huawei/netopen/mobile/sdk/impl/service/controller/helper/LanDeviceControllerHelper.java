@@ -26,7 +26,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class LanDeviceControllerHelper {
     private static final String TAG = LanDeviceControllerHelper.class.getName();
@@ -41,7 +41,7 @@ public class LanDeviceControllerHelper {
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public LanDeviceControllerHelper(@NonNull CmdWrapper cmdWrapper,
             @NonNull BaseSharedPreferences baseSharedPreferences) {
         if (cmdWrapper == null) {
@@ -65,7 +65,7 @@ public class LanDeviceControllerHelper {
             lanDevice.setLanMac(lanDeviceArr[21]);
         }
 
-        if (22 < lanDeviceArr.length && StringUtils.m((CharSequence) lanDeviceArr[22])) {
+        if (22 < lanDeviceArr.length && StringUtils.isNotEmpty((CharSequence) lanDeviceArr[22])) {
             lanDevice.setApDeviceType(lanDeviceArr[22]);
         }
 
@@ -158,7 +158,7 @@ public class LanDeviceControllerHelper {
                     : SpeedupState.OFF;
             lanDevice.setSpeedupState(speedupState);
             String power = lanDeviceArr[5];
-            if (StringUtils.m((CharSequence) power) && StringSDKUtils.isNumeric(power)) {
+            if (StringUtils.isNotEmpty((CharSequence) power) && StringSDKUtils.isNumeric(power)) {
                 lanDevice.setPowerLevel(Long.parseLong(lanDeviceArr[5]));
             }
             lanDevice.setOnlineTime(StringSDKUtils.stringToInt(lanDeviceArr[6]));
@@ -192,7 +192,7 @@ public class LanDeviceControllerHelper {
         jsonObject.put("homeGatewayMac", gatewayMac);
         jsonObject.put("macList", JSON.parseArray(JSON.toJSONString(macList)));
         String userUuid = baseSharedPreferences.getString("SDK_USER_UUID");
-        if (StringUtils.m((CharSequence) userUuid)) {
+        if (StringUtils.isNotEmpty((CharSequence) userUuid)) {
             jsonObject.put("userUuid", userUuid);
         }
         return jsonObject;

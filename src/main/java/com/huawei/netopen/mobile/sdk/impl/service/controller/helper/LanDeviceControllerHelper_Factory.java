@@ -6,22 +6,22 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class LanDeviceControllerHelper_Factory implements Factory<LanDeviceControllerHelper> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    public LanDeviceControllerHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public LanDeviceControllerHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         this.cmdWrapperProvider = cmdWrapperProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     }
 
-    public static LanDeviceControllerHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public static LanDeviceControllerHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         return new LanDeviceControllerHelper_Factory(cmdWrapperProvider, baseSharedPreferencesProvider);
     }
 

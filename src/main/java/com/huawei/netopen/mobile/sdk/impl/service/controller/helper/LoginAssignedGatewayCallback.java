@@ -20,8 +20,8 @@ import com.huawei.netopen.mobile.sdk.wrapper.OntWrapper;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * 登录指定网关CallBack
@@ -43,12 +43,12 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
 
     private boolean needSaveLocalLoginInfo = true;
 
-    @ConstructorInject
+    @AssistedInject
     public LoginAssignedGatewayCallback(BaseSharedPreferences baseSharedPreferences,
-            LocalTokenManager localTokenManager, @ParamQualifier("mac") String mac,
-            @ParamQualifier("callback") Callback<LoginGatewayResultInner> callback,
-            @ParamQualifier("loginGatewayParam") LoginGatewayParam loginGatewayParam,
-            @ParamQualifier("service") BaseDelegateService service) {
+            LocalTokenManager localTokenManager, @Assisted("mac") String mac,
+            @Assisted("callback") Callback<LoginGatewayResultInner> callback,
+            @Assisted("loginGatewayParam") LoginGatewayParam loginGatewayParam,
+            @Assisted("service") BaseDelegateService service) {
         this.mac = mac;
         this.callback = callback;
         this.loginGatewayParam = loginGatewayParam;
@@ -61,7 +61,7 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
             CheckGatewayPasswordParam checkGatewayPwdParam) {
         final LoginGatewayResultInner loginGatewayResultInner = loginGatewayResult;
         // No admin credentials given: report success without checking the password on the gateway
-        if (StringUtils.j((CharSequence) loginGatewayParam.getGatewayAdminAccount()) && StringUtils
+        if (StringUtils.isEmpty((CharSequence) loginGatewayParam.getGatewayAdminAccount()) && StringUtils
                 .j((CharSequence) loginGatewayParam.getGatewayAdminPassword())) {
             loginGatewayResultInner.setSuccess(Boolean.TRUE);
             loginGatewayResultInner.setLocalTokenType(LocalTokenManager.LocalTokenType.KERNAL);
@@ -122,7 +122,7 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
     }
 
     private boolean isWrongMacAddress(BindSearchResult bindSearchResult) {
-        if (StringUtils.m((CharSequence) mac)) {
+        if (StringUtils.isNotEmpty((CharSequence) mac)) {
             if (!"0".equals(bindSearchResult.getStatus())) {
                 callback.exception(new ActionException("-1", "Gateway is not ready"));
                 return true;

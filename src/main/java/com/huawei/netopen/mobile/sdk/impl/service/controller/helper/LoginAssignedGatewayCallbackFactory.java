@@ -5,13 +5,13 @@ import com.huawei.netopen.mobile.sdk.service.BaseDelegateService;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayParam;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResultInner;
 
-import unnamed.AssistedFactory;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.Assisted;
 
 @AssistedFactory
 public interface LoginAssignedGatewayCallbackFactory {
-    LoginAssignedGatewayCallback create(@ParamQualifier("mac") String mac,
-            @ParamQualifier("callback") Callback<LoginGatewayResultInner> callback,
-            @ParamQualifier("loginGatewayParam") LoginGatewayParam loginGatewayParam,
-            @ParamQualifier("service") BaseDelegateService service);
+    LoginAssignedGatewayCallback create(@Assisted("mac") String mac,
+            @Assisted("callback") Callback<LoginGatewayResultInner> callback,
+            @Assisted("loginGatewayParam") LoginGatewayParam loginGatewayParam,
+            @Assisted("service") BaseDelegateService service);
 }

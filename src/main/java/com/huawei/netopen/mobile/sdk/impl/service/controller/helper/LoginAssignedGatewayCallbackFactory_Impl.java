@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResultI
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class LoginAssignedGatewayCallbackFactory_Impl implements LoginAssignedGatewayCallbackFactory {
@@ -24,7 +24,7 @@ public final class LoginAssignedGatewayCallbackFactory_Impl implements LoginAssi
     return delegateFactory.get(mac, callback, loginGatewayParam, service);
   }
 
-  public static Provider2<LoginAssignedGatewayCallbackFactory> create(
+  public static Provider<LoginAssignedGatewayCallbackFactory> create(
       LoginAssignedGatewayCallback_Factory delegateFactory) {
     return InstanceFactory.create(new LoginAssignedGatewayCallbackFactory_Impl(delegateFactory));
   }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class MinifttoCacheRequestHeaderBuilderHelper {
     public static final String CACHE_KEY = "reqType";
@@ -22,7 +22,7 @@ public class MinifttoCacheRequestHeaderBuilderHelper {
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public MinifttoCacheRequestHeaderBuilderHelper(@NonNull BaseSharedPreferences baseSharedPreferences) {
         if (baseSharedPreferences == null) {
             throw new IllegalArgumentException("baseSharedPreferences is marked non-null but is null");

@@ -3,25 +3,25 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a header helper with a fresh preferences instance fetched from the
  * provider.
  */
-@e
+@DaggerGenerated
 public final class MinifttoCacheRequestHeaderBuilderHelper_Factory implements Factory<MinifttoCacheRequestHeaderBuilderHelper> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
     public MinifttoCacheRequestHeaderBuilderHelper_Factory(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     }
 
     public static MinifttoCacheRequestHeaderBuilderHelper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         return new MinifttoCacheRequestHeaderBuilderHelper_Factory(baseSharedPreferencesProvider);
     }
 

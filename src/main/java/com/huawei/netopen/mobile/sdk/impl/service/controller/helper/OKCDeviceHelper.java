@@ -11,7 +11,7 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class OKCDeviceHelper {
     private static final String TAG = OKCDeviceHelper.class.getName();
@@ -19,7 +19,7 @@ public class OKCDeviceHelper {
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public OKCDeviceHelper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");

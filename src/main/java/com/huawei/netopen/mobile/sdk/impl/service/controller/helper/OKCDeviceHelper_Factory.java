@@ -3,22 +3,22 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory producing an OKCDeviceHelper from the provided command wrapper.
  */
-@e
+@DaggerGenerated
 public final class OKCDeviceHelper_Factory implements Factory<OKCDeviceHelper> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    public OKCDeviceHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public OKCDeviceHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
 
-    public static OKCDeviceHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static OKCDeviceHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
         return new OKCDeviceHelper_Factory(cmdWrapperProvider);
     }
 

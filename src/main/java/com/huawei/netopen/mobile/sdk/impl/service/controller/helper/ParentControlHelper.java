@@ -22,7 +22,7 @@ import java.util.Set;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class ParentControlHelper {
     private static final String TAG = ParentControlHelper.class.getName();
@@ -30,7 +30,7 @@ public class ParentControlHelper {
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public ParentControlHelper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");

@@ -3,22 +3,22 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates a ParentControlHelper from the provided command wrapper.
  */
-@e
+@DaggerGenerated
 public final class ParentControlHelper_Factory implements Factory<ParentControlHelper> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    public ParentControlHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public ParentControlHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
 
-    public static ParentControlHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static ParentControlHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
         return new ParentControlHelper_Factory(cmdWrapperProvider);
     }
 

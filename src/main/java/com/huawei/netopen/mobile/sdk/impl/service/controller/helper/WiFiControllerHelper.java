@@ -29,14 +29,14 @@ import java.util.Map;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Helper that turns gateway JSON replies into WiFi model objects and sends per-SSID WiFi settings
  * through the transmission URL. Lombok generates the constructor, and its NonNull fields make a
  * null dependency fail at construction time.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class WiFiControllerHelper {
 
     private static final String SSID_LIST = "SSIDList";

@@ -5,23 +5,23 @@ import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds WiFiControllerHelper. Each get() pulls a fresh value from every
  * provider, so scoping depends on the providers themselves.
  */
-@e
+@DaggerGenerated
 public final class WiFiControllerHelper_Factory implements Factory<WiFiControllerHelper> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<ServiceRepository> serviceRepositoryProvider;
+    private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-    public WiFiControllerHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<ServiceRepository> serviceRepositoryProvider) {
+    public WiFiControllerHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<ServiceRepository> serviceRepositoryProvider) {
         this.cmdWrapperProvider = cmdWrapperProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.serviceRepositoryProvider = serviceRepositoryProvider;
@@ -30,7 +30,7 @@ public final class WiFiControllerHelper_Factory implements Factory<WiFiControlle
     /**
      * Static creation entry point used by generated component code. It only stores the providers.
      */
-    public static WiFiControllerHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider, Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<ServiceRepository> serviceRepositoryProvider) {
+    public static WiFiControllerHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider, Provider<LocalTokenManager> localTokenManagerProvider, Provider<ServiceRepository> serviceRepositoryProvider) {
         return new WiFiControllerHelper_Factory(cmdWrapperProvider, localTokenManagerProvider, serviceRepositoryProvider);
     }
 

@@ -24,13 +24,13 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Parses radio info replies and builds Base64-wrapped radio query and set packets. cmdWrapper
  * supplies the common packet head.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class WlanRadioHelper {
 
     private static final String TAG = WlanRadioHelper.class.getName();
@@ -55,7 +55,7 @@ public class WlanRadioHelper {
                     wlanRadioInfos = new ArrayList<>();
                 }
                 for (WlanRadioInfo wlanRadioInfo : wlanRadioInfos) {
-                    if (StringUtils.m(wlanRadioInfo.getChannelsInUse())) {
+                    if (StringUtils.isNotEmpty(wlanRadioInfo.getChannelsInUse())) {
                         // Splits a comma list into a mutable list. For example, "1,6,11" becomes
                         // ["1","6","11"], with no trimming of spaces.
                         wlanRadioInfo.setChannelsInUseList(new ArrayList<>(Arrays.asList(wlanRadioInfo.getChannelsInUse().split(","))));
@@ -92,7 +92,7 @@ public class WlanRadioHelper {
                     wlanRadioInfos = new ArrayList<>();
                 }
                 for (WlanRadioInfo wlanRadioInfo : wlanRadioInfos) {
-                    if (StringUtils.m(wlanRadioInfo.getChannelsInUse())) {
+                    if (StringUtils.isNotEmpty(wlanRadioInfo.getChannelsInUse())) {
                         wlanRadioInfo.setChannelsInUseList(new ArrayList<>(Arrays.asList(wlanRadioInfo.getChannelsInUse().split(","))));
                     }
                 }

@@ -3,22 +3,22 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.helper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for WlanRadioHelper. Each get() asks the provider for a new CmdWrapper.
  */
-@e
+@DaggerGenerated
 public final class WlanRadioHelper_Factory implements Factory<WlanRadioHelper> {
-    private final Provider2<CmdWrapper> cmdWrapperProvider;
+    private final Provider<CmdWrapper> cmdWrapperProvider;
 
-    public WlanRadioHelper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public WlanRadioHelper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
         this.cmdWrapperProvider = cmdWrapperProvider;
     }
 
-    public static WlanRadioHelper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+    public static WlanRadioHelper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
         return new WlanRadioHelper_Factory(cmdWrapperProvider);
     }
 

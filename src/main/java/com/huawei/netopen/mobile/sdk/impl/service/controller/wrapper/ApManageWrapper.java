@@ -20,12 +20,12 @@ import java.util.List;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Assemble AP devices management packets
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class ApManageWrapper {
     private static final String TAG = ApManageWrapper.class.getName();
 

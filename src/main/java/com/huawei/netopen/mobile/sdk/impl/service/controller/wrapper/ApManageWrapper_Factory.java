@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds ApManageWrapper from a provided CmdWrapper.
  */
-@e
+@DaggerGenerated
 public final class ApManageWrapper_Factory implements Factory<ApManageWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public ApManageWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public ApManageWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApManageWrapper_Factory implements Factory<ApManageWrapper> {
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static ApManageWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static ApManageWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new ApManageWrapper_Factory(cmdWrapperProvider);
   }
 

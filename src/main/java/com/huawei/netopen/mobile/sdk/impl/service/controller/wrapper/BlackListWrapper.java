@@ -15,9 +15,9 @@ import java.util.List;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class BlackListWrapper {
     private static final String TAG = BlackListWrapper.class.getName();
 

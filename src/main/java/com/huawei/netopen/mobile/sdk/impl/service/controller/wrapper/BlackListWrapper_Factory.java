@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds BlackListWrapper from a provided CmdWrapper.
  */
-@e
+@DaggerGenerated
 public final class BlackListWrapper_Factory implements Factory<BlackListWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public BlackListWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public BlackListWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BlackListWrapper_Factory implements Factory<BlackListWrapper>
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static BlackListWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static BlackListWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new BlackListWrapper_Factory(cmdWrapperProvider);
   }
 

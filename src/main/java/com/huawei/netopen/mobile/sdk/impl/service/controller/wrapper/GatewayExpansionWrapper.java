@@ -13,12 +13,12 @@ import java.util.List;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Assemble device expansion packet
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class GatewayExpansionWrapper {
     private static final String TAG = GatewayExpansionWrapper.class.getName();
 

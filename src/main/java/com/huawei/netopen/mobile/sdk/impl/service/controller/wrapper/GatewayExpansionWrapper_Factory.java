@@ -3,15 +3,15 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class GatewayExpansionWrapper_Factory implements Factory<GatewayExpansionWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GatewayExpansionWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GatewayExpansionWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GatewayExpansionWrapper_Factory implements Factory<GatewayExp
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GatewayExpansionWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GatewayExpansionWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GatewayExpansionWrapper_Factory(cmdWrapperProvider);
   }
 

@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds the request bodies for gateway management commands. Every packet starts from the head
@@ -20,7 +20,7 @@ public class GatewayManageWrapper {
     private static final String TAG = GatewayManageWrapper.class.getCanonicalName();
     @NonNull
     private final CmdWrapper cmdWrapper;
-    @InjectConstructor
+    @Inject
     public GatewayManageWrapper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");

@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a GatewayManageWrapper from the CmdWrapper provider each time get is called. No instance
  * is cached here.
  */
-@e
+@DaggerGenerated
 public final class GatewayManageWrapper_Factory implements Factory<GatewayManageWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GatewayManageWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GatewayManageWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GatewayManageWrapper_Factory implements Factory<GatewayManage
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GatewayManageWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GatewayManageWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GatewayManageWrapper_Factory(cmdWrapperProvider);
   }
 

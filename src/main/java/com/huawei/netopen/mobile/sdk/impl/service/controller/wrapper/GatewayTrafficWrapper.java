@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds traffic and speed query packets. Unlike GatewayManageWrapper, these use jsonHeadGet for
@@ -18,7 +18,7 @@ public class GatewayTrafficWrapper {
     private static final String TAG = GatewayTrafficWrapper.class.getCanonicalName();
     @NonNull
     private final CmdWrapper cmdWrapper;
-    @InjectConstructor
+    @Inject
     public GatewayTrafficWrapper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");

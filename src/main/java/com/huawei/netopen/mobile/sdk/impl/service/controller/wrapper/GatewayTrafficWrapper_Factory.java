@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a GatewayTrafficWrapper from the provider on each get. A new wrapper is created every
  * call.
  */
-@e
+@DaggerGenerated
 public final class GatewayTrafficWrapper_Factory implements Factory<GatewayTrafficWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GatewayTrafficWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GatewayTrafficWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GatewayTrafficWrapper_Factory implements Factory<GatewayTraff
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GatewayTrafficWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GatewayTrafficWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GatewayTrafficWrapper_Factory(cmdWrapperProvider);
   }
 

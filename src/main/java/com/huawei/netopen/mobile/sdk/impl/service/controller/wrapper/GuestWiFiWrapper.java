@@ -8,9 +8,9 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds guest Wi-Fi query packets, using the jsonHeadGet head.
@@ -19,7 +19,7 @@ public class GuestWiFiWrapper {
     private static final String TAG = GuestWiFiWrapper.class.getCanonicalName();
     @NonNull
     private final CmdWrapper cmdWrapper;
-    @InjectConstructor
+    @Inject
     public GuestWiFiWrapper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");
@@ -35,9 +35,9 @@ public class GuestWiFiWrapper {
 
         try {
             final JSONObject jsonSub = CmdWrapper.getOntCommonParam("GET_GUEST_SSID");
-            // "SSIDIndex" is added only when a3.m accepts the index. Otherwise the command goes
+            // "SSIDIndex" is added only when StringUtils.m accepts the index. Otherwise the command goes
             // out without it.
-            if (a3.m(ssidIndex)) {
+            if (StringUtils.isNotEmpty(ssidIndex)) {
                 jsonSub.put("SSIDIndex", ssidIndex);
             }
             json.put("Parameter", Base64Util.encode(jsonSub.toString()));

@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a GuestWiFiWrapper from the provider on each get. No instance is reused.
  */
-@e
+@DaggerGenerated
 public final class GuestWiFiWrapper_Factory implements Factory<GuestWiFiWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public GuestWiFiWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public GuestWiFiWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GuestWiFiWrapper_Factory implements Factory<GuestWiFiWrapper>
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static GuestWiFiWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static GuestWiFiWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new GuestWiFiWrapper_Factory(cmdWrapperProvider);
   }
 

@@ -8,9 +8,9 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds packets for gateway configuration status and internet WAN queries. All of them use the
@@ -20,7 +20,7 @@ public class HKCustomWrapper {
     private static final String TAG = HKCustomWrapper.class.getCanonicalName();
     @NonNull
     private final CmdWrapper cmdWrapper;
-    @InjectConstructor
+    @Inject
     public HKCustomWrapper(@NonNull CmdWrapper cmdWrapper) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");
@@ -40,13 +40,13 @@ public class HKCustomWrapper {
     }
 
     /**
-     * The wanName argument is optional, and "WANName" is included only when a3.m accepts it.
+     * The wanName argument is optional, and "WANName" is included only when StringUtils.m accepts it.
      */
     public JSONObject queryInternetWanInfoPacket(String sn, String wanName) {
         final JSONObject json = cmdWrapper.jsonHeadGet(sn);
         try {
             final JSONObject jsonSub = CmdWrapper.getOntCommonParam("GET_INTERNET_WAN_INFO");
-            if (a3.m(wanName)) {
+            if (StringUtils.isNotEmpty(wanName)) {
                 jsonSub.put("WANName", wanName);
             }
             json.put("Parameter", Base64Util.encode(jsonSub.toString()));

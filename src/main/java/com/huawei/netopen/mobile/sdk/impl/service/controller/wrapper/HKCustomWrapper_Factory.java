@@ -3,18 +3,18 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an HKCustomWrapper from the provider on each get. Each call returns a new wrapper.
  */
-@e
+@DaggerGenerated
 public final class HKCustomWrapper_Factory implements Factory<HKCustomWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public HKCustomWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public HKCustomWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -23,7 +23,7 @@ public final class HKCustomWrapper_Factory implements Factory<HKCustomWrapper> {
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static HKCustomWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static HKCustomWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new HKCustomWrapper_Factory(cmdWrapperProvider);
   }
 

@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds internet account query packets. These need the local token in addition to the command
@@ -23,7 +23,7 @@ public class InternetWrapper {
     @NonNull
     private final LocalTokenManager localTokenManager;
 
-    @InjectConstructor
+    @Inject
     public InternetWrapper(@NonNull CmdWrapper cmdWrapper, @NonNull LocalTokenManager localTokenManager) {
         if (cmdWrapper == null) {
             throw new IllegalArgumentException("cmdWrapper is marked non-null but is null");

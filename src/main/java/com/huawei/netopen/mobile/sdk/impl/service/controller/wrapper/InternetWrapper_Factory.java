@@ -4,21 +4,21 @@ import com.huawei.netopen.common.util.LocalTokenManager;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an InternetWrapper from two providers. Both are asked again on every get.
  */
-@e
+@DaggerGenerated
 public final class InternetWrapper_Factory implements Factory<InternetWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  public InternetWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public InternetWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
   }
@@ -30,8 +30,8 @@ public final class InternetWrapper_Factory implements Factory<InternetWrapper> {
     return newInstance(cmdWrapperProvider.get(), localTokenManagerProvider.get());
   }
 
-  public static InternetWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider) {
+  public static InternetWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider) {
     return new InternetWrapper_Factory(cmdWrapperProvider, localTokenManagerProvider);
   }
 

@@ -9,12 +9,12 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * IP PING诊断
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class IpPingWrapper {
     private static final String TAG = IpPingWrapper.class.getName();
 

@@ -3,15 +3,15 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class IpPingWrapper_Factory implements Factory<IpPingWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public IpPingWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public IpPingWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class IpPingWrapper_Factory implements Factory<IpPingWrapper> {
     return newInstance(cmdWrapperProvider.get());
   }
 
-  public static IpPingWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static IpPingWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new IpPingWrapper_Factory(cmdWrapperProvider);
   }
 

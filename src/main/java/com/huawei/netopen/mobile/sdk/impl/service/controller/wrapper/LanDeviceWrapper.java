@@ -18,12 +18,12 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 与家庭网络管理器类型为“无线终端设备应用”、“带宽限速应用”相关Wrapper类
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class LanDeviceWrapper {
     private static final String TAG = LanDeviceWrapper.class.getName();
 
@@ -78,11 +78,11 @@ public class LanDeviceWrapper {
             ontCommonParam.put(MAC, staBaseInfo.getStaMac());
             // With no station IP, the phone's own Wi-Fi address is sent instead. IP is omitted
             // entirely if that address is blank or not a valid IP.
-            if (StringUtils.j(staBaseInfo.getStaIp())) {
+            if (StringUtils.isEmpty(staBaseInfo.getStaIp())) {
                 // Needs the application context from mobileSDKInitialCache, so the cache has to be
                 // initialised before this is called.
                 String wifiIpAddress = wifiUtilFactory.create(mobileSDKInitialCache.getCtx()).getIpAddress();
-                if (StringUtils.m(wifiIpAddress) && Util.isIp(wifiIpAddress)) {
+                if (StringUtils.isNotEmpty(wifiIpAddress) && Util.isIp(wifiIpAddress)) {
                     ontCommonParam.put(IP, wifiIpAddress);
                 }
             } else {

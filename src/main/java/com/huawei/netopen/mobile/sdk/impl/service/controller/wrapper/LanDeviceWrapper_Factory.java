@@ -5,21 +5,21 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class LanDeviceWrapper_Factory implements Factory<LanDeviceWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  private final Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
+  private final Provider<WifiUtilFactory> wifiUtilFactoryProvider;
 
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public LanDeviceWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<WifiUtilFactory> wifiUtilFactoryProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public LanDeviceWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<WifiUtilFactory> wifiUtilFactoryProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
     this.wifiUtilFactoryProvider = wifiUtilFactoryProvider;
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
@@ -38,9 +38,9 @@ public final class LanDeviceWrapper_Factory implements Factory<LanDeviceWrapper>
    * Static creator used by the generated graph. It only stores the providers, and nothing is
    * resolved until get().
    */
-  public static LanDeviceWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider,
-      Provider2<WifiUtilFactory> wifiUtilFactoryProvider,
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public static LanDeviceWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider,
+      Provider<WifiUtilFactory> wifiUtilFactoryProvider,
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new LanDeviceWrapper_Factory(cmdWrapperProvider, wifiUtilFactoryProvider, mobileSDKInitialCacheProvider);
   }
 

@@ -12,12 +12,12 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 与家庭网络管理器类型为“应用性能管理”、“系统管理”相关Wrapper类
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class MaintenanceCmdWrapper {
     private static final String TAG = MaintenanceCmdWrapper.class.getName();
 

@@ -3,15 +3,15 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class MaintenanceCmdWrapper_Factory implements Factory<MaintenanceCmdWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public MaintenanceCmdWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public MaintenanceCmdWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MaintenanceCmdWrapper_Factory implements Factory<MaintenanceC
   /**
    * Static creator, so generated code can build the factory without knowing its constructor.
    */
-  public static MaintenanceCmdWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static MaintenanceCmdWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new MaintenanceCmdWrapper_Factory(cmdWrapperProvider);
   }
 

@@ -10,12 +10,12 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 与家庭网络管理器类型为“家长控制”相关Wrapper类
  */
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class ParentControlWrapper {
     private static final String TAG = ParentControlWrapper.class.getName();
 

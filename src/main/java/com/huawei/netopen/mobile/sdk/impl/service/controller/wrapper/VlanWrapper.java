@@ -12,7 +12,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 构造VLAN模块包
@@ -28,7 +28,7 @@ public class VlanWrapper {
      *
      * @param cmdWrapper cmdWrapper
      */
-    @InjectConstructor
+    @Inject
     public VlanWrapper(@NonNull CmdWrapper cmdWrapper) {
         this.cmdWrapper = cmdWrapper;
     }

@@ -10,7 +10,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * WiFiExpansionWrapper
@@ -21,7 +21,7 @@ public class WiFiExpansionWrapper {
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public WiFiExpansionWrapper(@NonNull CmdWrapper cmdWrapper) {
         this.cmdWrapper = cmdWrapper;
     }

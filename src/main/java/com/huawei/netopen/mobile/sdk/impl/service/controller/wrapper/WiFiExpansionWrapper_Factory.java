@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WiFiExpansionWrapper_Factory implements Factory<WiFiExpansionWrapper> {
-  private final Provider2<CmdWrapper> cmdWrapperProvider;
+  private final Provider<CmdWrapper> cmdWrapperProvider;
 
-  public WiFiExpansionWrapper_Factory(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public WiFiExpansionWrapper_Factory(Provider<CmdWrapper> cmdWrapperProvider) {
     this.cmdWrapperProvider = cmdWrapperProvider;
   }
 
-  public static WiFiExpansionWrapper_Factory create(Provider2<CmdWrapper> cmdWrapperProvider) {
+  public static WiFiExpansionWrapper_Factory create(Provider<CmdWrapper> cmdWrapperProvider) {
     return new WiFiExpansionWrapper_Factory(cmdWrapperProvider);
   }
 

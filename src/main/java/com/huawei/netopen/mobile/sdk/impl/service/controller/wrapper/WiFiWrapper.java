@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * WiFiWrapper
@@ -25,13 +25,13 @@ public class WiFiWrapper {
     /**
      * The command name is kept in a constant so the guest SSID index query can refer to it.
      */
-    @g1
+    @VisibleForTesting
     private static final String GET_GUEST_SSID_INDEX = "GET_GUEST_SSID_INDEX";
 
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public WiFiWrapper(@NonNull CmdWrapper cmdWrapper) {
         this.cmdWrapper = cmdWrapper;
     }

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Builds the WPS command packets: the device header plus a Base64 encoded parameter JSON.
@@ -18,7 +18,7 @@ public class WpsWrapper {
 
     @NonNull private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public WpsWrapper(@NonNull CmdWrapper cmdWrapper) {
         this.cmdWrapper = cmdWrapper;
     }

@@ -18,11 +18,11 @@ import java.util.Map;
 
 import lombok.NoArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@NoArgsConstructor(onConstructor = @__(@InjectConstructor))
+@NoArgsConstructor(onConstructor = @__(@Inject))
 public class MessageHelper {
     private static final String TAG = MessageHelper.class.getName();
 
@@ -100,7 +100,7 @@ public class MessageHelper {
             // A push message whose category type is blank or the literal text null is given
             // FAMILYMESSAGE.
             if ("PUSH_MESSAGE".equals(JsonUtil.getParameter(jobParam, "cmdType"))
-                    && (a3.j(messageData.getCategoryType()) || messageData.getCategoryType().equals("null"))) {
+                    && (StringUtils.isEmpty(messageData.getCategoryType()) || messageData.getCategoryType().equals("null"))) {
                 messageData.setCategoryType("FAMILYMESSAGE");
             }
         }
@@ -162,7 +162,7 @@ public class MessageHelper {
         JSONObject jobParams = new JSONObject();
         // Params that are absent, blank or the literal null leave jobParams as an empty object, so
         // the lookups that follow still have an object to work on.
-        if ("null".equals(params) || !a3.m(params)) {
+        if ("null".equals(params) || !StringUtils.isNotEmpty(params)) {
             Logger.error(TAG, "params is empty");
         } else {
             jobParams = FastJsonAdapter.parseObject(params);

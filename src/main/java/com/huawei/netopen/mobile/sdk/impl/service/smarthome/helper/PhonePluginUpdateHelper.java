@@ -20,8 +20,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * Builds gateway plugin progress reports, decides whether a local plugin needs an update, and
@@ -36,10 +36,10 @@ public class PhonePluginUpdateHelper {
     private final UpgradeAppUtil upgradeAppUtil;
     private final PhonePluginUpdateDelegate phonePluginUpdateDelegate;
 
-    @ConstructorInject
+    @AssistedInject
     protected PhonePluginUpdateHelper(BaseSharedPreferences baseSharedPreferences, PluginManager pluginManager,
                                       UpgradeAppUtil upgradeAppUtil,
-                                      @ParamQualifier @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
+                                      @Assisted @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
         this.baseSharedPreferences = baseSharedPreferences;
         this.pluginManager = pluginManager;
         this.upgradeAppUtil = upgradeAppUtil;
@@ -66,7 +66,7 @@ public class PhonePluginUpdateHelper {
             return;
         }
 
-        if (StringUtils.j(responseStr)) {
+        if (StringUtils.isEmpty(responseStr)) {
             Logger.warn(TAG, ErrorCode.getErrorMessage("-6"));
             pluginProgressInfo.setCurrent(0);
             callback.handle(pluginProgressInfo);

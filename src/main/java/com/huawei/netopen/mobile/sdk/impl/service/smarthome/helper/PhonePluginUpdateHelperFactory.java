@@ -4,7 +4,7 @@ import com.huawei.netopen.mobile.sdk.impl.service.smarthome.PhonePluginUpdateDel
 
 import lombok.NonNull;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 @AssistedFactory
 public interface PhonePluginUpdateHelperFactory {

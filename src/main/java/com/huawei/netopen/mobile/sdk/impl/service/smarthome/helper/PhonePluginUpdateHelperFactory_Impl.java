@@ -5,7 +5,7 @@ import com.huawei.netopen.mobile.sdk.impl.service.smarthome.PhonePluginUpdateDel
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the delegate per call and forwards to PhonePluginUpdateHelper_Factory, which fills in
@@ -27,7 +27,7 @@ public final class PhonePluginUpdateHelperFactory_Impl implements PhonePluginUpd
     /**
      * Wraps one instance of this factory so injection hands out the same factory each time.
      */
-    public static Provider2<PhonePluginUpdateHelperFactory> create(
+    public static Provider<PhonePluginUpdateHelperFactory> create(
             PhonePluginUpdateHelper_Factory delegateFactory) {
         return InstanceFactory.create(new PhonePluginUpdateHelperFactory_Impl(delegateFactory));
     }

@@ -7,30 +7,30 @@ import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 @DaggerGenerated
 public final class PhonePluginUpdateHelper_Factory {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<PluginManager> pluginManagerProvider;
+    private final Provider<PluginManager> pluginManagerProvider;
 
-    private final Provider2<UpgradeAppUtil> upgradeAppUtilProvider;
+    private final Provider<UpgradeAppUtil> upgradeAppUtilProvider;
 
     public PhonePluginUpdateHelper_Factory(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<PluginManager> pluginManagerProvider,
-            Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<PluginManager> pluginManagerProvider,
+            Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.pluginManagerProvider = pluginManagerProvider;
         this.upgradeAppUtilProvider = upgradeAppUtilProvider;
     }
 
     public static PhonePluginUpdateHelper_Factory create(
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<PluginManager> pluginManagerProvider,
-            Provider2<UpgradeAppUtil> upgradeAppUtilProvider) {
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<PluginManager> pluginManagerProvider,
+            Provider<UpgradeAppUtil> upgradeAppUtilProvider) {
         return new PhonePluginUpdateHelper_Factory(baseSharedPreferencesProvider, pluginManagerProvider, upgradeAppUtilProvider);
     }
 

@@ -39,8 +39,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * Sends the gateway plugin and app REST requests and routes each response by its service number,
@@ -71,14 +71,14 @@ public class UpgradeAppHelper implements IService {
     private final PhonePluginUpdateDelegate phonePluginUpdateDelegate;
     private final ServiceRepository serviceRepository;
 
-    @ConstructorInject
+    @AssistedInject
     protected UpgradeAppHelper(@NonNull BaseSharedPreferences baseSharedPreferences,
                                @NonNull PluginManager pluginManager,
                                @NonNull FileUtil fileUtil,
                                @NonNull RequestQueue requestQueue, @NonNull UserWrapper userWrapper,
                                @NonNull AppWrapper appWrapper, @NonNull RestUtil restUtil,
                                @NonNull ServiceRepository serviceRepository,
-                               @ParamQualifier @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
+                               @Assisted @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
         this.baseSharedPreferences = baseSharedPreferences;
         this.pluginManager = pluginManager;
         this.fileUtil = fileUtil;
@@ -102,7 +102,7 @@ public class UpgradeAppHelper implements IService {
             return;
         }
 
-        if (StringUtils.j(responseStr) || "{}".equals(responseStr)) {
+        if (StringUtils.isEmpty(responseStr) || "{}".equals(responseStr)) {
             callback.exception(new ActionException("-6"));
             return;
         }
@@ -318,7 +318,7 @@ public class UpgradeAppHelper implements IService {
                 // is unsupported and is treated as "not found", so the upgrade query still runs.
                 // All other errors go to the caller.
                 if ("404".equals(exception.getErrorCode())
-                        || (StringUtils.m(exception.getErrorMessage()) && exception.getErrorMessage().contains("404"))) {
+                        || (StringUtils.isNotEmpty(exception.getErrorMessage()) && exception.getErrorMessage().contains("404"))) {
                     phonePluginUpdateDelegate.queryPluginsUpgrade(deviceId, callback);
                     return;
                 }

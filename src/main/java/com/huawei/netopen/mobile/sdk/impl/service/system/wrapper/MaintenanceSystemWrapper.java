@@ -16,12 +16,12 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 与运维业务相关功能Wrapper
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class MaintenanceSystemWrapper {
 
     private static final String TAG = MaintenanceSystemWrapper.class.getName();

@@ -3,19 +3,19 @@ package com.huawei.netopen.mobile.sdk.impl.service.system.wrapper;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory that passes the BaseSharedPreferences provider's value to the constructor.
  */
-@e
+@DaggerGenerated
 public final class MaintenanceSystemWrapper_Factory implements Factory<MaintenanceSystemWrapper> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
   public MaintenanceSystemWrapper_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
   }
 
@@ -26,7 +26,7 @@ public final class MaintenanceSystemWrapper_Factory implements Factory<Maintenan
   }
 
   public static MaintenanceSystemWrapper_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new MaintenanceSystemWrapper_Factory(baseSharedPreferencesProvider);
   }
 

@@ -6,12 +6,12 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiTestReportInfo;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * wiFi Test Report Wrapper
  */
-@NoArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@NoArgsConstructor(onConstructor = @__({@Inject}))
 public class WiFiTestReportServiceWrapper {
     private static final String TAG = WiFiTestReportServiceWrapper.class.getName();
 

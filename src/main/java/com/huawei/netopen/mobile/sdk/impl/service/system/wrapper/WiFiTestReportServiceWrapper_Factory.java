@@ -1,9 +1,9 @@
 package com.huawei.netopen.mobile.sdk.impl.service.system.wrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-@e
+@DaggerGenerated
 public final class WiFiTestReportServiceWrapper_Factory implements Factory<WiFiTestReportServiceWrapper> {
   @Override
   public WiFiTestReportServiceWrapper get() {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Sends the family member management requests (query, join, share, unshare).
@@ -51,7 +51,7 @@ public class UserFamilyManageHelper {
     @NonNull
     private final UserFamilyManageWrapper userFamilyManageWrapper;
 
-    @InjectConstructor
+    @Inject
     public UserFamilyManageHelper(@NonNull final XCAdapter xcAdapter, @NonNull final UserWrapper userWrapper,
             @NonNull final RestUtil restUtil, @NonNull final BaseSharedPreferences baseSharedPreferences,
             @NonNull final UserFamilyManageWrapper userFamilyManageWrapper) {

@@ -7,33 +7,33 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.user.wrapper.UserFamilyManag
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new UserFamilyManageHelper from five providers, one for each constructor
  * argument.
  */
-@e
+@DaggerGenerated
 public final class UserFamilyManageHelper_Factory implements Factory<UserFamilyManageHelper> {
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<UserWrapper> userWrapperProvider;
+    private final Provider<UserWrapper> userWrapperProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider;
+    private final Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider;
 
     /**
      * The providers are only stored here; none is asked for a value until get() is called.
      */
-    public UserFamilyManageHelper_Factory(Provider2<XCAdapter> xcAdapterProvider,
-            Provider2<UserWrapper> userWrapperProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider) {
+    public UserFamilyManageHelper_Factory(Provider<XCAdapter> xcAdapterProvider,
+            Provider<UserWrapper> userWrapperProvider, Provider<RestUtil> restUtilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider) {
         this.xcAdapterProvider = xcAdapterProvider;
         this.userWrapperProvider = userWrapperProvider;
         this.restUtilProvider = restUtilProvider;
@@ -44,10 +44,10 @@ public final class UserFamilyManageHelper_Factory implements Factory<UserFamilyM
     /**
      * Static entry point that only wraps the five providers in a new factory.
      */
-    public static UserFamilyManageHelper_Factory create(Provider2<XCAdapter> xcAdapterProvider,
-            Provider2<UserWrapper> userWrapperProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<UserFamilyManageWrapper> userFamilyManageWrapperProvider) {
+    public static UserFamilyManageHelper_Factory create(Provider<XCAdapter> xcAdapterProvider,
+            Provider<UserWrapper> userWrapperProvider, Provider<RestUtil> restUtilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<UserFamilyManageWrapper> userFamilyManageWrapperProvider) {
         return new UserFamilyManageHelper_Factory(xcAdapterProvider, userWrapperProvider, restUtilProvider, baseSharedPreferencesProvider, userFamilyManageWrapperProvider);
     }
 

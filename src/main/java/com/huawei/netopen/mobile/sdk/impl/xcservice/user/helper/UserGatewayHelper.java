@@ -41,9 +41,9 @@ import java.util.Map;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class UserGatewayHelper
 {
@@ -88,7 +88,7 @@ public class UserGatewayHelper
 	@NonNull
 	private final BaseControllerService baseControllerService;
 
-	@InjectConstructor
+	@Inject
 	public UserGatewayHelper(@NonNull UserGatewayWrapper userGatewayWrapper, @NonNull UserSDKCache userSDKCache,
 			@NonNull BaseSharedPreferences baseSharedPreferences, @NonNull UserWrapper userWrapper,
 			@NonNull RestUtil restUtil, @NonNull XCAdapter xcAdapter, @NonNull BaseControllerService baseControllerService)
@@ -143,7 +143,7 @@ public class UserGatewayHelper
 					tempFamilyMap.put(familyBean.getFamilyId(), familyBean);
 					// The bean's family id is only filled from the first array element (i == 0).
 					// If that element fails to parse, later elements never set it.
-					if (a3.j(bean.getFamilyId()) && i == 0)
+					if (StringUtils.isEmpty(bean.getFamilyId()) && i == 0)
 						bean.setFamilyId(JsonUtil.getParameter(familyJsonObj, "familyID"));
 				}
 				catch (JSONException e)
@@ -203,7 +203,7 @@ public class UserGatewayHelper
 		String mac = JsonUtil.getParameter(object, "MAC");
 		// Whatever the udpStatus code says, the MAC check here runs last, so its NOT_EXIST result
 		// overrides every mapping made by the switch above.
-		if (a3.j(mac))
+		if (StringUtils.isEmpty(mac))
 		{
 			udpStatus = UdpStatus.NOT_EXIST;
 		}
@@ -448,7 +448,7 @@ public class UserGatewayHelper
 		String gatewayNickName = bindGatewayParam.getGatewayNickName();
 		// When no nickname is given, it defaults to the stored account followed by "'s gateway".
 		// For example, account "alice" gives "alice's gateway".
-		gatewayNickName = a3.j(gatewayNickName) ? baseSharedPreferences.getString("account") + "'s gateway" : gatewayNickName;
+		gatewayNickName = StringUtils.isEmpty(gatewayNickName) ? baseSharedPreferences.getString("account") + "'s gateway" : gatewayNickName;
 		JSONObject object = userGatewayWrapper.sendBindRequestPacket(bindGatewayParam, caKey, gatewayNickName);
 		xcAdapter.sendXCRequest("rest/app/family/v1/hosting/family", HttpMethod.POST, object, new Response.Listener<JSONObject>()
 		{

@@ -9,34 +9,34 @@ import com.huawei.netopen.mobile.sdk.impl.xcservice.user.wrapper.UserGatewayWrap
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UserGatewayHelper, holding one provider per constructor argument of the
  * helper.
  */
-@e
+@DaggerGenerated
 public final class UserGatewayHelper_Factory implements Factory<UserGatewayHelper> {
-    private final Provider2<UserGatewayWrapper> userGatewayWrapperProvider;
+    private final Provider<UserGatewayWrapper> userGatewayWrapperProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<UserWrapper> userWrapperProvider;
+    private final Provider<UserWrapper> userWrapperProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<XCAdapter> xcAdapterProvider;
+    private final Provider<XCAdapter> xcAdapterProvider;
 
-    private final Provider2<BaseControllerService> baseControllerServiceProvider;
+    private final Provider<BaseControllerService> baseControllerServiceProvider;
 
     /**
      * Providers are only stored here; none is asked for a value until get() runs.
      */
-    public UserGatewayHelper_Factory(Provider2<UserGatewayWrapper> userGatewayWrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<UserWrapper> userWrapperProvider, Provider2<RestUtil> restUtilProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseControllerService> baseControllerServiceProvider) {
+    public UserGatewayHelper_Factory(Provider<UserGatewayWrapper> userGatewayWrapperProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<UserWrapper> userWrapperProvider, Provider<RestUtil> restUtilProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseControllerService> baseControllerServiceProvider) {
         this.userGatewayWrapperProvider = userGatewayWrapperProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
@@ -49,7 +49,7 @@ public final class UserGatewayHelper_Factory implements Factory<UserGatewayHelpe
     /**
      * Static entry point for generated component code; it adds nothing beyond the constructor.
      */
-    public static UserGatewayHelper_Factory create(Provider2<UserGatewayWrapper> userGatewayWrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<UserWrapper> userWrapperProvider, Provider2<RestUtil> restUtilProvider, Provider2<XCAdapter> xcAdapterProvider, Provider2<BaseControllerService> baseControllerServiceProvider) {
+    public static UserGatewayHelper_Factory create(Provider<UserGatewayWrapper> userGatewayWrapperProvider, Provider<UserSDKCache> userSDKCacheProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<UserWrapper> userWrapperProvider, Provider<RestUtil> restUtilProvider, Provider<XCAdapter> xcAdapterProvider, Provider<BaseControllerService> baseControllerServiceProvider) {
         return new UserGatewayHelper_Factory(userGatewayWrapperProvider, userSDKCacheProvider, baseSharedPreferencesProvider, userWrapperProvider, restUtilProvider, xcAdapterProvider, baseControllerServiceProvider);
     }
 

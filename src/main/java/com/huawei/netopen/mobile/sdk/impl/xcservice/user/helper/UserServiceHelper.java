@@ -9,9 +9,9 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.UserInfo;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@NoArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@NoArgsConstructor(onConstructor = @__({@Inject}))
 public class UserServiceHelper {
     private static final String TAG = UserServiceHelper.class.getSimpleName();
 

@@ -1,12 +1,12 @@
 package com.huawei.netopen.mobile.sdk.impl.xcservice.user.helper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * UserServiceHelper has no dependencies, so one shared factory instance is enough.
  */
-@e
+@DaggerGenerated
 public final class UserServiceHelper_Factory implements Factory<UserServiceHelper> {
     public static UserServiceHelper_Factory create() {
         return InstanceHolder.INSTANCE;

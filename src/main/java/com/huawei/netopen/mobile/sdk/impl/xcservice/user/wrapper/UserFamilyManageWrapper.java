@@ -24,9 +24,9 @@ import java.util.List;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
-@RequiredArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@RequiredArgsConstructor(onConstructor = @__({@Inject}))
 public class UserFamilyManageWrapper {
     private static final String TAG = UserFamilyManageWrapper.class.getName();
 

@@ -4,25 +4,25 @@ import com.huawei.netopen.mobile.sdk.UserSDKCache;
 import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UserFamilyManageWrapper, which needs a UserWrapper and a UserSDKCache.
  */
-@e
+@DaggerGenerated
 public final class UserFamilyManageWrapper_Factory implements Factory<UserFamilyManageWrapper> {
-    private final Provider2<UserWrapper> userWrapperProvider;
+    private final Provider<UserWrapper> userWrapperProvider;
 
-    private final Provider2<UserSDKCache> userSDKCacheProvider;
+    private final Provider<UserSDKCache> userSDKCacheProvider;
 
-    public UserFamilyManageWrapper_Factory(Provider2<UserWrapper> userWrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider) {
+    public UserFamilyManageWrapper_Factory(Provider<UserWrapper> userWrapperProvider, Provider<UserSDKCache> userSDKCacheProvider) {
         this.userWrapperProvider = userWrapperProvider;
         this.userSDKCacheProvider = userSDKCacheProvider;
     }
 
-    public static UserFamilyManageWrapper_Factory create(Provider2<UserWrapper> userWrapperProvider, Provider2<UserSDKCache> userSDKCacheProvider) {
+    public static UserFamilyManageWrapper_Factory create(Provider<UserWrapper> userWrapperProvider, Provider<UserSDKCache> userSDKCacheProvider) {
         return new UserFamilyManageWrapper_Factory(userWrapperProvider, userSDKCacheProvider);
     }
 

@@ -9,13 +9,13 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.SimpleBindGatewayParam;
 
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * User网关相关Http协议报文拼接类
  *
  */
-@NoArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@NoArgsConstructor(onConstructor = @__({@Inject}))
 public class UserGatewayWrapper {
     private static final String TAG = UserGatewayWrapper.class.getName();
 

@@ -1,12 +1,12 @@
 package com.huawei.netopen.mobile.sdk.impl.xcservice.user.wrapper;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * UserGatewayWrapper is stateless, so one factory instance serves every request.
  */
-@e
+@DaggerGenerated
 public final class UserGatewayWrapper_Factory implements Factory<UserGatewayWrapper> {
     public static UserGatewayWrapper_Factory create() {
         return InstanceHolder.INSTANCE;
