@@ -2,7 +2,6 @@ package com.huawei.netopen.common.webviewbridge;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.JsonUtil;
 import com.huawei.netopen.common.util.Logger;
@@ -221,7 +220,7 @@ public class JsBridgeDelegate {
         final BaseDelegateService service = jsBridgeDelegateServiceFactory.create(RequstType.TRANS);
         request.setService(service);
         request.setServiceNumber(APPLICATION_DO_ACTION);
-        final a command;
+        final JSONObject command;
         try {
             final com.alibaba.fastjson.JSONObject paramsJSON = FastJsonAdapter.parseObject(params);
             final String applicationName = JsonUtil.getParameter(paramsJSON, "applicationName");

@@ -54,7 +54,7 @@ import lombok.NonNull;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import javax.inject.Inject;
 
 public class AccessInsightService implements IAccessInsightService {
@@ -93,7 +93,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getUserInfo(String bandAccount, Callback<AccessUserInfo> callback) {
         if (CommonUtil.isParamsEmpty(bandAccount, callback)) {
             callback.exception(new ActionException("-5"));
@@ -110,7 +110,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getQualityIncident(QualityIncidentFilter qualityIncidentFilter, Callback<List<QualityIncident>> callback) {
         // qualityIncidentFilter is dereferenced before any check, so a null filter throws here and
         // never reaches the "-5" path. A null callback is caught by isParamsEmpty, but then
@@ -135,7 +135,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getQualityStatistics(QualityStatisticsFilter qualityStatisticsFilter, Callback<List<UserQualityStatistics>> callback) {
         // The filter is checked on its own first, because the getters in the next check would
         // throw on null.
@@ -157,7 +157,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getDeviceData(@NonNull GetDeviceDataParam getDeviceDataParam, @NonNull Callback<List<DeviceData>> callback) {
         // Start time, end time and the callback are required, plus at least one of userUuid or
         // sourceObjUuid. mac may be absent.
@@ -178,7 +178,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void saveTestReport(TestReport testReport, Callback<BaseResult> callback) {
         if (CommonUtil.isParamsEmpty(callback, testReport)) {
             callback.exception(new ActionException("-5"));
@@ -197,7 +197,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getTestReportList(GetTestReportFilter getTestReportFilter, Callback<List<BriefTestReport>> callback) {
         if (CommonUtil.isParamsEmpty(callback, getTestReportFilter)) {
             callback.exception(new ActionException("-5"));
@@ -216,7 +216,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getTestReportDetail(String recordId, Callback<TestReport> callback) {
         if (CommonUtil.isParamsEmpty(callback, recordId)) {
             callback.exception(new ActionException("-5"));
@@ -235,7 +235,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void deleteTestReport(List<String> recordIds, Callback<DeleteTestReportResult> callback) {
         if (CommonUtil.isParamsEmpty(callback, recordIds)) {
             callback.exception(new ActionException("-5"));
@@ -259,7 +259,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getOntPowerData(GetOntPowerDataParam getOntPowerDataParam, Callback<OntPowerData> callback) {
         // getOntPowerDataParam is dereferenced while the argument list is being built, so a null
         // param throws before isParamsEmpty runs. The callback is not checked.
@@ -281,7 +281,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void customUserLabel(CustomUserLabelParam customUserLabelParam, Callback<BaseResult> callback) {
         // The null check comes first because the later getters need a non-null param. The callback
         // itself is not checked.
@@ -319,7 +319,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryPoorQualityEvent(QueryPoorQualityEventParam queryPoorQualityEventParam, Callback<List<PoorQualityEvent>> callback) {
         // isParamsEmpty takes the param and the callback, and the object name must not be blank.
         if (CommonUtil.isParamsEmpty(queryPoorQualityEventParam, callback) || StringUtils.isEmpty(queryPoorQualityEventParam.getObjectName())) {
@@ -341,7 +341,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryVipFaultAlarm(QueryFaultAlarmParam queryFaultAlarmParam, Callback<List<VipCustomerFault>> callback) {
         JSONObject queryParam;
         try {
@@ -363,7 +363,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void faultAlarmTicketDispatch(int csn, Callback<BaseResult> callback) {
         JSONObject queryParam = new JSONObject();
         queryParam.put("csn", csn);
@@ -374,7 +374,7 @@ public class AccessInsightService implements IAccessInsightService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryPoorQualityIncident(QueryPoorQualityEventParam queryPoorQualityEventParam, Callback<List<UserExperiencePoorQualityEvent>> callback) {
         JSONObject queryParam;
@@ -392,7 +392,7 @@ public class AccessInsightService implements IAccessInsightService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryOntKpiEvent(KpiQueryParam kpiQueryParam, Callback<List<PmData>> callback) {
         JSONObject queryParam;
@@ -408,7 +408,7 @@ public class AccessInsightService implements IAccessInsightService {
         xcAdapter.sendStringRequest("rest/omapp/common-pm-insightsdata/v1/history-pm-datas/action/query", HttpMethod.POST, queryParam, new QueryOntKpiEventListener(callback));
     }
 
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     @Override
     public void queryBandWidthQualityIncident(QueryBandWidthQualityIncidentParam qualityIncidentParam, Callback<List<BandWidthIndicatorData>> callback) {
@@ -432,7 +432,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryAllLabels(Callback<List<UserLabel>> userLabelCallback) {
         // No body is sent. The response is turned into labels by the same getUserLabels helper the
         // other label queries use.
@@ -451,7 +451,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryUserLabelListFromNorthBound(UserLabelQueryParam userLabelQueryParam, Callback<List<UserLabel>> callback) {
         // userLabelQueryParam is used without a null check. checkSn rewrites its serial number in
         // place before serialization.
@@ -470,7 +470,7 @@ public class AccessInsightService implements IAccessInsightService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryCustomUserLabels(CustomUserLabelParam queryLabelAuthParam, Callback<List<UserLabel>> callback) {
         // The param, the callback and the serial number must all be present before checkSn is
         // applied.

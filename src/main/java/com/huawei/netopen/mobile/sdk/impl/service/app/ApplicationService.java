@@ -49,7 +49,7 @@ import unnamed.FailedInQuietAspect;
 import unnamed.Checked;
 import unnamed.AspectContext;
 import javax.inject.Inject;
-import unnamed.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * <p>
@@ -336,20 +336,20 @@ public abstract class ApplicationService extends BaseDelegateService implements 
 
     // static join point descriptions of the advised public methods
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ApplicationService.java", ApplicationService.class);
-        installAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "installApp",
+        Factory factory = new Factory("ApplicationService.java", ApplicationService.class);
+        installAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "installApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 235);
-        upgradeAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "upgradeApp",
+        upgradeAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "upgradeApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 309);
-        unInstallAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "unInstallApp",
+        unInstallAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "unInstallApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 360);
-        queryAppImageListJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "queryAppImageList",
+        queryAppImageListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "queryAppImageList",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.util.List:com.huawei.netopen.mobile.sdk.Callback", "appIdList:callback", "", "void"),
                 412);
-        doActionJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "doAction",
+        doActionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doAction",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:com.huawei.netopen.mobile.sdk.service.app.pojo.ApplicationDoActionParam:com.huawei.netopen.mobile.sdk.Callback", "deviceId:applicationDoActionParam:callback", "", "void"),
                 427);
     }
@@ -654,7 +654,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
             Callback<ApplicationDoActionResult> callback) {
         // Each public entry point builds a join point carrying its arguments. The advice then
         // finds the callback among them if the body throws.
-        JoinPoint env = JoinPointFactory.makeJoinPoint(doActionJoinPoint, this, this, new Object[] { deviceId, applicationDoActionParam, callback });
+        JoinPoint env = Factory.makeJP(doActionJoinPoint, this, this, new Object[] { deviceId, applicationDoActionParam, callback });
         doActionAdvice(this, deviceId, applicationDoActionParam, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -662,7 +662,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void installApp(String appId, String deviceId, Callback<InstallAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(installAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(installAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         installAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -670,7 +670,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void upgradeApp(String appId, String deviceId, Callback<UpgradeAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(upgradeAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(upgradeAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         upgradeAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -711,7 +711,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void unInstallApp(String appId, String deviceId, Callback<UnInstallAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(unInstallAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(unInstallAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         unInstallAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -719,7 +719,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void queryAppImageList(List<String> list, Callback<List<AppImageInfo>> callback) {
-        JoinPoint env = JoinPointFactory.makeTwoArgJoinPoint(queryAppImageListJoinPoint, this, this, list, callback);
+        JoinPoint env = Factory.makeJP(queryAppImageListJoinPoint, this, this, list, callback);
         queryAppImageListAdvice(this, list, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 }

@@ -65,7 +65,7 @@ import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
 import unnamed.Checked;
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import javax.inject.Inject;
 
 @AllArgsConstructor(onConstructor = @__(@Inject))
@@ -93,7 +93,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryLanDeviceList(String deviceId,
             Callback<List<LanDevice>> callback) {
         lanDeviceControllerDelegate.queryLanDeviceList(deviceId, callback, controllerDelegateService);
@@ -112,7 +112,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryLanDeviceLevel(String deviceId, StaBaseInfo staBaseInfo,
             Callback<List<LanDeviceLevel>> callback) {
@@ -123,21 +123,21 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryLanDeviceCount(String deviceId, Callback<LanDeviceCount> callback) {
         lanDeviceControllerDelegate.queryLanDeviceCount(deviceId, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getLanDeviceBlackList(String deviceId, Callback<List<LanDevice>> callback) {
         blackListControllerDelegate.queryLanDeviceBlackList(deviceId, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void addLanDeviceToBlackList(String deviceId, LanDevice lanDevice,
             Callback<AddLanDeviceToBlackListResult> callback) {
@@ -145,7 +145,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void deleteLanDeviceFromBlackList(String deviceId, LanDevice lanDevice,
             Callback<DeleteLanDeviceFromBlackListResult> callback) {
@@ -153,7 +153,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void renameLanDevice(String deviceId, LanDevice lanDevice,
             Callback<RenameLanDeviceResult> callback) {
@@ -161,14 +161,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getLanDeviceName(String deviceId, List<String> lanDeviceMacList, Callback<Map<String, LanDeviceName>> callback) {
         lanDeviceControllerDelegate.queryLanDeviceName(deviceId, lanDeviceMacList, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getLanDeviceBandWidthLimit(String deviceId, LanDevice lanDevice,
             Callback<LanDeviceBandWidth> callback) {
@@ -176,7 +176,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void setLanDeviceBandWidthLimit(String deviceId, LanDeviceBandWidth lanDeviceBandWidth,
             Callback<SetLanDeviceBandWidthLimitResult> callback) {
@@ -184,21 +184,21 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryWifiDeviceList(String deviceId, Callback<List<WifiDevice>> callback) {
         lanDeviceControllerDelegate.queryWifiDeviceList(deviceId, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void queryLanDeviceListEx(String deviceId, Callback<List<LanDevice>> callback) {
         lanDeviceControllerDelegate.queryLanDeviceListEx(deviceId, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void setLanDeviceToBlackList(String deviceId, List<LanDevice> deviceList, Boolean isAdd,
             Callback<AddLanDeviceToBlackListResult> callback) {
@@ -209,27 +209,27 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void removeOfflineDevList(String deviceId,
             List<LanDevice> removeList, Callback<SetAttachParentControlResult> callback) {
         gatewayExpansionControllerDelegate.removeOfflineDevList(deviceId, removeList, callback, controllerDelegateService);
     }
 
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     @Override
     public void queryLanDeviceManufacturingInfoList(String deviceId, List<String> macList, Callback<List<DeviceTypeInfo>> callback) {
         lanDeviceControllerDelegate.queryLanDeviceManufacturingInfoList(deviceId, macList, callback, controllerDelegateService);
     }
 
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     @Override
     public void getVipSta(String deviceId, Callback<List<String>> callback) {
         lanDeviceControllerDelegate.getVipStaList(deviceId, callback, controllerDelegateService);
     }
 
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     @Override
     public void setVipSta(String deviceId, List<String> staList, Callback<SetVipSTAResult> callback) {
@@ -262,14 +262,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getApTrafficInfo(String deviceId, String apMac, Callback<List<ApTrafficInfo>> callback) {
         apManageControllerDelegate.queryApTrafficInfo(deviceId, apMac, callback, controllerDelegateService);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void setApChannelAuto(String deviceId, ApChannelInfo apChannelInfo,
             Callback<SetApChannelAutoResult> callback) {
@@ -277,7 +277,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getWirelessAccessPointList(String deviceId, Callback<List<WirelessAccessPoint>> callback) {
         apManageControllerDelegate.queryWirelessAccessPointList(deviceId, callback, controllerDelegateService);
@@ -285,7 +285,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getSpecifiedAPList(String deviceId, boolean isNeedRadioInfo, List<String> apMacList,
             Callback<List<WirelessAccessPoint>> callback) {
         apManageControllerDelegate.querySpecifiedAPList(deviceId, isNeedRadioInfo, apMacList, callback,
@@ -305,7 +305,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void isApNeededUpgrade(String deviceId, IsApNeededUpgradeParam isApNeededUpgradeParam,
             Callback<List<ApUpgradeInfo>> callback) {
         apManageControllerDelegate.isApNeededUpgrade(deviceId, isApNeededUpgradeParam, callback, controllerDelegateService);
@@ -313,14 +313,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void apUpgrade(String deviceId, ApUpgradeParam apUpgradeParam, Callback<ApUpgradeResult> callback) {
         apManageControllerDelegate.apUpgrade(deviceId, apUpgradeParam, callback, controllerDelegateService);
     }
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getApWlanNeighborInfo(String deviceId, ApChannelInfo apChannelInfo,
             Callback<ApWlanNeighborInfo> callback) {
         gatewayExpansionControllerDelegate.queryApWlanNeighborInfo(deviceId, apChannelInfo, callback,
@@ -329,7 +329,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryWlanNeighborInfoList(String deviceId, List<String> macList,
             Callback<List<ApWlanNeighborInfo>> callback) {
         gatewayExpansionControllerDelegate.queryWlanNeighborInfoList(deviceId, macList, callback,
@@ -337,7 +337,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void rebootAp(String deviceId, String apMac, Callback<RebootApResult> callback) {
         apManageControllerDelegate.rebootAp(deviceId, apMac, callback, controllerDelegateService);
@@ -345,14 +345,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getAPSystemInfo(String deviceId, List<String> macList, Callback<List<APSystemInfo>> callback) {
         apManageControllerDelegate.queryApSystemInfo(deviceId, macList, callback, controllerDelegateService);
     }
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void setApStbPort(String deviceId, List<ApStbModel> apStbModels, Callback<BaseResult> callback) {
         // An empty deviceId ends the call here with "-5" before any packet is created.
         if (CommonUtil.isParamsEmpty(deviceId)) {
@@ -383,7 +383,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getAllApStbPort(String deviceId, Callback<List<ApStbModel>> callback) {
         // Same reader as getValidApStbPort. Only the message type, and so the set of ports the
         // gateway returns, differs.
@@ -392,14 +392,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getValidApStbPort(String deviceId, Callback<List<ApStbModel>> callback) {
         // Shares parsing with getAllApStbPort and differs only in the message type.
         queryApStbModel(deviceId, "GET_AP_STB_PORT_STATUS", callback);
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void getApLanInfo(String deviceId, Callback<List<ApLanInfo>> callback) {
         // An empty deviceId is rejected with "-5" and nothing is sent.
@@ -441,14 +441,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getOKCList(String deviceId, Callback<List<OKCDevInfo>> callback) {
         this.okcDeviceControllerDelegate.queryOKCList(deviceId, callback, this.controllerDelegateService);
     }
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void addOKCWhiteList(String deviceId, List<OKCWhiteInfo> okcWhiteInfoList,
             Callback<OKCWhiteListResult> callback) {
         this.okcDeviceControllerDelegate.addOKCWhiteList(deviceId, okcWhiteInfoList, callback,
@@ -457,7 +457,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void setOKCWhiteList(String deviceId, List<OKCWhiteInfo> okcWhiteInfoList,
             Callback<OKCWhiteListResult> callback) {
         this.okcDeviceControllerDelegate.setOKCWhiteList(deviceId, okcWhiteInfoList, callback,
@@ -466,14 +466,14 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getOKCWhiteList(String deviceId, Callback<List<OKCWhiteInfo>> callback) {
         this.okcDeviceControllerDelegate.queryOKCWhiteList(deviceId, callback, this.controllerDelegateService);
     }
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void deleteOKCList(String deviceId, String[] macList,
             Callback<OKCWhiteListResult> callback) {
         this.okcDeviceControllerDelegate.deleteOKCList(deviceId, macList, callback,
@@ -482,7 +482,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getDeviceTraffic(String deviceId, List<String> macList,
             Callback<Map<String, LanDeviceTraffic>> callback) {
         this.lanDeviceControllerDelegate.queryDeviceTraffic(deviceId, macList, callback, controllerDelegateService);
@@ -490,7 +490,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getDHCPStaticIPList(String deviceId, List<String> macList,
             Callback<List<DHCPIpInfo>> callback) {
         this.gatewayExpansionControllerDelegate.queryDHCPStaticIPList(deviceId, macList, callback, controllerDelegateService);
@@ -498,7 +498,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void setOrAddDHCPStaticIp(String deviceId, DHCPIpInfo dhcpIpInfo,
             Callback<SetOrAddDHCPStaticIPResult> callback) {
         this.gatewayExpansionControllerDelegate.setOrAddDHCPStaticIp(deviceId, dhcpIpInfo, callback, controllerDelegateService);
@@ -506,7 +506,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void deleteDHCPStaticIp(String deviceId, List<String> macList,
             Callback<DeleteDHCPStaticIPResult> callback) {
         this.gatewayExpansionControllerDelegate.deleteDHCPStaticIp(deviceId, macList, callback, controllerDelegateService);
@@ -514,7 +514,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getWlanHardwareSwitch(String deviceId,
             GetWlanHardwareSwitchParam getWlanHardwareSwitchParam,
             Callback<List<WlanHardwareSwitchInfo>> callback) {
@@ -523,7 +523,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void setWlanHardwareSwitch(String deviceId,
             SetWlanHardwareSwitchParam setWlanHardwareSwitchParam,
             Callback<SetWlanHardwareSwitchResult> callback) {
@@ -532,7 +532,7 @@ public class LanDeviceControllerService implements ILanDeviceControllerService {
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryApLanPortInfo(@NonNull String deviceId, @NonNull String apMac, @NonNull Callback<ApLanPortInfo> callback) {
         // Lombok's @NonNull on the parameters throws NullPointerException for null arguments
         // before this check runs. This check handles the remaining empty-value case, as

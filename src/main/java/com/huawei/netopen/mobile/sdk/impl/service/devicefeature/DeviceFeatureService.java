@@ -32,7 +32,7 @@ import lombok.NonNull;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import javax.inject.Inject;
 
 public abstract class DeviceFeatureService extends BaseDelegateService implements IDeviceFeatureService {
@@ -189,7 +189,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void getFeatureList(final String deviceId, final List<String> featureList, final Callback<Map<String, DeviceFeature>> callback) {
         // A blank device id fails with "-5" before any token lookup or request is made.
         if (StringUtils.isEmpty(deviceId)) {
@@ -246,7 +246,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void processResult(Request request, JSONObject returnParameter, Callback callback) {
         // Feature-list requests are answered through the typed callback. A request that also has a
         // response listener is notified as well, so this covers both the kernel and the remote
@@ -263,7 +263,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryAPFeatureList(final String deviceId, final String apMac, final Callback<JSONObject> callback) {
         if (CommonUtil.isParamsEmpty(deviceId, apMac)) {
             callback.exception(new ActionException("-5"));
@@ -287,7 +287,7 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
 
     @Override
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public void queryFeatureListByTransmission(@NonNull final String deviceId, @NonNull final Callback<Map<String, DeviceFeature>> callback) {
         // The @NonNull annotations only reject null; an empty or blank id is still rejected here
         // with "-5".

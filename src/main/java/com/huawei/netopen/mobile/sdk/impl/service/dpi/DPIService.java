@@ -42,7 +42,7 @@ import unnamed.ExceptionHandledAnnotation;
 import unnamed.FailedInQuietAspect;
 import unnamed.Checked;
 import javax.inject.Inject;
-import unnamed.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 public class DPIService extends BaseDelegateService implements IDPIService {
 
@@ -76,34 +76,34 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("DPIService.java", DPIService.class);
+        Factory factory = new Factory("DPIService.java", DPIService.class);
         // The parameter type list and the parameter name list must stay in the same order as the
         // Java method's parameters, and the Object[] passed in the entry method must use that
         // order too. Arguments are later read back from the join point by position.
         getGatewayNetQualityJoinPoint = factory
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("1", "getGatewayNetQuality",
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "getGatewayNetQuality",
                                 "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
                                 "java.lang.String:com.huawei.netopen.mobile.sdk.service.dpi.pojo.HomeNetworkParam:com.huawei.netopen.mobile.sdk.Callback",
                                 "deviceId:homeNetworkParam:callback", "", "void"), 165);
         getApOrSTANetQualityJoinPoint = factory
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("1", "getApOrSTANetQuality",
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "getApOrSTANetQuality",
                                 "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
                                 "java.lang.String:com.huawei.netopen.mobile.sdk.service.dpi.pojo.TerminalNetParam:com.huawei.netopen.mobile.sdk.Callback",
                                 "deviceId:terminalNetParam:callback", "", "void"), 228);
         getAllApOrSTANetQualityJoinPoint = factory
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("1", "getAllApOrSTANetQuality",
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "getAllApOrSTANetQuality",
                                 "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
                                 "java.lang.String:com.huawei.netopen.mobile.sdk.service.dpi.pojo.TerminalNetParam:com.huawei.netopen.mobile.sdk.Callback",
                                 "deviceId:terminalNetParam:callback", "", "void"), 301);
-        queryAccelerationJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "queryAcceleration", "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
+        queryAccelerationJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "queryAcceleration", "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
                         "java.lang.String:com.huawei.netopen.mobile.sdk.service.dpi.pojo.QueryAccelerationParam:com.huawei.netopen.mobile.sdk.Callback",
                         "deviceId:queryAccelerationParam:callback", "", "void"), 365);
-        queryUserHistoryAccelerationJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "queryUserHistoryAcceleration", "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
+        queryUserHistoryAccelerationJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "queryUserHistoryAcceleration", "com.huawei.netopen.mobile.sdk.impl.service.dpi.DPIService",
                         "java.lang.String:com.huawei.netopen.mobile.sdk.service.dpi.pojo.QueryUserHistoryAccelerationParam:com.huawei.netopen.mobile.sdk.Callback",
                         "deviceId:queryUserHistoryAccelerationParam:callback", "", "void"), 396);
     }
@@ -260,7 +260,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     @Override
     public void getAllApOrSTANetQuality(String deviceId, TerminalNetParam terminalNetParam, Callback<List<TerminalNetEQ>> callback) {
         // The argument order must match the parameter names registered in initJoinPoints.
-        JoinPoint jP = JoinPointFactory.makeJoinPoint(getAllApOrSTANetQualityJoinPoint, this, this,
+        JoinPoint jP = Factory.makeJP(getAllApOrSTANetQualityJoinPoint, this, this,
                 new Object[]{deviceId, terminalNetParam, callback});
         getAllApOrSTANetQualityAdvice(this, deviceId, terminalNetParam, callback, jP, FailedInQuietAspect.aspectOf(),
                 (ProceedingJoinPoint) jP);
@@ -278,7 +278,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         try {
             getAllApOrSTANetQualityBody(service, deviceId, param, callback, proceedingJoinPoint);
         } catch (Throwable e) {
-            if (FailedInQuietAspect.isInScope(failedInQuietAspect,
+            if (FailedInQuietAspect.isExceptionInScope(failedInQuietAspect,
                     (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
@@ -286,7 +286,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
                 // given two callbacks would notify both.
                 for (Object arg : args) {
                     if (arg instanceof Callback) {
-                        FailedInQuietAspect.notifyFailure(failedInQuietAspect,
+                        FailedInQuietAspect.notifyCallback(failedInQuietAspect,
                                 e, arg);
                     }
                 }
@@ -359,7 +359,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     public void getApOrSTANetQuality(String deviceId, TerminalNetParam terminalNetParam,
                                      Callback<List<TerminalNetEQ>> callback) {
         // The argument order must match the parameter names registered in initJoinPoints.
-        JoinPoint jP = JoinPointFactory.makeJoinPoint(getApOrSTANetQualityJoinPoint, this, this,
+        JoinPoint jP = Factory.makeJP(getApOrSTANetQualityJoinPoint, this, this,
                 new Object[]{deviceId, terminalNetParam, callback});
         getApOrSTANetQualityAdvice(this, deviceId, terminalNetParam, callback, jP, FailedInQuietAspect.aspectOf(),
                 (ProceedingJoinPoint) jP);
@@ -376,13 +376,13 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         try {
             getApOrSTANetQualityBody(service, deviceId, param, callback, proceedingJoinPoint);
         } catch (Throwable e) {
-            if (FailedInQuietAspect.isInScope(failedInQuietAspect,
+            if (FailedInQuietAspect.isExceptionInScope(failedInQuietAspect,
                     (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
                     if (arg instanceof Callback) {
-                        FailedInQuietAspect.notifyFailure(failedInQuietAspect,
+                        FailedInQuietAspect.notifyCallback(failedInQuietAspect,
                                 e, arg);
                     }
                 }
@@ -474,7 +474,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     public void getGatewayNetQuality(String deviceId, HomeNetworkParam homeNetworkParam,
                                      Callback<List<HomeNetworkEQ>> callback) {
         // The argument order must match the parameter names registered in initJoinPoints.
-        JoinPoint jP = JoinPointFactory.makeJoinPoint(getGatewayNetQualityJoinPoint, this, this,
+        JoinPoint jP = Factory.makeJP(getGatewayNetQualityJoinPoint, this, this,
                 new Object[]{deviceId, homeNetworkParam, callback});
         getGatewayNetQualityAdvice(this, deviceId, homeNetworkParam, callback, jP, FailedInQuietAspect.aspectOf(),
                 (ProceedingJoinPoint) jP);
@@ -491,13 +491,13 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         try {
             getGatewayNetQualityBody(service, deviceId, homeNetworkParam, callback, proceedingJoinPoint);
         } catch (Throwable e) {
-            if (FailedInQuietAspect.isInScope(failedInQuietAspect,
+            if (FailedInQuietAspect.isExceptionInScope(failedInQuietAspect,
                     (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
                     if (arg instanceof Callback) {
-                        FailedInQuietAspect.notifyFailure(failedInQuietAspect,
+                        FailedInQuietAspect.notifyCallback(failedInQuietAspect,
                                 e, arg);
                     }
                 }
@@ -624,7 +624,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     public void queryAcceleration(String deviceId, QueryAccelerationParam queryAccelerationParam,
                                   Callback<List<AccelerateInfo>> callback) {
         // The argument order must match the parameter names registered in initJoinPoints.
-        JoinPoint jP = JoinPointFactory.makeJoinPoint(queryAccelerationJoinPoint, this, this,
+        JoinPoint jP = Factory.makeJP(queryAccelerationJoinPoint, this, this,
                 new Object[]{deviceId, queryAccelerationParam, callback});
         queryAccelerationAdvice(this, deviceId, queryAccelerationParam, callback, jP, FailedInQuietAspect.aspectOf(),
                 (ProceedingJoinPoint) jP);
@@ -640,13 +640,13 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         try {
             queryAccelerationBody(service, deviceId, queryAccelerationParam, callback, proceedingJoinPoint);
         } catch (Throwable e) {
-            if (FailedInQuietAspect.isInScope(failedInQuietAspect,
+            if (FailedInQuietAspect.isExceptionInScope(failedInQuietAspect,
                     (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
                     if (arg instanceof Callback) {
-                        FailedInQuietAspect.notifyFailure(failedInQuietAspect,
+                        FailedInQuietAspect.notifyCallback(failedInQuietAspect,
                                 e, arg);
                     }
                 }
@@ -698,7 +698,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
                                              QueryUserHistoryAccelerationParam queryUserHistoryAccelerationParam,
                                              Callback<List<HistoryAccelerateRecord>> callback) {
         // The argument order must match the parameter names registered in initJoinPoints.
-        JoinPoint jP = JoinPointFactory.makeJoinPoint(queryUserHistoryAccelerationJoinPoint, this, this,
+        JoinPoint jP = Factory.makeJP(queryUserHistoryAccelerationJoinPoint, this, this,
                 new Object[]{deviceId, queryUserHistoryAccelerationParam, callback});
         queryUserHistoryAccelerationAdvice(this, deviceId, queryUserHistoryAccelerationParam, callback, jP,
                 FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) jP);
@@ -716,13 +716,13 @@ public class DPIService extends BaseDelegateService implements IDPIService {
             queryUserHistoryAccelerationBody(service, deviceId, queryUserHistoryAccelerationParam, callback,
                     proceedingJoinPoint);
         } catch (Throwable e) {
-            if (FailedInQuietAspect.isInScope(failedInQuietAspect,
+            if (FailedInQuietAspect.isExceptionInScope(failedInQuietAspect,
                     (MethodSignature) proceedingJoinPoint.getSignature(), e)) {
                 Logger.error(FailedInQuietAspect.getTag(), "Exception has been caught.", e);
                 Object[] args = proceedingJoinPoint.getArgs();
                 for (Object arg : args) {
                     if (arg instanceof Callback) {
-                        FailedInQuietAspect.notifyFailure(failedInQuietAspect,
+                        FailedInQuietAspect.notifyCallback(failedInQuietAspect,
                                 e, arg);
                     }
                 }

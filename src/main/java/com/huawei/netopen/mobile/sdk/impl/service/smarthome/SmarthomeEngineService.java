@@ -31,7 +31,7 @@ import lombok.NonNull;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import javax.inject.Inject;
 
 @AllArgsConstructor(onConstructor = @__({@Inject}))
@@ -62,7 +62,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     private final List<WidgetMeta> widgetList = Collections.emptyList();
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public View createWidgetView(String deviceId, List<WidgetMeta> widgetMetaList, AppViewInterface appViewInterface) {
         if (StringUtils.isEmpty(deviceId) || appViewInterface == null) {
@@ -84,21 +84,21 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
 
     @Checked
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public View createWidgetView(String deviceId, AppViewInterface appViewInterface) {
         return createWidgetView(deviceId, widgetList, appViewInterface);
     }
 
     @Checked
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public View createWidgetView(Context activity, String deviceId, AppViewInterface appViewInterface) {
         return createWidgetView(activity, deviceId, widgetList, appViewInterface);
     }
 
     @Checked
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public View createAppView(String deviceId, String name, AppViewInterface appViewInterface) {
         if (mobileSDKInitialCache.getCtx() == null) {
             Logger.error(TAG, LOG_ANDROID_CONTEXT_IS_NULL, new ActionException("AppSdk.notInitialized"));
@@ -109,7 +109,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
 
     @Checked
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public View createWidgetView(Context activity, String deviceId, List<WidgetMeta> widgetMetaList,
         AppViewInterface appViewInterface) {
         if (mobileSDKInitialCache.getCtx() == null) {
@@ -132,7 +132,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
 
     @Checked
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     public View createAppView(Context activity, String deviceId, String name, AppViewInterface appViewInterface) {
         if (activity == null) {
             Logger.error(TAG, LOG_ANDROID_CONTEXT_IS_NULL, new ActionException("-5"));
@@ -219,7 +219,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void isNeededUpgrade(@NonNull String deviceId, @NonNull Callback<UpgradeType> callback) {
         if (StringUtils.isEmpty(deviceId)) {
@@ -230,7 +230,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
     }
 
     @Checked
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Override
     public void upgrade(@NonNull String deviceId, @NonNull Callback<PluginUpgradeProgressInfo> callback) {
         UpgradeModel upgradeModel = upgradeAppService.model;
@@ -263,7 +263,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
         });
     }
 
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     @Override
     public View createUrlWebView(Context context, String deviceId, String url,

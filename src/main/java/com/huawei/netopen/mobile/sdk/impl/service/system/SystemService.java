@@ -23,7 +23,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.FailedInQuietAnnotation;
+import unnamed.FailedInQuiet;
 
 /**
  * System service requests: user feedback and device acceleration strategies.
@@ -36,7 +36,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
      */
     @Override
     @ExceptionHandledAnnotation
-    @FailedInQuietAnnotation
+    @FailedInQuiet
     public void getUserFeedbacks(final GetFeedbackParam getFeedbackParam,
             final Callback<GetUserFeedbacksResult> getUserFeedbacksCallback) {
         // Both null checks are needed: the query type is the only field required here before the
@@ -51,7 +51,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
 
     @Override
     @ExceptionHandledAnnotation
-    @FailedInQuietAnnotation
+    @FailedInQuiet
     public void evaluate(final EvaluateParam evaluateParam, final Callback<EvaluateResult> evaluateCallback) {
         if (evaluateParam == null || evaluateParam.getEvaluateType() == null) {
             evaluateCallback.exception(new ActionException("-5"));
@@ -62,7 +62,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
 
     @Override
     @ExceptionHandledAnnotation
-    @FailedInQuietAnnotation
+    @FailedInQuiet
     public void getFeedbackDetail(final GetFeedbackDetailParam getFeedbackDetailParam,
             final Callback<UserFeedback> getFeedbackDetailCallback) {
         // StringUtils.j decides whether the feedback id is unusable; when it is, the callback gets
@@ -117,7 +117,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
 
     @Override
     @ExceptionHandledAnnotation
-    @FailedInQuietAnnotation
+    @FailedInQuiet
     public void setConsumerAccStrategy(final String mac, final List<DeviceAccStrategy> deviceAccStrategies,
             final Callback<BaseResult> callback) {
 
@@ -148,7 +148,7 @@ public abstract class SystemService extends BaseSystemService implements ISystem
 
     @Override
     @ExceptionHandledAnnotation
-    @FailedInQuietAnnotation
+    @FailedInQuiet
     public void getAccStrategyState(final String mac, final Callback<List<DeviceAccState>> callback) {
 
         // A mac rejected by StringUtils.j fails with "-5" without building a request.

@@ -28,7 +28,7 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
 import javax.inject.Inject;
 
@@ -77,7 +77,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback           callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void saveReport(String deviceId, WifiTestReportInfo wifiTestReportInfo, Callback<BaseResult> callback) {
 
@@ -103,7 +103,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback               callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void getReportList(String deviceId, WifiTestReportListInfo wifiTestReportListInfo, Callback<WifiTestReportListResult> callback) {
 
@@ -126,7 +126,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback             callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void getReportDetail(String deviceId, WifiTestReportDetail wifiTestReportDetail, Callback<WifiTestReportDetailResult> callback) {
 
@@ -154,7 +154,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void deleteReport(String deviceId, WifiTestReportDeleteParam param, Callback<BaseResult> callback) {
         // This check runs in the opposite order to the other methods, but since both conditions

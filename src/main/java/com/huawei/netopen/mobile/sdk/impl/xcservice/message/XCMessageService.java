@@ -33,7 +33,7 @@ import java.util.Map;
 import lombok.NonNull;
 
 import unnamed.Checked;
-import unnamed.FailedInQuietly;
+import unnamed.FailedInQuiet;
 import javax.inject.Inject;
 
 /**
@@ -133,7 +133,7 @@ public class XCMessageService extends MessageService {
 
     // 根据会话id查询会话消息
     @Checked
-    @FailedInQuietly
+    @FailedInQuiet
     @Override
     public void queryMessageBySessionId(String sessionId, MessageQueryParam messageQueryParam,
             Callback<List<MessageData>> callback) {
@@ -163,7 +163,7 @@ public class XCMessageService extends MessageService {
 
     // 查询关注用户
     @Checked
-    @FailedInQuietly
+    @FailedInQuiet
     @Override
     public void queryOmuserList(String mac, Callback<List<OmuserResult>> callback) {
         JSONObject requestBody = new JSONObject();
@@ -189,7 +189,7 @@ public class XCMessageService extends MessageService {
 
     // 查询会话列表
     @Checked
-    @FailedInQuietly
+    @FailedInQuiet
     @Override
     public void querySessionList(Callback<List<SessionInfo>> callback) {
         JSONObject requestBody = new JSONObject();
@@ -238,7 +238,7 @@ public class XCMessageService extends MessageService {
     }
 
     @Checked
-    @FailedInQuietly
+    @FailedInQuiet
     @Override
     public void unregisterMessageHandle(Callback<UnregisterMessageResult> callback) {
         // The cached member list is cleared before the base unregister runs, so later pushes do

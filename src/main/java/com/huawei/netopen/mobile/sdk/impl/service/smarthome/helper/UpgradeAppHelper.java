@@ -3,7 +3,6 @@ package com.huawei.netopen.mobile.sdk.impl.service.smarthome.helper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.FileUtil;
@@ -152,7 +151,7 @@ public class UpgradeAppHelper implements IService {
         request.setServiceNumber(QUEYR_PREPLUGIN_UPDATE_STATUS);
         // The progress and GET_PLUGIN_PLATFORM_STATE requests carry deviceId in tourParams,
         // because doResponse reads it back from there for GET_PLUGIN_PLATFORM_STATE.
-        a jsonObject = UserWrapper.createQueryPrePluginUpgradeStatePacketSafe(deviceId, jsonArr);
+        JSONObject jsonObject = UserWrapper.createQueryPrePluginUpgradeStatePacketSafe(deviceId, jsonArr);
 
         request.setUrl(restUtil.postUrl("rest/gatewayplugin/consumer/app/v1/plugin/update-progress"));
         request.setBody(jsonObject.toString());
@@ -260,7 +259,7 @@ public class UpgradeAppHelper implements IService {
         request.setCallback(callback);
         request.setService(this);
         request.setServiceNumber(ONT_UPDATE_PRE_PLUGIN);
-        a jsonObject = UserWrapper.createOntPluginUpgradPacketSafe(deviceId);
+        JSONObject jsonObject = UserWrapper.createOntPluginUpgradPacketSafe(deviceId);
 
         request.setUrl(restUtil.postUrl("rest/gatewayplugin/consumer/app/v1/plugin/operatePrePluginUpdate"));
         request.setBody(jsonObject.toString());
