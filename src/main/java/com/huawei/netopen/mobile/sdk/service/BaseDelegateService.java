@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -26,12 +26,12 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 封装网络请求接口
  */
-@Setter(onMethod_ = {@g1})
+@Setter(onMethod_ = {@VisibleForTesting})
 public abstract class BaseDelegateService implements IService {
 
     private static final int QUERY_OMUSER = 30001;
@@ -43,29 +43,29 @@ public abstract class BaseDelegateService implements IService {
     /**
      * 请求队列
      */
-    @InjectConstructor
+    @Inject
     protected RequestQueue requestQueue;
 
     /**
      * 通用信息获取
      */
     @Getter
-    @InjectConstructor
+    @Inject
     public MobileSDKInitialCache mobileSDKInitialCache;
 
     /**
      * REST请求工具
      */
-    @InjectConstructor
+    @Inject
     protected RestUtil restUtil;
 
     /**
      * 本地token管理类，用于获取本地token等信息
      */
-    @InjectConstructor
+    @Inject
     protected LocalTokenManager localTokenManager;
 
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences baseSharedPreferences;
 
     /**
@@ -132,7 +132,7 @@ public abstract class BaseDelegateService implements IService {
         Callback<?> callback = request.getCallback();
         if (exception != null) {
             processExceptionCallback(exception, callback);
-        } else if (StringUtils.j(result) || "{}".equals(result)) {
+        } else if (StringUtils.isEmpty(result) || "{}".equals(result)) {
             callback.exception(new ActionException("-6"));
         } else if ("911".equals(result)) {
             callback.exception(new ActionException("-1", "This ONT not support SSL"));
@@ -157,7 +157,7 @@ public abstract class BaseDelegateService implements IService {
                 } else {
                     String errDesc = JsonUtil.optString(json, "FailReason");
                     JsonUtil.optString(json, "FailCode");
-                    if (!StringUtils.m(statusCode) || statusCode.equals("1")) {
+                    if (!StringUtils.isNotEmpty(statusCode) || statusCode.equals("1")) {
                         statusCode = "-1";
                     }
                     callback.exception(new ActionException(statusCode, errDesc));
@@ -189,7 +189,7 @@ public abstract class BaseDelegateService implements IService {
             // Base64-encoded inner JSON is decoded; an empty value gives "-4".
             if (json.containsKey("return_Parameter")) {
                 returnParams = JsonUtil.optString(json, "return_Parameter");
-                if (StringUtils.j(returnParams)) {
+                if (StringUtils.isEmpty(returnParams)) {
                     callback.exception(new ActionException("-4"));
                     return null;
                 }
@@ -202,13 +202,13 @@ public abstract class BaseDelegateService implements IService {
         } else if ("167".equals(errorcode) && json.containsKey("return_Parameter")) {
             String returnParams;
             returnParams = JsonUtil.optString(json, "return_Parameter");
-            if (StringUtils.j(returnParams)) {
+            if (StringUtils.isEmpty(returnParams)) {
                 callback.exception(new ActionException("-4"));
             } else {
                 json = FastJsonAdapter.parseObject(Base64Util.decodeToString(returnParams));
                 String statusCode = JsonUtil.optString(json, "Status");
                 String errDesc = JsonUtil.optString(json, "FailReason");
-                if (StringUtils.j(statusCode) || "1".equals(statusCode)) {
+                if (StringUtils.isEmpty(statusCode) || "1".equals(statusCode)) {
                     callback.exception(new ActionException("-1", errDesc));
 
                 } else {
@@ -245,7 +245,7 @@ public abstract class BaseDelegateService implements IService {
             replaceTransmissonBody(request, requestMethod);
             return;
         }
-        if (StringUtils.j(request.getUrl())) {
+        if (StringUtils.isEmpty(request.getUrl())) {
             return;
         }
         // 判断ont转发请求
@@ -254,7 +254,7 @@ public abstract class BaseDelegateService implements IService {
             String requestMethod = request.getBody();
             replaceTransmissonBody(request, requestMethod);
             String token = localTokenManager.getLocalToken(request.getDeviceId());
-            if (StringUtils.j(token) || (!localTokenManager.isLocalLogin() && request.getMethod() != Request.Method.TCP)) {
+            if (StringUtils.isEmpty(token) || (!localTokenManager.isLocalLogin() && request.getMethod() != Request.Method.TCP)) {
                 Logger.info(TAG, "local login status is false");
                 return;
             }
@@ -297,10 +297,10 @@ public abstract class BaseDelegateService implements IService {
             // KERNAL类型的本地token走网关内核插件端口
             if (localTokenManager.getLocalInfoEntity(request.getDeviceId()).getLocalTokenType() == LocalTokenManager.LocalTokenType.KERNAL) {
                 request.setPort(27998);
-                if (StringUtils.j(JsonUtil.optString(requestJson, "RPCMethod"))) {
+                if (StringUtils.isEmpty(JsonUtil.optString(requestJson, "RPCMethod"))) {
                     requestJson.put("RPCMethod", "SetPlug-inParameterValues");
                 }
-                if (StringUtils.j(JsonUtil.optString(requestJson, "Plugin_Name"))) {
+                if (StringUtils.isEmpty(JsonUtil.optString(requestJson, "Plugin_Name"))) {
                     requestJson.put("Plugin_Name", "com.huawei.smarthome.kernel");
                 }
             } else {
@@ -308,13 +308,13 @@ public abstract class BaseDelegateService implements IService {
             }
             // Token, ID and Version are filled in only where StringUtils.j holds for the existing
             // value, so values already set by the caller are kept.
-            if (StringUtils.j(JsonUtil.optString(requestJson, "Token"))) {
+            if (StringUtils.isEmpty(JsonUtil.optString(requestJson, "Token"))) {
                 requestJson.put("Token", token);
             }
-            if (StringUtils.j(JsonUtil.optString(requestJson, "ID"))) {
+            if (StringUtils.isEmpty(JsonUtil.optString(requestJson, "ID"))) {
                 requestJson.put("ID", Util.createID());
             }
-            if (StringUtils.j(JsonUtil.optString(requestJson, "Version"))) {
+            if (StringUtils.isEmpty(JsonUtil.optString(requestJson, "Version"))) {
                 requestJson.put("Version", "1.0");
             }
             request.setBody(requestJson.toString());

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.common.exception.SDKException;
 import com.huawei.netopen.common.exception.SDKServiceNotAvailable;
@@ -15,8 +15,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.ObjectUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 import unnamed.Qualifier;
 
 /**
@@ -31,12 +31,12 @@ public class ServiceRepository {
    * Exposed only at protected level, so callers outside the package and subclasses go through
    * getService instead of reading the map.
    */
-  @Getter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+  @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
   @NonNull
-  private final Map<Class<?>, Provider2<Service>> serviceProviderMap;
+  private final Map<Class<?>, Provider<Service>> serviceProviderMap;
 
-  @InjectConstructor
-  public ServiceRepository(@Qualifier @NonNull Map<Class<?>, Provider2<Service>> serviceProviderMap) {
+  @Inject
+  public ServiceRepository(@Qualifier @NonNull Map<Class<?>, Provider<Service>> serviceProviderMap) {
     this.serviceProviderMap = serviceProviderMap;
   }
 

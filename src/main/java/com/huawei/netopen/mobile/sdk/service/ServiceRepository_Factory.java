@@ -1,27 +1,27 @@
 package com.huawei.netopen.mobile.sdk.service;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 import java.util.Map;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ServiceRepository from a provider of the whole service map; the map is fetched afresh
  * each time get is called.
  */
-@e
+@DaggerGenerated
 public final class ServiceRepository_Factory implements Factory<ServiceRepository> {
-  private final Provider2<Map<Class<?>, Provider2<Service>>> serviceProviderMapProvider;
+  private final Provider<Map<Class<?>, Provider<Service>>> serviceProviderMapProvider;
 
   public ServiceRepository_Factory(
-      Provider2<Map<Class<?>, Provider2<Service>>> serviceProviderMapProvider) {
+      Provider<Map<Class<?>, Provider<Service>>> serviceProviderMapProvider) {
     this.serviceProviderMapProvider = serviceProviderMapProvider;
   }
 
   public static ServiceRepository_Factory create(
-      Provider2<Map<Class<?>, Provider2<Service>>> serviceProviderMapProvider) {
+      Provider<Map<Class<?>, Provider<Service>>> serviceProviderMapProvider) {
     return new ServiceRepository_Factory(serviceProviderMapProvider);
   }
 
@@ -30,7 +30,7 @@ public final class ServiceRepository_Factory implements Factory<ServiceRepositor
    * provider.
    */
   public static ServiceRepository newInstance(
-      Map<Class<?>, Provider2<Service>> serviceProviderMap) {
+      Map<Class<?>, Provider<Service>> serviceProviderMap) {
     return new ServiceRepository(serviceProviderMap);
   }
 

@@ -33,14 +33,14 @@ import okio.ByteString;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import javax.inject.Singleton;
 
 /**
  * webSocket服务端操作类
  */
-@Injectable
+@Singleton
 public final class WebSocketClient {
     /**
      * Log tag; the fully qualified class name, so entries from this client are distinguishable
@@ -100,12 +100,12 @@ public final class WebSocketClient {
     private final SSLCertificateManager sslCertificateManager;
 
     @NonNull
-    private final Provider2<HwHostnameVerifier> hwHostnameVerifierProvider;
+    private final Provider<HwHostnameVerifier> hwHostnameVerifierProvider;
 
-    @InjectConstructor
+    @Inject
     public WebSocketClient(@NonNull BaseSharedPreferences baseSharedPreferences,
         @NonNull SSLCertificateManager sslCertificateManager,
-        @NonNull Provider2<HwHostnameVerifier> hwHostnameVerifierProvider) {
+        @NonNull Provider<HwHostnameVerifier> hwHostnameVerifierProvider) {
         this.baseSharedPreferences = baseSharedPreferences;
         this.sslCertificateManager = sslCertificateManager;
         this.hwHostnameVerifierProvider = hwHostnameVerifierProvider;
@@ -139,7 +139,7 @@ public final class WebSocketClient {
     private void processMessage(WebSocket webSocket, String prefix, String message) throws JSONException {
         JSONObject jsonObject = FastJsonAdapter.parseObject(message);
         String msgId = JsonUtil.getParameter(jsonObject.getJSONObject("parameter"), "msgId");
-        if (StringUtils.m(msgId)) {
+        if (StringUtils.isNotEmpty(msgId)) {
             JSONArray msgBack = new JSONArray();
             msgBack.add("refreshMsgBack");
             msgBack.add(msgId);
@@ -191,7 +191,7 @@ public final class WebSocketClient {
                     }
                     // 第一个元素是消息标识， 第二个元素发那个是消息内容
                     String message = msgArray.getString(1);
-                    if (StringUtils.j(message)) {
+                    if (StringUtils.isEmpty(message)) {
                         return;
                     }
                     Logger.info(TAG, "onMessage: refreshMsg");

@@ -7,22 +7,22 @@ import com.huawei.netopen.mobile.sdk.network.SSLCertificateManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates WebSocketClient instances for the dependency graph.
  */
 @DaggerGenerated
 public final class WebSocketClient_Factory implements Factory<WebSocketClient> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+  private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-  private final Provider2<HwHostnameVerifier> hwHostnameVerifierProvider;
+  private final Provider<HwHostnameVerifier> hwHostnameVerifierProvider;
 
-  public WebSocketClient_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider2,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider2,
-      Provider2<HwHostnameVerifier> hwHostnameVerifierProvider2) {
+  public WebSocketClient_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider2,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider2,
+      Provider<HwHostnameVerifier> hwHostnameVerifierProvider2) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider2;
     this.sslCertificateManagerProvider = sslCertificateManagerProvider2;
     this.hwHostnameVerifierProvider = hwHostnameVerifierProvider2;
@@ -39,9 +39,9 @@ public final class WebSocketClient_Factory implements Factory<WebSocketClient> {
   /**
    * Static entry point that builds the factory from its three providers.
    */
-  public static WebSocketClient_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider2,
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider2,
-      Provider2<HwHostnameVerifier> hwHostnameVerifierProvider2) {
+  public static WebSocketClient_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider2,
+      Provider<SSLCertificateManager> sslCertificateManagerProvider2,
+      Provider<HwHostnameVerifier> hwHostnameVerifierProvider2) {
     return new WebSocketClient_Factory(baseSharedPreferencesProvider2, sslCertificateManagerProvider2, hwHostnameVerifierProvider2);
   }
 
@@ -50,7 +50,7 @@ public final class WebSocketClient_Factory implements Factory<WebSocketClient> {
    */
   public static WebSocketClient newInstance(BaseSharedPreferences baseSharedPreferences,
       SSLCertificateManager sslCertificateManager,
-      Provider2<HwHostnameVerifier> hwHostnameVerifierProvider) {
+      Provider<HwHostnameVerifier> hwHostnameVerifierProvider) {
     return new WebSocketClient(baseSharedPreferences, sslCertificateManager, hwHostnameVerifierProvider);
   }
 }

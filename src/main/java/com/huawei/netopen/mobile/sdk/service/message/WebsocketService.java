@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * WebsocketService 推送服务基类<br>
@@ -23,7 +23,7 @@ public class WebsocketService extends Service {
      */
     private static final String TAG = WebsocketService.class.getName();
 
-    @InjectConstructor
+    @Inject
     protected WebSocketClient webSocketClient;
 
     /**

@@ -3,17 +3,17 @@ package com.huawei.netopen.mobile.sdk.service.message;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the webSocketClient field of WebsocketService.
  */
 @DaggerGenerated
 public final class WebsocketService_MembersInjector implements MembersInjector<WebsocketService> {
-  private final Provider2<WebSocketClient> webSocketClientProvider;
+  private final Provider<WebSocketClient> webSocketClientProvider;
 
-  public WebsocketService_MembersInjector(Provider2<WebSocketClient> webSocketClientProvider2) {
+  public WebsocketService_MembersInjector(Provider<WebSocketClient> webSocketClientProvider2) {
     this.webSocketClientProvider = webSocketClientProvider2;
   }
 
@@ -24,7 +24,7 @@ public final class WebsocketService_MembersInjector implements MembersInjector<W
   }
 
   public static MembersInjector<WebsocketService> create(
-      Provider2<WebSocketClient> webSocketClientProvider2) {
+      Provider<WebSocketClient> webSocketClientProvider2) {
     return new WebsocketService_MembersInjector(webSocketClientProvider2);
   }
 

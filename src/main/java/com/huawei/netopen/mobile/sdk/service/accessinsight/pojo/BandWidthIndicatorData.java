@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 
 import java.util.List;
 
-import unnamed.ElementName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * BandWidthIndicatorData
@@ -54,7 +54,7 @@ public class BandWidthIndicatorData {
         /**
          * @param indicatorName indicatorName
          */
-        @ElementName(name = "indicator-name")
+        @JSONField(name = "indicator-name")
         public void setIndicatorName(String indicatorName) {
             this.indicatorName = indicatorName;
         }
@@ -62,7 +62,7 @@ public class BandWidthIndicatorData {
         /**
          * @param indicatorValue indicatorValue
          */
-        @ElementName(name = "indicator-data-value")
+        @JSONField(name = "indicator-data-value")
         public void setIndicatorValue(String indicatorValue) {
             this.indicatorValue = indicatorValue;
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.ElementName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Cause
@@ -42,7 +42,7 @@ public class Cause {
     /**
      * @param faultCsn faultCsn
      */
-    @ElementName(name = "fault-csn-list")
+    @JSONField(name = "fault-csn-list")
     public void setFaultCsn(List<Long> faultCsn) {
         this.faultCsn = faultCsn;
     }
@@ -50,7 +50,7 @@ public class Cause {
     /**
      * @param locationType locationType
      */
-    @ElementName(name = "location-type")
+    @JSONField(name = "location-type")
     public void setLocationType(String locationType) {
         this.locationType = locationType;
     }
@@ -58,7 +58,7 @@ public class Cause {
     /**
      * @param objectType objectType
      */
-    @ElementName(name = "object-type")
+    @JSONField(name = "object-type")
     public void setObjectType(String objectType) {
         this.objectType = objectType;
     }
@@ -66,7 +66,7 @@ public class Cause {
     /**
      * @param repairAdvice repairAdvice
      */
-    @ElementName(name = "repair-advice")
+    @JSONField(name = "repair-advice")
     public void setRepairAdvice(String repairAdvice) {
         this.repairAdvice = repairAdvice;
     }
@@ -74,7 +74,7 @@ public class Cause {
     /**
      * @param sourceObject sourceObject
      */
-    @ElementName(name = "source-object")
+    @JSONField(name = "source-object")
     public void setSourceObject(String sourceObject) {
         this.sourceObject = sourceObject;
     }

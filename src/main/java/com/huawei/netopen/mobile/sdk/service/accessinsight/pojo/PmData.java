@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 
 import java.util.List;
 
-import unnamed.ElementName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * PmData
@@ -77,7 +77,7 @@ public class PmData {
     /**
      * @param generationTime generationTime
      */
-    @ElementName(name = "generation-time")
+    @JSONField(name = "generation-time")
     public void setGenerationTime(String generationTime) {
         this.generationTime = generationTime;
     }
@@ -99,7 +99,7 @@ public class PmData {
     /**
      * @param resId resId
      */
-    @ElementName(name = "res-id")
+    @JSONField(name = "res-id")
     public void setResId(String resId) {
         this.resId = resId;
     }
@@ -107,7 +107,7 @@ public class PmData {
     /**
      * @param resName resName
      */
-    @ElementName(name = "res-name")
+    @JSONField(name = "res-name")
     public void setResName(String resName) {
         this.resName = resName;
     }
@@ -128,7 +128,7 @@ public class PmData {
         /**
          * @param pmDataS pmDataS
          */
-        @ElementName(name = "pm-datas")
+        @JSONField(name = "pm-datas")
         public void setPmDataS(PmDataList pmDataS) {
             this.pmDataS = pmDataS;
         }
@@ -150,7 +150,7 @@ public class PmData {
         /**
          * @param pmData pmData
          */
-        @ElementName(name = "pm-data")
+        @JSONField(name = "pm-data")
         public void setPmData(List<PmData> pmData) {
             this.pmData = pmData;
         }

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.ElementName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * PoorQualityCause
@@ -37,7 +37,7 @@ public class PoorQualityCause {
     /**
      * @param objectType objectType
      */
-    @ElementName(name = "object-type")
+    @JSONField(name = "object-type")
     public void setObjectType(String objectType) {
         this.objectType = objectType;
     }
@@ -45,7 +45,7 @@ public class PoorQualityCause {
     /**
      * @param repairAdvice repairAdvice
      */
-    @ElementName(name = "repair-advice")
+    @JSONField(name = "repair-advice")
     public void setRepairAdvice(String repairAdvice) {
         this.repairAdvice = repairAdvice;
     }
@@ -53,7 +53,7 @@ public class PoorQualityCause {
     /**
      * @param sourceObject sourceObject
      */
-    @ElementName(name = "source-object")
+    @JSONField(name = "source-object")
     public void setSourceObject(String sourceObject) {
         this.sourceObject = sourceObject;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Hyphenated names go on the setters only; the Lombok getters carry no v8 name.
@@ -16,51 +16,51 @@ public class PoorQualityEvent {
 
     private String details;
 
-    @Setter(onMethod_ = @v8(name = "end-time"))
+    @Setter(onMethod_ = @JSONField(name = "end-time"))
     private long endTime;
 
     private String id;
 
     private String impact;
 
-    @Setter(onMethod_ = @v8(name = "impact-details"))
+    @Setter(onMethod_ = @JSONField(name = "impact-details"))
     private String impactDetails;
 
-    @Setter(onMethod_ = @v8(name = "object-id"))
+    @Setter(onMethod_ = @JSONField(name = "object-id"))
     private String objectId;
 
-    @Setter(onMethod_ = @v8(name = "object-name"))
+    @Setter(onMethod_ = @JSONField(name = "object-name"))
     private String objectName;
 
-    @Setter(onMethod_ = @v8(name = "object-type"))
+    @Setter(onMethod_ = @JSONField(name = "object-type"))
     private String objectType;
 
-    @Setter(onMethod_ = @v8(name = "period-type"))
+    @Setter(onMethod_ = @JSONField(name = "period-type"))
     private String periodType;
 
     /**
      * The setter name "cause-summary" differs from the field name causes.
      */
-    @Setter(onMethod_ = @v8(name = "cause-summary"))
+    @Setter(onMethod_ = @JSONField(name = "cause-summary"))
 
     private List<PoorQualityCause> causes;
 
     /**
      * May stay null if never set; callers iterating it should check first.
      */
-    @Setter(onMethod_ = @v8(name = "repair-advice"))
+    @Setter(onMethod_ = @JSONField(name = "repair-advice"))
 
     private List<String> repairAdvice;
 
     private String severity;
 
-    @Setter(onMethod_ = @v8(name = "start-time"))
+    @Setter(onMethod_ = @JSONField(name = "start-time"))
     private long startTime;
 
-    @Setter(onMethod_ = @v8(name = "sub-type"))
+    @Setter(onMethod_ = @JSONField(name = "sub-type"))
     private String subType;
 
-    @Setter(onMethod_ = @v8(name = "type"))
+    @Setter(onMethod_ = @JSONField(name = "type"))
     private String type;
 
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Setters only come from Lombok; each getter is written by hand so it can carry a hyphenated v8
@@ -32,32 +32,32 @@ public class QueryBandWidthQualityIncidentParam {
      * Every getter in this class and its nested types is annotated, so adding a field means adding
      * an annotated getter too.
      */
-    @v8(name = "data-type")
+    @JSONField(name = "data-type")
     public String getDataType() {
         return dataType;
     }
 
-    @v8(name = "end-time")
+    @JSONField(name = "end-time")
     public String getEndTime() {
         return endTime;
     }
 
-    @v8(name = "gateway-list")
+    @JSONField(name = "gateway-list")
     public List<Gateway> getGatewayList() {
         return gatewayList;
     }
 
-    @v8(name = "query-indicator-groups")
+    @JSONField(name = "query-indicator-groups")
     public QueryIndicatorGroups getQueryIndicatorGroups() {
         return queryIndicatorGroups;
     }
 
-    @v8(name = "res-type-name")
+    @JSONField(name = "res-type-name")
     public String getResTypeName() {
         return resTypeName;
     }
 
-    @v8(name = "start-time")
+    @JSONField(name = "start-time")
     public String getStartTime() {
         return startTime;
     }
@@ -71,7 +71,7 @@ public class QueryBandWidthQualityIncidentParam {
 
         private String gatewayMac;
 
-        @v8(name = "gateway-mac")
+        @JSONField(name = "gateway-mac")
         public String getGatewayMac() {
             return gatewayMac;
         }
@@ -84,12 +84,12 @@ public class QueryBandWidthQualityIncidentParam {
 
         private QueryIndicatorDatas queryIndicatorDatas;
 
-        @v8(name = "indicator-group-name")
+        @JSONField(name = "indicator-group-name")
         public String getIndicatorGroupName() {
             return indicatorGroupName;
         }
 
-        @v8(name = "query-indicator-datas")
+        @JSONField(name = "query-indicator-datas")
         public QueryIndicatorDatas getQueryIndicatorDatas() {
             return queryIndicatorDatas;
         }
@@ -100,7 +100,7 @@ public class QueryBandWidthQualityIncidentParam {
 
         private String indicatorName;
 
-        @v8(name = "indicator-name")
+        @JSONField(name = "indicator-name")
         public String getIndicatorName() {
             return indicatorName;
         }
@@ -114,7 +114,7 @@ public class QueryBandWidthQualityIncidentParam {
          */
         List<QueryIndicatorData> queryIndicatorData;
 
-        @v8(name = "query-indicator-data")
+        @JSONField(name = "query-indicator-data")
         public List<QueryIndicatorData> getQueryIndicatorData() {
             return queryIndicatorData;
         }
@@ -125,7 +125,7 @@ public class QueryBandWidthQualityIncidentParam {
 
         private List<QueryIndicatorGroup> queryIndicatorGroup;
 
-        @v8(name = "query-indicator-group")
+        @JSONField(name = "query-indicator-group")
         public List<QueryIndicatorGroup> getQueryIndicatorGroup() {
             return queryIndicatorGroup;
         }

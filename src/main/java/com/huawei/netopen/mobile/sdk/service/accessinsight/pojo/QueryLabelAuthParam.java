@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * getLoid and getPassword have no v8 name, unlike the other two getters.
@@ -20,7 +20,7 @@ public class QueryLabelAuthParam {
     /**
      * Subclasses set this through the Lombok setter, which is why the getter is written by hand.
      */
-    @v8(name = "ont-uuid")
+    @JSONField(name = "ont-uuid")
     public String getOntUuid() {
         return ontUuid;
     }
@@ -33,7 +33,7 @@ public class QueryLabelAuthParam {
         return password;
     }
 
-    @v8(name = "serial-number")
+    @JSONField(name = "serial-number")
     public String getSerialNumber() {
         return serialNumber;
     }

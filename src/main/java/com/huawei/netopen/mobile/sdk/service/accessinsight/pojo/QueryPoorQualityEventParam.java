@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Getter
 @Setter
@@ -12,23 +12,23 @@ public class QueryPoorQualityEventParam {
     /**
      * Names sit on the getters here, the opposite of PoorQualityEvent.
      */
-    @Getter(onMethod_ = @v8(name = "end-time"))
+    @Getter(onMethod_ = @JSONField(name = "end-time"))
     private long endTime;
 
-    @Getter(onMethod_ = @v8(name = "event-type"))
+    @Getter(onMethod_ = @JSONField(name = "event-type"))
     private String eventType;
 
     private int limit;
 
-    @Getter(onMethod_ = @v8(name = "object-name"))
+    @Getter(onMethod_ = @JSONField(name = "object-name"))
     private String objectName;
 
     private int offset;
 
-    @Getter(onMethod_ = @v8(name = "period-type"))
+    @Getter(onMethod_ = @JSONField(name = "period-type"))
     private String periodType;
 
-    @Getter(onMethod_ = @v8(name = "start-time"))
+    @Getter(onMethod_ = @JSONField(name = "start-time"))
     private long startTime;
 
     /**

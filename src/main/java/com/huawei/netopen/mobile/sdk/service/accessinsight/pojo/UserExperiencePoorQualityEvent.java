@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Getter
 @Setter
@@ -28,34 +28,34 @@ public class UserExperiencePoorQualityEvent {
     /**
      * As in PoorQualityEvent, only the setters carry hyphenated names.
      */
-    @Setter(onMethod_ = @v8(name = "end-time"))
+    @Setter(onMethod_ = @JSONField(name = "end-time"))
     private long endTime;
 
-    @Setter(onMethod_ = @v8(name = "event-details"))
+    @Setter(onMethod_ = @JSONField(name = "event-details"))
     private String eventDetails;
 
-    @Setter(onMethod_ = @v8(name = "event-id"))
+    @Setter(onMethod_ = @JSONField(name = "event-id"))
     private String eventId;
 
-    @Setter(onMethod_ = @v8(name = "event-name"))
+    @Setter(onMethod_ = @JSONField(name = "event-name"))
     private String eventName;
 
-    @Setter(onMethod_ = @v8(name = "event-type"))
+    @Setter(onMethod_ = @JSONField(name = "event-type"))
     private String eventType;
 
-    @Setter(onMethod_ = @v8(name = "object-id"))
+    @Setter(onMethod_ = @JSONField(name = "object-id"))
     private String objectId;
 
-    @Setter(onMethod_ = @v8(name = "object-name"))
+    @Setter(onMethod_ = @JSONField(name = "object-name"))
     private String objectName;
 
-    @Setter(onMethod_ = @v8(name = "object-type"))
+    @Setter(onMethod_ = @JSONField(name = "object-type"))
     private String objectType;
 
-    @Setter(onMethod_ = @v8(name = "start-time"))
+    @Setter(onMethod_ = @JSONField(name = "start-time"))
     private long startTime;
 
-    @Setter(onMethod_ = @v8(name = "sub-type"))
+    @Setter(onMethod_ = @JSONField(name = "sub-type"))
     private String subType;
 
     /**

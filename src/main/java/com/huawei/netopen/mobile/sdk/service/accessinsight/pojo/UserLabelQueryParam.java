@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.accessinsight.pojo;
 
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Setter
 public class UserLabelQueryParam extends QueryLabelAuthParam {
@@ -31,7 +31,7 @@ public class UserLabelQueryParam extends QueryLabelAuthParam {
         return period;
     }
 
-    @v8(name = "time-point")
+    @JSONField(name = "time-point")
     public String getTimePoint() {
         return timePoint;
     }

@@ -7,13 +7,13 @@ import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
 
-import unnamed.JsonFieldSpec;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Getter
 @Setter
 @NoArgsConstructor
 public class BaseInternetControlConfig {
-    @JsonFieldSpec(name = "policy", deserializeUsing = InternetControlPolicyCodec.class, serializeUsing = InternetControlPolicyCodec.class)
+    @JSONField(name = "policy", deserializeUsing = InternetControlPolicyCodec.class, serializeUsing = InternetControlPolicyCodec.class)
     private InternetControlPolicy policy;
 
     private String extendPolicy;

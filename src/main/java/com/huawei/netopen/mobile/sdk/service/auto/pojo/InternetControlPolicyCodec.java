@@ -7,16 +7,16 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import unnamed.JsonValueDecoder;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 /**
  * Converts InternetControlPolicy to and from its string value. Unknown strings map to DEFAULT,
  * while a JSON null stays null.
  */
-public class InternetControlPolicyCodec implements JsonValueDecoder, ObjectSerializer {
+public class InternetControlPolicyCodec implements ObjectDeserializer, ObjectSerializer {
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        Object object = parser.G();
+        Object object = parser.parse();
         if (object == null) {
             return null;
         }
@@ -33,6 +33,6 @@ public class InternetControlPolicyCodec implements JsonValueDecoder, ObjectSeria
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         // Writes the string value such as "AllowAll", not the enum name. A null object would throw
         // NullPointerException here.
-        serializer.c(((BaseInternetControlConfig.InternetControlPolicy) object).getValue());
+        serializer.write(((BaseInternetControlConfig.InternetControlPolicy) object).getValue());
     }
 }

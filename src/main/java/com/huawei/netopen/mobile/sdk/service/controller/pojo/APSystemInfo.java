@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonFieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 系统信息
@@ -34,7 +34,7 @@ public class APSystemInfo {
      * Serialized under the JSON key "MachineItem", not the field name. The Lombok annotations
      * generate the getter and setter that the other fields write out by hand.
      */
-    @JsonFieldName(name = "MachineItem")
+    @JSONField(name = "MachineItem")
     @Getter
     @Setter
     private String onuMachineItem;

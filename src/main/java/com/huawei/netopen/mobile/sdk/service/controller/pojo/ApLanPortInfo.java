@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.Data;
 
-import unnamed.JsonFieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * AP Lan端口信息
@@ -16,12 +16,12 @@ public class ApLanPortInfo {
     /**
      * 以太网端口信息数据类
      */
-    @JsonFieldName(name = "EthernetInfo")
+    @JSONField(name = "EthernetInfo")
     List<EthernetInfo> ethernetInfo;
 
     /**
      * 设备信息数据类
      */
-    @JsonFieldName(name = "DeviceInfo")
+    @JSONField(name = "DeviceInfo")
     List<DeviceInfo> deviceInfo;
 }

@@ -142,12 +142,12 @@ public class ApTrafficInfo implements Parcelable {
         // The list is always created, so callers get an empty list rather than null when there are
         // no entries.
         trafficInfoList = new ArrayList<>();
-        if (StringUtils.m(traffincInfo)) {
+        if (StringUtils.isNotEmpty(traffincInfo)) {
             // Entries are separated by ";" and their fields by ",". For example "1,20;6,35,4"
             // gives two entries, and only the second has an AP count, which is 4.
             String[] trafficInfos = traffincInfo.split(";");
             for (String trafficInfo : trafficInfos) {
-                if (StringUtils.j(trafficInfo)) {
+                if (StringUtils.isEmpty(trafficInfo)) {
                     continue;
                 }
                 String[] array = trafficInfo.split(",");

@@ -30,7 +30,7 @@ public enum ApType {
      * so "wifi" gives WIFI.
      */
     public static ApType createApType(String apType) {
-        if (StringUtils.j(apType)) {
+        if (StringUtils.isEmpty(apType)) {
             return null;
         }
         ApType result = null;

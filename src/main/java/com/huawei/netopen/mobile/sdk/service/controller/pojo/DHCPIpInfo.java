@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * mac, ip
@@ -18,7 +18,7 @@ public class DHCPIpInfo implements Parcelable {
     /**
      * The JSON key keeps its capitalised form to match the field name used in the payload.
      */
-    @JsonField(name = "DHCPLeaseTime")
+    @JSONField(name = "DHCPLeaseTime")
     private int DHCPLeaseTime;
 
     private String startIp;

@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import lombok.Data;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Plain data holder mapped from JSON by the JsonField keys. It is not Parcelable.
@@ -10,18 +10,18 @@ import unnamed.JsonField;
 @Data
 public class DeviceInfo {
 
-    @JsonField(name = "VMA")
+    @JSONField(name = "VMA")
     private String vma;
 
-    @JsonField(name = "OMA")
+    @JSONField(name = "OMA")
     private String oma;
 
-    @JsonField(name = "OnTime")
+    @JSONField(name = "OnTime")
     private String onTime;
 
-    @JsonField(name = "AccessType")
+    @JSONField(name = "AccessType")
     private String accessType;
 
-    @JsonField(name = "AccessPortNo")
+    @JSONField(name = "AccessPortNo")
     private String accessPortNo;
 }

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 设备流量统计
@@ -16,9 +16,9 @@ public class DeviceTrafficStats {
     /**
      * Downstream and upstream counters are long, to hold large byte totals without overflow.
      */
-    @JsonField(name = "DsStats")
+    @JSONField(name = "DsStats")
     private long dsStats;
 
-    @JsonField(name = "UsStats")
+    @JSONField(name = "UsStats")
     private long usStats;
 }

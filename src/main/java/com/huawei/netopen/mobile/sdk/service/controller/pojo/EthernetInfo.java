@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Data;
 import lombok.Getter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 以太口信息
@@ -11,31 +11,31 @@ import unnamed.v8;
  */
 @Data
 public class EthernetInfo {
-    @v8(name = "No")
+    @JSONField(name = "No")
     String number;
-    @v8(name = "Upstream")
+    @JSONField(name = "Upstream")
     String upStream;
-    @v8(name = "Enable")
+    @JSONField(name = "Enable")
     String enable;
-    @v8(name = "Status", serializeUsing = StatusCodec.class, deserializeUsing = StatusCodec.class)
+    @JSONField(name = "Status", serializeUsing = StatusCodec.class, deserializeUsing = StatusCodec.class)
     Status status;
-    @v8(name = "Speed")
+    @JSONField(name = "Speed")
     String speed;
-    @v8(name = "Duplex", serializeUsing = DuplexCodec.class, deserializeUsing = DuplexCodec.class)
+    @JSONField(name = "Duplex", serializeUsing = DuplexCodec.class, deserializeUsing = DuplexCodec.class)
     Duplex duplex;
-    @v8(name = "MaxBitRate")
+    @JSONField(name = "MaxBitRate")
     String maxBitRate;
-    @v8(name = "SendPackets")
+    @JSONField(name = "SendPackets")
     String sendPackets;
-    @v8(name = "RecvPackets")
+    @JSONField(name = "RecvPackets")
     String recvPackets;
-    @v8(name = "PoeEnable")
+    @JSONField(name = "PoeEnable")
     String poeEnable;
-    @v8(name = "MaxPower")
+    @JSONField(name = "MaxPower")
     String maxPower;
-    @v8(name = "PowerPriority")
+    @JSONField(name = "PowerPriority")
     String powerPriority;
-    @v8(name = "PowerClass")
+    @JSONField(name = "PowerClass")
     String powerClass;
 
     public enum Status {

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * gateway config status result
@@ -21,7 +21,7 @@ public class GetGatewayConfigStatusResult {
      * get current init config status
      * @return init config status
      */
-    @v8(name = "InitConfigStatus")
+    @JSONField(name = "InitConfigStatus")
     public String getInitConfigStatus() {
         // A null status is reported as an empty string rather than null, so serialization under
         // InitConfigStatus always yields a string.
@@ -44,7 +44,7 @@ public class GetGatewayConfigStatusResult {
      * set init config status
      * @param initConfigStatus init config status
      */
-    @v8(name = "InitConfigStatus")
+    @JSONField(name = "InitConfigStatus")
     public void setInitConfigStatus(String initConfigStatus) {
         // Unknown or null text leaves configStatus null, and the getter then returns "". Matching
         // is case-insensitive through GatewayConfigStatus.

@@ -1,9 +1,9 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import unnamed.FieldMapping;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class GetWlanRadioInfoParam {
-    @FieldMapping(name = "Mac")
+    @JSONField(name = "Mac")
     private String mac;
 
     private WlanRadioType wlanRadioType;
@@ -17,7 +17,7 @@ public class GetWlanRadioInfoParam {
         return mac;
     }
 
-    @FieldMapping(name = "RadioType")
+    @JSONField(name = "RadioType")
     public String getRadioType() {
         // Serialized as the "RadioType" string; a null type is sent as an empty string.
         return wlanRadioType != null ? wlanRadioType.getValue() : "";
@@ -26,7 +26,7 @@ public class GetWlanRadioInfoParam {
     /**
      * Excluded from serialization so the enum is not sent in addition to its string form.
      */
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public WlanRadioType getWlanRadioType() {
         return wlanRadioType;
     }

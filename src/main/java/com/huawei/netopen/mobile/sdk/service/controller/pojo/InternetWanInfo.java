@@ -2,40 +2,40 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import com.huawei.netopen.common.util.CommonUtil;
 
-import unnamed.FieldMapping;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * WAN信息
  */
 public class InternetWanInfo {
-    @FieldMapping(name = "ConnectionStatus")
+    @JSONField(name = "ConnectionStatus")
     private String connectionStatus;
 
-    @FieldMapping(name = "Dns1")
+    @JSONField(name = "Dns1")
     private String dns1;
 
-    @FieldMapping(name = "Dns2")
+    @JSONField(name = "Dns2")
     private String dns2;
 
-    @FieldMapping(name = "GateWay")
+    @JSONField(name = "GateWay")
     private String gateWay;
 
-    @FieldMapping(name = "IpAddress")
+    @JSONField(name = "IpAddress")
     private String ipAddress;
 
-    @FieldMapping(name = "LanPort")
+    @JSONField(name = "LanPort")
     private int lanPort;
 
-    @FieldMapping(name = "PPPoEPassword")
+    @JSONField(name = "PPPoEPassword")
     private String pppoePassword;
 
-    @FieldMapping(name = "PPPoEUsername")
+    @JSONField(name = "PPPoEUsername")
     private String pppoeUsername;
 
-    @FieldMapping(name = "SubNetMask")
+    @JSONField(name = "SubNetMask")
     private String subNetMask;
 
-    @FieldMapping(name = "WanName")
+    @JSONField(name = "WanName")
     private String wanName;
 
     /**
@@ -48,7 +48,7 @@ public class InternetWanInfo {
     /**
      * @return 返回 addressingType
      */
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public GatewayAddressingType getAddressingType() {
         return addressingType;
     }
@@ -63,7 +63,7 @@ public class InternetWanInfo {
     /**
      * @return 返回 connectionType
      */
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public GatewayConnectionType getConnectionType() {
         return connectionType;
     }
@@ -94,7 +94,7 @@ public class InternetWanInfo {
     /**
      * @return 返回 addressingType
      */
-    @FieldMapping(name = "AddressingType")
+    @JSONField(name = "AddressingType")
     public String getGatewayAddressingType() {
         // An unset addressing type is serialized as an empty string.
         return addressingType != null ? addressingType.getValue() : "";
@@ -103,7 +103,7 @@ public class InternetWanInfo {
     /**
      * @return 返回 connectionType
      */
-    @FieldMapping(name = "ConnectionType")
+    @JSONField(name = "ConnectionType")
     public String getGatewayConnectionType() {
         // An unset connection type is serialized as an empty string.
         return connectionType != null ? connectionType.getValue() : "";
@@ -154,7 +154,7 @@ public class InternetWanInfo {
     /**
      * @param addressingType 设置 addressingType
      */
-    @FieldMapping(deserialize = false)
+    @JSONField(deserialize = false)
     public void setAddressingType(GatewayAddressingType addressingType) {
         this.addressingType = addressingType;
     }
@@ -169,7 +169,7 @@ public class InternetWanInfo {
     /**
      * @param connectionType 设置 connectionType
      */
-    @FieldMapping(deserialize = false)
+    @JSONField(deserialize = false)
     public void setConnectionType(GatewayConnectionType connectionType) {
         this.connectionType = connectionType;
     }
@@ -200,7 +200,7 @@ public class InternetWanInfo {
      *
      * @param addressingType 寻址类型字符串
      */
-    @FieldMapping(name = "AddressingType")
+    @JSONField(name = "AddressingType")
     public void setGatewayAddressingType(String addressingType) {
         // Converts the incoming string with createAddressingType; the result may differ from the
         // raw text.
@@ -212,7 +212,7 @@ public class InternetWanInfo {
      *
      * @param connectionType 连接类型字符串
      */
-    @FieldMapping(name = "ConnectionType")
+    @JSONField(name = "ConnectionType")
     public void setGatewayConnectionTypee(String connectionType) {
         // Bound by its annotation to "ConnectionType", so the field mapping finds it under that
         // name rather than by method name.

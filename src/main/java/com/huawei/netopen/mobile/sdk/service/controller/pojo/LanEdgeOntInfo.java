@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonFieldCodec;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Lombok generates the getters and setters. Most metrics stay as strings as received, while the
@@ -46,11 +46,11 @@ public class LanEdgeOntInfo {
      * Each enum field uses its own codec, so JSON carries the lowercase text value (for example
      * "online") rather than the constant name. Unknown text decodes to null.
      */
-    @JsonFieldCodec(serializeUsing = LanEdgeOntInfoRunStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoRunStateTypeCodec.class)
+    @JSONField(serializeUsing = LanEdgeOntInfoRunStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoRunStateTypeCodec.class)
     private LanEdgeOntInfoRunStateType runState;
-    @JsonFieldCodec(serializeUsing = LanEdgeOntInfoConfigStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoConfigStateTypeCodec.class)
+    @JSONField(serializeUsing = LanEdgeOntInfoConfigStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoConfigStateTypeCodec.class)
     private LanEdgeOntInfoConfigStateType configState;
-    @JsonFieldCodec(serializeUsing = LanEdgeOntInfoMatchStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoMatchStateTypeCodec.class)
+    @JSONField(serializeUsing = LanEdgeOntInfoMatchStateTypeCodec.class, deserializeUsing = LanEdgeOntInfoMatchStateTypeCodec.class)
     private LanEdgeOntInfoMatchStateType matchState;
 
 }

@@ -6,14 +6,14 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.lang.reflect.Type;
 
-import unnamed.ObjectDecoder;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-public class LanEdgeOntInfoConfigStateTypeCodec implements ObjectDecoder, ObjectSerializer {
+public class LanEdgeOntInfoConfigStateTypeCodec implements ObjectDeserializer, ObjectSerializer {
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         // Writes the enum's lowercase text value, not its constant name, so the output round-trips
         // through createLanEdgeOntInfoConfigState.
-        serializer.c(((LanEdgeOntInfoConfigStateType) object).getValue());
+        serializer.write(((LanEdgeOntInfoConfigStateType) object).getValue());
     }
 
     @SuppressWarnings("unchecked")
@@ -21,7 +21,7 @@ public class LanEdgeOntInfoConfigStateTypeCodec implements ObjectDecoder, Object
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         // A null JSON value stays null. Any other value goes through toString, and text that
         // matches no state also yields null.
-        Object value = parser.G();
+        Object value = parser.parse();
         return value == null ? null : (T) LanEdgeOntInfoConfigStateType.createLanEdgeOntInfoConfigState(value.toString());
     }
 

@@ -6,20 +6,20 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.lang.reflect.Type;
 
-import unnamed.ObjectDecoder;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-public class LanEdgeOntInfoRunStateTypeCodec implements ObjectSerializer, ObjectDecoder {
+public class LanEdgeOntInfoRunStateTypeCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         // Writes "online" or "offline", never the constant name.
-        serializer.c(((LanEdgeOntInfoRunStateType) object).getValue());
+        serializer.write(((LanEdgeOntInfoRunStateType) object).getValue());
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         // Null stays null. Text other than online or offline decodes to null.
-        Object value = parser.G();
+        Object value = parser.parse();
         return value == null ? null : (T) LanEdgeOntInfoRunStateType.createLanEdgeOntInfoRunState(value.toString());
     }
 

@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import java.util.Locale;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 public enum LedStatus {
     /**
@@ -19,12 +19,12 @@ public enum LedStatus {
 
     /**
      * Matches by constant name after upper-casing with the English locale, so "on" gives ON. Blank
-     * input as judged by a3.j, or unknown text, yields null.
+     * input as judged by StringUtils.isEmpty, or unknown text, yields null.
      */
     public static LedStatus getLedStatus(String value) {
         LedStatus ledStatus = null;
         try {
-            if (!a3.j(value)) {
+            if (!StringUtils.isEmpty(value)) {
                 // Locale.ENGLISH keeps upper-casing stable whatever the device locale, which
                 // valueOf's exact name match relies on.
                 ledStatus = LedStatus.valueOf(value.toUpperCase(Locale.ENGLISH));

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Optical module readings are kept as raw strings, so no units or parsing are applied. The
@@ -24,7 +24,7 @@ public class PonInformation implements Parcelable {
         return this.current;
     }
 
-    @JsonName(name = "BiasCurrent")
+    @JSONField(name = "BiasCurrent")
     public void setCurrent(String current) {
         this.current = current;
     }
@@ -57,7 +57,7 @@ public class PonInformation implements Parcelable {
         return this.temperature;
     }
 
-    @JsonName(name = "TransceiverTemperature")
+    @JSONField(name = "TransceiverTemperature")
     public void setTemperature(String temperature) {
         this.temperature = temperature;
     }
@@ -70,7 +70,7 @@ public class PonInformation implements Parcelable {
      * The JSON key is spelled SupplyVottage, matching the field name, so it must not be corrected
      * on one side only.
      */
-    @JsonName(name = "SupplyVottage")
+    @JSONField(name = "SupplyVottage")
     public void setVottage(String vottage) {
         this.vottage = vottage;
     }
@@ -111,7 +111,7 @@ public class PonInformation implements Parcelable {
         return this.txPowerMin;
     }
 
-    @JsonName(name = "TXPowerMin")
+    @JSONField(name = "TXPowerMin")
     public void setTxPowerMin(String txPowerMin) {
         this.txPowerMin = txPowerMin;
     }
@@ -120,7 +120,7 @@ public class PonInformation implements Parcelable {
         return this.rxPowerMin;
     }
 
-    @JsonName(name = "RXPowerMin")
+    @JSONField(name = "RXPowerMin")
     public void setRxPowerMin(String rxPowerMin) {
         this.rxPowerMin = rxPowerMin;
     }
@@ -129,7 +129,7 @@ public class PonInformation implements Parcelable {
         return this.txPowerMax;
     }
 
-    @JsonName(name = "TXPowerMax")
+    @JSONField(name = "TXPowerMax")
     public void setTxPowerMax(String txPowerMax) {
         this.txPowerMax = txPowerMax;
     }
@@ -138,7 +138,7 @@ public class PonInformation implements Parcelable {
         return this.rxPowerMax;
     }
 
-    @JsonName(name = "RXPowerMax")
+    @JSONField(name = "RXPowerMax")
     public void setRxPowerMax(String rxPowerMax) {
         this.rxPowerMax = rxPowerMax;
     }
@@ -147,7 +147,7 @@ public class PonInformation implements Parcelable {
         return this.txPower;
     }
 
-    @JsonName(name = "TXPower")
+    @JSONField(name = "TXPower")
     public void setTxPower(String txPower) {
         this.txPower = txPower;
     }
@@ -156,7 +156,7 @@ public class PonInformation implements Parcelable {
         return this.rxPower;
     }
 
-    @JsonName(name = "RXPower")
+    @JSONField(name = "RXPower")
     public void setRxPower(String rxPower) {
         this.rxPower = rxPower;
     }

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Getter
 @Setter
@@ -15,9 +15,9 @@ public class PortVlanInterfaceInfo {
     /**
      * The JSON keys are given explicitly because the field names use an uppercase acronym.
      */
-    @JsonName(name = "DHCPServer")
+    @JSONField(name = "DHCPServer")
     private DHCPIpInfo DHCPServer;
 
-    @JsonName(name = "DHCPStatus")
+    @JSONField(name = "DHCPStatus")
     private int DHCPStatus;
 }

@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import lombok.Getter;
 
-import unnamed.PropertyName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 端口VLAN隔离信息
@@ -13,15 +13,15 @@ public class PortVlanIsolateInfo {
      * exact spelling and case.
      */
     @Getter
-    @PropertyName(name = "VlanId")
+    @JSONField(name = "VlanId")
     private int vlanId;
 
     @Getter
-    @PropertyName(name = "VlanIsolate")
+    @JSONField(name = "VlanIsolate")
     private int vlanIsolate;
 
     @Getter
-    @PropertyName(name = "VlanName")
+    @JSONField(name = "VlanName")
     private String vlanName;
 
     /**

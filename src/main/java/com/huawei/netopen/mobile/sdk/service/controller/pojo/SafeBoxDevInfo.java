@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import lombok.Data;
 
-import unnamed.PropertyName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 安全盒设备信息
@@ -12,9 +12,9 @@ public class SafeBoxDevInfo {
     /**
      * Both fields map to upper-case wire keys through PropertyName.
      */
-    @PropertyName(name = "MAC")
+    @JSONField(name = "MAC")
     private String mac;
 
-    @PropertyName(name = "Box")
+    @JSONField(name = "Box")
     private String box;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Fields are sent with the capitalised JSON names given in the annotations, such as Mac and

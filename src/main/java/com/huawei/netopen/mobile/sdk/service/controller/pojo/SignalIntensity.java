@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 public enum SignalIntensity {
     HIGH("3"), MEDIUM("2"), LOW("1"), NONE("0");
@@ -20,7 +20,7 @@ public enum SignalIntensity {
      * Anything outside 0 to 3 gives null.
      */
     public static SignalIntensity createSignalIntensity(String value) {
-        if (a3.j((CharSequence) value)) {
+        if (StringUtils.isEmpty((CharSequence) value)) {
             return null;
         }
         for (SignalIntensity signalIntensity: SignalIntensity.values()) {

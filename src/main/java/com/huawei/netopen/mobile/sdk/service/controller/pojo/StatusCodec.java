@@ -6,7 +6,7 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.lang.reflect.Type;
 
-import unnamed.ObjectDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 /**
  * Converts EthernetInfo.Status to and from its text value in JSON.
@@ -15,7 +15,7 @@ public class StatusCodec implements ObjectSerializer, ObjectDeserializer {
 
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        Object value = parser.G();
+        Object value = parser.parse();
 
         // A JSON null yields a null Status; any other value is matched by its string form.
         return value == null ? null : (T) EthernetInfo.Status.getStatusByValue(value.toString());
@@ -29,6 +29,6 @@ public class StatusCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         // Writes only the status value; a null object would throw before anything is written.
-        serializer.c(((EthernetInfo.Status) object).getValue());
+        serializer.write(((EthernetInfo.Status) object).getValue());
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.netopen.common.util.CommonUtil;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * System information
@@ -44,7 +44,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
 
     private String mac;
 
-    @FieldName(name = "GPONSN")
+    @JSONField(name = "GPONSN")
     private String gponSn;
 
     /**
@@ -79,7 +79,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
 
     @Getter
     @Setter
-    @FieldName(name = "addParameter")
+    @JSONField(name = "addParameter")
     private ESightOntParameter eSightOntParameter;
 
     private int supportedRadioOptimize;
@@ -88,7 +88,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
 
     @Getter
     @Setter
-    @FieldName(name = "MachineItem")
+    @JSONField(name = "MachineItem")
     private String ontMachineItem;
 
     public SystemInfo() {
@@ -145,7 +145,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
      *
      * @return String mac地址
      */
-    @FieldName(name = "mac")
+    @JSONField(name = "mac")
     public String getMAC() {
         return mac;
     }
@@ -207,7 +207,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
      *
      * @return 上行模式的值
      */
-    @FieldName(name = "UPLink")
+    @JSONField(name = "UPLink")
     public String getUpLink() {
         // A null mode yields UNKNOWN's code "99", so callers of this String form never see null.
         // getUpLinkMode does return null in that case.
@@ -289,7 +289,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
      * The setter is tagged "MAC" while getMAC is tagged "mac", so incoming and outgoing names
      * differ in case.
      */
-    @FieldName(name = "MAC")
+    @JSONField(name = "MAC")
     public void setMAC(String MAC) {
         this.mac = MAC;
     }
@@ -326,7 +326,7 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
         this.sysDuration = sysDuration;
     }
 
-    @FieldName(name = "UPLink")
+    @JSONField(name = "UPLink")
     public void setUpLink(String upLink) {
         // Any code that matches no constant becomes UNKNOWN, never null. The original string is
         // not kept, so an unmatched code reads back as "99".

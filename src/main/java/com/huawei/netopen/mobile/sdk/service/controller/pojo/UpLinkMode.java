@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 
@@ -77,7 +77,7 @@ public enum UpLinkMode {
      */
     public static UpLinkMode createUpLinkMode(String value) {
         // Whenever this check fails, the result is UNKNOWN rather than null.
-        if (!a3.m(value)) {
+        if (!StringUtils.isNotEmpty(value)) {
             return UNKNOWN;
         }
         // Exact, case-sensitive match on the numeric code. For example, "5" gives GPON, and "05"

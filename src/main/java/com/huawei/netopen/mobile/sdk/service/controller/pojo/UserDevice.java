@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import unnamed.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each setter is tagged with a capitalised name and each getter with a lowercase one, so incoming
@@ -19,37 +19,37 @@ public class UserDevice {
 
     private String coapDeviceName;
 
-    @FieldName(name = "CoapDeviceName")
+    @JSONField(name = "CoapDeviceName")
     public void setCoapDeviceName(String coapDeviceName) {
         this.coapDeviceName = coapDeviceName;
     }
 
-    @FieldName(name = "coapDeviceName")
+    @JSONField(name = "coapDeviceName")
     public String getCoapDeviceName() {
         return coapDeviceName;
     }
 
-    @FieldName(name = "CoapDeviceType")
+    @JSONField(name = "CoapDeviceType")
     public void setCoapDeviceType(String coapDeviceType) {
         this.coapDeviceType = coapDeviceType;
     }
 
-    @FieldName(name = "coapDeviceType")
+    @JSONField(name = "coapDeviceType")
     public String getCoapDeviceType() {
         return coapDeviceType;
     }
 
-    @FieldName(name = "DeviceName")
+    @JSONField(name = "DeviceName")
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
     }
 
-    @FieldName(name = "deviceName")
+    @JSONField(name = "deviceName")
     public String getDeviceName() {
         return deviceName;
     }
 
-    @FieldName(name = "MAC")
+    @JSONField(name = "MAC")
     public void setMac(String mac) {
         this.mac = mac;
     }
@@ -57,27 +57,27 @@ public class UserDevice {
     /**
      * The outgoing name is "staMac", not "mac", unlike every other getter here.
      */
-    @FieldName(name = "staMac")
+    @JSONField(name = "staMac")
     public String getMac() {
         return mac;
     }
 
-    @FieldName(name = "Option60")
+    @JSONField(name = "Option60")
     public void setOption60(String option60) {
         this.option60 = option60;
     }
 
-    @FieldName(name = "option60")
+    @JSONField(name = "option60")
     public String getOption60() {
         return option60;
     }
 
-    @FieldName(name = "Option55")
+    @JSONField(name = "Option55")
     public void setOption55(String option55) {
         this.option55 = option55;
     }
 
-    @FieldName(name = "option55")
+    @JSONField(name = "option55")
     public String getOption55() {
         return option55;
     }

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 
@@ -57,7 +57,7 @@ public enum WANStatus {
      */
     public static WANStatus createWANStatus(String name) {
         // The lookup runs only when this check passes. Otherwise the method returns null.
-        if (a3.m(name)) {
+        if (StringUtils.isNotEmpty(name)) {
             for (WANStatus wanStatus : WANStatus.values()) {
                 // Matching ignores case, so "connected" gives CONNECTED. The text must still match
                 // the spelled constant names, such as "Disconneting".

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.ApiField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Getter
 @Setter
@@ -11,12 +11,12 @@ public class WanInformation {
     /**
      * WAN侧是否进行NAT地址转换
      */
-    @ApiField(name = "NATEnabled")
+    @JSONField(name = "NATEnabled")
     private String natEnabled;
 
     /**
      * WAN网口名称
      */
-    @ApiField(name = "WANName")
+    @JSONField(name = "WANName")
     private String wanName;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * WAN名称数量及全部列表
@@ -19,13 +19,13 @@ public class WanNameListInfo
     /**
      * WAN名称数量
      */
-    @v8(name = "NUM")
+    @JSONField(name = "NUM")
     private int num;
     
     /**
      * WAN名称列表
      */
-    @v8(name = "List")
+    @JSONField(name = "List")
     private List<String> nameLsit;
     
 }

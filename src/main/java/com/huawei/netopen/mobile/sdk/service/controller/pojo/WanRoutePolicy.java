@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 全部策略信息
@@ -17,31 +17,31 @@ public class WanRoutePolicy
     /**
      * 策略索引
      */
-    @v8(name = "Index")
+    @JSONField(name = "Index")
     private int index;
     
     /**
      * 策略名称
      */
-    @v8(name = "PolicyName")
+    @JSONField(name = "PolicyName")
     private String policyName;
     
     /**
      * 目标IP地址
      */
-    @v8(name = "IPAddress")
+    @JSONField(name = "IPAddress")
     private String ipAddress;
     
     /**
      * 掩码
      */
-    @v8(name = "AddressMask")
+    @JSONField(name = "AddressMask")
     private String addressMask;
     
     /**
      * 广域网连接的名字
      */
-    @v8(name = "WANName")
+    @JSONField(name = "WANName")
     private String wanName;
     
 }

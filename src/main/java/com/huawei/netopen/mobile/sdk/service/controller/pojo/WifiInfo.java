@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.FieldMapping;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Wi-Fi settings and counters for one SSID, passed between components as a Parcelable and mapped
@@ -130,7 +130,7 @@ public class WifiInfo implements Parcelable {
         return channelsInUse;
     }
 
-    @FieldMapping(name = "DownSpeed")
+    @JSONField(name = "DownSpeed")
     public long getDownSpeed() {
         return downSpeed;
     }
@@ -139,7 +139,7 @@ public class WifiInfo implements Parcelable {
         return dualbandCombine;
     }
 
-    @FieldMapping(name = "ENCRYPT")
+    @JSONField(name = "ENCRYPT")
     public EncryptMode getEncrypt() {
         return encrypt;
     }
@@ -148,7 +148,7 @@ public class WifiInfo implements Parcelable {
         return frequencyWidth;
     }
 
-    @FieldMapping(name = "MaxUsers")
+    @JSONField(name = "MaxUsers")
     public String getMaxUsers() {
         return maxUsers;
     }
@@ -157,7 +157,7 @@ public class WifiInfo implements Parcelable {
         return onlineUsers;
     }
 
-    @FieldMapping(name = "PWD")
+    @JSONField(name = "PWD")
     public String getPassword() {
         return password;
     }
@@ -166,7 +166,7 @@ public class WifiInfo implements Parcelable {
         return powerLevel;
     }
 
-    @FieldMapping(name = "RadioType")
+    @JSONField(name = "RadioType")
     public RadioType getRadioType() {
         return radioType;
     }
@@ -187,7 +187,7 @@ public class WifiInfo implements Parcelable {
         return serviceType;
     }
 
-    @FieldMapping(name = "SSID")
+    @JSONField(name = "SSID")
     public String getSsid() {
         return ssid;
     }
@@ -200,7 +200,7 @@ public class WifiInfo implements Parcelable {
         return standard;
     }
 
-    @FieldMapping(name = "SyncApList")
+    @JSONField(name = "SyncApList")
     public List<SyncDevice> getSyncApList() {
         return syncApList;
     }
@@ -209,17 +209,17 @@ public class WifiInfo implements Parcelable {
         return transmitPower;
     }
 
-    @FieldMapping(name = "UpSpeed")
+    @JSONField(name = "UpSpeed")
     public long getUpSpeed() {
         return upSpeed;
     }
 
-    @FieldMapping(name = "VlanId")
+    @JSONField(name = "VlanId")
     public String getVlanId() {
         return vlanId;
     }
 
-    @FieldMapping(name = "WMMEnable")
+    @JSONField(name = "WMMEnable")
     public String getWMMEnable() {
         return wMMEnable;
     }
@@ -232,17 +232,17 @@ public class WifiInfo implements Parcelable {
         return autoChannelEnable;
     }
 
-    @FieldMapping(name = "Enable")
+    @JSONField(name = "Enable")
     public boolean isEnable() {
         return enable;
     }
 
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public boolean isServiceEnable() {
         return serviceEnable;
     }
 
-    @FieldMapping(name = "SSIDAdvertisementEnabled")
+    @JSONField(name = "SSIDAdvertisementEnabled")
     public boolean isSsidAdvertisementEnabled() {
         return ssidAdvertisementEnabled;
     }
@@ -263,7 +263,7 @@ public class WifiInfo implements Parcelable {
         this.channelsInUse = channelsInUse;
     }
 
-    @FieldMapping(name = "DownSpeed")
+    @JSONField(name = "DownSpeed")
     public void setDownSpeed(long downSpeed) {
         this.downSpeed = downSpeed;
     }
@@ -272,12 +272,12 @@ public class WifiInfo implements Parcelable {
         this.dualbandCombine = dualbandCombine;
     }
 
-    @FieldMapping(name = "Enable")
+    @JSONField(name = "Enable")
     public void setEnable(boolean enable) {
         this.enable = enable;
     }
 
-    @FieldMapping(name = "ENCRYPT")
+    @JSONField(name = "ENCRYPT")
     public void setEncrypt(EncryptMode encrypt) {
         this.encrypt = encrypt;
     }
@@ -286,7 +286,7 @@ public class WifiInfo implements Parcelable {
         this.frequencyWidth = frequencyWidth;
     }
 
-    @FieldMapping(name = "MaxUsers")
+    @JSONField(name = "MaxUsers")
     public void setMaxUsers(String maxUsers) {
         this.maxUsers = maxUsers;
     }
@@ -295,7 +295,7 @@ public class WifiInfo implements Parcelable {
         this.onlineUsers = onlineUsers;
     }
 
-    @FieldMapping(name = "PWD")
+    @JSONField(name = "PWD")
     public void setPassword(String password) {
         this.password = password;
     }
@@ -304,7 +304,7 @@ public class WifiInfo implements Parcelable {
         this.powerLevel = powerLevel;
     }
 
-    @FieldMapping(name = "RadioType")
+    @JSONField(name = "RadioType")
     public void setRadioType(RadioType radioType) {
         this.radioType = radioType;
     }
@@ -321,22 +321,22 @@ public class WifiInfo implements Parcelable {
         this.sendPackets = sendPackets;
     }
 
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public void setServiceEnable(boolean serviceEnable) {
         this.serviceEnable = serviceEnable;
     }
 
-    @FieldMapping(name = "ServiceType")
+    @JSONField(name = "ServiceType")
     public void setServiceType(int serviceType) {
         this.serviceType = serviceType;
     }
 
-    @FieldMapping(name = "SSID")
+    @JSONField(name = "SSID")
     public void setSsid(String ssid) {
         this.ssid = ssid;
     }
 
-    @FieldMapping(name = "SSIDAdvertisementEnabled")
+    @JSONField(name = "SSIDAdvertisementEnabled")
     public void setSsidAdvertisementEnabled(boolean ssidAdvertisementEnabled) {
         this.ssidAdvertisementEnabled = ssidAdvertisementEnabled;
     }
@@ -349,7 +349,7 @@ public class WifiInfo implements Parcelable {
         this.standard = standard;
     }
 
-    @FieldMapping(name = "SyncApList")
+    @JSONField(name = "SyncApList")
     public void setSyncApList(List<SyncDevice> syncApList) {
         this.syncApList = syncApList;
     }
@@ -358,17 +358,17 @@ public class WifiInfo implements Parcelable {
         this.transmitPower = transmitPower;
     }
 
-    @FieldMapping(name = "UpSpeed")
+    @JSONField(name = "UpSpeed")
     public void setUpSpeed(long upSpeed) {
         this.upSpeed = upSpeed;
     }
 
-    @FieldMapping(name = "VlanId")
+    @JSONField(name = "VlanId")
     public void setVlanId(String vlanId) {
         this.vlanId = vlanId;
     }
 
-    @FieldMapping(name = "WMMEnable")
+    @JSONField(name = "WMMEnable")
     public void setWMMEnable(String wMMEnable) {
         this.wMMEnable = wMMEnable;
     }
@@ -433,22 +433,22 @@ public class WifiInfo implements Parcelable {
 
         public SyncDevice() {}
 
-        @FieldMapping(name = "MAC")
+        @JSONField(name = "MAC")
         public String getMac() {
             return mac;
         }
 
-        @FieldMapping(name = "SyncFlag")
+        @JSONField(name = "SyncFlag")
         public int getSyncFlag() {
             return syncFlag;
         }
 
-        @FieldMapping(name = "MAC")
+        @JSONField(name = "MAC")
         public void setMac(String mac) {
             this.mac = mac;
         }
 
-        @FieldMapping(name = "SyncFlag")
+        @JSONField(name = "SyncFlag")
         public void setSyncFlag(int syncFlag) {
             this.syncFlag = syncFlag;
         }

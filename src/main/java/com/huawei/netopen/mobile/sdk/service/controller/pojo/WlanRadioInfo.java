@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldMapping;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * <p> WLAN端口设置实体类 </p>
@@ -147,7 +147,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return MAC地址
      *********************************************************************************/
-    @FieldMapping(name = "MAC")
+    @JSONField(name = "MAC")
     public String getMac() {
         return mac;
     }
@@ -157,7 +157,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 设备名称
      *********************************************************************************/
-    @FieldMapping(name = "DevName")
+    @JSONField(name = "DevName")
     public String getDevName() {
         return devName;
     }
@@ -167,7 +167,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 是否启用
      *********************************************************************************/
-    @FieldMapping(name = "Enable")
+    @JSONField(name = "Enable")
     public boolean isEnable() {
         return enable;
     }
@@ -177,7 +177,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 标准
      *********************************************************************************/
-    @FieldMapping(name = "Standard")
+    @JSONField(name = "Standard")
     public String getStandard() {
         return standard;
     }
@@ -187,7 +187,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 当前使用信道
      *********************************************************************************/
-    @FieldMapping(name = "Channel")
+    @JSONField(name = "Channel")
     public int getChannel() {
         return channel;
     }
@@ -197,7 +197,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 是否自动设置信道
      *********************************************************************************/
-    @FieldMapping(name = "AutoChannelEnable")
+    @JSONField(name = "AutoChannelEnable")
     public boolean isAutoChannelEnable() {
         return autoChannelEnable;
     }
@@ -216,7 +216,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 当前使用信道
      *********************************************************************************/
-    @FieldMapping(name = "ChannelsInUse")
+    @JSONField(name = "ChannelsInUse")
     public List<String> getChannelsInUseList() {
         return channelsInUseList;
     }
@@ -226,7 +226,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 当前设置发射功率
      *********************************************************************************/
-    @FieldMapping(name = "TransmitPower")
+    @JSONField(name = "TransmitPower")
     public String getTransmitPower() {
         return transmitPower;
     }
@@ -236,7 +236,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 频宽
      *********************************************************************************/
-    @FieldMapping(name = "FrequencyWidth")
+    @JSONField(name = "FrequencyWidth")
     public String getFrequencyWidth() {
         return frequencyWidth;
     }
@@ -246,7 +246,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 底噪
      *********************************************************************************/
-    @FieldMapping(name = "Noise")
+    @JSONField(name = "Noise")
     public String getNoise() {
         return noise;
     }
@@ -256,7 +256,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 干扰点
      *********************************************************************************/
-    @FieldMapping(name = "InterferencePercent")
+    @JSONField(name = "InterferencePercent")
     public String getInterferencePercent() {
         return interferencePercent;
     }
@@ -266,7 +266,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 空闲时间百分比
      *********************************************************************************/
-    @FieldMapping(name = "IdlePercent")
+    @JSONField(name = "IdlePercent")
     public String getIdlePercent() {
         return idlePercent;
     }
@@ -276,7 +276,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 接收包总数
      *********************************************************************************/
-    @FieldMapping(name = "RecvPackets")
+    @JSONField(name = "RecvPackets")
     public String getRecvPackets() {
         return recvPackets;
     }
@@ -286,7 +286,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 发送包总数
      *********************************************************************************/
-    @FieldMapping(name = "SendPackets")
+    @JSONField(name = "SendPackets")
     public String getSendPackets() {
         return sendPackets;
     }
@@ -296,7 +296,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 偏移失败数量
      *********************************************************************************/
-    @FieldMapping(name = "BeaconFails")
+    @JSONField(name = "BeaconFails")
     public String getBeaconFails() {
         return beaconFails;
     }
@@ -306,7 +306,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 网络模式
      *********************************************************************************/
-    @FieldMapping(name = "RadioType")
+    @JSONField(name = "RadioType")
     public String getRadioType() {
         return wlanRadioType != null ? wlanRadioType.getValue() : "";
     }
@@ -316,7 +316,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 网络模式
      *********************************************************************************/
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public WlanRadioType getWlanRadioType() {
         return wlanRadioType;
     }
@@ -326,7 +326,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 应答模式
      *********************************************************************************/
-    @FieldMapping(name = "AcsMode")
+    @JSONField(name = "AcsMode")
     public String getAcsMode() {
         return acsModeType != null ? acsModeType.getValue() : "";
     }
@@ -345,7 +345,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 应答模式
      *********************************************************************************/
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public AcsMode getAcsModeType() {
         return acsModeType;
     }
@@ -355,7 +355,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 信道带宽
      *********************************************************************************/
-    @FieldMapping(name = "CurrentChannelWidth")
+    @JSONField(name = "CurrentChannelWidth")
     public int getCurrentChannelWidth() {
         return channelWidth != null ? channelWidth.getValue() : 0;
     }
@@ -365,7 +365,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @return 信道带宽
      *********************************************************************************/
-    @FieldMapping(serialize = false)
+    @JSONField(serialize = false)
     public CurrentChannelWidth getChannelWidth() {
         return channelWidth;
     }
@@ -384,7 +384,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param mac MAC地址
      *********************************************************************************/
-    @FieldMapping(name = "MAC")
+    @JSONField(name = "MAC")
     public void setMac(String mac) {
         this.mac = mac;
     }
@@ -394,7 +394,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param devName 设备名称
      *********************************************************************************/
-    @FieldMapping(name = "DevName")
+    @JSONField(name = "DevName")
     public void setDevName(String devName) {
         this.devName = devName;
     }
@@ -404,7 +404,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param enable 是否启用
      *********************************************************************************/
-    @FieldMapping(name = "Enable")
+    @JSONField(name = "Enable")
     public void setEnable(boolean enable) {
         this.enable = enable;
     }
@@ -414,7 +414,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param standard 标准
      *********************************************************************************/
-    @FieldMapping(name = "Standard")
+    @JSONField(name = "Standard")
     public void setStandard(String standard) {
         this.standard = standard;
     }
@@ -424,7 +424,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param channel 当前使用信道
      *********************************************************************************/
-    @FieldMapping(name = "Channel")
+    @JSONField(name = "Channel")
     public void setChannel(int channel) {
         this.channel = channel;
     }
@@ -434,7 +434,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param autoChannelEnable 是否自动设置信道
      *********************************************************************************/
-    @FieldMapping(name = "AutoChannelEnable")
+    @JSONField(name = "AutoChannelEnable")
     public void setAutoChannelEnable(boolean autoChannelEnable) {
         this.autoChannelEnable = autoChannelEnable;
     }
@@ -453,7 +453,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param channelsInUseList 当前使用信道
      *********************************************************************************/
-    @FieldMapping(name = "ChannelsInUse")
+    @JSONField(name = "ChannelsInUse")
     public void setChannelsInUseList(List<String> channelsInUseList) {
         this.channelsInUseList = channelsInUseList;
     }
@@ -463,7 +463,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param transmitPower 当前设置的发射功率
      *********************************************************************************/
-    @FieldMapping(name = "TransmitPower")
+    @JSONField(name = "TransmitPower")
     public void setTransmitPower(String transmitPower) {
         this.transmitPower = transmitPower;
     }
@@ -473,7 +473,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param frequencyWidth 频宽
      *********************************************************************************/
-    @FieldMapping(name = "FrequencyWidth")
+    @JSONField(name = "FrequencyWidth")
     public void setFrequencyWidth(String frequencyWidth) {
         this.frequencyWidth = frequencyWidth;
     }
@@ -483,7 +483,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param noise 底噪
      *********************************************************************************/
-    @FieldMapping(name = "Noise")
+    @JSONField(name = "Noise")
     public void setNoise(String noise) {
         this.noise = noise;
     }
@@ -493,7 +493,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param interferencePercent 干扰点
      *********************************************************************************/
-    @FieldMapping(name = "InterferencePercent")
+    @JSONField(name = "InterferencePercent")
     public void setInterferencePercent(String interferencePercent) {
         this.interferencePercent = interferencePercent;
     }
@@ -503,7 +503,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param idlePercent 空闲时间百分比
      *********************************************************************************/
-    @FieldMapping(name = "IdlePercent")
+    @JSONField(name = "IdlePercent")
     public void setIdlePercent(String idlePercent) {
         this.idlePercent = idlePercent;
     }
@@ -513,7 +513,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param recvPackets 接收包总数
      *********************************************************************************/
-    @FieldMapping(name = "RecvPackets")
+    @JSONField(name = "RecvPackets")
     public void setRecvPackets(String recvPackets) {
         this.recvPackets = recvPackets;
     }
@@ -523,7 +523,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param sendPackets 发送包总数
      *********************************************************************************/
-    @FieldMapping(name = "SendPackets")
+    @JSONField(name = "SendPackets")
     public void setSendPackets(String sendPackets) {
         this.sendPackets = sendPackets;
     }
@@ -533,7 +533,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param beaconFails 偏移失败数量
      *********************************************************************************/
-    @FieldMapping(name = "BeaconFails")
+    @JSONField(name = "BeaconFails")
     public void setBeaconFails(String beaconFails) {
         this.beaconFails = beaconFails;
     }
@@ -543,7 +543,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param wlanRadioType 网络模式
      *********************************************************************************/
-    @FieldMapping(deserialize = false)
+    @JSONField(deserialize = false)
     public void setWlanRadioType(WlanRadioType wlanRadioType) {
         this.wlanRadioType = wlanRadioType;
     }
@@ -553,7 +553,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param radioType 无线网络频段
      *********************************************************************************/
-    @FieldMapping(name = "RadioType")
+    @JSONField(name = "RadioType")
     public void setRadioType(String radioType) {
         this.wlanRadioType = WlanRadioType.createRadioType(radioType);
     }
@@ -563,7 +563,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param acsModeValue 应答模式
      *********************************************************************************/
-    @FieldMapping(name = "AcsMode")
+    @JSONField(name = "AcsMode")
     public void setAcsMode(String acsModeValue) {
         this.acsModeType = AcsMode.createAcsMode(acsModeValue);
     }
@@ -582,7 +582,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param acsModeType 应答模式
      *********************************************************************************/
-    @FieldMapping(deserialize = false)
+    @JSONField(deserialize = false)
     public void setAcsModeType(AcsMode acsModeType) {
         this.acsModeType = acsModeType;
     }
@@ -592,7 +592,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param currentChannelWidth 信道带宽
      *********************************************************************************/
-    @FieldMapping(name = "CurrentChannelWidth")
+    @JSONField(name = "CurrentChannelWidth")
     public void setCurrentChannelWidth(int currentChannelWidth) {
         this.channelWidth = CurrentChannelWidth.createCurrentChannelWidth(currentChannelWidth);
     }
@@ -602,7 +602,7 @@ public class WlanRadioInfo implements Parcelable {
      *
      * @param currentChannelWidth 信道带宽
      *********************************************************************************/
-    @FieldMapping(deserialize = false)
+    @JSONField(deserialize = false)
     public void setChannelWidth(CurrentChannelWidth currentChannelWidth) {
         this.channelWidth = currentChannelWidth;
     }

@@ -21,9 +21,9 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.RootComponent;
 
 /**
@@ -37,7 +37,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
      */
     private static final String TAG = ComprehensiveEvaluationResult.class.getName();
 
-    @InjectConstructor
+    @Inject
     @Getter
     @Setter
     protected BaseSharedPreferences baseSharedPreferences;
@@ -84,7 +84,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
         if (component == null) {
             throw new IllegalArgumentException("component is marked non-null but is null");
         }
-        component.inject(this);
+        component.injectComprehensiveEvaluationResult(this);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
                     // A blank id becomes 0. A non-numeric id or score throws
                     // NumberFormatException, which is caught below and stops the remaining groups.
                     singleFrequencyBandEvaluationResult
-                            .setId(a3.j(evaluationResultId) ? 0L : Long.parseLong(evaluationResultId));
+                            .setId(StringUtils.isEmpty(evaluationResultId) ? 0L : Long.parseLong(evaluationResultId));
                     singleFrequencyBandEvaluationResult.setEvaluationScore(Integer.parseInt(evaluationScore));
                     // test-date is given in seconds
                     singleFrequencyBandEvaluationResult.setTestDate(new Date(testDate * 1000L));

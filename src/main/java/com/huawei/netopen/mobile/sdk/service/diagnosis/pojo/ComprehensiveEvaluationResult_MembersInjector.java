@@ -3,23 +3,23 @@ package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger member injector that sets baseSharedPreferences on a ComprehensiveEvaluationResult.
  */
-@e
+@DaggerGenerated
 public final class ComprehensiveEvaluationResult_MembersInjector implements MembersInjector<ComprehensiveEvaluationResult> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    public ComprehensiveEvaluationResult_MembersInjector(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public ComprehensiveEvaluationResult_MembersInjector(Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     }
 
-    public static MembersInjector<ComprehensiveEvaluationResult> create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public static MembersInjector<ComprehensiveEvaluationResult> create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         return new ComprehensiveEvaluationResult_MembersInjector(baseSharedPreferencesProvider);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.SdkComponent;
 import unnamed.RootComponent;
 
@@ -41,7 +41,7 @@ public class HttpDownloadSetting implements Parcelable, IJSONObject {
 
     private List<String> urlList;
 
-    @InjectConstructor
+    @Inject
     protected RestUtil restUtil;
 
     public HttpDownloadSetting() {
@@ -52,7 +52,7 @@ public class HttpDownloadSetting implements Parcelable, IJSONObject {
     protected HttpDownloadSetting(@NonNull RootComponent component, @NonNull SdkComponent maintenanceServiceSDKComponent) {
         // Both components inject into this instance. restUtil must be set before setUrl is called,
         // or setUrl fails.
-        component.inject(this);
+        component.injectHttpDownloadSetting(this);
         maintenanceServiceSDKComponent.inject(this);
     }
 

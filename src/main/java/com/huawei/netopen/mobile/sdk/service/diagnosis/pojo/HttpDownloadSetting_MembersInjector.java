@@ -3,15 +3,15 @@ package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 import com.huawei.netopen.common.util.RestUtil;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider;
-import unnamed.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * This is the members injector for HttpDownloadSetting. It sets only the restUtil field.
  */
-@e
+@DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class HttpDownloadSetting_MembersInjector implements MembersInjector<HttpDownloadSetting> {
   private final Provider<RestUtil> restUtilProvider;

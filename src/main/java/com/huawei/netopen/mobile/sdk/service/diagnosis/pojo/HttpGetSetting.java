@@ -12,7 +12,7 @@ import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
 import lombok.Getter;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.SdkComponent;
 import unnamed.RootComponent;
 
@@ -40,7 +40,7 @@ public class HttpGetSetting implements Parcelable, IJSONObject {
     @Getter
     private String url;
 
-    @InjectConstructor
+    @Inject
     protected RestUtil restUtil;
 
     /**
@@ -53,7 +53,7 @@ public class HttpGetSetting implements Parcelable, IJSONObject {
 
     // Injects dependencies from both registered components
     protected HttpGetSetting(@NonNull RootComponent component, SdkComponent maintenanceServiceSDKComponent) {
-        component.inject(this);
+        component.injectHttpGetSetting(this);
         maintenanceServiceSDKComponent.inject(this);
     }
 

@@ -3,16 +3,16 @@ package com.huawei.netopen.mobile.sdk.service.diagnosis.pojo;
 import com.huawei.netopen.common.util.RestUtil;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider;
-import unnamed.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * This is the members injector for HttpGetSetting. It fills restUtil from the provider each time
  * injectMembers runs.
  */
-@e
+@DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class HttpGetSetting_MembersInjector implements MembersInjector<HttpGetSetting> {
   private final Provider<RestUtil> restUtilProvider;

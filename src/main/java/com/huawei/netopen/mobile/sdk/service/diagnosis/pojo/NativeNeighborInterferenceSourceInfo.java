@@ -200,7 +200,7 @@ public class NativeNeighborInterferenceSourceInfo implements Parcelable, IJSONOb
         String neighborInterferenceStr = JsonUtil.optString(jsonObject, "neighborInterference");
         // The enum is set only when the string passes the check. A name that does not match a
         // constant makes valueOf throw IllegalArgumentException, which is not caught here.
-        if (StringUtils.m(neighborInterferenceStr)) {
+        if (StringUtils.isNotEmpty(neighborInterferenceStr)) {
             this.neighborInterference = NeighborInterference.valueOf(neighborInterferenceStr);
         }
         // The list is always non-null after this constructor, even when the JSON has no array.

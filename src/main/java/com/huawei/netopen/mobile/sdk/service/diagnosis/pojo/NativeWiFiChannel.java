@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.JsonUtil;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
 import org.apache.commons.lang3.StringUtils;
@@ -19,7 +20,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
     /**
      * 频率信息
      */
-    private WifiFrequencyBand wifiFrequencyBand;
+    private RadioType wifiFrequencyBand;
     
     /**
      * 频率
@@ -81,7 +82,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
         return usedWifiCount;
     }
 
-    public WifiFrequencyBand getWifiFrequencyBand()
+    public RadioType getWifiFrequencyBand()
     {
         return wifiFrequencyBand;
     }
@@ -111,7 +112,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
         this.usedWifiCount = usedWifiCount;
     }
 
-    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand)
+    public void setWifiFrequencyBand(RadioType wifiFrequencyBand)
     {
         this.wifiFrequencyBand = wifiFrequencyBand;
     }
@@ -161,7 +162,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
         {
             NativeWiFiChannel nativeWiFiChannel = new NativeWiFiChannel();
             nativeWiFiChannel.setChannel(in.readInt());
-            nativeWiFiChannel.setWifiFrequencyBand((WifiFrequencyBand)in.readValue(WifiFrequencyBand.class
+            nativeWiFiChannel.setWifiFrequencyBand((RadioType)in.readValue(RadioType.class
                 .getClassLoader()));
             nativeWiFiChannel.setFrequency(in.readInt());
             nativeWiFiChannel.setTrafficCongestion((TrafficCongestion)in.readValue(TrafficCongestion.class
@@ -184,15 +185,15 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
     {
         channel = jsonObject.getIntValue("channel");
         String str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.m(str))
+        if (StringUtils.isNotEmpty(str))
         {
             // valueOf needs an exact constant name. Any other non-empty text throws
             // IllegalArgumentException, which ends the constructor.
-            wifiFrequencyBand = WifiFrequencyBand.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(str);
         }
         frequency = jsonObject.getIntValue("frequency");
         str = JsonUtil.optString(jsonObject, "trafficCongestion");
-        if (StringUtils.m(str))
+        if (StringUtils.isNotEmpty(str))
         {
             trafficCongestion = TrafficCongestion.valueOf(str);
         }

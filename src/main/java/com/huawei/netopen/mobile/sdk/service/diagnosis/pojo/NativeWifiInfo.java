@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.JsonUtil;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
@@ -68,7 +69,7 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
     /**
      * WiFi频率
      */
-    private WifiFrequencyBand wifiFrequencyBand;
+    private RadioType wifiFrequencyBand;
     
     /**
      * WiFi LinkedSpeed
@@ -145,7 +146,7 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
         return subnetMask;
     }
     
-    public WifiFrequencyBand getWifiFrequencyBand()
+    public RadioType getWifiFrequencyBand()
     {
         return wifiFrequencyBand;
     }
@@ -215,7 +216,7 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
         this.subnetMask = subnetMask;
     }
     
-    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand)
+    public void setWifiFrequencyBand(RadioType wifiFrequencyBand)
     {
         this.wifiFrequencyBand = wifiFrequencyBand;
     }
@@ -326,7 +327,7 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
             nativeWifiInfo.setSignalStrengthQuality((SignalStrengthQuality)in.readValue(SignalStrengthQuality.class
                 .getClassLoader()));
             nativeWifiInfo.setLinkedSpeed(in.readInt());
-            nativeWifiInfo.setWifiFrequencyBand((WifiFrequencyBand)in.readValue(WifiFrequencyBand.class
+            nativeWifiInfo.setWifiFrequencyBand((RadioType)in.readValue(RadioType.class
                 .getClassLoader()));
             nativeWifiInfo.setIp(in.readString());
             nativeWifiInfo.setGateway(in.readString());
@@ -355,7 +356,7 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
         channel = jsonObject.getIntValue("channel");
         signalStrength = jsonObject.getIntValue("signalStrength");
         String str = JsonUtil.optString(jsonObject, "signalStrengthQuality");
-        if (StringUtils.m(str))
+        if (StringUtils.isNotEmpty(str))
         {
             // valueOf throws IllegalArgumentException on any text that is not an exact constant
             // name.
@@ -363,9 +364,9 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
         }
         linkedSpeed = jsonObject.getIntValue("linkedSpeed");
         str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.m(str))
+        if (StringUtils.isNotEmpty(str))
         {
-            wifiFrequencyBand = WifiFrequencyBand.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(str);
         }
         ip = JsonUtil.optString(jsonObject, "ip");
         gateway = JsonUtil.optString(jsonObject, "gateway");

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.JsonUtil;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
@@ -51,7 +52,7 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
     /**
      * 频率信息
      */
-    private WifiFrequencyBand wifiFrequencyBand;
+    private RadioType wifiFrequencyBand;
     
     /**
      * 协议版本
@@ -72,9 +73,9 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
     {
         super();
         String str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.m(str))
+        if (StringUtils.isNotEmpty(str))
         {
-            wifiFrequencyBand = WifiFrequencyBand.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(str);
         }
         ssidName = JsonUtil.optString(jsonObject, "ssidName");
         bssid = JsonUtil.optString(jsonObject, "bssid");
@@ -125,7 +126,7 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
         return ssidName;
     }
 
-    public WifiFrequencyBand getWifiFrequencyBand()
+    public RadioType getWifiFrequencyBand()
     {
         return wifiFrequencyBand;
     }
@@ -175,7 +176,7 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
         this.ssidName = ssidName;
     }
 
-    public void setWifiFrequencyBand(WifiFrequencyBand wifiFrequencyBand)
+    public void setWifiFrequencyBand(RadioType wifiFrequencyBand)
     {
         this.wifiFrequencyBand = wifiFrequencyBand;
     }
@@ -251,7 +252,7 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
         public NeighborInterferenceSource createFromParcel(Parcel in)
         {
             NeighborInterferenceSource interferenceSource = new NeighborInterferenceSource();
-            interferenceSource.setWifiFrequencyBand((WifiFrequencyBand)in.readValue(WifiFrequencyBand.class
+            interferenceSource.setWifiFrequencyBand((RadioType)in.readValue(RadioType.class
                 .getClassLoader()));
             interferenceSource.setSsidName(in.readString());
             interferenceSource.setBssId(in.readString());

@@ -43,13 +43,13 @@ public class WiFiTestProvince implements Parcelable, IJSONObject
     /**
      * 城市列表
      */
-    private List<WiFiTestCity> cities;
+    private List<WiFiTestCitySetting> cities;
     
     public WiFiTestProvince()
     {
     }
     
-    public List<WiFiTestCity> getCities()
+    public List<WiFiTestCitySetting> getCities()
     {
         return cities;
     }
@@ -65,7 +65,7 @@ public class WiFiTestProvince implements Parcelable, IJSONObject
      * @param cities
      *         城市列表
      */
-    public void setCities(List<WiFiTestCity> cities)
+    public void setCities(List<WiFiTestCitySetting> cities)
     {
         this.cities = cities;
     }
@@ -93,7 +93,7 @@ public class WiFiTestProvince implements Parcelable, IJSONObject
         JSONArray citiesJa = new JSONArray();
         if (cities != null && !cities.isEmpty())
         {
-            for (WiFiTestCity city : cities)
+            for (WiFiTestCitySetting city : cities)
             {
                 citiesJa.add(city.toJSONObject());
             }
@@ -120,12 +120,12 @@ public class WiFiTestProvince implements Parcelable, IJSONObject
     }
     
     /**
-     * createTypedArrayList with WiFiTestCity.CREATOR must mirror writeTypedList. The name is read
+     * createTypedArrayList with WiFiTestCitySetting.CREATOR must mirror writeTypedList. The name is read
      * first, matching the write order.
      */
     protected WiFiTestProvince(Parcel in)
     {
         name = in.readString();
-        cities = in.createTypedArrayList(WiFiTestCity.CREATOR);
+        cities = in.createTypedArrayList(WiFiTestCitySetting.CREATOR);
     }
 }

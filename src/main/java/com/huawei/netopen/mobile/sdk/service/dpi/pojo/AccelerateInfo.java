@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.dpi.pojo;
 
 import java.util.List;
 
-import unnamed.Alias;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Acceleration summary for one application type, holding its per-record history and a total
@@ -33,7 +33,7 @@ public class AccelerateInfo {
      * The alias "List" maps the incoming field of that name onto the history records, so the JSON
      * key and the property name differ.
      */
-    @Alias(name = "List")
+    @JSONField(name = "List")
     public void setHistoryAccelerateRecords(List<HistoryAccelerateRecord> historyAccelerateRecords) {
         this.historyAccelerateRecords = historyAccelerateRecords;
     }

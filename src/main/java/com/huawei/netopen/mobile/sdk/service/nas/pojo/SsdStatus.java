@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.nas.pojo;
 
 import lombok.Data;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One SSD entry from a storage status reply; every value, including temperature and capacity, is
@@ -14,21 +14,21 @@ public class SsdStatus {
      * The JSON key contains a space, so the field name cannot be used for mapping and the
      * annotation is required.
      */
-    @JsonField(name = "Serial Number")
+    @JSONField(name = "Serial Number")
     private String serialnumber;
 
-    @JsonField(name = "Healthy")
+    @JSONField(name = "Healthy")
     private String healThy;
 
-    @JsonField(name = "Temperature")
+    @JSONField(name = "Temperature")
     private String temperature;
 
-    @JsonField(name = "Vendor")
+    @JSONField(name = "Vendor")
     private String vendor;
 
-    @JsonField(name = "Use")
+    @JSONField(name = "Use")
     private String use;
 
-    @JsonField(name = "capacity")
+    @JSONField(name = "capacity")
     private String capacity;
 }

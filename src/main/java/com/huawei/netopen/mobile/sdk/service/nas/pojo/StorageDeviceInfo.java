@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.Data;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Storage report for one device, identified by MAC and type, listing its SSDs; ssds stays null if
@@ -13,12 +13,12 @@ import unnamed.JsonField;
 @Data
 public class StorageDeviceInfo {
 
-    @JsonField(name = "Mac")
+    @JSONField(name = "Mac")
     private String mac;
 
-    @JsonField(name = "DeviceType")
+    @JSONField(name = "DeviceType")
     private String deviceType;
 
-    @JsonField(name = "Ssds")
+    @JSONField(name = "Ssds")
     private List<SsdStatus> ssds;
 }

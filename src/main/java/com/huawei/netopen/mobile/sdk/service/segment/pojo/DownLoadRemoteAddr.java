@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.JsonUtil;
 
-import unnamed.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class DownLoadRemoteAddr implements Parcelable {
 
@@ -27,17 +27,17 @@ public class DownLoadRemoteAddr implements Parcelable {
 
     }
 
-    @JsonField(name = "RemoteAddr")
+    @JSONField(name = "RemoteAddr")
     public String getRemoteAddr() {
         return remoteAddr;
     }
 
-    @JsonField(name = "RemoteAddrType")
+    @JSONField(name = "RemoteAddrType")
     public String getRemoteAddrType() {
         return remoteAddrType;
     }
 
-    @JsonField(name = "RemotePort")
+    @JSONField(name = "RemotePort")
     public String getRemotePort() {
         return remotePort;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.v8;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parcelable result that also carries the speed fields inherited from SegmentSpeedCommonResult.
@@ -76,12 +76,12 @@ public class GetSegmentSpeedResult extends SegmentSpeedCommonResult implements P
      * Unlike most fields here, the mapping name sits on the field and Lombok generates its
      * accessors.
      */
-    @v8(name = "UpDiagData")
+    @JSONField(name = "UpDiagData")
     @Getter
     @Setter
     private String upDiagData;
 
-    @v8(name = "DownDiagData")
+    @JSONField(name = "DownDiagData")
     @Getter
     @Setter
     private String downDiagData;
@@ -206,32 +206,32 @@ public class GetSegmentSpeedResult extends SegmentSpeedCommonResult implements P
      * The mapping name for the setter uses "DownLoad", with a capital L, while the Java field uses
      * "download". Changing either spelling alters which incoming key fills this field.
      */
-    @v8(name = "DownLoadLatency")
+    @JSONField(name = "DownLoadLatency")
     public void setDownloadLatency(String downloadLatency) {
         this.downloadLatency = downloadLatency;
     }
 
-    @v8(name = "DownLoadLatencyErrorCode")
+    @JSONField(name = "DownLoadLatencyErrorCode")
     public void setDownloadLatencyErrorCode(String downloadLatencyErrorCode) {
         this.downloadLatencyErrorCode = downloadLatencyErrorCode;
     }
 
-    @v8(name = "DownLoadLatencyProtocol")
+    @JSONField(name = "DownLoadLatencyProtocol")
     public void setDownloadLatencyProtocol(DownloadLatencyProtocal downloadLatencyProtocol) {
         this.downloadLatencyProtocol = downloadLatencyProtocol;
     }
 
-    @v8(name = "DownLoadLatencyStatus")
+    @JSONField(name = "DownLoadLatencyStatus")
     public void setDownloadLatencyStatus(DownLoadLatencyStatus downloadLatencyStatus) {
         this.downloadLatencyStatus = downloadLatencyStatus;
     }
 
-    @v8(name = "DownLoadLatencySwitch")
+    @JSONField(name = "DownLoadLatencySwitch")
     public void setDownloadLatencySwitch(DownloadLatencySwitch downloadLatencySwitch) {
         this.downloadLatencySwitch = downloadLatencySwitch;
     }
 
-    @v8(name = "DownLoadLatencyTool")
+    @JSONField(name = "DownLoadLatencyTool")
     public void setDownloadLatencyTool(DownloadLatencyTool downloadLatencyTool) {
         this.downloadLatencyTool = downloadLatencyTool;
     }
@@ -240,62 +240,62 @@ public class GetSegmentSpeedResult extends SegmentSpeedCommonResult implements P
      * Note "Download" with a lowercase l here, unlike the neighbouring "DownLoad" keys. The key
      * must match exactly as written.
      */
-    @v8(name = "DownloadLossPackets")
+    @JSONField(name = "DownloadLossPackets")
     public void setDownloadLossPackets(String downloadLossPackets) {
         this.downloadLossPackets = downloadLossPackets;
     }
 
-    @v8(name = "DownLoadPackets")
+    @JSONField(name = "DownLoadPackets")
     public void setDownloadPackets(String downloadPackets) {
         this.downloadPackets = downloadPackets;
     }
 
-    @v8(name = "DownLoadRemoteAddr")
+    @JSONField(name = "DownLoadRemoteAddr")
     public void setDownloadRemoteAddr(List<DownLoadRemoteAddr> downloadRemoteAddr) {
         this.downloadRemoteAddr = downloadRemoteAddr;
     }
 
-    @v8(name = "DownLoadSwitch")
+    @JSONField(name = "DownLoadSwitch")
     public void setDownloadSwitch(DownLoadSwitch downloadSwitch) {
         this.downloadSwitch = downloadSwitch;
     }
 
-    @v8(name = "DownLoadTool")
+    @JSONField(name = "DownLoadTool")
     public void setDownloadTool(DownLoadTool downloadTool) {
         this.downloadTool = downloadTool;
     }
 
-    @v8(name = "Index")
+    @JSONField(name = "Index")
     public void setIndex(String index) {
         this.index = index;
     }
 
-    @v8(name = "Jitter")
+    @JSONField(name = "Jitter")
     public void setJitter(String jitter) {
         this.jitter = jitter;
     }
 
-    @v8(name = "Latency")
+    @JSONField(name = "Latency")
     public void setLatency(String latency) {
         this.latency = latency;
     }
 
-    @v8(name = "PacketLoss")
+    @JSONField(name = "PacketLoss")
     public void setPacketLoss(String packetLoss) {
         this.packetLoss = packetLoss;
     }
 
-    @v8(name = "TestRange")
+    @JSONField(name = "TestRange")
     public void setTestRange(TestRange testRange) {
         this.testRange = testRange;
     }
 
-    @v8(name = "UpLoadLatency")
+    @JSONField(name = "UpLoadLatency")
     public void setUploadLatency(String uploadLatency) {
         this.uploadLatency = uploadLatency;
     }
 
-    @v8(name = "UpLoadLatencyErrorCode")
+    @JSONField(name = "UpLoadLatencyErrorCode")
     public void setUploadLatencyErrorCode(String uploadLatencyErrorCode) {
         this.uploadLatencyErrorCode = uploadLatencyErrorCode;
     }
@@ -304,23 +304,23 @@ public class GetSegmentSpeedResult extends SegmentSpeedCommonResult implements P
      * The Java types spell this "Protocal" while the mapping key spells it "Protocol". Only the
      * key string affects binding.
      */
-    @v8(name = "UpLoadLatencyProtocol")
+    @JSONField(name = "UpLoadLatencyProtocol")
     public void setUploadLatencyProtocol(UploadLatencyProtocal uploadLatencyProtocol) {
 
         this.uploadLatencyProtocol = uploadLatencyProtocol;
     }
 
-    @v8(name = "UpLoadLatencyStatus")
+    @JSONField(name = "UpLoadLatencyStatus")
     public void setUploadLatencyStatus(UpLoadLatencyStatus uploadLatencyStatus) {
         this.uploadLatencyStatus = uploadLatencyStatus;
     }
 
-    @v8(name = "UpLoadLatencySwitch")
+    @JSONField(name = "UpLoadLatencySwitch")
     public void setUploadLatencySwitch(UploadLatencySwitch uploadLatencySwitch) {
         this.uploadLatencySwitch = uploadLatencySwitch;
     }
 
-    @v8(name = "UpLoadLatencyTool")
+    @JSONField(name = "UpLoadLatencyTool")
     public void setUploadLatencyTool(UploadLatencyTool uploadLatencyTool) {
         this.uploadLatencyTool = uploadLatencyTool;
     }
@@ -328,27 +328,27 @@ public class GetSegmentSpeedResult extends SegmentSpeedCommonResult implements P
     /**
      * Like DownloadLossPackets, this key uses a lowercase l, "Upload", not "UpLoad".
      */
-    @v8(name = "UploadLossPackets")
+    @JSONField(name = "UploadLossPackets")
     public void setUploadLossPackets(String uploadLossPackets) {
         this.uploadLossPackets = uploadLossPackets;
     }
 
-    @v8(name = "UpLoadPackets")
+    @JSONField(name = "UpLoadPackets")
     public void setUploadPackets(String uploadPackets) {
         this.uploadPackets = uploadPackets;
     }
 
-    @v8(name = "UpLoadRemoteAddr")
+    @JSONField(name = "UpLoadRemoteAddr")
     public void setUploadRemoteAddr(List<UpLoadRemoteAddr> uploadRemoteAddr) {
         this.uploadRemoteAddr = uploadRemoteAddr;
     }
 
-    @v8(name = "UpLoadSwitch")
+    @JSONField(name = "UpLoadSwitch")
     public void setUploadSwitch(UpLoadSwitch uploadSwitch) {
         this.uploadSwitch = uploadSwitch;
     }
 
-    @v8(name = "UpLoadTool")
+    @JSONField(name = "UpLoadTool")
     public void setUploadTool(UpLoadTool uploadTool) {
         this.uploadTool = uploadTool;
     }

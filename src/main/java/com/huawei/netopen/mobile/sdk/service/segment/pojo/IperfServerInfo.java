@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.segment.pojo;
 
 import lombok.Getter;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Getters come from Lombok, while each setter carries the JSON key it is bound to, so only setters
@@ -22,22 +22,22 @@ public class IperfServerInfo {
 
     private String taskID;
 
-    @JsonName(name = "FailReason")
+    @JSONField(name = "FailReason")
     public void setFailReason(String failReason) {
         this.failReason = failReason;
     }
 
-    @JsonName(name = "ServerIP")
+    @JSONField(name = "ServerIP")
     public void setServerIP(String serverIP) {
         this.serverIP = serverIP;
     }
 
-    @JsonName(name = "ServerPort")
+    @JSONField(name = "ServerPort")
     public void setServerPort(int serverPort) {
         this.serverPort = serverPort;
     }
 
-    @JsonName(name = "TaskID")
+    @JSONField(name = "TaskID")
     public void setTaskID(String taskID) {
         this.taskID = taskID;
     }

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.service.segment.pojo;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Shared by per-device process entries. Byte counts, speeds and error codes stay as strings
@@ -68,42 +68,42 @@ public class SegmentSpeedCommonResult {
      * JSON keys spell "DownLoad" and "UpLoad" with a capital L, while the Java names do not.
      * Renaming a key breaks binding silently and leaves the field null.
      */
-    @JsonName(name = "DownLoadBytes")
+    @JSONField(name = "DownLoadBytes")
     public void setDownloadBytes(String downloadBytes) {
         this.downloadBytes = downloadBytes;
     }
 
-    @JsonName(name = "DownLoadErrorCode")
+    @JSONField(name = "DownLoadErrorCode")
     public void setDownloadErrorCode(String downloadErrorCode) {
         this.downloadErrorCode = downloadErrorCode;
     }
 
-    @JsonName(name = "DownLoadSpeed")
+    @JSONField(name = "DownLoadSpeed")
     public void setDownloadSpeed(String downloadSpeed) {
         this.downloadSpeed = downloadSpeed;
     }
 
-    @JsonName(name = "DownLoadStatus")
+    @JSONField(name = "DownLoadStatus")
     public void setDownloadStatus(DownLoadStatus downloadStatus) {
         this.downloadStatus = downloadStatus;
     }
 
-    @JsonName(name = "ReportTime")
+    @JSONField(name = "ReportTime")
     public void setReportTime(String reportTime) {
         this.reportTime = reportTime;
     }
 
-    @JsonName(name = "UpLoadBytes")
+    @JSONField(name = "UpLoadBytes")
     public void setUploadBytes(String uploadBytes) {
         this.uploadBytes = uploadBytes;
     }
 
-    @JsonName(name = "UpLoadErrorCode")
+    @JSONField(name = "UpLoadErrorCode")
     public void setUploadErrorCode(String uploadErrorCode) {
         this.uploadErrorCode = uploadErrorCode;
     }
 
-    @JsonName(name = "UpLoadSpeed")
+    @JSONField(name = "UpLoadSpeed")
     public void setUploadSpeed(String uploadSpeed) {
         this.uploadSpeed = uploadSpeed;
     }
@@ -112,7 +112,7 @@ public class SegmentSpeedCommonResult {
      * The parameter name differs from the field, so the explicit this qualifier is what makes the
      * assignment land.
      */
-    @JsonName(name = "UpLoadStatus")
+    @JSONField(name = "UpLoadStatus")
     public void setUploadStatus(UpLoadStatus upLoadStatus) {
         this.uploadStatus = upLoadStatus;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds download and upload latency settings, status and result, plus per-device additional info,
@@ -108,62 +108,62 @@ public class SegmentSpeedLatency implements Parcelable {
         this.additionalInfoList = additionalInfoList;
     }
 
-    @JsonName(name = "DownLoadLatency")
+    @JSONField(name = "DownLoadLatency")
     public void setDownloadLatency(String downloadLatency) {
         this.downloadLatency = downloadLatency;
     }
 
-    @JsonName(name = "DownLoadLatencyErrorCode")
+    @JSONField(name = "DownLoadLatencyErrorCode")
     public void setDownloadLatencyErrorCode(String downloadLatencyErrorCode) {
         this.downloadLatencyErrorCode = downloadLatencyErrorCode;
     }
 
-    @JsonName(name = "DownLoadLatencyProtocol")
+    @JSONField(name = "DownLoadLatencyProtocol")
     public void setDownloadLatencyProtocol(DownloadLatencyProtocal downloadLatencyProtocol) {
         this.downloadLatencyProtocol = downloadLatencyProtocol;
     }
 
-    @JsonName(name = "DownLoadLatencyStatus")
+    @JSONField(name = "DownLoadLatencyStatus")
     public void setDownloadLatencyStatus(DownLoadLatencyStatus downloadLatencyStatus) {
         this.downloadLatencyStatus = downloadLatencyStatus;
     }
 
-    @JsonName(name = "DownLoadLatencySwitch")
+    @JSONField(name = "DownLoadLatencySwitch")
     public void setDownloadLatencySwitch(DownloadLatencySwitch downloadLatencySwitch) {
         this.downloadLatencySwitch = downloadLatencySwitch;
     }
 
-    @JsonName(name = "DownLoadLatencyTool")
+    @JSONField(name = "DownLoadLatencyTool")
     public void setDownloadLatencyTool(DownloadLatencyTool downloadLatencyTool) {
         this.downloadLatencyTool = downloadLatencyTool;
     }
 
-    @JsonName(name = "UpLoadLatency")
+    @JSONField(name = "UpLoadLatency")
     public void setUploadLatency(String uploadLatency) {
         this.uploadLatency = uploadLatency;
     }
 
-    @JsonName(name = "UpLoadLatencyErrorCode")
+    @JSONField(name = "UpLoadLatencyErrorCode")
     public void setUploadLatencyErrorCode(String uploadLatencyErrorCode) {
         this.uploadLatencyErrorCode = uploadLatencyErrorCode;
     }
 
-    @JsonName(name = "UpLoadLatencyProtocol")
+    @JSONField(name = "UpLoadLatencyProtocol")
     public void setUploadLatencyProtocol(UploadLatencyProtocal uploadLatencyProtocol) {
         this.uploadLatencyProtocol = uploadLatencyProtocol;
     }
 
-    @JsonName(name = "UpLoadLatencyStatus")
+    @JSONField(name = "UpLoadLatencyStatus")
     public void setUploadLatencyStatus(UpLoadLatencyStatus uploadLatencyStatus) {
         this.uploadLatencyStatus = uploadLatencyStatus;
     }
 
-    @JsonName(name = "UpLoadLatencySwitch")
+    @JSONField(name = "UpLoadLatencySwitch")
     public void setUploadLatencySwitch(UploadLatencySwitch uploadLatencySwitch) {
         this.uploadLatencySwitch = uploadLatencySwitch;
     }
 
-    @JsonName(name = "UpLoadLatencyTool")
+    @JSONField(name = "UpLoadLatencyTool")
     public void setUploadLatencyTool(UploadLatencyTool uploadLatencyTool) {
         this.uploadLatencyTool = uploadLatencyTool;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /** 诊断过程查询，返回结果 */
 @Getter
@@ -23,7 +23,7 @@ public class SegmentSpeedProcessResult {
      * DownDiagData and UpDiagData bind through field-level keys, unlike Jitter, Latency and
      * PacketLoss, which bind through setter-level keys.
      */
-    @JsonName(name = "DownDiagData")
+    @JSONField(name = "DownDiagData")
     private String downDiagData;
 
     private String index;
@@ -38,7 +38,7 @@ public class SegmentSpeedProcessResult {
 
     private List<SegmentSpeedProcessInfo> resultList;
 
-    @JsonName(name = "UpDiagData")
+    @JSONField(name = "UpDiagData")
     private String upDiagData;
 
     public String getDirect() {
@@ -73,17 +73,17 @@ public class SegmentSpeedProcessResult {
         this.index = index;
     }
 
-    @JsonName(name = "Jitter")
+    @JSONField(name = "Jitter")
     public void setJitter(String jitter) {
         this.jitter = jitter;
     }
 
-    @JsonName(name = "Latency")
+    @JSONField(name = "Latency")
     public void setLatency(String latency) {
         this.latency = latency;
     }
 
-    @JsonName(name = "PacketLoss")
+    @JSONField(name = "PacketLoss")
     public void setPacketLoss(String packetLoss) {
         this.packetLoss = packetLoss;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import lombok.Setter;
 
-import unnamed.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * startSegmentSpeedTestParam
@@ -171,122 +171,122 @@ public class StartSegmentSpeedTestParam implements Parcelable {
      * The FieldName annotations supply the wire key for each getter. For example, the sender MAC
      * goes out as "SrcMAC" and the receiver MAC as "DestMAC", not under the Java property names.
      */
-    @FieldName(name = "Index")
+    @JSONField(name = "Index")
     public String getIndex() {
         return index;
     }
 
-    @FieldName(name = "TestRange")
+    @JSONField(name = "TestRange")
     public TestRange getTestRange() {
         return testRange;
     }
 
-    @FieldName(name = "SrcMAC")
+    @JSONField(name = "SrcMAC")
     public String getSendDevMAC() {
         return sendDevMAC;
     }
 
-    @FieldName(name = "DestMAC")
+    @JSONField(name = "DestMAC")
     public String getRecvDevMac() {
         return recvDevMac;
     }
 
-    @FieldName(name = "UpLoadSwitch")
+    @JSONField(name = "UpLoadSwitch")
     public UpLoadSwitch getUpLoadSwitch() {
         return upLoadSwitch;
     }
 
-    @FieldName(name = "UpLoadTool")
+    @JSONField(name = "UpLoadTool")
     public UpLoadTool getUploadTestTool() {
         return uploadTestTool;
     }
 
-    @FieldName(name = "UpLoadProtocol")
+    @JSONField(name = "UpLoadProtocol")
     public UpLoadProtocol getUploadTestProtocol() {
         return uploadTestProtocol;
     }
 
-    @FieldName(name = "DownLoadSwitch")
+    @JSONField(name = "DownLoadSwitch")
     public DownLoadSwitch getDownLoadSwitch() {
         return downLoadSwitch;
     }
 
-    @FieldName(name = "DownLoadTool")
+    @JSONField(name = "DownLoadTool")
     public DownLoadTool getDownloadTestTool() {
         return downloadTestTool;
     }
 
-    @FieldName(name = "DownLoadProtocol")
+    @JSONField(name = "DownLoadProtocol")
     public DownLoadProtocol getDownloadTestProtocol() {
         return downloadTestProtocol;
     }
 
-    @FieldName(name = "UpLoadLatencySwitch")
+    @JSONField(name = "UpLoadLatencySwitch")
     public UploadLatencySwitch getUploadLatencySwitch() {
         return uploadLatencySwitch;
     }
 
-    @FieldName(name = "UpLoadLatencyTool")
+    @JSONField(name = "UpLoadLatencyTool")
     public UploadLatencyTool getUploadLatencyTestTool() {
         return uploadLatencyTestTool;
     }
 
-    @FieldName(name = "UpLoadLatencyProtocol")
+    @JSONField(name = "UpLoadLatencyProtocol")
     public UploadLatencyProtocal getUploadLatencyProtocol() {
         return uploadLatencyProtocol;
     }
 
-    @FieldName(name = "UpLoadLatency")
+    @JSONField(name = "UpLoadLatency")
     public String getUpLoadLatency() {
         return upLoadLatency;
     }
 
-    @FieldName(name = "DownLoadLatencySwitch")
+    @JSONField(name = "DownLoadLatencySwitch")
     public DownloadLatencySwitch getDownloadLatencySwitch() {
         return downloadLatencySwitch;
     }
 
-    @FieldName(name = "DownLoadLatencyTool")
+    @JSONField(name = "DownLoadLatencyTool")
     public DownloadLatencyTool getDownloadLatencyTestTool() {
         return downloadLatencyTestTool;
     }
 
-    @FieldName(name = "DownLoadLatencyProtocol")
+    @JSONField(name = "DownLoadLatencyProtocol")
     public DownloadLatencyProtocal getDownloadLatencyProtocol() {
         return downloadLatencyProtocol;
     }
 
-    @FieldName(name = "DownLoadLatency")
+    @JSONField(name = "DownLoadLatency")
     public String getDownloadLatency() {
         return downloadLatency;
     }
 
-    @FieldName(name = "UpLoadRemoteAddr")
+    @JSONField(name = "UpLoadRemoteAddr")
     public List<UpLoadRemoteAddr> getUploadRemoteAddrList() {
         return uploadRemoteAddrList;
     }
 
-    @FieldName(name = "DownLoadRemoteAddr")
+    @JSONField(name = "DownLoadRemoteAddr")
     public List<DownLoadRemoteAddr> getDownloadRemoteAddrList() {
         return downloadRemoteAddrList;
     }
 
-    @FieldName(name = "Duration")
+    @JSONField(name = "Duration")
     public int getDuration() {
         return duration;
     }
 
-    @FieldName(name = "Bandwidth")
+    @JSONField(name = "Bandwidth")
     public String getBandwidth() {
         return bandwidth;
     }
 
-    @FieldName(name = "TestOwner")
+    @JSONField(name = "TestOwner")
     public String getTestOwner() {
         return testOwner;
     }
 
-    @FieldName(name = "LatencyTool")
+    @JSONField(name = "LatencyTool")
     public String getLatencyTool() {
         return latencyTool;
     }

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.smarthome.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.common.util.DeviceFeatureUtil;
 import com.huawei.netopen.mobile.sdk.AppType;
@@ -20,7 +20,7 @@ import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 应用数据实体
@@ -77,7 +77,7 @@ public class AppMeta implements Parcelable {
      * The helper is set once at construction and stays private to callers outside the package and
      * subclasses.
      */
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@g1})
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     private final DeviceFeatureUtil deviceFeatureUtil;
 
     /**
@@ -91,7 +91,7 @@ public class AppMeta implements Parcelable {
                 DaggerComponentRegister.getRegisteredComponent().i());
     }
 
-    @InjectConstructor
+    @Inject
     public AppMeta(DeviceFeatureUtil deviceFeatureUtil) {
         this.deviceFeatureUtil = deviceFeatureUtil;
     }

@@ -2,20 +2,20 @@ package com.huawei.netopen.mobile.sdk.service.smarthome.pojo;
 
 import com.huawei.netopen.common.util.DeviceFeatureUtil;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AppMeta through the constructor that takes the helper directly, bypassing the component
  * lookup.
  */
-@e
-public final class AppMeta_Factory implements h<AppMeta> {
-  private final Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider;
+@DaggerGenerated
+public final class AppMeta_Factory implements Factory<AppMeta> {
+  private final Provider<DeviceFeatureUtil> deviceFeatureUtilProvider;
 
-  public AppMeta_Factory(Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider) {
+  public AppMeta_Factory(Provider<DeviceFeatureUtil> deviceFeatureUtilProvider) {
     this.deviceFeatureUtilProvider = deviceFeatureUtilProvider;
   }
 
@@ -27,7 +27,7 @@ public final class AppMeta_Factory implements h<AppMeta> {
   }
 
   public static AppMeta_Factory create(
-      Provider2<DeviceFeatureUtil> deviceFeatureUtilProvider) {
+      Provider<DeviceFeatureUtil> deviceFeatureUtilProvider) {
     return new AppMeta_Factory(deviceFeatureUtilProvider);
   }
 

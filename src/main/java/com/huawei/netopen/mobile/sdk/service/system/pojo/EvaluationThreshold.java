@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.system.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.WireName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds sixteen float thresholds used to grade Wi-Fi signal strength and negotiated link rates per
@@ -73,25 +73,25 @@ public class EvaluationThreshold implements Parcelable
      * The WireName keys on getters and setters must match each other and the remote field names,
      * or a threshold silently stays at 0.0f.
      */
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_GOOD")
     public float getApRepeaterSignalIntensity2p4gGood()
     {
         return apRepeaterSignalIntensity2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_POOR")
     public float getApRepeaterSignalIntensity2p4gPoor()
     {
         return apRepeaterSignalIntensity2p4gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_GOOD")
     public float getApRepeaterSignalIntensity5gGood()
     {
         return apRepeaterSignalIntensity5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_POOR")
     public float getApRepeaterSignalIntensity5gPoor()
     {
         return apRepeaterSignalIntensity5gPoor;
@@ -100,49 +100,49 @@ public class EvaluationThreshold implements Parcelable
     /**
      * Only a 5G uplink pair exists for the external AP; there are no 2.4G fields for it.
      */
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_GOOD")
     public float getExternapUplinkNegorate5gGood()
     {
         return externapUplinkNegorate5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_POOR")
     public float getExternapUplinkNegorate5gPoor()
     {
         return externapUplinkNegorate5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_GOOD")
     public float getLinkNegorate2p4gGood()
     {
         return linkNegorate2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_POOR")
     public float getLinkNegorate2p4gPoor()
     {
         return linkNegorate2p4gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_GOOD")
     public float getLinkNegorate5gGood()
     {
         return linkNegorate5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_POOR")
     public float getLinkNegorate5gPoor()
     {
         return linkNegorate5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_GOOD")
     public float getWifiStaSignalIntensity2p4gGood()
     {
         return wifiStaSignalIntensity2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_POOR")
     public float getWifiStaSignalIntensity2p4gPoor()
     {
         return wifiStaSignalIntensity2p4gPoor;
@@ -152,121 +152,121 @@ public class EvaluationThreshold implements Parcelable
      * Only the station signal thresholds have a Very Poor level; link rate and repeater thresholds
      * stop at Poor.
      */
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_VERY_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_VERY_POOR")
     public float getWifiStaSignalIntensity2p4gVeryPoor()
     {
         return wifiStaSignalIntensity2p4gVeryPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_GOOD")
     public float getWifiStaSignalIntensity5gGood()
     {
         return wifiStaSignalIntensity5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_POOR")
     public float getWifiStaSignalIntensity5gPoor()
     {
         return wifiStaSignalIntensity5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_VERY_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_VERY_POOR")
     public float getWifiStaSignalIntensity5gVeryPoor()
     {
         return wifiStaSignalIntensity5gVeryPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_GOOD")
     public void setApRepeaterSignalIntensity2p4gGood(float apRepeaterSignalIntensity2p4gGood)
     {
         this.apRepeaterSignalIntensity2p4gGood = apRepeaterSignalIntensity2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_POOR")
     public void setApRepeaterSignalIntensity2p4gPoor(float apRepeaterSignalIntensity2p4gPoor)
     {
         this.apRepeaterSignalIntensity2p4gPoor = apRepeaterSignalIntensity2p4gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_GOOD")
     public void setApRepeaterSignalIntensity5gGood(float apRepeaterSignalIntensity5gGood)
     {
         this.apRepeaterSignalIntensity5gGood = apRepeaterSignalIntensity5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_5G_POOR")
     public void setApRepeaterSignalIntensity5gPoor(float apRepeaterSignalIntensity5gPoor)
     {
         this.apRepeaterSignalIntensity5gPoor = apRepeaterSignalIntensity5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_GOOD")
     public void setExternapUplinkNegorate5gGood(float externapUplinkNegorate5gGood)
     {
         this.externapUplinkNegorate5gGood = externapUplinkNegorate5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_EXTERNAP_UPLINK_NEGORATE_5G_POOR")
     public void setExternapUplinkNegorate5gPoor(float externapUplinkNegorate5gPoor)
     {
         this.externapUplinkNegorate5gPoor = externapUplinkNegorate5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_GOOD")
     public void setLinkNegorate2p4gGood(float linkNegorate2p4gGood)
     {
         this.linkNegorate2p4gGood = linkNegorate2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_2P4G_POOR")
     public void setLinkNegorate2p4gPoor(float linkNegorate2p4gPoor)
     {
         this.linkNegorate2p4gPoor = linkNegorate2p4gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_GOOD")
     public void setLinkNegorate5gGood(float linkNegorate5gGood)
     {
         this.linkNegorate5gGood = linkNegorate5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_LINK_NEGORATE_5G_POOR")
     public void setLinkNegorate5gPoor(float linkNegorate5gPoor)
     {
         this.linkNegorate5gPoor = linkNegorate5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_GOOD")
     public void setWifiStaSignalIntensity2p4gGood(float wifiStaSignalIntensity2p4gGood)
     {
         this.wifiStaSignalIntensity2p4gGood = wifiStaSignalIntensity2p4gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_POOR")
     public void setWifiStaSignalIntensity2p4gPoor(float wifiStaSignalIntensity2p4gPoor)
     {
         this.wifiStaSignalIntensity2p4gPoor = wifiStaSignalIntensity2p4gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_VERY_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_2P4G_VERY_POOR")
     public void setWifiStaSignalIntensity2p4gVeryPoor(float wifiStaSignalIntensity2p4gVeryPoor)
     {
         this.wifiStaSignalIntensity2p4gVeryPoor = wifiStaSignalIntensity2p4gVeryPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_GOOD")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_GOOD")
     public void setWifiStaSignalIntensity5gGood(float wifiStaSignalIntensity5gGood)
     {
         this.wifiStaSignalIntensity5gGood = wifiStaSignalIntensity5gGood;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_POOR")
     public void setWifiStaSignalIntensity5gPoor(float wifiStaSignalIntensity5gPoor)
     {
         this.wifiStaSignalIntensity5gPoor = wifiStaSignalIntensity5gPoor;
     }
 
-    @WireName(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_VERY_POOR")
+    @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_WIFI_STA_SIGNAL_INTENSITY_5G_VERY_POOR")
     public void setWifiStaSignalIntensity5gVeryPoor(float wifiStaSignalIntensity5gVeryPoor)
     {
         this.wifiStaSignalIntensity5gVeryPoor = wifiStaSignalIntensity5gVeryPoor;

@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.service.system.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.WireName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds platform migration target details. ip, name and zoneName use the wire keys platformIp,
@@ -25,13 +25,13 @@ public class HwMigrateModel implements Parcelable
      * The getter and setter must carry the same key, or one direction of the mapping loses the
      * value.
      */
-    @WireName(name = "platformIp")
+    @JSONField(name = "platformIp")
     public String getIp()
     {
         return ip;
     }
 
-    @WireName(name = "platformName")
+    @JSONField(name = "platformName")
     public String getName()
     {
         return name;
@@ -47,19 +47,19 @@ public class HwMigrateModel implements Parcelable
         return tenantName;
     }
 
-    @WireName(name = "platformZone")
+    @JSONField(name = "platformZone")
     public String getZoneName()
     {
         return zoneName;
     }
 
-    @WireName(name = "platformIp")
+    @JSONField(name = "platformIp")
     public void setIp(String ip)
     {
         this.ip = ip;
     }
 
-    @WireName(name = "platformName")
+    @JSONField(name = "platformName")
     public void setName(String name)
     {
         this.name = name;
@@ -75,7 +75,7 @@ public class HwMigrateModel implements Parcelable
         this.tenantName = tenantName;
     }
 
-    @WireName(name = "platformZone")
+    @JSONField(name = "platformZone")
     public void setZoneName(String zoneName)
     {
         this.zoneName = zoneName;

@@ -7,16 +7,16 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 /**
  * fastjson codec that maps ThirdAuthParam.Lang to and from its string value.
  */
-public class LangCodec implements ObjectSerializer, JsonDeserializer {
+public class LangCodec implements ObjectSerializer, ObjectDeserializer {
 
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        Object value = parser.G();
+        Object value = parser.parse();
         // A JSON null stays null instead of being passed to Lang.convert.
         if (value == null) {
             return null;
@@ -28,7 +28,7 @@ public class LangCodec implements ObjectSerializer, JsonDeserializer {
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
             throws IOException {
         // Writes only the Lang's value string, so deserialze can rebuild it through Lang.convert.
-        serializer.c(((ThirdAuthParam.Lang) object).getValue());
+        serializer.write(((ThirdAuthParam.Lang) object).getValue());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MemberInfo implements Parcelable {
         this.userAccount = JsonUtil.optString(info, "userAccount");
         this.accountId = JsonUtil.optString(info, "accountID");
         // If "accountID" is blank, the lower-case "accountId" key is tried next.
-        if (StringUtils.j(this.accountId)) {
+        if (StringUtils.isEmpty(this.accountId)) {
             this.accountId = JsonUtil.optString(info, "accountId");
         }
         this.ifAdmin = "1".equals(JsonUtil.optString(info, "isAdmin"));
@@ -56,7 +56,7 @@ public class MemberInfo implements Parcelable {
         // The comment comes from "nikeName" first, then "nickName" if that is blank; the display
         // name comes from "name".
         this.comment = JsonUtil.optString(info, "nikeName");
-        if (StringUtils.j(this.comment)) {
+        if (StringUtils.isEmpty(this.comment)) {
             this.comment = JsonUtil.optString(info, "nickName");
         }
         this.email = JsonUtil.optString(info, "email");

@@ -8,8 +8,8 @@ import java.util.Arrays;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
-import unnamed.JsonField;
+import javax.inject.Inject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parameters for exchanging a third-party authorization code. telIMEI and sdkVersion are fixed
@@ -37,7 +37,7 @@ public class ThirdAuthParam {
      * The same codec is used in both directions, so lang goes out and comes back as its code
      * string, not as the enum name.
      */
-    @JsonField(serializeUsing = LangCodec.class,
+    @JSONField(serializeUsing = LangCodec.class,
         deserializeUsing = LangCodec.class)
     private Lang lang;
 
@@ -54,7 +54,7 @@ public class ThirdAuthParam {
 
     private final String sdkVersion;
 
-    @InjectConstructor
+    @Inject
     public ThirdAuthParam(final CommonUtil commonUtil, RestUtil restUtil) {
 
         // This takes the random user id from CommonUtil, not a device IMEI.

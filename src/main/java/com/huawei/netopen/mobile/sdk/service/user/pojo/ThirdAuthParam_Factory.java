@@ -4,28 +4,28 @@ import com.huawei.netopen.common.util.CommonUtil;
 import com.huawei.netopen.common.util.RestUtil;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ThirdAuthParam from its two providers on each get() call.
  */
-@e
+@DaggerGenerated
 public final class ThirdAuthParam_Factory implements Factory<ThirdAuthParam> {
 
-    private final Provider2<CommonUtil> commonUtilProvider;
+    private final Provider<CommonUtil> commonUtilProvider;
 
-    private final Provider2<RestUtil> utilProvider;
+    private final Provider<RestUtil> utilProvider;
 
-    public ThirdAuthParam_Factory(Provider2<CommonUtil> provider, Provider2<RestUtil> provider1) {
+    public ThirdAuthParam_Factory(Provider<CommonUtil> provider, Provider<RestUtil> provider1) {
 
         this.commonUtilProvider = provider;
         this.utilProvider = provider1;
     }
 
-    public static ThirdAuthParam_Factory create(Provider2<CommonUtil> commonUtilProvider,
-            Provider2<RestUtil> restUtilProvider) {
+    public static ThirdAuthParam_Factory create(Provider<CommonUtil> commonUtilProvider,
+            Provider<RestUtil> restUtilProvider) {
         return new ThirdAuthParam_Factory(commonUtilProvider, restUtilProvider);
     }
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The type User feedback.
@@ -81,7 +81,7 @@ public class UserFeedback implements Parcelable {
      */
     private String userName;
 
-    public @InjectConstructor UserFeedback() {
+    public @Inject UserFeedback() {
     }
 
     /**
@@ -95,8 +95,8 @@ public class UserFeedback implements Parcelable {
             JSONArray pictureArray = result.getJSONArray("pictureURLs");
             if (pictureArray != null) {
                 for (int i = 0; i < pictureArray.size(); i++) {
-                    // a3.j is used here to skip empty entries.
-                    if (!a3.j(pictureArray.getString(i))) {
+                    // StringUtils.isEmpty is used here to skip empty entries.
+                    if (!StringUtils.isEmpty(pictureArray.getString(i))) {
 
                         JSONObject jsonObject = new JSONObject();
                         // Each raw picture path is passed as the "url" parameter of the feedback

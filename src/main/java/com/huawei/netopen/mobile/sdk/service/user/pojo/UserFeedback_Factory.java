@@ -1,10 +1,10 @@
 package com.huawei.netopen.mobile.sdk.service.user.pojo;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e
-public final class UserFeedback_Factory implements h<UserFeedback> {
+@DaggerGenerated
+public final class UserFeedback_Factory implements Factory<UserFeedback> {
   @Override
   public UserFeedback get() {
     return newInstance();

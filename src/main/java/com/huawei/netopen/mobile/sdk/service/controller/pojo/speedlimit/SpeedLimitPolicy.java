@@ -2,7 +2,7 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo.speedlimit;
 
 import lombok.Data;
 
-import unnamed.SerializedName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Times and week list are kept as raw strings; this class does not parse or validate them.
@@ -12,7 +12,7 @@ public class SpeedLimitPolicy {
     /**
      * 策略ID
      */
-    @SerializedName(name = "id")
+    @JSONField(name = "id")
     private String policyId;
 
     /**

@@ -1,0 +1,6 @@
+package com.huawei.netopen.mobile.sdk.service.consumerapp.pojo;
+
+import com.huawei.netopen.mobile.sdk.BaseResult;
+
+public class SignedStatementResult extends BaseResult {
+}
