@@ -57,4 +57,11 @@ public interface RootComponent {
     void injectBaseHttpsTrustManager(BaseHTTPSTrustManager trustManager);
 
     void injectServiceRepository(ServiceRepository repository);
+
+    // other names callers use for the members above
+    default void inject(WebsocketService service) { injectWebsocketService(service); }
+
+    default NceFanAppSDK nceFanAppSDK() { return nceFanAppSdk(); }
+
+    default DeviceFeatureUtil i() { return deviceFeatureUtil(); }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 import com.huawei.netopen.common.util.DeviceFeatureUtil;
 import com.huawei.netopen.common.util.RestUtil;
+import com.huawei.netopen.common.webviewbridge.AppJSBridge;
+import com.huawei.netopen.common.webviewbridge.AppJSBridgeFactory;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
+import com.huawei.netopen.mobile.sdk.UserSDKCache;
 import com.huawei.netopen.mobile.sdk.impl.MaintenanceAppServiceSDK;
 import com.huawei.netopen.mobile.sdk.network.BaseHTTPSTrustManager;
 import com.huawei.netopen.mobile.sdk.network.HwHostnameVerifier;
+import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.ComprehensiveEvaluationResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.HttpDownloadSetting;
@@ -18,6 +22,16 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.ThirdAuthParam;
  * that are not built by the graph. Built by SdkComponentImpl.
  */
 public interface SdkComponent {
+    void inject(AppJSBridge bridge);
+
+    UserSDKCache getUserSDKCache();
+
+    AppJSBridgeFactory getAppJSBridgeFactory();
+
+    APIRequesterSDKDependencies getAPIRequesterSDKDependencies();
+
+    PluginManager getPluginManager();
+
     ThirdAuthParam getThirdAuthParam();
 
     RestUtil getRestUtil();
@@ -43,4 +57,29 @@ public interface SdkComponent {
     void inject(BaseHTTPSTrustManager manager);
 
     void inject(ServiceRepository repository);
+
+    // other names callers use for the members above
+    default ServiceRepository getServiceProvider() { return getServiceRepository(); }
+
+    default ServiceRepository serviceProvider() { return getServiceRepository(); }
+
+    default ServiceRepository serviceFactory() { return getServiceRepository(); }
+
+    default ServiceRepository getServiceManager() { return getServiceRepository(); }
+
+    default APIRequesterSDKDependencies getBaseComponent() { return getAPIRequesterSDKDependencies(); }
+
+    default APIRequesterSDKDependencies cacheHolder() { return getAPIRequesterSDKDependencies(); }
+
+    default APIRequesterSDKDependencies d() { return getAPIRequesterSDKDependencies(); }
+
+    default NceFanAppSDK getUserService() { return getNceFanAppSDK(); }
+
+    default NceFanAppSDK getMaintenanceUserManager() { return getNceFanAppSDK(); }
+
+    default NceFanAppSDK nceFanAppSDK() { return getNceFanAppSDK(); }
+
+    default DeviceFeatureUtil i() { return getDeviceFeatureUtil(); }
+
+    default AppJSBridgeFactory getJsInterfaceFactory() { return getAppJSBridgeFactory(); }
 }

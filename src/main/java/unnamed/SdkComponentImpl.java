@@ -412,193 +412,195 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.SetBuilder;
 import dagger.internal.SetFactory;
 
+import javax.inject.Provider;
+
 import java.util.Map;
 import java.util.Set;
 
 @DaggerGenerated
 public final class SdkComponentImpl implements SdkComponent {
-    private Provider2<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider;
-    private Provider2<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider;
-    private Provider2<XCRestUtil> xCRestUtilProvider;
-    private Provider2<ResponseHandlerUtil> responseHandlerUtil;
-    private Provider2<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider;
-    private Provider2<SystemWrapper> systemWrapperProvider;
-    private Provider2<EplusSigner> eplusSignerProvider;
-    private Provider2<ApManageWrapper> apManageWrapperProvider;
-    private Provider2<DeviceFeatureUtil> deviceFeatureUtil;
-    private Provider2<EplusResponseHandler> eplusResponseHandlerProvider;
-    private Provider2<ApDeviceControllerService> apDeviceControllerServiceProvider;
-    private Provider2<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider;
-    private Provider2<NCECommonResponseHandler> nCECommonResponseHandlerProvider;
-    private Provider2<LocalGatewayControllerService> localGatewayControllerServiceProvider;
-    private Provider2<MaintenanceSystemService> maintenanceSystemServiceProvider;
-    private Provider2<ConsumerResponseHandler> consumerResponseHandlerProvider;
-    private Provider2<ParentControlHelper> parentControlHelperProvider;
-    private Provider2<WiFiTestReportService> wiFiTestReportServiceProvider;
-    private Provider2<MaintenanceResponseHandler> maintenanceResponseHandlerProvider;
-    private Provider2<ParentControlWrapper> parentControlWrapperProvider;
-    private Provider2<UserExpansionDelegate> userExpansionDelegateProvider;
-    private Provider2<Set<RequestHandler>> requestHandlerSetProvider;
-    private Provider2<ControllerWrapper> controllerWrapperProvider;
-    private Provider2<MaintenanceUserService> maintenanceUserServiceProvider;
-    private Provider2<RequestHandlerRepository> requestHandlerRepositoryProvider;
-    private Provider2<ParentControlDelegate> parentControlDelegateProvider;
-    private Provider2<NasStorageService> nasStorageServiceProvider;
-    private Provider2<RequestContext> requestContextProvider;
-    private Provider2<ParentControlService> parentControlServiceProvider;
-    private Provider2<FindWrapper> findWrapperProvider;
-    private Provider2<OkHttpQueue> okHttpQueueProvider;
-    private Provider2<ApManageControllerDelegate> apManageControllerDelegateProvider;
-    private Provider2<FindService> findServiceProvider;
-    private Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
-    private Provider2<GuestWiFiControllerHelper> guestWiFiControllerHelperProvider;
-    private Provider2<DeviceMetaService> deviceMetaServiceProvider;
-    private Provider2<UserWrapper> userWrapperProvider;
-    private Provider2<GuestWiFiWrapper> guestWiFiWrapperProvider;
-    private Provider2<DPIService> dPIServiceProvider;
-    private Provider2<CommonWrapper> commonWrapperProvider;
-    private Provider2<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider;
-    private Provider2<ConsumerAppService> consumerAppServiceProvider;
-    private Provider2<XCAdapter> xCAdapterProvider;
-    private Provider2<ServiceRepository> serviceRepository;
-    private Provider2<GatewayControllerServiceImpl> gatewayControllerServiceImplProvider;
-    private Provider2<CmdWrapper> cmdWrapperProvider;
-    private Provider2<WiFiControllerHelper> wiFiControllerHelperProvider;
-    private Provider2<SpeedLimitWrapper> speedLimitWrapperProvider;
-    private Provider2<GatewayManageWrapper> gatewayManageWrapperProvider;
-    private Provider2<WiFiWrapper> wiFiWrapperProvider;
-    private Provider2<SpeedLimitControllerServiceImpl> speedLimitControllerServiceImplProvider;
-    private Provider2<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
-    private Provider2<WiFiControllerDelegate> wiFiControllerDelegateProvider;
+    private Provider<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider;
+    private Provider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadFactoryProvider;
+    private Provider<XCRestUtil> xCRestUtilProvider;
+    private Provider<ResponseHandlerUtil> responseHandlerUtil;
+    private Provider<NceFanAppServiceSDKHelper> nceFanAppServiceSDKHelperProvider;
+    private Provider<SystemWrapper> systemWrapperProvider;
+    private Provider<EplusSigner> eplusSignerProvider;
+    private Provider<ApManageWrapper> apManageWrapperProvider;
+    private Provider<DeviceFeatureUtil> deviceFeatureUtil;
+    private Provider<EplusResponseHandler> eplusResponseHandlerProvider;
+    private Provider<ApDeviceControllerService> apDeviceControllerServiceProvider;
+    private Provider<MaintenanceSystemWrapper> maintenanceSystemWrapperProvider;
+    private Provider<NCECommonResponseHandler> nCECommonResponseHandlerProvider;
+    private Provider<LocalGatewayControllerService> localGatewayControllerServiceProvider;
+    private Provider<MaintenanceSystemService> maintenanceSystemServiceProvider;
+    private Provider<ConsumerResponseHandler> consumerResponseHandlerProvider;
+    private Provider<ParentControlHelper> parentControlHelperProvider;
+    private Provider<WiFiTestReportService> wiFiTestReportServiceProvider;
+    private Provider<MaintenanceResponseHandler> maintenanceResponseHandlerProvider;
+    private Provider<ParentControlWrapper> parentControlWrapperProvider;
+    private Provider<UserExpansionDelegate> userExpansionDelegateProvider;
+    private Provider<Set<RequestHandler>> requestHandlerSetProvider;
+    private Provider<ControllerWrapper> controllerWrapperProvider;
+    private Provider<MaintenanceUserService> maintenanceUserServiceProvider;
+    private Provider<RequestHandlerRepository> requestHandlerRepositoryProvider;
+    private Provider<ParentControlDelegate> parentControlDelegateProvider;
+    private Provider<NasStorageService> nasStorageServiceProvider;
+    private Provider<RequestContext> requestContextProvider;
+    private Provider<ParentControlService> parentControlServiceProvider;
+    private Provider<FindWrapper> findWrapperProvider;
+    private Provider<OkHttpQueue> okHttpQueueProvider;
+    private Provider<ApManageControllerDelegate> apManageControllerDelegateProvider;
+    private Provider<FindService> findServiceProvider;
+    private Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtilProvider;
+    private Provider<GuestWiFiControllerHelper> guestWiFiControllerHelperProvider;
+    private Provider<DeviceMetaService> deviceMetaServiceProvider;
+    private Provider<UserWrapper> userWrapperProvider;
+    private Provider<GuestWiFiWrapper> guestWiFiWrapperProvider;
+    private Provider<DPIService> dPIServiceProvider;
+    private Provider<CommonWrapper> commonWrapperProvider;
+    private Provider<GuestWiFiControllerDelegate> guestWiFiControllerDelegateProvider;
+    private Provider<ConsumerAppService> consumerAppServiceProvider;
+    private Provider<XCAdapter> xCAdapterProvider;
+    private Provider<ServiceRepository> serviceRepository;
+    private Provider<GatewayControllerServiceImpl> gatewayControllerServiceImplProvider;
+    private Provider<CmdWrapper> cmdWrapperProvider;
+    private Provider<WiFiControllerHelper> wiFiControllerHelperProvider;
+    private Provider<SpeedLimitWrapper> speedLimitWrapperProvider;
+    private Provider<GatewayManageWrapper> gatewayManageWrapperProvider;
+    private Provider<WiFiWrapper> wiFiWrapperProvider;
+    private Provider<SpeedLimitControllerServiceImpl> speedLimitControllerServiceImplProvider;
+    private Provider<MinifttoCacheRequestHeaderBuilderHelper> minifttoCacheRequestHeaderBuilderHelperProvider;
+    private Provider<WiFiControllerDelegate> wiFiControllerDelegateProvider;
     private STAServerTestThread_Factory sTAServerTestThreadProvider;
-    private Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
-    private Provider2<WiFiExpansionWrapper> wiFiExpansionWrapperProvider;
-    private Provider2<STAServerTestThreadFactory> sTAServerTestThreadFactoryProvider;
-    private Provider2<InternetControllerHelper> internetControllerHelperProvider;
-    private Provider2<WiFiExpansionDelegate> wiFiExpansionDelegateProvider;
-    private Provider2<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider;
-    private Provider2<InternetWrapper> internetWrapperProvider;
-    private Provider2<WpsWrapper> wpsWrapperProvider;
-    private Provider2<SegmentSpeedWrapper> segmentSpeedWrapperProvider;
-    private Provider2<InternetControllerDelegate> internetControllerDelegateProvider;
-    private Provider2<WpsControllerDelegate> wpsControllerDelegateProvider;
-    private Provider2<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider;
-    private Provider2<WlanRadioHelper> wlanRadioHelperProvider;
-    private Provider2<WiFiControllerService> wiFiControllerServiceProvider;
-    private Provider2<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
-    private Provider2<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider;
-    private Provider2<VlanWrapper> vlanWrapperProvider;
-    private Provider2<IPerfTestHelper> iPerfTestHelperProvider;
-    private Provider2<GatewayTrafficWrapper> gatewayTrafficWrapperProvider;
-    private Provider2<VlanControllerDelegate> vlanControllerDelegateProvider;
-    private Provider2<IPerfTestUtil> iPerfTestUtilProvider;
-    private Provider2<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider;
-    private Provider2<VlanControllerService> vlanControllerServiceProvider;
-    private Provider2<SegmentTestSpeedService> segmentTestSpeedServiceProvider;
-    private Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
-    private Provider2<IpPingHelper> ipPingHelperProvider;
-    private Provider2<OKCDeviceHelper> oKCDeviceHelperProvider;
-    private Provider2<IPerfSpeedTestWrapper> iPerfSpeedTestWrapperProvider;
-    private Provider2<KeyStoreUtil> keyStoreUtilProvider;
-    private Provider2<IpPingWrapper> ipPingWrapperProvider;
-    private Provider2<OKCDeviceControllerDelegate> oKCDeviceControllerDelegateProvider;
-    private Provider2<IPerfSpeedTestServiceImpl> iPerfSpeedTestServiceImplProvider;
-    private Provider2<AesEncryptionAndDecryptionUtil> aesEncryptionAndDecryptionUtilProvider;
-    private Provider2<IpPingDelegate> ipPingDelegateProvider;
-    private Provider2<LanDeviceControllerHelper> lanDeviceControllerHelperProvider;
-    private Provider2<AccessInsightService> accessInsightServiceProvider;
-    private Provider2<BaseSharedPreferences> baseSharedPreferences;
+    private Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegateProvider;
+    private Provider<WiFiExpansionWrapper> wiFiExpansionWrapperProvider;
+    private Provider<STAServerTestThreadFactory> sTAServerTestThreadFactoryProvider;
+    private Provider<InternetControllerHelper> internetControllerHelperProvider;
+    private Provider<WiFiExpansionDelegate> wiFiExpansionDelegateProvider;
+    private Provider<STAServerTestSpeedDelegate> sTAServerTestSpeedDelegateProvider;
+    private Provider<InternetWrapper> internetWrapperProvider;
+    private Provider<WpsWrapper> wpsWrapperProvider;
+    private Provider<SegmentSpeedWrapper> segmentSpeedWrapperProvider;
+    private Provider<InternetControllerDelegate> internetControllerDelegateProvider;
+    private Provider<WpsControllerDelegate> wpsControllerDelegateProvider;
+    private Provider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtilProvider;
+    private Provider<WlanRadioHelper> wlanRadioHelperProvider;
+    private Provider<WiFiControllerService> wiFiControllerServiceProvider;
+    private Provider<PhoneNetWorkSpeedObserver> phoneNetWorkSpeedObserverProvider;
+    private Provider<WlanRadioControllerDelegate> wlanRadioControllerDelegateProvider;
+    private Provider<VlanWrapper> vlanWrapperProvider;
+    private Provider<IPerfTestHelper> iPerfTestHelperProvider;
+    private Provider<GatewayTrafficWrapper> gatewayTrafficWrapperProvider;
+    private Provider<VlanControllerDelegate> vlanControllerDelegateProvider;
+    private Provider<IPerfTestUtil> iPerfTestUtilProvider;
+    private Provider<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegateProvider;
+    private Provider<VlanControllerService> vlanControllerServiceProvider;
+    private Provider<SegmentTestSpeedService> segmentTestSpeedServiceProvider;
+    private Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private Provider<IpPingHelper> ipPingHelperProvider;
+    private Provider<OKCDeviceHelper> oKCDeviceHelperProvider;
+    private Provider<IPerfSpeedTestWrapper> iPerfSpeedTestWrapperProvider;
+    private Provider<KeyStoreUtil> keyStoreUtilProvider;
+    private Provider<IpPingWrapper> ipPingWrapperProvider;
+    private Provider<OKCDeviceControllerDelegate> oKCDeviceControllerDelegateProvider;
+    private Provider<IPerfSpeedTestServiceImpl> iPerfSpeedTestServiceImplProvider;
+    private Provider<AesEncryptionAndDecryptionUtil> aesEncryptionAndDecryptionUtilProvider;
+    private Provider<IpPingDelegate> ipPingDelegateProvider;
+    private Provider<LanDeviceControllerHelper> lanDeviceControllerHelperProvider;
+    private Provider<AccessInsightService> accessInsightServiceProvider;
+    private Provider<BaseSharedPreferences> baseSharedPreferences;
     private WifiUtil_Factory wifiUtilProvider;
-    private Provider2<LanDeviceWrapper> lanDeviceWrapperProvider;
-    private Provider2<WiFiSimulationServiceImpl> wiFiSimulationServiceImplProvider;
-    private Provider2<RestUtil> restUtilProvider;
-    private Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
-    private Provider2<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider;
-    private Provider2<MessageWrapper> messageWrapperProvider;
-    private Provider2<MaintenanceAppServiceSDK> maintenanceAppServiceSDK;
-    private Provider2<TCPUtils> tCPUtilsProvider;
-    private Provider2<BlackListWrapper> blackListWrapperProvider;
-    private Provider2<XCMessageService> xCMessageServiceProvider;
-    private Provider2<HwHostnameVerifier> hwHostnameVerifier;
-    private Provider2<NetworkUtils> networkUtilsProvider;
-    private Provider2<BlackListControllerDelegate> blackListControllerDelegateProvider;
-    private Provider2<XCDeviceFeatureService> xCDeviceFeatureServiceProvider;
-    private Provider2<Util> utilProvider;
-    private Provider2<TCPQueue> tCPQueueProvider;
-    private Provider2<LanDeviceControllerService> lanDeviceControllerServiceProvider;
-    private Provider2<DeviceWrapper> deviceWrapperProvider;
-    private Provider2<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
-    private Provider2<Map<String, DeliveryQueue>> map;
-    private Provider2<WLanControllerService> wLanControllerServiceProvider;
+    private Provider<LanDeviceWrapper> lanDeviceWrapperProvider;
+    private Provider<WiFiSimulationServiceImpl> wiFiSimulationServiceImplProvider;
+    private Provider<RestUtil> restUtilProvider;
+    private Provider<WifiUtilFactory> wifiUtilFactoryProvider;
+    private Provider<LanDeviceControllerDelegate> lanDeviceControllerDelegateProvider;
+    private Provider<MessageWrapper> messageWrapperProvider;
+    private Provider<MaintenanceAppServiceSDK> maintenanceAppServiceSDK;
+    private Provider<TCPUtils> tCPUtilsProvider;
+    private Provider<BlackListWrapper> blackListWrapperProvider;
+    private Provider<XCMessageService> xCMessageServiceProvider;
+    private Provider<HwHostnameVerifier> hwHostnameVerifier;
+    private Provider<NetworkUtils> networkUtilsProvider;
+    private Provider<BlackListControllerDelegate> blackListControllerDelegateProvider;
+    private Provider<XCDeviceFeatureService> xCDeviceFeatureServiceProvider;
+    private Provider<Util> utilProvider;
+    private Provider<TCPQueue> tCPQueueProvider;
+    private Provider<LanDeviceControllerService> lanDeviceControllerServiceProvider;
+    private Provider<DeviceWrapper> deviceWrapperProvider;
+    private Provider<NearHTTPSTrustManager> nearHTTPSTrustManagerProvider;
+    private Provider<Map<String, DeliveryQueue>> map;
+    private Provider<WLanControllerService> wLanControllerServiceProvider;
     private JsBridgeDelegateService_Factory jsBridgeDelegateServiceProvider;
-    private Provider2<LocalTokenManager> localTokenManagerProvider;
-    private Provider2<RequestQueue> requestQueueProvider;
-    private Provider2<AppManageControllerService> appManageControllerServiceProvider;
-    private Provider2<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceCreatorFactoryProvider;
-    private Provider2<BaseHTTPSTrustManager> baseHTTPSTrustManager;
-    private Provider2<ControllerDelegateService> controllerDelegateServiceProvider;
-    private Provider2<AppWrapper> appWrapperProvider;
-    private Provider2<JsBridgeDelegate> jsBridgeDelegateProvider;
-    private Provider2<CommonSSLCertificateManager> commonSSLCertificateManagerProvider;
-    private Provider2<BaseUserDelegateService> baseUserDelegateService;
-    private Provider2<HttpTransfer> httpTransferProvider;
-    private Provider2<RestClient> restClientProvider;
-    private Provider2<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider;
+    private Provider<LocalTokenManager> localTokenManagerProvider;
+    private Provider<RequestQueue> requestQueueProvider;
+    private Provider<AppManageControllerService> appManageControllerServiceProvider;
+    private Provider<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceCreatorFactoryProvider;
+    private Provider<BaseHTTPSTrustManager> baseHTTPSTrustManager;
+    private Provider<ControllerDelegateService> controllerDelegateServiceProvider;
+    private Provider<AppWrapper> appWrapperProvider;
+    private Provider<JsBridgeDelegate> jsBridgeDelegateProvider;
+    private Provider<CommonSSLCertificateManager> commonSSLCertificateManagerProvider;
+    private Provider<BaseUserDelegateService> baseUserDelegateService;
+    private Provider<HttpTransfer> httpTransferProvider;
+    private Provider<RestClient> restClientProvider;
+    private Provider<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider;
     private JudgeLocalNetworkCallback_Factory judgeLocalNetworkCallbackProvider;
     private DownloadFileThread_Factory downloadFileThreadProvider;
     private AppJSBridge_Factory appJSBridgeProvider;
-    private Provider2<SSLCertificateManager> sslCertificateManagerProvider;
-    private Provider2<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider;
-    private Provider2<DownloadFileThreadFactory> downloadFileThreadFactoryProvider;
-    private Provider2<AppJSBridgeFactory> appJsBridgeFactoryProvider;
+    private Provider<SSLCertificateManager> sslCertificateManagerProvider;
+    private Provider<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackFactoryProvider;
+    private Provider<DownloadFileThreadFactory> downloadFileThreadFactoryProvider;
+    private Provider<AppJSBridgeFactory> appJsBridgeFactoryProvider;
     private CustomSslSocketFactory_Factory customSslSocketFactoryProvider;
     private LoginAssignedGatewayCallback_Factory loginAssignedGatewayCallbackProvider;
     private UploadFileThread_Factory uploadFileThreadProvider;
     private UpgradeAppHelper_Factory upgradeAppHelperProvider;
-    private Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
-    private Provider2<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider;
-    private Provider2<UploadFileThreadFactory> uploadFileThreadFactoryProvider;
-    private Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
-    private Provider2<CommonUtil> commonUtilProvider;
-    private Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
+    private Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
+    private Provider<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackFactoryProvider;
+    private Provider<UploadFileThreadFactory> uploadFileThreadFactoryProvider;
+    private Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
+    private Provider<CommonUtil> commonUtilProvider;
+    private Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegateProvider;
     private DownloadFileValidator_Factory downloadFileValidatorProvider;
-    private Provider2<UpgradeAppUtil> upgradeAppUtilProvider;
-    private Provider2<PluginManagerHelper> pluginManagerHelperProvider;
-    private Provider2<GatewayExpansionHelper> gatewayExpansionHelperProvider;
-    private Provider2<DownloadFileValidatorFactory> downloadFileValidatorFactoryProvider;
+    private Provider<UpgradeAppUtil> upgradeAppUtilProvider;
+    private Provider<PluginManagerHelper> pluginManagerHelperProvider;
+    private Provider<GatewayExpansionHelper> gatewayExpansionHelperProvider;
+    private Provider<DownloadFileValidatorFactory> downloadFileValidatorFactoryProvider;
     private PhonePluginUpdateHelper_Factory phonePluginUpdateHelperProvider;
-    private Provider2<ThreadUtils> threadUtilsProvider;
-    private Provider2<GatewayExpansionWrapper> gatewayExpansionWrapperProvider;
+    private Provider<ThreadUtils> threadUtilsProvider;
+    private Provider<GatewayExpansionWrapper> gatewayExpansionWrapperProvider;
     private UploadFileValidator_Factory uploadFileValidatorProvider;
-    private Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
-    private Provider2<LoginBeanUtil> loginBeanUtilProvider;
-    private Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider;
-    private Provider2<UploadFileValidatorFactory> uploadFileValidatorFactoryProvider;
-    private Provider2<UpgradeAppDelegate> upgradeAppDelegateProvider;
-    private Provider2<UserSDKCache> userSDKCacheProvider;
-    private Provider2<HKCustomHelper> hKCustomHelperProvider;
-    private Provider2<FileUtil> fileUtilProvider;
-    private Provider2<SmarthomeEngineService> smarthomeEngineServiceProvider;
-    private Provider2<PluginManager> pluginManagerProvider;
-    private Provider2<HKCustomWrapper> hKCustomWrapperProvider;
-    private Provider2<ZipUtil> zipUtilProvider;
-    private Provider2<Map<Class<?>, Provider2<Service>>> classProvider2Map;
-    private Provider2<LoginWrapper> loginWrapperProvider;
-    private Provider2<HKCustomDelegate> hKCustomDelegateProvider;
-    private Provider2<MaintenanceApplicationService> maintenanceApplicationServiceProvider;
-    private Provider2<WebSocketClient> webSocketClientProvider;
+    private Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
+    private Provider<LoginBeanUtil> loginBeanUtilProvider;
+    private Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegateProvider;
+    private Provider<UploadFileValidatorFactory> uploadFileValidatorFactoryProvider;
+    private Provider<UpgradeAppDelegate> upgradeAppDelegateProvider;
+    private Provider<UserSDKCache> userSDKCacheProvider;
+    private Provider<HKCustomHelper> hKCustomHelperProvider;
+    private Provider<FileUtil> fileUtilProvider;
+    private Provider<SmarthomeEngineService> smarthomeEngineServiceProvider;
+    private Provider<PluginManager> pluginManagerProvider;
+    private Provider<HKCustomWrapper> hKCustomWrapperProvider;
+    private Provider<ZipUtil> zipUtilProvider;
+    private Provider<Map<Class<?>, Provider<Service>>> classProvider2Map;
+    private Provider<LoginWrapper> loginWrapperProvider;
+    private Provider<HKCustomDelegate> hKCustomDelegateProvider;
+    private Provider<MaintenanceApplicationService> maintenanceApplicationServiceProvider;
+    private Provider<WebSocketClient> webSocketClientProvider;
     private RequestAdapter_Factory requestAdapterProvider;
-    private Provider2<BaseControllerService> baseControllerServiceProvider;
-    private Provider2<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider;
-    private Provider2<RequestAdapterFactory> requestAdapterFactoryProvider;
-    private Provider2<UserGatewayHelper> userGatewayHelperProvider;
-    private Provider2<MaintenanceControllerService> maintenanceControllerServiceProvider;
+    private Provider<BaseControllerService> baseControllerServiceProvider;
+    private Provider<MaintenanceCmdWrapper> maintenanceCmdWrapperProvider;
+    private Provider<RequestAdapterFactory> requestAdapterFactoryProvider;
+    private Provider<UserGatewayHelper> userGatewayHelperProvider;
+    private Provider<MaintenanceControllerService> maintenanceControllerServiceProvider;
     private HwHttpUrlConnection_Factory hwHttpUrlConnectionProvider;
     private LoginWithAuthCodeThread_Factory loginWithAuthCodeThreadProvider;
-    private Provider2<DeviceBackupService> deviceBackupServiceProvider;
+    private Provider<DeviceBackupService> deviceBackupServiceProvider;
 
     private BaseHTTPSTrustManager getBaseHTTPSTrustManager() {
-        return new BaseHTTPSTrustManager(mobileSDKInitialCacheProvider.get(), getLocalTokenManager(), (Provider2) maintenanceAppServiceSDK, getUtil());
+        return new BaseHTTPSTrustManager(mobileSDKInitialCacheProvider.get(), getLocalTokenManager(), (Provider) maintenanceAppServiceSDK, getUtil());
     }
 
     public static Builder builder() {
@@ -643,29 +645,29 @@ public final class SdkComponentImpl implements SdkComponent {
         Util_Factory utilFactory = (Util_Factory) (utilProvider = Util_Factory.create(baseSharedPreferences, mobileSDKInitialCacheProvider));
         // Receives the SDK placeholder too; it is only safe to resolve once initialize2 has
         // finished.
-        nearHTTPSTrustManagerProvider = NearHTTPSTrustManager_Factory.create(mobileSDKInitialCacheProvider, (Provider2) maintenanceAppServiceSDK, utilFactory);
+        nearHTTPSTrustManagerProvider = NearHTTPSTrustManager_Factory.create(mobileSDKInitialCacheProvider, (Provider) maintenanceAppServiceSDK, utilFactory);
         LocalTokenManager_Factory localTokenManagerFactory = (LocalTokenManager_Factory) (localTokenManagerProvider = LocalTokenManager_Factory.create(baseSharedPreferences));
         // Unscoped trust manager; the common and Eplus certificate managers below each receive
         // their own instance from this factory.
         BaseHTTPSTrustManager_Factory baseHTTPSTrustManagerFactory = (BaseHTTPSTrustManager_Factory) (baseHTTPSTrustManager = BaseHTTPSTrustManager_Factory.create(mobileSDKInitialCacheProvider,
-                localTokenManagerFactory, (Provider2) maintenanceAppServiceSDK, utilProvider));
+                localTokenManagerFactory, (Provider) maintenanceAppServiceSDK, utilProvider));
         // Scoped, so the socket factories and REST helpers built later share one certificate
         // manager and its state.
         commonSSLCertificateManagerProvider = DoubleCheck.provider(CommonSSLCertificateManager_Factory.create(nearHTTPSTrustManagerProvider, baseHTTPSTrustManagerFactory, restUtilProvider, mobileSDKInitialCacheProvider));
-        Provider2 eplusCertificateManager = eplusSSLCertificateManagerProvider = DoubleCheck.provider(EplusSSLCertificateManager_Factory.create(nearHTTPSTrustManagerProvider, baseHTTPSTrustManager, restUtilProvider, mobileSDKInitialCacheProvider));
+        Provider eplusCertificateManager = eplusSSLCertificateManagerProvider = DoubleCheck.provider(EplusSSLCertificateManager_Factory.create(nearHTTPSTrustManagerProvider, baseHTTPSTrustManager, restUtilProvider, mobileSDKInitialCacheProvider));
         // The combined manager sits over both the common and Eplus managers and is shared by TCP,
         // HTTP and websocket code below.
         sslCertificateManagerProvider = DoubleCheck.provider(SSLCertificateManager_Factory.create(commonSSLCertificateManagerProvider, eplusCertificateManager, mobileSDKInitialCacheProvider));
         // The socket meta factory wraps an unscoped socket factory, so each socket factory it
         // hands out is fresh.
-        Provider2 socketMetaFactory = customSslSocketMetaFactoryProvider = CustomSslSocketMetaFactory_Impl.create(customSslSocketFactoryProvider = CustomSslSocketFactory_Factory.create());
+        Provider socketMetaFactory = customSslSocketMetaFactoryProvider = CustomSslSocketMetaFactory_Impl.create(customSslSocketFactoryProvider = CustomSslSocketFactory_Factory.create());
         commonUtilProvider = CommonUtil_Factory.create(baseSharedPreferences, hwHostnameVerifier, sslCertificateManagerProvider, socketMetaFactory, restUtilProvider);
         pluginManagerHelperProvider = PluginManagerHelper_Factory.create(baseSharedPreferences, mobileSDKInitialCacheProvider);
         // Builds ThreadUtils, LoginBeanUtil and UserSDKCache as scoped singletons in one
         // expression; LoginBeanUtil also takes the SDK placeholder and must not resolve it during
         // construction.
-        Provider2 sdkCacheProvider = userSDKCacheProvider = DoubleCheck.provider(UserSDKCache_Factory.create(loginBeanUtilProvider = DoubleCheck.provider(LoginBeanUtil_Factory.create(threadUtilsProvider = DoubleCheck.provider(ThreadUtils_Factory.create()),
-                baseSharedPreferences, aesEncryptionAndDecryptionUtilProvider, mobileSDKInitialCacheProvider, (Provider2) maintenanceAppServiceSDK))));
+        Provider sdkCacheProvider = userSDKCacheProvider = DoubleCheck.provider(UserSDKCache_Factory.create(loginBeanUtilProvider = DoubleCheck.provider(LoginBeanUtil_Factory.create(threadUtilsProvider = DoubleCheck.provider(ThreadUtils_Factory.create()),
+                baseSharedPreferences, aesEncryptionAndDecryptionUtilProvider, mobileSDKInitialCacheProvider, (Provider) maintenanceAppServiceSDK))));
         // Scoped plugin manager; all services and wrappers that take it share the same instance,
         // including the one injected into the SDK.
         pluginManagerProvider = DoubleCheck.provider(PluginManager_Factory.create(baseSharedPreferences, mobileSDKInitialCacheProvider, localTokenManagerProvider, pluginManagerHelperProvider, sdkCacheProvider));
@@ -678,12 +680,12 @@ public final class SdkComponentImpl implements SdkComponent {
         // queue below, so both create connections the same way.
         responseHandlerUtil = DoubleCheck.provider(ResponseHandlerUtil_Factory.create(hwHttpUrlConnectionFactoryProvider = HwHttpUrlConnectionFactory_Impl.create(hwHttpUrlConnectionProvider = HwHttpUrlConnection_Factory.create(commonUtilProvider,
                 baseSharedPreferences, localTokenManagerProvider)), restUtilProvider));
-        Provider2 eplusSigner = eplusSignerProvider = DoubleCheck.provider(EplusSigner_Factory.create(mobileSDKInitialCacheProvider));
+        Provider eplusSigner = eplusSignerProvider = DoubleCheck.provider(EplusSigner_Factory.create(mobileSDKInitialCacheProvider));
         // The Eplus handler depends on the SDK placeholder; it only works once the delegate is set
         // at the end of initialize2.
-        eplusResponseHandlerProvider = EplusResponseHandler_Factory.create(responseHandlerUtil, restUtilProvider, eplusSigner, (Provider2) maintenanceAppServiceSDK, mobileSDKInitialCacheProvider);
+        eplusResponseHandlerProvider = EplusResponseHandler_Factory.create(responseHandlerUtil, restUtilProvider, eplusSigner, (Provider) maintenanceAppServiceSDK, mobileSDKInitialCacheProvider);
         consumerResponseHandlerProvider = ConsumerResponseHandler_Factory.create(nCECommonResponseHandlerProvider = NCECommonResponseHandler_Factory.create(baseSharedPreferences, localTokenManagerProvider, restUtilProvider, responseHandlerUtil));
-        maintenanceResponseHandlerProvider = MaintenanceResponseHandler_Factory.create(nCECommonResponseHandlerProvider, (Provider2) maintenanceAppServiceSDK, baseSharedPreferences);
+        maintenanceResponseHandlerProvider = MaintenanceResponseHandler_Factory.create(nCECommonResponseHandlerProvider, (Provider) maintenanceAppServiceSDK, baseSharedPreferences);
         // The set is sized for two single providers and no collection providers; adding a handler
         // means changing both the sizes and the addProvider chain, and getRequestHandlerSet must
         // list the same handlers.
@@ -712,19 +714,19 @@ public final class SdkComponentImpl implements SdkComponent {
         IpPingWrapper_Factory ipPingWrapperFactory = (IpPingWrapper_Factory) (ipPingWrapperProvider = IpPingWrapper_Factory.create(cmdWrapperProvider));
         ipPingDelegateProvider = IpPingDelegate_Factory.create(ipPingHelperProvider, ipPingWrapperFactory);
         wifiUtilFactoryProvider = WifiUtilFactory_Impl.create(wifiUtilProvider = WifiUtil_Factory.create());
-        Provider2 tcpUtils = tCPUtilsProvider = DoubleCheck.provider(TCPUtils_Factory.create(sslCertificateManagerProvider));
+        Provider tcpUtils = tCPUtilsProvider = DoubleCheck.provider(TCPUtils_Factory.create(sslCertificateManagerProvider));
         // Scoped TCP queue, used as the "LOCAL_TCP" entry of the request queue map; NetworkUtils
         // is built in the same expression and stored for later use.
         tCPQueueProvider = DoubleCheck.provider(TCPQueue_Factory.create(networkUtilsProvider = NetworkUtils_Factory.create(baseSharedPreferences, wifiUtilFactoryProvider, tcpUtils), mobileSDKInitialCacheProvider, restUtilProvider,
                 QueueItemDeliverHelper_Factory.create(), requestHandlerRepositoryProvider, requestContextProvider));
         // The map keys are the names by which RequestQueue picks a transport; renaming a key
         // breaks any lookup that uses the old string.
-        Provider2 requestQueue = requestQueueProvider = DoubleCheck.provider(RequestQueue_Factory.create(map = MapFactory.<String, DeliveryQueue>builder(2).put("LOCAL_TCP", (Provider2) tCPQueueProvider)
-                .put("REMOTE_HTTP", (Provider2) okHttpQueueProvider).build()));
+        Provider requestQueue = requestQueueProvider = DoubleCheck.provider(RequestQueue_Factory.create(map = MapFactory.<String, DeliveryQueue>builder(2).put("LOCAL_TCP", (Provider) tCPQueueProvider)
+                .put("REMOTE_HTTP", (Provider) okHttpQueueProvider).build()));
         controllerDelegateServiceProvider = ControllerDelegateService_Factory.create(baseSharedPreferences, localTokenManagerProvider, restUtilProvider, requestQueue, mobileSDKInitialCacheProvider);
         baseUserDelegateService = BaseUserDelegateService_Factory.create(baseSharedPreferences, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
         judgeLocalNetworkCallbackFactoryProvider = JudgeLocalNetworkCallbackFactory_Impl.create(judgeLocalNetworkCallbackProvider = JudgeLocalNetworkCallback_Factory.create(cmdWrapperProvider, localTokenManagerProvider));
-        Provider2 loginAssignedGatewayCallbackFactory = loginAssignedGatewayCallbackFactoryProvider = LoginAssignedGatewayCallbackFactory_Impl.create(loginAssignedGatewayCallbackProvider = LoginAssignedGatewayCallback_Factory.create(baseSharedPreferences,
+        Provider loginAssignedGatewayCallbackFactory = loginAssignedGatewayCallbackFactoryProvider = LoginAssignedGatewayCallbackFactory_Impl.create(loginAssignedGatewayCallbackProvider = LoginAssignedGatewayCallback_Factory.create(baseSharedPreferences,
                 localTokenManagerProvider));
         localGatewayControllerDelegateProvider = LocalGatewayControllerDelegate_Factory.create(mobileSDKInitialCacheProvider, networkUtilsProvider, localTokenManagerProvider, baseSharedPreferences, baseUserDelegateService, judgeLocalNetworkCallbackFactoryProvider, loginAssignedGatewayCallbackFactory);
         gatewayExpansionHelperProvider = GatewayExpansionHelper_Factory.create(cmdWrapperProvider);
@@ -738,15 +740,15 @@ public final class SdkComponentImpl implements SdkComponent {
         // through its concrete factory, which creates a new delegate per service instance.
         baseControllerServiceProvider = BaseControllerService_Factory.create(gatewayManageControllerDelegateProvider, internetControllerDelegateProvider, wlanRadioControllerDelegateProvider, gatewayTrafficControllerDelegateProvider, ipPingDelegateProvider, controllerDelegateServiceProvider, localGatewayControllerDelegateProvider, gatewayExpansionControllerDelegateProvider, hkCustomDelegateFactory, cmdWrapperProvider);
         userGatewayHelperProvider = UserGatewayHelper_Factory.create(UserGatewayWrapper_Factory.create(), userSDKCacheProvider, baseSharedPreferences, userWrapperProvider, restUtilProvider, xCAdapterProvider, baseControllerServiceProvider);
-        Provider2 loginWithAuthCodeThreadFactory = loginWithAuthCodeThreadFactoryProvider = LoginWithAuthCodeThreadFactory_Impl.create(loginWithAuthCodeThreadProvider = LoginWithAuthCodeThread_Factory.create(baseSharedPreferences, loginWrapperProvider,
+        Provider loginWithAuthCodeThreadFactory = loginWithAuthCodeThreadFactoryProvider = LoginWithAuthCodeThreadFactory_Impl.create(loginWithAuthCodeThreadProvider = LoginWithAuthCodeThread_Factory.create(baseSharedPreferences, loginWrapperProvider,
                 userSDKCacheProvider, mobileSDKInitialCacheProvider));
-        Provider2<NceFanServiceSDKUtil> nceFanServiceSDKUtil = nceFanServiceSDKUtilProvider;
-        Provider2<UserSDKCache> userSDKCache = userSDKCacheProvider;
-        Provider2<RestUtil> restUtil = restUtilProvider;
+        Provider<NceFanServiceSDKUtil> nceFanServiceSDKUtil = nceFanServiceSDKUtilProvider;
+        Provider<UserSDKCache> userSDKCache = userSDKCacheProvider;
+        Provider<RestUtil> restUtil = restUtilProvider;
         // RestUtil is passed twice because the helper's constructor takes it in two parameter
         // positions; the SDK placeholder is also passed and must not be resolved before
         // initialize2 ends.
-        nceFanAppServiceSDKHelperProvider = NceFanAppServiceSDKHelper_Factory.create(nceFanServiceSDKUtil, userSDKCache, restUtil, baseSharedPreferences, loginBeanUtilProvider, localTokenManagerProvider, mobileSDKInitialCacheProvider, okHttpQueueProvider, userGatewayHelperProvider, restUtil, loginWithAuthCodeThreadFactory, (Provider2) maintenanceAppServiceSDK);
+        nceFanAppServiceSDKHelperProvider = NceFanAppServiceSDKHelper_Factory.create(nceFanServiceSDKUtil, userSDKCache, restUtil, baseSharedPreferences, loginBeanUtilProvider, localTokenManagerProvider, mobileSDKInitialCacheProvider, okHttpQueueProvider, userGatewayHelperProvider, restUtil, loginWithAuthCodeThreadFactory, (Provider) maintenanceAppServiceSDK);
         apManageWrapperProvider = ApManageWrapper_Factory.create(cmdWrapperProvider);
         apDeviceControllerServiceProvider = ApDeviceControllerService_Factory.create(ApDeviceControllerServiceHelper_Factory.create(), controllerDelegateServiceProvider, apManageWrapperProvider, minifttoCacheRequestHeaderBuilderHelperProvider);
         localGatewayControllerServiceProvider = LocalGatewayControllerService_Factory.create(localGatewayControllerDelegateProvider, localTokenManagerProvider, baseSharedPreferences, gatewayManageControllerDelegateProvider, controllerDelegateServiceProvider, cmdWrapperProvider);
@@ -791,7 +793,7 @@ public final class SdkComponentImpl implements SdkComponent {
                 mobileSDKInitialCacheProvider, sslCertificateManagerProvider, customSslSocketMetaFactoryProvider, restUtilProvider), baseSharedPreferences, mobileSDKInitialCacheProvider));
         uploadFileThreadFactoryProvider = UploadFileThreadFactory_Impl.create(uploadFileThreadProvider = UploadFileThread_Factory.create(httpTransferProvider));
         downloadFileValidatorFactoryProvider = DownloadFileValidatorFactory_Impl.create(downloadFileValidatorProvider = DownloadFileValidator_Factory.create());
-        Provider2 uploadFileValidatorFactory = uploadFileValidatorFactoryProvider = UploadFileValidatorFactory_Impl.create(uploadFileValidatorProvider = UploadFileValidator_Factory.create());
+        Provider uploadFileValidatorFactory = uploadFileValidatorFactoryProvider = UploadFileValidatorFactory_Impl.create(uploadFileValidatorProvider = UploadFileValidator_Factory.create());
         // FileUtil and ZipUtil are unscoped, so each service that takes them gets a new instance
         // holding the thread and validator factories.
         ZipUtil_Factory zipUtilFactory = (ZipUtil_Factory) (zipUtilProvider = ZipUtil_Factory.create(fileUtilProvider = FileUtil_Factory.create(downloadFileThreadFactoryProvider,
@@ -819,21 +821,21 @@ public final class SdkComponentImpl implements SdkComponent {
         gatewayControllerServiceImplProvider = GatewayControllerServiceImpl_Factory.create(cmdWrapperProvider, gatewayExpansionWrapperProvider, minifttoCacheRequestHeaderBuilderHelperProvider, baseSharedPreferences, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
         speedLimitControllerServiceImplProvider = SpeedLimitControllerServiceImpl_Factory.create(speedLimitWrapperProvider = SpeedLimitWrapper_Factory.create(cmdWrapperProvider), cmdWrapperProvider, baseSharedPreferences, localTokenManagerProvider, restUtilProvider,
                 requestQueueProvider, mobileSDKInitialCacheProvider);
-        Provider2 staServerTestThreadFactory = sTAServerTestThreadFactoryProvider = STAServerTestThreadFactory_Impl.create(sTAServerTestThreadProvider = STAServerTestThread_Factory.create());
+        Provider staServerTestThreadFactory = sTAServerTestThreadFactoryProvider = STAServerTestThreadFactory_Impl.create(sTAServerTestThreadProvider = STAServerTestThread_Factory.create());
         // Scoped, so every test speed consumer shares one delegate; it holds the repository
         // placeholder and resolves it lazily.
-        Provider2 staServerTestSpeedDelegate = sTAServerTestSpeedDelegateProvider = DoubleCheck.provider(STAServerTestSpeedDelegate_Factory.create(threadUtilsProvider, serviceRepository, staServerTestThreadFactory));
+        Provider staServerTestSpeedDelegate = sTAServerTestSpeedDelegateProvider = DoubleCheck.provider(STAServerTestSpeedDelegate_Factory.create(threadUtilsProvider, serviceRepository, staServerTestThreadFactory));
         segmentSpeedWrapperProvider = SegmentSpeedWrapper_Factory.create(baseSharedPreferences, staServerTestSpeedDelegate);
-        Provider2 speedObserver = phoneNetWorkSpeedObserverProvider = DoubleCheck.provider(PhoneNetWorkSpeedObserver_Factory.create(phoneNetworkSpeedUtilProvider = DoubleCheck.provider(PhoneNetworkSpeedUtil_Factory.create())));
+        Provider speedObserver = phoneNetWorkSpeedObserverProvider = DoubleCheck.provider(PhoneNetWorkSpeedObserver_Factory.create(phoneNetworkSpeedUtilProvider = DoubleCheck.provider(PhoneNetworkSpeedUtil_Factory.create())));
         // The iPerf helper is scoped and shared with the JS bridges; it also depends on the
         // repository placeholder.
         IPerfTestUtil_Factory iPerfTestUtilFactory = (IPerfTestUtil_Factory) (iPerfTestUtilProvider = IPerfTestUtil_Factory.create(iPerfTestHelperProvider = DoubleCheck.provider(IPerfTestHelper_Factory.create(threadUtilsProvider,
                 serviceRepository, speedObserver))));
-        Provider2<SegmentSpeedWrapper> segmentSpeedWrapper = segmentSpeedWrapperProvider;
-        Provider2<PhoneNetWorkSpeedObserver> phoneSpeedObserver = phoneNetWorkSpeedObserverProvider;
-        Provider2<STAServerTestSpeedDelegate> speedDelegate = sTAServerTestSpeedDelegateProvider;
-        Provider2<IPerfTestHelper> testHelper = iPerfTestHelperProvider;
-        Provider2<MobileSDKInitialCache> initialCache = mobileSDKInitialCacheProvider;
+        Provider<SegmentSpeedWrapper> segmentSpeedWrapper = segmentSpeedWrapperProvider;
+        Provider<PhoneNetWorkSpeedObserver> phoneSpeedObserver = phoneNetWorkSpeedObserverProvider;
+        Provider<STAServerTestSpeedDelegate> speedDelegate = sTAServerTestSpeedDelegateProvider;
+        Provider<IPerfTestHelper> testHelper = iPerfTestHelperProvider;
+        Provider<MobileSDKInitialCache> initialCache = mobileSDKInitialCacheProvider;
         // The initial cache appears twice because the service factory takes it in two parameter
         // positions.
         segmentTestSpeedServiceProvider = DoubleCheck.provider(SegmentTestSpeedService_Factory.create(segmentSpeedWrapper, phoneSpeedObserver, speedDelegate, testHelper, iPerfTestUtilFactory, initialCache, baseSharedPreferences, localTokenManagerProvider, restUtilProvider, requestQueueProvider,
@@ -844,25 +846,25 @@ public final class SdkComponentImpl implements SdkComponent {
         wiFiSimulationServiceImplProvider = WiFiSimulationServiceImpl_Factory.create(WiFiSimulationHelper_Factory.create(), xCAdapterProvider,
                 WiFiSimulationServiceWrapper_Factory.create());
         MessageWrapper_Factory messageWrapperFactory = (MessageWrapper_Factory) (messageWrapperProvider = MessageWrapper_Factory.create(baseSharedPreferences, userSDKCacheProvider));
-        Provider2<OkHttpQueue> okHttpQueue = okHttpQueueProvider;
-        Provider2<RestUtil> restUtil = restUtilProvider;
+        Provider<OkHttpQueue> okHttpQueue = okHttpQueueProvider;
+        Provider<RestUtil> restUtil = restUtilProvider;
         // The RestUtil provider is passed twice for the same reason.
         xCMessageServiceProvider = XCMessageService_Factory.create(okHttpQueue, restUtil, baseSharedPreferences, localTokenManagerProvider, restUtil, requestQueueProvider, mobileSDKInitialCacheProvider, xCRestUtilProvider, userSDKCacheProvider, messageWrapperFactory,
                 MessageHelper_Factory.create());
         xCDeviceFeatureServiceProvider = XCDeviceFeatureService_Factory.create(baseSharedPreferences, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider, commonWrapperProvider, cmdWrapperProvider);
         deviceWrapperProvider = DeviceWrapper_Factory.create(baseSharedPreferences, userSDKCacheProvider);
-        Provider2 jsBridgeDelegateServiceFactory = jsBridgeDelegateServiceCreatorFactoryProvider = JsBridgeDelegateServiceFactory_Impl.create(jsBridgeDelegateServiceProvider = JsBridgeDelegateService_Factory.create(baseSharedPreferences, localTokenManagerProvider,
+        Provider jsBridgeDelegateServiceFactory = jsBridgeDelegateServiceCreatorFactoryProvider = JsBridgeDelegateServiceFactory_Impl.create(jsBridgeDelegateServiceProvider = JsBridgeDelegateService_Factory.create(baseSharedPreferences, localTokenManagerProvider,
                 restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider));
         jsBridgeDelegateProvider = DoubleCheck.provider(JsBridgeDelegate_Factory.create(deviceWrapperProvider, jsBridgeDelegateServiceFactory, mobileSDKInitialCacheProvider));
         RestClient_Factory restClientFactory = (RestClient_Factory) (restClientProvider = RestClient_Factory.create(restUtilProvider, okHttpQueueProvider));
-        Provider2<JsBridgeDelegate> bridgeDelegate = jsBridgeDelegateProvider;
-        Provider2<PhoneNetWorkSpeedObserver> bridgeSpeedObserver = phoneNetWorkSpeedObserverProvider;
-        Provider2<IPerfTestHelper> bridgeTestHelper = iPerfTestHelperProvider;
-        Provider2<ThreadUtils> threadUtils = threadUtilsProvider;
-        Provider2<AccessInsightService> accessInsightService = accessInsightServiceProvider;
-        Provider2<ServiceRepository> repository = serviceRepository;
+        Provider<JsBridgeDelegate> bridgeDelegate = jsBridgeDelegateProvider;
+        Provider<PhoneNetWorkSpeedObserver> bridgeSpeedObserver = phoneNetWorkSpeedObserverProvider;
+        Provider<IPerfTestHelper> bridgeTestHelper = iPerfTestHelperProvider;
+        Provider<ThreadUtils> threadUtils = threadUtilsProvider;
+        Provider<AccessInsightService> accessInsightService = accessInsightServiceProvider;
+        Provider<ServiceRepository> repository = serviceRepository;
         JsBridgeHelper_Factory jsBridgeHelperFactory = JsBridgeHelper_Factory.create();
-        Provider2<JsBridgeDelegate> injectedBridgeDelegate = jsBridgeDelegateProvider;
+        Provider<JsBridgeDelegate> injectedBridgeDelegate = jsBridgeDelegateProvider;
         // Several arguments repeat (bridge delegate, speed observer, test helper, thread utils)
         // because the bridge receives them both as constructor parameters and as injected members
         // of its base types; the argument order must follow the factory's parameter list exactly.
@@ -872,36 +874,36 @@ public final class SdkComponentImpl implements SdkComponent {
                 serviceRepository));
         UpgradeAppUtil_Factory upgradeAppUtilFactory = (UpgradeAppUtil_Factory) (upgradeAppUtilProvider = UpgradeAppUtil_Factory.create(fileUtilProvider, zipUtilProvider, pluginManagerProvider,
                 baseSharedPreferences));
-        Provider2 phonePluginUpdateHelperFactory = phonePluginUpdateHelperFactoryProvider = PhonePluginUpdateHelperFactory_Impl.create(phonePluginUpdateHelperProvider = PhonePluginUpdateHelper_Factory.create(baseSharedPreferences, pluginManagerProvider,
+        Provider phonePluginUpdateHelperFactory = phonePluginUpdateHelperFactoryProvider = PhonePluginUpdateHelperFactory_Impl.create(phonePluginUpdateHelperProvider = PhonePluginUpdateHelper_Factory.create(baseSharedPreferences, pluginManagerProvider,
                 upgradeAppUtilFactory));
-        Provider2 upgradeAppDelegate = upgradeAppDelegateProvider = DoubleCheck.provider(UpgradeAppDelegate_Factory.create(upgradeAppHelperFactoryProvider, phonePluginUpdateHelperFactory, xCAdapterProvider, userSDKCacheProvider, pluginManagerProvider, baseSharedPreferences, fileUtilProvider, zipUtilProvider, restUtilProvider,
+        Provider upgradeAppDelegate = upgradeAppDelegateProvider = DoubleCheck.provider(UpgradeAppDelegate_Factory.create(upgradeAppHelperFactoryProvider, phonePluginUpdateHelperFactory, xCAdapterProvider, userSDKCacheProvider, pluginManagerProvider, baseSharedPreferences, fileUtilProvider, zipUtilProvider, restUtilProvider,
                 upgradeAppUtilProvider));
         smarthomeEngineServiceProvider = SmarthomeEngineService_Factory.create(baseSharedPreferences, userSDKCacheProvider, appJsBridgeFactoryProvider, mobileSDKInitialCacheProvider, pluginManagerProvider, upgradeAppDelegate);
         // The 29 entries must match the map's declared capacity and the list in
         // getServiceProviderMap; a service left out of one of them is missing from repositories
         // built through that path.
-        MapProviderFactory serviceMap = (MapProviderFactory) (classProvider2Map = MapProviderFactory.<Class<?>, Service>builder(29).put(IApDeviceControllerService.class, (Provider2) apDeviceControllerServiceProvider)
-                .put(IBaseControllerService.class, (Provider2) baseControllerServiceProvider).put(ILocalGatewayControllerService.class, (Provider2) localGatewayControllerServiceProvider)
-                .put(IParentControllerService.class, (Provider2) parentControlServiceProvider).put(IWiFiControllerService.class, (Provider2) wiFiControllerServiceProvider)
-                .put(IVlanControllerService.class, (Provider2) vlanControllerServiceProvider).put(ILanDeviceControllerService.class, (Provider2) lanDeviceControllerServiceProvider)
-                .put(IWLanControllerService.class, (Provider2) wLanControllerServiceProvider).put(IAppManageControllerService.class, (Provider2) appManageControllerServiceProvider)
-                .put(IMaintenanceApplicationService.class, (Provider2) maintenanceApplicationServiceProvider).put(IMaintenanceControllerService.class, (Provider2) maintenanceControllerServiceProvider)
-                .put(IDeviceBackupService.class, (Provider2) deviceBackupServiceProvider).put(IMaintenanceSystemService.class, (Provider2) maintenanceSystemServiceProvider)
-                .put(IWiFiTestReportService.class, (Provider2) wiFiTestReportServiceProvider).put(IMaintenanceUserService.class, (Provider2) maintenanceUserServiceProvider)
-                .put(INasStorageService.class, (Provider2) nasStorageServiceProvider).put(IFindService.class, (Provider2) findServiceProvider).put(IDeviceMetaService.class, (Provider2) deviceMetaServiceProvider)
-                .put(IDPIService.class, (Provider2) dPIServiceProvider).put(IConsumerAppService.class, (Provider2) consumerAppServiceProvider).put(IGatewayControllerService.class, (Provider2) gatewayControllerServiceImplProvider)
-                .put(ISpeedLimitControllerService.class, (Provider2) speedLimitControllerServiceImplProvider).put(ISegmentTestSpeedService.class, (Provider2) segmentTestSpeedServiceProvider)
-                .put(IPerfSpeedTestService.class, (Provider2) iPerfSpeedTestServiceImplProvider).put(IAccessInsightService.class, (Provider2) accessInsightServiceProvider)
-                .put(IWiFiSimulationService.class, (Provider2) wiFiSimulationServiceImplProvider).put(IMessageService.class, (Provider2) xCMessageServiceProvider).put(IDeviceFeatureService.class, (Provider2) xCDeviceFeatureServiceProvider)
-                .put(ISmarthomeEngineService.class, (Provider2) smarthomeEngineServiceProvider).build());
+        MapProviderFactory serviceMap = (MapProviderFactory) (classProvider2Map = MapProviderFactory.<Class<?>, Service>builder(29).put(IApDeviceControllerService.class, (Provider) apDeviceControllerServiceProvider)
+                .put(IBaseControllerService.class, (Provider) baseControllerServiceProvider).put(ILocalGatewayControllerService.class, (Provider) localGatewayControllerServiceProvider)
+                .put(IParentControllerService.class, (Provider) parentControlServiceProvider).put(IWiFiControllerService.class, (Provider) wiFiControllerServiceProvider)
+                .put(IVlanControllerService.class, (Provider) vlanControllerServiceProvider).put(ILanDeviceControllerService.class, (Provider) lanDeviceControllerServiceProvider)
+                .put(IWLanControllerService.class, (Provider) wLanControllerServiceProvider).put(IAppManageControllerService.class, (Provider) appManageControllerServiceProvider)
+                .put(IMaintenanceApplicationService.class, (Provider) maintenanceApplicationServiceProvider).put(IMaintenanceControllerService.class, (Provider) maintenanceControllerServiceProvider)
+                .put(IDeviceBackupService.class, (Provider) deviceBackupServiceProvider).put(IMaintenanceSystemService.class, (Provider) maintenanceSystemServiceProvider)
+                .put(IWiFiTestReportService.class, (Provider) wiFiTestReportServiceProvider).put(IMaintenanceUserService.class, (Provider) maintenanceUserServiceProvider)
+                .put(INasStorageService.class, (Provider) nasStorageServiceProvider).put(IFindService.class, (Provider) findServiceProvider).put(IDeviceMetaService.class, (Provider) deviceMetaServiceProvider)
+                .put(IDPIService.class, (Provider) dPIServiceProvider).put(IConsumerAppService.class, (Provider) consumerAppServiceProvider).put(IGatewayControllerService.class, (Provider) gatewayControllerServiceImplProvider)
+                .put(ISpeedLimitControllerService.class, (Provider) speedLimitControllerServiceImplProvider).put(ISegmentTestSpeedService.class, (Provider) segmentTestSpeedServiceProvider)
+                .put(IPerfSpeedTestService.class, (Provider) iPerfSpeedTestServiceImplProvider).put(IAccessInsightService.class, (Provider) accessInsightServiceProvider)
+                .put(IWiFiSimulationService.class, (Provider) wiFiSimulationServiceImplProvider).put(IMessageService.class, (Provider) xCMessageServiceProvider).put(IDeviceFeatureService.class, (Provider) xCDeviceFeatureServiceProvider)
+                .put(ISmarthomeEngineService.class, (Provider) smarthomeEngineServiceProvider).build());
         // Binds the repository placeholder. Every provider handed the placeholder above begins to
         // resolve correctly only after this line.
         DelegateFactory.setDelegate(serviceRepository, ServiceRepository_Factory.create(serviceMap));
-        Provider2<MaintenanceAppServiceSDK> sdk = maintenanceAppServiceSDK;
-        Provider2<MobileSDKInitialCache> sdkInitialCache = mobileSDKInitialCacheProvider;
-        Provider2<BaseSharedPreferences> sharedPreferences = baseSharedPreferences;
-        Provider2<CommonUtil> commonUtil = commonUtilProvider;
-        Provider2<SSLCertificateManager> certificateManager = sslCertificateManagerProvider;
+        Provider<MaintenanceAppServiceSDK> sdk = maintenanceAppServiceSDK;
+        Provider<MobileSDKInitialCache> sdkInitialCache = mobileSDKInitialCacheProvider;
+        Provider<BaseSharedPreferences> sharedPreferences = baseSharedPreferences;
+        Provider<CommonUtil> commonUtil = commonUtilProvider;
+        Provider<SSLCertificateManager> certificateManager = sslCertificateManagerProvider;
         // Binds the SDK placeholder to a scoped provider, so every earlier holder of the
         // placeholder and getNceFanAppSDK see one SDK instance.
         DelegateFactory.setDelegate(sdk,
@@ -939,20 +941,20 @@ public final class SdkComponentImpl implements SdkComponent {
      * Builds a new map over the same service providers as the repository wired in initialize2; the
      * entries must stay in step with that map.
      */
-    private Map<Class<?>, Provider2<Service>> getServiceProviderMap() {
-        return MapBuilder.<Class<?>, Provider2<Service>>newMapBuilder(29).put(IApDeviceControllerService.class, (Provider2) apDeviceControllerServiceProvider).put(IBaseControllerService.class, (Provider2) baseControllerServiceProvider)
-                .put(ILocalGatewayControllerService.class, (Provider2) localGatewayControllerServiceProvider).put(IParentControllerService.class, (Provider2) parentControlServiceProvider)
-                .put(IWiFiControllerService.class, (Provider2) wiFiControllerServiceProvider).put(IVlanControllerService.class, (Provider2) vlanControllerServiceProvider)
-                .put(ILanDeviceControllerService.class, (Provider2) lanDeviceControllerServiceProvider).put(IWLanControllerService.class, (Provider2) wLanControllerServiceProvider)
-                .put(IAppManageControllerService.class, (Provider2) appManageControllerServiceProvider).put(IMaintenanceApplicationService.class, (Provider2) maintenanceApplicationServiceProvider)
-                .put(IMaintenanceControllerService.class, (Provider2) maintenanceControllerServiceProvider).put(IDeviceBackupService.class, (Provider2) deviceBackupServiceProvider)
-                .put(IMaintenanceSystemService.class, (Provider2) maintenanceSystemServiceProvider).put(IWiFiTestReportService.class, (Provider2) wiFiTestReportServiceProvider)
-                .put(IMaintenanceUserService.class, (Provider2) maintenanceUserServiceProvider).put(INasStorageService.class, (Provider2) nasStorageServiceProvider).put(IFindService.class, (Provider2) findServiceProvider)
-                .put(IDeviceMetaService.class, (Provider2) deviceMetaServiceProvider).put(IDPIService.class, (Provider2) dPIServiceProvider).put(IConsumerAppService.class, (Provider2) consumerAppServiceProvider)
-                .put(IGatewayControllerService.class, (Provider2) gatewayControllerServiceImplProvider).put(ISpeedLimitControllerService.class, (Provider2) speedLimitControllerServiceImplProvider)
-                .put(ISegmentTestSpeedService.class, (Provider2) segmentTestSpeedServiceProvider).put(IPerfSpeedTestService.class, (Provider2) iPerfSpeedTestServiceImplProvider)
-                .put(IAccessInsightService.class, (Provider2) accessInsightServiceProvider).put(IWiFiSimulationService.class, (Provider2) wiFiSimulationServiceImplProvider).put(IMessageService.class, (Provider2) xCMessageServiceProvider)
-                .put(IDeviceFeatureService.class, (Provider2) xCDeviceFeatureServiceProvider).put(ISmarthomeEngineService.class, (Provider2) smarthomeEngineServiceProvider).build();
+    private Map<Class<?>, Provider<Service>> getServiceProviderMap() {
+        return MapBuilder.<Class<?>, Provider<Service>>newMapBuilder(29).put(IApDeviceControllerService.class, (Provider) apDeviceControllerServiceProvider).put(IBaseControllerService.class, (Provider) baseControllerServiceProvider)
+                .put(ILocalGatewayControllerService.class, (Provider) localGatewayControllerServiceProvider).put(IParentControllerService.class, (Provider) parentControlServiceProvider)
+                .put(IWiFiControllerService.class, (Provider) wiFiControllerServiceProvider).put(IVlanControllerService.class, (Provider) vlanControllerServiceProvider)
+                .put(ILanDeviceControllerService.class, (Provider) lanDeviceControllerServiceProvider).put(IWLanControllerService.class, (Provider) wLanControllerServiceProvider)
+                .put(IAppManageControllerService.class, (Provider) appManageControllerServiceProvider).put(IMaintenanceApplicationService.class, (Provider) maintenanceApplicationServiceProvider)
+                .put(IMaintenanceControllerService.class, (Provider) maintenanceControllerServiceProvider).put(IDeviceBackupService.class, (Provider) deviceBackupServiceProvider)
+                .put(IMaintenanceSystemService.class, (Provider) maintenanceSystemServiceProvider).put(IWiFiTestReportService.class, (Provider) wiFiTestReportServiceProvider)
+                .put(IMaintenanceUserService.class, (Provider) maintenanceUserServiceProvider).put(INasStorageService.class, (Provider) nasStorageServiceProvider).put(IFindService.class, (Provider) findServiceProvider)
+                .put(IDeviceMetaService.class, (Provider) deviceMetaServiceProvider).put(IDPIService.class, (Provider) dPIServiceProvider).put(IConsumerAppService.class, (Provider) consumerAppServiceProvider)
+                .put(IGatewayControllerService.class, (Provider) gatewayControllerServiceImplProvider).put(ISpeedLimitControllerService.class, (Provider) speedLimitControllerServiceImplProvider)
+                .put(ISegmentTestSpeedService.class, (Provider) segmentTestSpeedServiceProvider).put(IPerfSpeedTestService.class, (Provider) iPerfSpeedTestServiceImplProvider)
+                .put(IAccessInsightService.class, (Provider) accessInsightServiceProvider).put(IWiFiSimulationService.class, (Provider) wiFiSimulationServiceImplProvider).put(IMessageService.class, (Provider) xCMessageServiceProvider)
+                .put(IDeviceFeatureService.class, (Provider) xCDeviceFeatureServiceProvider).put(ISmarthomeEngineService.class, (Provider) smarthomeEngineServiceProvider).build();
     }
 
     private Util getUtil() {
@@ -1012,7 +1014,7 @@ public final class SdkComponentImpl implements SdkComponent {
      */
     @Override
     public HwHostnameVerifier getHwHostnameVerifier() {
-        return new HwHostnameVerifier(mobileSDKInitialCacheProvider.get(), restUtilProvider.get(), (Provider2) maintenanceAppServiceSDK);
+        return new HwHostnameVerifier(mobileSDKInitialCacheProvider.get(), restUtilProvider.get(), (Provider) maintenanceAppServiceSDK);
     }
 
     @Override
@@ -1166,7 +1168,7 @@ public final class SdkComponentImpl implements SdkComponent {
         }
 
         @Override
-        public Provider2<RestClient> getRestClientProvider() {
+        public Provider<RestClient> getRestClientProvider() {
             return SdkComponentImpl.this.restClientProvider;
         }
 

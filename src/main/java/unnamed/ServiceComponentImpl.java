@@ -436,6 +436,8 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.SetBuilder;
 import dagger.internal.SetFactory;
 
+import javax.inject.Provider;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -450,11 +452,11 @@ import java.util.Set;
  */
 @DaggerGenerated
 public final class ServiceComponentImpl implements RootComponent {
-    private Provider2<EplusSigner> eplusSigner;
+    private Provider<EplusSigner> eplusSigner;
 
-    private Provider2<ApManageWrapper> apManageWrapper;
+    private Provider<ApManageWrapper> apManageWrapper;
 
-    private Provider2<XCRestUtil> xcRestUtil;
+    private Provider<XCRestUtil> xcRestUtil;
 
     /**
      * Kept only to build staServerTestThreadFactoryImpl. The other plain *_Factory fields each sit
@@ -462,396 +464,396 @@ public final class ServiceComponentImpl implements RootComponent {
      */
     private STAServerTestThread_Factory staServerTestThreadFactory;
 
-    private Provider2<EplusResponseHandler> eplusResponseHandler;
+    private Provider<EplusResponseHandler> eplusResponseHandler;
 
-    private Provider2<ApDeviceControllerService> apDeviceControllerService;
+    private Provider<ApDeviceControllerService> apDeviceControllerService;
 
-    private Provider2<SystemWrapper> systemWrapper;
+    private Provider<SystemWrapper> systemWrapper;
 
-    private Provider2<STAServerTestThreadFactory> staServerTestThreadFactoryImpl;
+    private Provider<STAServerTestThreadFactory> staServerTestThreadFactoryImpl;
 
-    private Provider2<NCECommonResponseHandler> nceCommonResponseHandler;
+    private Provider<NCECommonResponseHandler> nceCommonResponseHandler;
 
-    private Provider2<LocalGatewayControllerService> localGatewayControllerService;
+    private Provider<LocalGatewayControllerService> localGatewayControllerService;
 
-    private Provider2<DeviceFeatureUtil> deviceFeatureUtil;
+    private Provider<DeviceFeatureUtil> deviceFeatureUtil;
 
-    private Provider2<STAServerTestSpeedDelegate> staServerTestSpeedDelegate;
+    private Provider<STAServerTestSpeedDelegate> staServerTestSpeedDelegate;
 
-    private Provider2<ConsumerResponseHandler> consumerResponseHandler;
+    private Provider<ConsumerResponseHandler> consumerResponseHandler;
 
-    private Provider2<ParentControlHelper> parentControlHelper;
+    private Provider<ParentControlHelper> parentControlHelper;
 
-    private Provider2<MaintenanceSystemWrapper> maintenanceSystemWrapper;
+    private Provider<MaintenanceSystemWrapper> maintenanceSystemWrapper;
 
-    private Provider2<SegmentSpeedWrapper> segmentSpeedWrapper;
+    private Provider<SegmentSpeedWrapper> segmentSpeedWrapper;
 
-    private Provider2<MaintenanceResponseHandler> maintenanceResponseHandler;
+    private Provider<MaintenanceResponseHandler> maintenanceResponseHandler;
 
-    private Provider2<ParentControlWrapper> parentControlWrapper;
+    private Provider<ParentControlWrapper> parentControlWrapper;
 
-    private Provider2<MaintenanceSystemService> maintenanceSystemService;
+    private Provider<MaintenanceSystemService> maintenanceSystemService;
 
-    private Provider2<IPerfTestUtil> iPerfTestUtil;
+    private Provider<IPerfTestUtil> iPerfTestUtil;
 
-    private Provider2<Set<RequestHandler>> requestHandlers;
+    private Provider<Set<RequestHandler>> requestHandlers;
 
-    private Provider2<ControllerWrapper> controllerWrapper;
+    private Provider<ControllerWrapper> controllerWrapper;
 
-    private Provider2<WiFiTestReportService> wifiTestReportService;
+    private Provider<WiFiTestReportService> wifiTestReportService;
 
-    private Provider2<SegmentTestSpeedService> segmentTestSpeedService;
+    private Provider<SegmentTestSpeedService> segmentTestSpeedService;
 
-    private Provider2<RequestHandlerRepository> requestHandlerRepository;
+    private Provider<RequestHandlerRepository> requestHandlerRepository;
 
-    private Provider2<ParentControlDelegate> parentControlDelegate;
+    private Provider<ParentControlDelegate> parentControlDelegate;
 
-    private Provider2<UserExpansionDelegate> userExpansionDelegate;
+    private Provider<UserExpansionDelegate> userExpansionDelegate;
 
-    private Provider2<IPerfSpeedTestWrapper> iPerfSpeedTestWrapper;
+    private Provider<IPerfSpeedTestWrapper> iPerfSpeedTestWrapper;
 
-    private Provider2<RequestContext> requestContext;
+    private Provider<RequestContext> requestContext;
 
-    private Provider2<ParentControlService> parentControlService;
+    private Provider<ParentControlService> parentControlService;
 
-    private Provider2<MaintenanceUserService> maintenanceUserService;
+    private Provider<MaintenanceUserService> maintenanceUserService;
 
-    private Provider2<IPerfSpeedTestServiceImpl> iPerfSpeedTestService;
+    private Provider<IPerfSpeedTestServiceImpl> iPerfSpeedTestService;
 
-    private Provider2<OkHttpQueue> okHttpQueue;
+    private Provider<OkHttpQueue> okHttpQueue;
 
-    private Provider2<ApManageControllerDelegate> apManageControllerDelegate;
+    private Provider<ApManageControllerDelegate> apManageControllerDelegate;
 
-    private Provider2<NasStorageService> nasStorageService;
+    private Provider<NasStorageService> nasStorageService;
 
     /**
      * Interface-to-provider map behind the serviceRepository placeholder. Its entries must match
      * createServiceMap().
      */
-    private Provider2<Map<Class<?>, Provider2<Service>>> serviceMap;
+    private Provider<Map<Class<?>, Provider<Service>>> serviceMap;
 
-    private Provider2<UserWrapper> userWrapper;
+    private Provider<UserWrapper> userWrapper;
 
-    private Provider2<GuestWiFiControllerHelper> guestWifiControllerHelper;
+    private Provider<GuestWiFiControllerHelper> guestWifiControllerHelper;
 
-    private Provider2<DeviceWrapper> deviceWrapper;
+    private Provider<DeviceWrapper> deviceWrapper;
 
-    private Provider2<WebSocketClient> webSocketClient;
+    private Provider<WebSocketClient> webSocketClient;
 
-    private Provider2<CommonWrapper> commonWrapper;
+    private Provider<CommonWrapper> commonWrapper;
 
-    private Provider2<GuestWiFiWrapper> guestWifiWrapper;
+    private Provider<GuestWiFiWrapper> guestWifiWrapper;
 
     private JsBridgeDelegateService_Factory jsBridgeDelegateServiceFactory;
 
-    private Provider2<XCAdapter> xcAdapter;
+    private Provider<XCAdapter> xcAdapter;
 
-    private Provider2<GuestWiFiControllerDelegate> guestWifiControllerDelegate;
+    private Provider<GuestWiFiControllerDelegate> guestWifiControllerDelegate;
 
-    private Provider2<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider;
+    private Provider<JsBridgeDelegateServiceFactory> jsBridgeDelegateServiceFactoryProvider;
 
-    private Provider2<CmdWrapper> cmdWrapper;
+    private Provider<CmdWrapper> cmdWrapper;
 
     /**
      * Holds a DelegateFactory; get throws IllegalStateException until initServiceGraph() binds it.
      */
-    private Provider2<ServiceRepository> serviceRepository;
+    private Provider<ServiceRepository> serviceRepository;
 
-    private Provider2<JsBridgeDelegate> jsBridgeDelegate;
+    private Provider<JsBridgeDelegate> jsBridgeDelegate;
 
-    private Provider2<GatewayManageWrapper> gatewayManageWrapper;
+    private Provider<GatewayManageWrapper> gatewayManageWrapper;
 
-    private Provider2<WiFiControllerHelper> wifiControllerHelper;
+    private Provider<WiFiControllerHelper> wifiControllerHelper;
 
-    private Provider2<RestClient> restClientProvider;
+    private Provider<RestClient> restClientProvider;
 
-    private Provider2<MinifttoCacheRequestHeaderBuilderHelper> cacheRequestHeaderBuilderHelper;
+    private Provider<MinifttoCacheRequestHeaderBuilderHelper> cacheRequestHeaderBuilderHelper;
 
-    private Provider2<WiFiWrapper> wifiWrapper;
+    private Provider<WiFiWrapper> wifiWrapper;
 
-    private Provider2<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtil;
+    private Provider<PhoneNetworkSpeedUtil> phoneNetworkSpeedUtil;
 
-    private Provider2<GatewayManageControllerDelegate> gatewayManageControllerDelegate;
+    private Provider<GatewayManageControllerDelegate> gatewayManageControllerDelegate;
 
-    private Provider2<WiFiControllerDelegate> wifiControllerDelegate;
+    private Provider<WiFiControllerDelegate> wifiControllerDelegate;
 
-    private Provider2<PhoneNetWorkSpeedObserver> phoneNetworkSpeedObserver;
+    private Provider<PhoneNetWorkSpeedObserver> phoneNetworkSpeedObserver;
 
-    private Provider2<InternetControllerHelper> internetControllerHelper;
+    private Provider<InternetControllerHelper> internetControllerHelper;
 
-    private Provider2<WiFiExpansionWrapper> wifiExpansionWrapper;
+    private Provider<WiFiExpansionWrapper> wifiExpansionWrapper;
 
-    private Provider2<IPerfTestHelper> iPerfTestHelper;
+    private Provider<IPerfTestHelper> iPerfTestHelper;
 
-    private Provider2<InternetWrapper> internetWrapper;
+    private Provider<InternetWrapper> internetWrapper;
 
-    private Provider2<WiFiExpansionDelegate> wifiExpansionDelegate;
+    private Provider<WiFiExpansionDelegate> wifiExpansionDelegate;
 
-    private Provider2<AccessInsightService> accessInsightService;
+    private Provider<AccessInsightService> accessInsightService;
 
-    private Provider2<InternetControllerDelegate> internetControllerDelegate;
+    private Provider<InternetControllerDelegate> internetControllerDelegate;
 
-    private Provider2<WpsWrapper> wpsWrapper;
+    private Provider<WpsWrapper> wpsWrapper;
 
     private AppJSBridge_Factory appJSBridgeFactory;
 
-    private Provider2<WlanRadioHelper> wlanRadioHelper;
+    private Provider<WlanRadioHelper> wlanRadioHelper;
 
-    private Provider2<WpsControllerDelegate> wpsControllerDelegate;
+    private Provider<WpsControllerDelegate> wpsControllerDelegate;
 
-    private Provider2<AppJSBridgeFactory> appJSBridgeFactoryProvider2;
+    private Provider<AppJSBridgeFactory> appJSBridgeFactoryProvider2;
 
-    private Provider2<WlanRadioControllerDelegate> wlanRadioControllerDelegate;
+    private Provider<WlanRadioControllerDelegate> wlanRadioControllerDelegate;
 
-    private Provider2<WiFiControllerService> wifiControllerService;
+    private Provider<WiFiControllerService> wifiControllerService;
 
     private UpgradeAppHelper_Factory upgradeAppHelperFactory;
 
-    private Provider2<GatewayTrafficWrapper> gatewayTrafficWrapper;
+    private Provider<GatewayTrafficWrapper> gatewayTrafficWrapper;
 
-    private Provider2<VlanWrapper> vlanWrapper;
+    private Provider<VlanWrapper> vlanWrapper;
 
-    private Provider2<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
+    private Provider<UpgradeAppHelperFactory> upgradeAppHelperFactoryProvider;
 
-    private Provider2<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegate;
+    private Provider<GatewayTrafficControllerDelegate> gatewayTrafficControllerDelegate;
 
-    private Provider2<VlanControllerDelegate> vlanControllerDelegate;
+    private Provider<VlanControllerDelegate> vlanControllerDelegate;
 
-    private Provider2<UpgradeAppUtil> upgradeAppUtil;
+    private Provider<UpgradeAppUtil> upgradeAppUtil;
 
-    private Provider2<IpPingHelper> ipPingHelper;
+    private Provider<IpPingHelper> ipPingHelper;
 
-    private Provider2<VlanControllerService> vlanControllerService;
+    private Provider<VlanControllerService> vlanControllerService;
 
     private PhonePluginUpdateHelper_Factory phonePluginUpdateHelperFactory;
 
-    private Provider2<IpPingWrapper> ipPingWrapper;
+    private Provider<IpPingWrapper> ipPingWrapper;
 
-    private Provider2<OKCDeviceHelper> okcDeviceHelper;
+    private Provider<OKCDeviceHelper> okcDeviceHelper;
 
-    private Provider2<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
+    private Provider<PhonePluginUpdateHelperFactory> phonePluginUpdateHelperFactoryProvider;
 
-    private Provider2<IpPingDelegate> ipPingDelegateProvider;
+    private Provider<IpPingDelegate> ipPingDelegateProvider;
 
-    private Provider2<OKCDeviceControllerDelegate> okcDeviceControllerDelegate;
+    private Provider<OKCDeviceControllerDelegate> okcDeviceControllerDelegate;
 
-    private Provider2<UpgradeAppDelegate> upgradeAppDelegateProvider2;
+    private Provider<UpgradeAppDelegate> upgradeAppDelegateProvider2;
 
-    private Provider2<KeyStoreUtil> keyStoreUtil;
+    private Provider<KeyStoreUtil> keyStoreUtil;
 
     private WifiUtil_Factory wifiUtilFactory;
 
-    private Provider2<LanDeviceControllerHelper> lanDeviceControllerHelper;
+    private Provider<LanDeviceControllerHelper> lanDeviceControllerHelper;
 
-    private Provider2<SmarthomeEngineService> smarthomeEngineService;
+    private Provider<SmarthomeEngineService> smarthomeEngineService;
 
-    private Provider2<AesEncryptionAndDecryptionUtil> aesEncryptionUtil;
+    private Provider<AesEncryptionAndDecryptionUtil> aesEncryptionUtil;
 
-    private Provider2<WifiUtilFactory> wifiUtilProvider;
+    private Provider<WifiUtilFactory> wifiUtilProvider;
 
-    private Provider2<LanDeviceWrapper> lanDeviceWrapper;
+    private Provider<LanDeviceWrapper> lanDeviceWrapper;
 
-    private Provider2<UserFamilyManageWrapper> userFamilyManageWrapper;
+    private Provider<UserFamilyManageWrapper> userFamilyManageWrapper;
 
-    private Provider2<MobileSDKInitialCache> mobileSdkInitialCache;
+    private Provider<MobileSDKInitialCache> mobileSdkInitialCache;
 
-    private Provider2<TCPUtils> tcpUtils;
+    private Provider<TCPUtils> tcpUtils;
 
-    private Provider2<LanDeviceControllerDelegate> lanDeviceControllerDelegate;
+    private Provider<LanDeviceControllerDelegate> lanDeviceControllerDelegate;
 
-    private Provider2<UserFamilyManageHelper> userFamilyManageHelper;
+    private Provider<UserFamilyManageHelper> userFamilyManageHelper;
 
-    private Provider2<BaseSharedPreferences> baseSharedPreferences;
+    private Provider<BaseSharedPreferences> baseSharedPreferences;
 
-    private Provider2<NetworkUtils> networkUtils;
+    private Provider<NetworkUtils> networkUtils;
 
-    private Provider2<BlackListWrapper> blackListWrapper;
+    private Provider<BlackListWrapper> blackListWrapper;
 
-    private Provider2<UserFamilyManageDelegate> userFamilyManageDelegateProvider2;
+    private Provider<UserFamilyManageDelegate> userFamilyManageDelegateProvider2;
 
     /**
      * Holds a DelegateFactory; get throws IllegalStateException until the end of
      * initServiceGraph(), after which it returns the one SDK instance.
      */
-    private Provider2<NceFanAppServiceSDK> nceFanAppServiceSdk;
+    private Provider<NceFanAppServiceSDK> nceFanAppServiceSdk;
 
-    private Provider2<TCPQueue> tcpQueue;
+    private Provider<TCPQueue> tcpQueue;
 
-    private Provider2<BlackListControllerDelegate> blackListControllerDelegate;
+    private Provider<BlackListControllerDelegate> blackListControllerDelegate;
 
-    private Provider2<UserAccountDelegate> userAccountDelegateProvider2;
+    private Provider<UserAccountDelegate> userAccountDelegateProvider2;
 
-    private Provider2<Util> util;
+    private Provider<Util> util;
 
     /**
      * Keyed by LOCAL_TCP and REMOTE_HTTP and handed to RequestQueue. The values are the single
      * TCPQueue and OkHttpQueue.
      */
-    private Provider2<Map<String, DeliveryQueue>> deliveryQueues;
+    private Provider<Map<String, DeliveryQueue>> deliveryQueues;
 
-    private Provider2<LanDeviceControllerService> lanDeviceControllerService;
+    private Provider<LanDeviceControllerService> lanDeviceControllerService;
 
-    private Provider2<UserGatewayDelegate> userGatewayDelegateProvider2;
+    private Provider<UserGatewayDelegate> userGatewayDelegateProvider2;
 
-    private Provider2<NearHTTPSTrustManager> nearHttpsTrustManager;
+    private Provider<NearHTTPSTrustManager> nearHttpsTrustManager;
 
-    private Provider2<RequestQueue> requestQueue;
+    private Provider<RequestQueue> requestQueue;
 
-    private Provider2<WLanControllerService> wlanControllerService;
+    private Provider<WLanControllerService> wlanControllerService;
 
-    private Provider2<UserVerifyCodeService> userVerifyCodeServiceProvider2;
+    private Provider<UserVerifyCodeService> userVerifyCodeServiceProvider2;
 
-    private Provider2<LocalTokenManager> localTokenManager;
+    private Provider<LocalTokenManager> localTokenManager;
 
-    private Provider2<ControllerDelegateService> controllerDelegateService;
+    private Provider<ControllerDelegateService> controllerDelegateService;
 
-    private Provider2<AppManageControllerService> appManageControllerService;
+    private Provider<AppManageControllerService> appManageControllerService;
 
-    private Provider2<XCUserService> xcUserService;
+    private Provider<XCUserService> xcUserService;
 
-    private Provider2<BaseHTTPSTrustManager> baseHttpsTrustManager;
+    private Provider<BaseHTTPSTrustManager> baseHttpsTrustManager;
 
-    private Provider2<BaseUserDelegateService> baseUserDelegateServiceProvider2;
+    private Provider<BaseUserDelegateService> baseUserDelegateServiceProvider2;
 
-    private Provider2<PluginManagerHelper> pluginManagerHelper;
+    private Provider<PluginManagerHelper> pluginManagerHelper;
 
-    private Provider2<XCSystemService> xcSystemServiceProvider2;
+    private Provider<XCSystemService> xcSystemServiceProvider2;
 
-    private Provider2<RestUtil> restUtil;
+    private Provider<RestUtil> restUtil;
 
     private JudgeLocalNetworkCallback_Factory judgeLocalNetworkCallbackFactory;
 
-    private Provider2<PluginManager> pluginManager;
+    private Provider<PluginManager> pluginManager;
 
     private DownloadAppCallback_Factory downloadAppCallbackFactory;
 
-    private Provider2<CommonSSLCertificateManager> commonSslCertificateManager;
+    private Provider<CommonSSLCertificateManager> commonSslCertificateManager;
 
-    private Provider2<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackProvider;
+    private Provider<JudgeLocalNetworkCallbackFactory> judgeLocalNetworkCallbackProvider;
 
-    private Provider2<AppWrapper> appWrapper;
+    private Provider<AppWrapper> appWrapper;
 
-    private Provider2<DownloadAppCallbackFactory> downloadAppCallbackProvider;
+    private Provider<DownloadAppCallbackFactory> downloadAppCallbackProvider;
 
-    private Provider2<EplusSSLCertificateManager> eplusSslCertificateManager;
+    private Provider<EplusSSLCertificateManager> eplusSslCertificateManager;
 
     private LoginAssignedGatewayCallback_Factory loginAssignedGatewayCallbackFactory;
 
-    private Provider2<HttpTransfer> httpTransfer;
+    private Provider<HttpTransfer> httpTransfer;
 
     private UnInstallAppTask_Factory unInstallAppTaskFactory;
 
-    private Provider2<SSLCertificateManager> sslCertificateManager;
+    private Provider<SSLCertificateManager> sslCertificateManager;
 
-    private Provider2<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackProvider;
+    private Provider<LoginAssignedGatewayCallbackFactory> loginAssignedGatewayCallbackProvider;
 
     private DownloadFileThread_Factory downloadFileThreadFactory;
 
-    private Provider2<UninstallAppTaskFactory> uninstallAppTaskProvider;
+    private Provider<UninstallAppTaskFactory> uninstallAppTaskProvider;
 
-    private Provider2<ThreadUtils> threadUtils;
+    private Provider<ThreadUtils> threadUtils;
 
-    private Provider2<LocalGatewayControllerDelegate> localGatewayControllerDelegate;
+    private Provider<LocalGatewayControllerDelegate> localGatewayControllerDelegate;
 
-    private Provider2<DownloadFileThreadFactory> downloadFileThreadProvider;
+    private Provider<DownloadFileThreadFactory> downloadFileThreadProvider;
 
-    private Provider2<ApplicationServiceHelper> applicationServiceHelper;
+    private Provider<ApplicationServiceHelper> applicationServiceHelper;
 
-    private Provider2<LoginBeanUtil> loginBeanUtil;
+    private Provider<LoginBeanUtil> loginBeanUtil;
 
-    private Provider2<GatewayExpansionHelper> gatewayExpansionHelper;
+    private Provider<GatewayExpansionHelper> gatewayExpansionHelper;
 
     private UploadFileThread_Factory uploadFileThreadFactory;
 
-    private Provider2<XCApplicationService> xcApplicationService;
+    private Provider<XCApplicationService> xcApplicationService;
 
-    private Provider2<UserSDKCache> userSdkCache;
+    private Provider<UserSDKCache> userSdkCache;
 
-    private Provider2<GatewayExpansionWrapper> gatewayExpansionWrapper;
+    private Provider<GatewayExpansionWrapper> gatewayExpansionWrapper;
 
-    private Provider2<UploadFileThreadFactory> uploadFileThreadProvider;
+    private Provider<UploadFileThreadFactory> uploadFileThreadProvider;
 
-    private Provider2<MessageWrapper> messageWrapper;
+    private Provider<MessageWrapper> messageWrapper;
 
-    private Provider2<HwHostnameVerifier> hostnameVerifier;
+    private Provider<HwHostnameVerifier> hostnameVerifier;
 
-    private Provider2<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegate;
+    private Provider<GatewayExpansionControllerDelegate> gatewayExpansionControllerDelegate;
 
     private DownloadFileValidator_Factory downloadFileValidatorFactory;
 
-    private Provider2<XCMessageService> xcMessageService;
+    private Provider<XCMessageService> xcMessageService;
 
     private CustomSslSocketFactory_Factory customSslSocketFactory;
 
-    private Provider2<HKCustomHelper> hkCustomHelper;
+    private Provider<HKCustomHelper> hkCustomHelper;
 
-    private Provider2<DownloadFileValidatorFactory> downloadFileValidatorProvider;
+    private Provider<DownloadFileValidatorFactory> downloadFileValidatorProvider;
 
-    private Provider2<XCDeviceFeatureService> xcDeviceFeatureService;
+    private Provider<XCDeviceFeatureService> xcDeviceFeatureService;
 
-    private Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactory;
+    private Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactory;
 
-    private Provider2<HKCustomWrapper> hkCustomWrapper;
+    private Provider<HKCustomWrapper> hkCustomWrapper;
 
     private UploadFileValidator_Factory uploadFileValidatorFactory;
 
-    private Provider2<FindWrapper> findWrapper;
+    private Provider<FindWrapper> findWrapper;
 
-    private Provider2<CommonUtil> commonUtil;
+    private Provider<CommonUtil> commonUtil;
 
-    private Provider2<HKCustomDelegate> hkCustomDelegate;
+    private Provider<HKCustomDelegate> hkCustomDelegate;
 
-    private Provider2<UploadFileValidatorFactory> uploadFileValidatorProvider;
+    private Provider<UploadFileValidatorFactory> uploadFileValidatorProvider;
 
-    private Provider2<FindService> findService;
+    private Provider<FindService> findService;
 
-    private Provider2<NceFanServiceSDKUtil> nceFanServiceSdkUtil;
+    private Provider<NceFanServiceSDKUtil> nceFanServiceSdkUtil;
 
-    private Provider2<BaseControllerService> baseControllerService;
+    private Provider<BaseControllerService> baseControllerService;
 
-    private Provider2<FileUtil> fileUtil;
+    private Provider<FileUtil> fileUtil;
 
-    private Provider2<DeviceMetaService> deviceMetaService;
+    private Provider<DeviceMetaService> deviceMetaService;
 
     private RequestAdapter_Factory requestAdapterFactory;
 
-    private Provider2<UserGatewayHelper> userGatewayHelper;
+    private Provider<UserGatewayHelper> userGatewayHelper;
 
-    private Provider2<ZipUtil> zipUtil;
+    private Provider<ZipUtil> zipUtil;
 
-    private Provider2<DPIService> dpiService;
+    private Provider<DPIService> dpiService;
 
-    private Provider2<RequestAdapterFactory> requestAdapterProvider;
+    private Provider<RequestAdapterFactory> requestAdapterProvider;
 
-    private Provider2<LoginWrapper> loginWrapper;
+    private Provider<LoginWrapper> loginWrapper;
 
-    private Provider2<MaintenanceApplicationService> maintenanceApplicationService;
+    private Provider<MaintenanceApplicationService> maintenanceApplicationService;
 
-    private Provider2<ConsumerAppService> consumerAppServiceProvider2;
+    private Provider<ConsumerAppService> consumerAppServiceProvider2;
 
     private HwHttpUrlConnection_Factory hwHttpUrlConnectionFactory;
 
     private LoginWithAuthCodeThread_Factory loginWithAuthCodeThreadFactory;
 
-    private Provider2<MaintenanceCmdWrapper> maintenanceCmdWrapper;
+    private Provider<MaintenanceCmdWrapper> maintenanceCmdWrapper;
 
-    private Provider2<GatewayControllerServiceImpl> gatewayControllerServiceImpl;
+    private Provider<GatewayControllerServiceImpl> gatewayControllerServiceImpl;
 
-    private Provider2<HwHttpUrlConnectionFactory> hwHttpUrlConnectionProvider;
+    private Provider<HwHttpUrlConnectionFactory> hwHttpUrlConnectionProvider;
 
-    private Provider2<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadProvider;
+    private Provider<LoginWithAuthCodeThreadFactory> loginWithAuthCodeThreadProvider;
 
-    private Provider2<MaintenanceControllerService> maintenanceControllerService;
+    private Provider<MaintenanceControllerService> maintenanceControllerService;
 
-    private Provider2<SpeedLimitWrapper> speedLimitWrapper;
+    private Provider<SpeedLimitWrapper> speedLimitWrapper;
 
-    private Provider2<ResponseHandlerUtil> responseHandlerUtil;
+    private Provider<ResponseHandlerUtil> responseHandlerUtil;
 
-    private Provider2<NceFanAppServiceSDKHelper> nceFanAppServiceSdkHelper;
+    private Provider<NceFanAppServiceSDKHelper> nceFanAppServiceSdkHelper;
 
-    private Provider2<DeviceBackupService> deviceBackupService;
+    private Provider<DeviceBackupService> deviceBackupService;
 
-    private Provider2<SpeedLimitControllerServiceImpl> speedLimitControllerServiceImpl;
+    private Provider<SpeedLimitControllerServiceImpl> speedLimitControllerServiceImpl;
 
     /**
      * Builds a new trust manager on each call with the same dependencies, in the same order, as
@@ -860,7 +862,7 @@ public final class ServiceComponentImpl implements RootComponent {
      * trust manager does not build the SDK.
      */
     private BaseHTTPSTrustManager createBaseHttpsTrustManager() {
-        return new BaseHTTPSTrustManager(mobileSdkInitialCache.get(), createLocalTokenManager(), (Provider2) nceFanAppServiceSdk, createUtil());
+        return new BaseHTTPSTrustManager(mobileSdkInitialCache.get(), createLocalTokenManager(), (Provider) nceFanAppServiceSdk, createUtil());
     }
 
     /**
@@ -916,15 +918,15 @@ public final class ServiceComponentImpl implements RootComponent {
         // store it. Util is unscoped, so each consumer that calls get gets its own Util over the
         // shared preferences and cache.
         util = Util_Factory.create(baseSharedPreferences, mobileSdkInitialCache);
-        // The (Provider2) cast passes the SDK placeholder to a factory declared with another type
+        // The (Provider) cast passes the SDK placeholder to a factory declared with another type
         // argument. The same cast recurs wherever nceFanAppServiceSdk is passed, and no check
         // happens at runtime.
-        nearHttpsTrustManager = NearHTTPSTrustManager_Factory.create(mobileSdkInitialCache, (Provider2) nceFanAppServiceSdk, util);
+        nearHttpsTrustManager = NearHTTPSTrustManager_Factory.create(mobileSdkInitialCache, (Provider) nceFanAppServiceSdk, util);
         // Unscoped: each get returns a new LocalTokenManager over the single
         // BaseSharedPreferences, so anything kept inside LocalTokenManager itself is not shared
         // between consumers.
         localTokenManager = LocalTokenManager_Factory.create(baseSharedPreferences);
-        baseHttpsTrustManager = BaseHTTPSTrustManager_Factory.create(mobileSdkInitialCache, localTokenManager, (Provider2) nceFanAppServiceSdk, util);
+        baseHttpsTrustManager = BaseHTTPSTrustManager_Factory.create(mobileSdkInitialCache, localTokenManager, (Provider) nceFanAppServiceSdk, util);
         restUtil = DoubleCheck.provider(RestUtil_Factory.create(baseSharedPreferences, mobileSdkInitialCache));
         // Both certificate managers receive the same unscoped trust-manager providers. Each get
         // they make on those providers yields new trust-manager objects rather than a shared one.
@@ -938,13 +940,13 @@ public final class ServiceComponentImpl implements RootComponent {
         // LoginBeanUtil is scoped and takes the SDK placeholder, so it has to stay below the
         // placeholder's creation. Building it through get before initServiceGraph() ends would
         // reach the unbound placeholder.
-        loginBeanUtil = DoubleCheck.provider(LoginBeanUtil_Factory.create(threadUtils, baseSharedPreferences, aesEncryptionUtil, mobileSdkInitialCache, (Provider2) nceFanAppServiceSdk));
+        loginBeanUtil = DoubleCheck.provider(LoginBeanUtil_Factory.create(threadUtils, baseSharedPreferences, aesEncryptionUtil, mobileSdkInitialCache, (Provider) nceFanAppServiceSdk));
         // The single UserSDKCache, also returned by userSdkCache(). It is built over the single
         // LoginBeanUtil.
         userSdkCache = DoubleCheck.provider(UserSDKCache_Factory.create(loginBeanUtil));
         // Unscoped, like hostnameVerifier(): every get builds a new verifier, and each verifier
         // holds the SDK as a provider.
-        hostnameVerifier = HwHostnameVerifier_Factory.create(mobileSdkInitialCache, restUtil, (Provider2) nceFanAppServiceSdk);
+        hostnameVerifier = HwHostnameVerifier_Factory.create(mobileSdkInitialCache, restUtil, (Provider) nceFanAppServiceSdk);
         customSslSocketFactory = CustomSslSocketFactory_Factory.create();
         // The meta factory exposes CustomSslSocketMetaFactory. Each object it produces comes from
         // customSslSocketFactory.
@@ -961,10 +963,10 @@ public final class ServiceComponentImpl implements RootComponent {
         // hwHttpUrlConnectionProvider, so it must come after that line.
         responseHandlerUtil = DoubleCheck.provider(ResponseHandlerUtil_Factory.create(hwHttpUrlConnectionProvider, restUtil));
         eplusSigner = DoubleCheck.provider(EplusSigner_Factory.create(mobileSdkInitialCache));
-        eplusResponseHandler = EplusResponseHandler_Factory.create(responseHandlerUtil, restUtil, eplusSigner, (Provider2) nceFanAppServiceSdk, mobileSdkInitialCache);
+        eplusResponseHandler = EplusResponseHandler_Factory.create(responseHandlerUtil, restUtil, eplusSigner, (Provider) nceFanAppServiceSdk, mobileSdkInitialCache);
         nceCommonResponseHandler = NCECommonResponseHandler_Factory.create(baseSharedPreferences, localTokenManager, restUtil, responseHandlerUtil);
         consumerResponseHandler = ConsumerResponseHandler_Factory.create(nceCommonResponseHandler);
-        maintenanceResponseHandler = MaintenanceResponseHandler_Factory.create(nceCommonResponseHandler, (Provider2) nceFanAppServiceSdk, baseSharedPreferences);
+        maintenanceResponseHandler = MaintenanceResponseHandler_Factory.create(nceCommonResponseHandler, (Provider) nceFanAppServiceSdk, baseSharedPreferences);
         // Sizes the builder for two single providers and no collection providers; the numbers
         // should stay in step with the addProvider calls and with createRequestHandlers(). The set
         // is rebuilt, with new handler objects, on every get.
@@ -1043,7 +1045,7 @@ public final class ServiceComponentImpl implements RootComponent {
         // one of the cycles the placeholder closes. restUtil is passed twice, once for each
         // parameter that takes it, so the order must follow
         // NceFanAppServiceSDKHelper_Factory.create.
-        nceFanAppServiceSdkHelper = NceFanAppServiceSDKHelper_Factory.create(nceFanServiceSdkUtil, userSdkCache, restUtil, baseSharedPreferences, loginBeanUtil, localTokenManager, mobileSdkInitialCache, okHttpQueue, userGatewayHelper, restUtil, loginWithAuthCodeThreadProvider, (Provider2) nceFanAppServiceSdk);
+        nceFanAppServiceSdkHelper = NceFanAppServiceSDKHelper_Factory.create(nceFanServiceSdkUtil, userSdkCache, restUtil, baseSharedPreferences, loginBeanUtil, localTokenManager, mobileSdkInitialCache, okHttpQueue, userGatewayHelper, restUtil, loginWithAuthCodeThreadProvider, (Provider) nceFanAppServiceSdk);
         apManageWrapper = ApManageWrapper_Factory.create(cmdWrapper);
         apDeviceControllerService = ApDeviceControllerService_Factory.create(ApDeviceControllerServiceHelper_Factory.create(), controllerDelegateService, apManageWrapper, cacheRequestHeaderBuilderHelper);
         localGatewayControllerService = LocalGatewayControllerService_Factory.create(localGatewayControllerDelegate, localTokenManager, baseSharedPreferences, gatewayManageControllerDelegate, controllerDelegateService, cmdWrapper);
@@ -1216,7 +1218,7 @@ public final class ServiceComponentImpl implements RootComponent {
         // DoubleCheck-wrapped services such as segmentTestSpeedService then return one shared
         // instance; the rest return a new one on each get. The builder is sized for the 30 entries
         // listed, and each key appears once. The raw cast lets the factory be stored under the
-        // field's Provider2 type without a runtime check. The entries must match
+        // field's Provider type without a runtime check. The entries must match
         // createServiceMap() pair for pair.
         serviceMap = (MapProviderFactory) MapProviderFactory.builder(30).put(IApDeviceControllerService.class, apDeviceControllerService)
                 .put(IBaseControllerService.class, baseControllerService).put(ILocalGatewayControllerService.class, localGatewayControllerService)
@@ -1296,7 +1298,7 @@ public final class ServiceComponentImpl implements RootComponent {
      * through the serviceRepository field resolve different sets of services. A new map is built
      * on every call, but its values are the same provider objects as in serviceMap.
      */
-    private Map<Class<?>, Provider2<Service>> createServiceMap() {
+    private Map<Class<?>, Provider<Service>> createServiceMap() {
         return MapBuilder.newMapBuilder(30).put(IApDeviceControllerService.class, apDeviceControllerService).put(IBaseControllerService.class, baseControllerService)
                 .put(ILocalGatewayControllerService.class, localGatewayControllerService).put(IParentControllerService.class, parentControlService)
                 .put(IWiFiControllerService.class, wifiControllerService).put(IVlanControllerService.class, vlanControllerService)
@@ -1396,7 +1398,7 @@ public final class ServiceComponentImpl implements RootComponent {
      */
     @Override
     public HwHostnameVerifier hostnameVerifier() {
-        return new HwHostnameVerifier(mobileSdkInitialCache.get(), restUtil.get(), (Provider2) nceFanAppServiceSdk);
+        return new HwHostnameVerifier(mobileSdkInitialCache.get(), restUtil.get(), (Provider) nceFanAppServiceSdk);
     }
 
     @Override
@@ -1578,7 +1580,7 @@ public final class ServiceComponentImpl implements RootComponent {
          * Returns the provider itself, so each get on it builds a new RestClient.
          */
         @Override
-        public Provider2<RestClient> restClientProvider() {
+        public Provider<RestClient> restClientProvider() {
             return ServiceComponentImpl.this.restClientProvider;
         }
 

@@ -174,9 +174,9 @@ public class AppJSBridge extends BaseJSBridge {
      */
     private void injectDependencyTree() {
         if (AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().d().b().getAppType())) {
-            DaggerMaintenanceComponentRegister.getRegisteredComponent().a(this);
+            DaggerMaintenanceComponentRegister.getRegisteredComponent().inject(this);
         } else {
-            DaggerComponentRegister.getRegisteredComponent().a(this);
+            DaggerComponentRegister.getRegisteredComponent().injectAppJsBridge(this);
         }
     }
 

@@ -609,9 +609,9 @@ public class MaintenanceJSBridge {
             JSONObject requestObject = FastJsonAdapter.parseObject(params);
             RestRequest restRequest = new RestRequest(requestObject);
             // the maintenance app sends the request through its own component
-            (AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().getSdkComponent().getAppConfig().getAppType())
-                    ? DaggerMaintenanceComponentRegister.getRegisteredComponent().getSdkComponent().getRestClient()
-                    : DaggerComponentRegister.getRegisteredComponent().getSdkComponent().getRestClient())
+            (AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType())
+                    ? DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getRestClient()
+                    : DaggerComponentRegister.getRegisteredComponent().coreComponent().restClient())
                     .restWithStringCallback(restRequest, new Response.Listener<String>() {
                 @Override // com.huawei.netopen.mobile.sdk.network.http.Response.Listener
                 public void onSuccess(String data) {

@@ -110,7 +110,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
     protected BaseSharedPreferences baseSharedPreferences;
     
     public NceFanAppServiceSDK(@NonNull RootComponent rootComponent) {
-        rootComponent.inject(NceFanAppServiceSDK.this);
+        rootComponent.injectNceFanAppServiceSdk(NceFanAppServiceSDK.this);
     }
 
 
@@ -356,7 +356,7 @@ public class NceFanAppServiceSDK implements com.huawei.netopen.mobile.sdk.NceFan
             Logger.error(TAG, "failed to load json refreshAPIGatewayJWT");
         }
         restRequest.setParameters(param);
-        DaggerComponentRegister.getInstance().getServiceSDKComponent().getNetworkComponent().getRestClient()
+        DaggerComponentRegister.getInstance().getServiceSDKComponent().coreComponent().restClient()
                 .rest(restRequest, new Response.Listener<com.alibaba.fastjson.JSONObject>() {
                     @Override
                     public void onError(ActionException actionException) {

@@ -165,7 +165,7 @@ public class PluginManager {
      * flag, which defaults to true; other apps use a per-account folder.
      */
     public String getPluginDir() {
-        if (DaggerMaintenanceComponentRegister.getRegisteredComponent().baseComponent().initialCache().getAppType()
+        if (DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType()
                 .equals(AppType.MAINTENANCE)) {
             return new StringBuilder().append(getDiskDir()).append(File.separator).append(baseSharedPreferences.isTrue("isLoadPreloadPlugin", true) ?
                     DEFAULT_PATH : SMART_HOME_PATH).toString();

@@ -74,7 +74,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
         // This is the only method here that resolves through DaggerComponentRegister instead of
         // DaggerMaintenanceComponentRegister; changing the register would route message queries to
         // a different component.
-        DaggerComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerComponentRegister.getRegisteredComponent().serviceRepository()
                 .getService(IMessageService.class)
                 .queryMessage(accessToken, messageQueryParam, callback);
     }

@@ -39,8 +39,8 @@ public class BaseSharedPreferences {
     protected BaseSharedPreferences() {
         // The delegate comes from the registered component when the object is built. The component
         // must already be registered before the first static call, or construction fails.
-        this.baseSharedPreferences = DaggerComponentRegister.getRegisteredComponent().getBaseComponent()
-                .getBaseSharedPreferences();
+        this.baseSharedPreferences = DaggerComponentRegister.getRegisteredComponent().coreComponent()
+                .baseSharedPreferences();
     }
 
     @VisibleForTesting

@@ -37,8 +37,8 @@ public class HTTPSTrustManager implements X509TrustManager {
      * can replace it through the protected setter.
      */
     public HTTPSTrustManager() {
-        this.baseHTTPSTrustManager = DaggerComponentRegister.getRegisteredComponent().getBaseComponent()
-                .getBaseHTTPSTrustManager();
+        this.baseHTTPSTrustManager = DaggerComponentRegister.getRegisteredComponent().coreComponent()
+                .baseHttpsTrustManager();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LocalTokenManager {
     @Inject
     protected com.huawei.netopen.common.util.LocalTokenManager localTokenManager =
             DaggerComponentRegister.getRegisteredComponent()
-                    .baseComponent()
+                    .coreComponent()
                     .localTokenManager();
 
     private LocalTokenManager() {

@@ -39,14 +39,14 @@ public class MobileSDKInitalCache {
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     @Inject
     protected MobileSDKInitialCache mobileSDKInitialCache = DaggerComponentRegister.getRegisteredComponent()
-            .baseComponent()
-            .mobileSDKInitialCache();
+            .coreComponent()
+            .mobileSdkInitialCache();
 
     @Getter
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     @Inject
     protected UserSDKCache userSDKCache = DaggerComponentRegister.getRegisteredComponent()
-            .userSDKCache();
+            .userSdkCache();
 
     private MobileSDKInitalCache() {
         // Empty constructor

@@ -36,7 +36,7 @@ public class NetworkUtils {
     @Inject
     protected com.huawei.netopen.common.util.NetworkUtils networkUtils = DaggerComponentRegister
             .getRegisteredComponent()
-            .baseComponent()
+            .coreComponent()
             .networkUtils();
 
     private NetworkUtils() {

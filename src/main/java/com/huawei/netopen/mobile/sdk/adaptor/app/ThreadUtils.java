@@ -32,7 +32,7 @@ public class ThreadUtils {
     @lombok.Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     protected com.huawei.netopen.common.util.ThreadUtils threadUtils =
-        DaggerComponentRegister.getRegisteredComponent().getCommonComponent().getThreadUtils();
+        DaggerComponentRegister.getRegisteredComponent().coreComponent().threadUtils();
 
     /**
      * Private so the only instance comes from getInstance.

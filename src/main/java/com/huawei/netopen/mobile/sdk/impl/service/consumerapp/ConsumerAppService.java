@@ -77,7 +77,7 @@ public class ConsumerAppService extends BaseDelegateService implements IConsumer
         header.put("token", baseSharedPreferences.getString("token"));
         // Assumes the login cache already holds a login bean; if the account type is null the
         // header is sent without an accountType entry rather than with a null value.
-        AccountType accountType = DaggerComponentRegister.getRegisteredComponent().loginCache().getLoginBean().getAccountType();
+        AccountType accountType = DaggerComponentRegister.getRegisteredComponent().userSdkCache().getLoginBean().getAccountType();
         if (null != accountType)
         {
             header.put("accountType", accountType.getValue());

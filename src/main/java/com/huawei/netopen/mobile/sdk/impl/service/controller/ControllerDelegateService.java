@@ -89,7 +89,7 @@ public class ControllerDelegateService extends BaseDelegateService {
           failCode = "-1";
         }
         if (AppType.EPLUS.equals(
-            DaggerComponentRegister.getRegisteredComponent().getInitialCache().getInitParam().getAppType())) {
+            DaggerComponentRegister.getRegisteredComponent().coreComponent().mobileSdkInitialCache().getAppType())) {
           callback.exception(
                   new ActionException(failCode, JsonUtil.getParameter(jsonObject, "FailReason")));
           return null;

@@ -178,8 +178,8 @@ public class DeviceMetaService implements IDeviceMetaService {
     public String getPluginDefaultPath() {
         // Maintenance apps use diskDir/default, all others diskDir/default/smarthome. This reads
         // the registered component, so a component must be registered first.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getConfigComponent()
-                .getAppConfig().getAppType().equals(AppType.MAINTENANCE) ?
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies()
+                .getMobileSDKInitialCache().getAppType().equals(AppType.MAINTENANCE) ?
                 pluginManager.getDiskDir() + File.separator + "default" :
                 pluginManager.getDiskDir() + File.separator + "default" + File.separator + "smarthome";
     }

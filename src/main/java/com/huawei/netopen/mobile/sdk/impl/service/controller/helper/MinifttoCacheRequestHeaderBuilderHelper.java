@@ -56,6 +56,6 @@ public class MinifttoCacheRequestHeaderBuilderHelper {
      * registered before any header is built.
      */
     public boolean notEplusInvoke() {
-        return !AppType.EPLUS.equals(DaggerComponentRegister.getRegisteredComponent().getBaseSdkContext().getInitParam().getAppType());
+        return !AppType.EPLUS.equals(DaggerComponentRegister.getRegisteredComponent().coreComponent().mobileSdkInitialCache().getAppType());
     }
 }
