@@ -4,17 +4,24 @@ import com.huawei.netopen.mobile.sdk.impl.service.controller.VlanControllerServi
 import com.huawei.netopen.mobile.sdk.service.Service;
 import com.huawei.netopen.mobile.sdk.service.controller.IVlanControllerService;
 
-@BindingModule
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import javax.inject.Singleton;
+
+@Module
 public interface VlanControllerServiceFactory {
 
     /**
      * Registers VlanControllerService in the service map under the IVlanControllerService key,
-     * with ServiceScope.
+     * as a singleton.
      */
-    @ServiceKey(IVlanControllerService.class)
-    @IntoServiceMap
-    @BindsService
-    @ServiceScope
+    @ClassKey(IVlanControllerService.class)
+    @IntoMap
+    @Binds
+    @Singleton
     Service create(VlanControllerService vlanControllerService);
     
 }
