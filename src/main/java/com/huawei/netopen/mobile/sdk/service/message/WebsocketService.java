@@ -91,7 +91,7 @@ public class WebsocketService extends Service {
      */
     public WebsocketService() {
         DaggerComponentRegister.getRegisteredComponent()
-            .inject(this);
+            .injectWebsocketService(this);
     }
 
     /**

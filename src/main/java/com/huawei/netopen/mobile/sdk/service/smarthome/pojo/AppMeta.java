@@ -86,9 +86,9 @@ public class AppMeta implements Parcelable {
      * constructor runs, including during unparcelling.
      */
     public AppMeta() {
-        this(AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().d().b().getAppType()) ?
-                DaggerMaintenanceComponentRegister.getRegisteredComponent().i() :
-                DaggerComponentRegister.getRegisteredComponent().i());
+        this(AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType()) ?
+                DaggerMaintenanceComponentRegister.getRegisteredComponent().getDeviceFeatureUtil() :
+                DaggerComponentRegister.getRegisteredComponent().deviceFeatureUtil());
     }
 
     @Inject
