@@ -8,7 +8,7 @@ import java.util.Map;
 import lombok.Getter;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 记录APK所对应的登录用户信息
@@ -68,7 +68,7 @@ public class LoginBean extends UserBean {
      */
     public FamilyBean getFamilyBean(String deviceId) {
         String familyId = getFamilyIdByDeviceId(deviceId);
-        if (a3.j(familyId)) return null;
+        if (StringUtils.isBlank(familyId)) return null;
         Map<String, FamilyBean> familyMap = getBindFamilyMap();
         if (null == familyMap) return null;
         return familyMap.get(familyId);

@@ -7,7 +7,7 @@ import java.util.Map;
 import lombok.Getter;
 import lombok.Setter;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 记录当前登录用户名信息
@@ -85,7 +85,7 @@ public class UserBean {
 	 * is consulted only when that search found nothing.
 	 */
 	public String getFamilyIdByDeviceId(String deviceId) {
-		if (a3.j(deviceId)) return "";
+		if (StringUtils.isBlank(deviceId)) return "";
 
 		String familyId = "";
 		Map<String, List<ONTBean>> bindONTMap = this.getBindONTMap();
@@ -96,9 +96,9 @@ public class UserBean {
 		}
 		// Returns a found, non-blank id directly; the next check then covers the remaining blank
 		// result.
-		if (a3.m(familyId)) return familyId;
+		if (StringUtils.isNotBlank(familyId)) return familyId;
 
-		if (!a3.j(familyId)) return familyId;
+		if (!StringUtils.isBlank(familyId)) return familyId;
 
 		// 从bindFamilyMap中查找
 		Map<String, FamilyBean> familyMap = this.getBindFamilyMap();

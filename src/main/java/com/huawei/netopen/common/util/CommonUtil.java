@@ -1,6 +1,6 @@
 package com.huawei.netopen.common.util;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONArray;
 import com.huawei.netopen.mobile.sdk.network.CustomSslSocketMetaFactory;
@@ -25,15 +25,15 @@ import lombok.Generated;
 import lombok.NonNull;
 
 import org.apache.commons.lang3.ObjectUtils;
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class CommonUtil {
-    @g1
+    @VisibleForTesting
     protected static final int MAX_CONNECT_TIMEOUT = 5000;
 
-    @g1
+    @VisibleForTesting
     protected static final int DEFAULT_READ_TIMEOUT = 20000;
 
     private static final String TAG = CommonUtil.class.getName();
@@ -76,7 +76,7 @@ public class CommonUtil {
     @NonNull
     private final CustomSslSocketMetaFactory customSslSocketMetaFactory;
 
-    @InjectConstructor
+    @Inject
     @Generated
     public CommonUtil(@NonNull BaseSharedPreferences baseSharedPreferences, @NonNull HwHostnameVerifier hwHostnameVerifier,
             @NonNull SSLCertificateManager sslCertificateManager, @NonNull CustomSslSocketMetaFactory customSslSocketMetaFactory,
@@ -161,7 +161,7 @@ public class CommonUtil {
 
     public static JSONArray getMetadata(final Collection<?> source) {
         JSONArray results = new JSONArray();
-        if (ObjectUtils.j(source)) {
+        if (ObjectUtils.isEmpty(source)) {
             return results;
         }
 
@@ -216,7 +216,7 @@ public class CommonUtil {
 
     public String getRandomUserId() {
         String userId = baseSharedPreferences.getString("telIMEI");
-        if (!a3.j((CharSequence) userId)) {
+        if (!StringUtils.isBlank((CharSequence) userId)) {
             return userId;
         }
 
@@ -232,7 +232,7 @@ public class CommonUtil {
      * 如果传入的非法， 将原值返回
      */
     public static String checkAndParseFullIpv6WithoutZero(final String originIp) {
-        if (a3.j((CharSequence) originIp)) {
+        if (StringUtils.isBlank((CharSequence) originIp)) {
             return "";
         }
         String srcAddress = removeDelimiter(originIp);

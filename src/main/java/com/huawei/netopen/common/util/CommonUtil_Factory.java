@@ -4,34 +4,34 @@ import com.huawei.netopen.mobile.sdk.network.CustomSslSocketMetaFactory;
 import com.huawei.netopen.mobile.sdk.network.HwHostnameVerifier;
 import com.huawei.netopen.mobile.sdk.network.SSLCertificateManager;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Generated factory that builds CommonUtil from five providers. Keep the constructor argument
  * order in step with CommonUtil, because every parameter is passed by position.
  */
-@e
-public final class CommonUtil_Factory implements h<CommonUtil> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class CommonUtil_Factory implements Factory<CommonUtil> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<HwHostnameVerifier> hwHostnameVerifierProvider;
+    private final Provider<HwHostnameVerifier> hwHostnameVerifierProvider;
 
-    private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-    private final Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
+    private final Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
 
-    private final Provider2<RestUtil> utilProvider;
+    private final Provider<RestUtil> utilProvider;
 
     /**
      * Only stores the providers. No dependency is resolved here, so building the factory never
      * creates a CommonUtil or any of its collaborators.
      */
-    public CommonUtil_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<HwHostnameVerifier> hwHostnameVerifierProvider, Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-            Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider2<RestUtil> utilProvider) {
+    public CommonUtil_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<HwHostnameVerifier> hwHostnameVerifierProvider, Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider<RestUtil> utilProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.hwHostnameVerifierProvider = hwHostnameVerifierProvider;
         this.sslCertificateManagerProvider = sslCertificateManagerProvider;
@@ -39,9 +39,9 @@ public final class CommonUtil_Factory implements h<CommonUtil> {
         this.utilProvider = utilProvider;
     }
 
-    public static CommonUtil_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<HwHostnameVerifier> hwHostnameVerifierProvider, Provider2<SSLCertificateManager> sslCertificateManagerProvider,
-            Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider2<RestUtil> utilProvider) {
+    public static CommonUtil_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<HwHostnameVerifier> hwHostnameVerifierProvider, Provider<SSLCertificateManager> sslCertificateManagerProvider,
+            Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider<RestUtil> utilProvider) {
         return new CommonUtil_Factory(baseSharedPreferencesProvider, hwHostnameVerifierProvider, sslCertificateManagerProvider,
             customSslSocketMetaFactoryProvider, utilProvider);
     }

@@ -1,6 +1,6 @@
 package com.huawei.netopen.common.util;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -23,14 +23,14 @@ import lombok.Setter;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.FailedInQuiet;
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * 设备特性Util
  */
-@Injectable
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@Singleton
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class DeviceFeatureUtil {
     static final String TAG = DeviceFeatureUtil.class.getSimpleName();
 
@@ -40,11 +40,11 @@ public class DeviceFeatureUtil {
     private final ServiceRepository serviceRepository;
 
     @Getter
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     String deviceId = "";
 
     @Getter
-    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Setter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     Map<String, DeviceFeature> gatewayFeatures;
 
     /**
@@ -56,7 +56,7 @@ public class DeviceFeatureUtil {
     public void hasGatewayFeatures(String gatewayId, List<String> featureExps, Callback<Boolean> callback) {
         Logger.info(TAG, "hasGatewayFeatures required featureExps: %s", featureExps);
         // A blank gateway id is reported through the callback, not thrown.
-        if (StringUtils.j(gatewayId)) {
+        if (StringUtils.isBlank(gatewayId)) {
             callback.exception(new ActionException(ErrorCode.ERROR_INVALID_PARAMETER));
             return;
         }
@@ -131,7 +131,7 @@ public class DeviceFeatureUtil {
             return false;
         }
         // A blank expression is treated as satisfied once features are cached.
-        if (StringUtils.j(requiredFeatureExp)) {
+        if (StringUtils.isBlank(requiredFeatureExp)) {
             Logger.info(TAG, "hasGatewayFeatures requiredFeatureExp is null");
             return true;
         }

@@ -2,16 +2,16 @@ package com.huawei.netopen.common.util;
 
 import com.huawei.netopen.mobile.sdk.service.ServiceRepository;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
-public final class DeviceFeatureUtil_Factory implements h<DeviceFeatureUtil> {
-  private final Provider2<ServiceRepository> serviceRepositoryProvider;
+@DaggerGenerated
+public final class DeviceFeatureUtil_Factory implements Factory<DeviceFeatureUtil> {
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  public DeviceFeatureUtil_Factory(Provider2<ServiceRepository> serviceRepositoryProvider) {
+  public DeviceFeatureUtil_Factory(Provider<ServiceRepository> serviceRepositoryProvider) {
     this.serviceRepositoryProvider = serviceRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeviceFeatureUtil_Factory implements h<DeviceFeatureUtil> {
   }
 
   public static DeviceFeatureUtil_Factory create(
-      Provider2<ServiceRepository> serviceRepositoryProvider) {
+      Provider<ServiceRepository> serviceRepositoryProvider) {
     return new DeviceFeatureUtil_Factory(serviceRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.huawei.netopen.common.util;
 
-import androidx.annotation.p0;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -26,7 +26,7 @@ public final class FastJsonAdapter {
     public static <T> T parseObject(String json, Class<T> clazz) {
         // A blank input or malformed JSON gives null; the parse error is logged without its
         // detail.
-        if (StringUtils.j(json)) {
+        if (StringUtils.isBlank(json)) {
             return null;
         }
 
@@ -39,7 +39,7 @@ public final class FastJsonAdapter {
     }
 
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        if (StringUtils.j(json)) {
+        if (StringUtils.isBlank(json)) {
             // The fallback is an immutable empty list, so callers must not add to it.
             return Collections.emptyList();
         }
@@ -52,7 +52,7 @@ public final class FastJsonAdapter {
     }
 
     public static JSONObject parseObject(String json) throws JSONException {
-        if (StringUtils.j(json)) {
+        if (StringUtils.isBlank(json)) {
             // Unlike the typed overloads, blank input here throws instead of returning a default.
             throw new JSONException();
         }
@@ -62,7 +62,7 @@ public final class FastJsonAdapter {
     }
 
     public static JSONArray parseArray(String json) {
-        if (StringUtils.j(json)) {
+        if (StringUtils.isBlank(json)) {
             throw new JSONException();
         }
         return JSON.parseArray(json) == null ? new JSONArray() : JSON.parseArray(json);
@@ -77,7 +77,7 @@ public final class FastJsonAdapter {
         return jsonObject.getJSONArray(key);
     }
 
-    public static JSONArray optJSONArray(JSONObject jsonObject, @p0 String key) {
+    public static JSONArray optJSONArray(JSONObject jsonObject, @Nullable String key) {
         try {
             // This returns null when the key is absent; a value that cannot be converted to an
             // array also becomes null.

@@ -21,12 +21,12 @@ import lombok.RequiredArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * 文件工具类 for Android
  */
-@RequiredArgsConstructor(onConstructor_ = @InjectConstructor)
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class FileUtil
 {
     
@@ -275,7 +275,7 @@ public class FileUtil
             return;
         }
         
-        Config config = Config.builder()
+        Config config = Config.<ProgressInfo, DownloadFile>builder()
                 .url(url)
                 .tmpFile(downloadFile)
                 .timeOut(timeOut)
@@ -303,7 +303,7 @@ public class FileUtil
         // upload itself runs outside the lock on the thread it is given.
         synchronized (LOCKOBJECT)
         {
-            Config config = Config.builder()
+            Config config = Config.<String, UploadFile>builder()
                     .url(url)
                     .tmpFile(uploadFile)
                     .timeOut(timeOut)

@@ -5,15 +5,15 @@ import com.huawei.netopen.common.util.filetransfer.UploadFileThreadFactory;
 import com.huawei.netopen.common.util.rule.DownloadFileValidatorFactory;
 import com.huawei.netopen.common.util.rule.UploadFileValidatorFactory;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory that builds a new FileUtil on every get call.
  */
-@e
+@DaggerGenerated
 public final class FileUtil_Factory implements Factory<FileUtil> {
   private final Provider<DownloadFileThreadFactory> downloadFileThreadFactoryProvider;
 

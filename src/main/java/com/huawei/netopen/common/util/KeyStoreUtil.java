@@ -17,16 +17,16 @@ import lombok.NoArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.Injectable;
-import unnamed.InjectConstructor;
+import javax.inject.Singleton;
+import javax.inject.Inject;
 
 /**
  * 密钥库工具类
  * 
  * 
  */
-@Injectable
-@NoArgsConstructor(onConstructor_ = @InjectConstructor)
+@Singleton
+@NoArgsConstructor(onConstructor_ = @Inject)
 public class KeyStoreUtil
 {
     private static final String TAG = KeyStoreUtil.class.getName();

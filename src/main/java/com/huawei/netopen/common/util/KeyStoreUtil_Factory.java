@@ -1,12 +1,12 @@
 package com.huawei.netopen.common.util;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get call creates a new KeyStoreUtil.
  */
-@e
+@DaggerGenerated
 public final class KeyStoreUtil_Factory implements Factory<KeyStoreUtil> {
   @Override
   public KeyStoreUtil get() {

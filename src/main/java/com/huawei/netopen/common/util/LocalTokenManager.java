@@ -10,12 +10,12 @@ import java.util.Iterator;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 @SuppressWarnings("PMD.TooManyMethods")
-@RequiredArgsConstructor(onConstructor = @__(@InjectConstructor))
+@RequiredArgsConstructor(onConstructor = @__(@Inject))
 public class LocalTokenManager {
     private static final String LOCAL_TOKEN_MAP = "local_token_map";
 
@@ -33,7 +33,7 @@ public class LocalTokenManager {
     private LocalTokenEntity getLocalTokenEntity(String userId) {
         String localTokenMapStr = baseSharedPreferences.getString(LOCAL_TOKEN_MAP);
 
-        if (a3.j(localTokenMapStr) || a3.j(userId)) {
+        if (StringUtils.isBlank(localTokenMapStr) || StringUtils.isBlank(userId)) {
             return new LocalTokenEntity();
         }
         try {
@@ -76,7 +76,7 @@ public class LocalTokenManager {
         try {
             localInfoEntity.setTimeStamp(System.currentTimeMillis());
             String localInfoMapStr = baseSharedPreferences.getString("local_token_map_all");
-            JSONObject localInfoMapJson = a3.j(localInfoMapStr) ? new JSONObject() : FastJsonAdapter.parseObject(localInfoMapStr);
+            JSONObject localInfoMapJson = StringUtils.isBlank(localInfoMapStr) ? new JSONObject() : FastJsonAdapter.parseObject(localInfoMapStr);
             localInfoMapJson.put(userId, localInfoEntity.toJSONObject());
             baseSharedPreferences.setString("local_token_map_all", localInfoMapJson.toString());
         } catch (JSONException e) {
@@ -96,11 +96,11 @@ public class LocalTokenManager {
     }
 
     /**
-     * Both conditions must hold: the token for userName must pass a3.m, and the local-login flag
+     * Both conditions must hold: the token for userName must pass StringUtils.isNotBlank, and the local-login flag
      * must be set.
      */
     public boolean checkNearWay(String userName) {
-        return a3.m(getLocalToken(userName)) && isLocalLogin();
+        return StringUtils.isNotBlank(getLocalToken(userName)) && isLocalLogin();
     }
 
     /**
@@ -119,7 +119,7 @@ public class LocalTokenManager {
 
     public LocalInfoEntity getLocalInfoEntity(String ont) {
         String localInfoMapStr = baseSharedPreferences.getString("local_token_map_all");
-        if (a3.j(localInfoMapStr) || a3.j(ont)) {
+        if (StringUtils.isBlank(localInfoMapStr) || StringUtils.isBlank(ont)) {
             return new LocalInfoEntity();
         }
         try {

@@ -1,19 +1,19 @@
 package com.huawei.netopen.common.util;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds LocalTokenManager for dependency injection.
  */
-@e
-public final class LocalTokenManager_Factory implements h<LocalTokenManager> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class LocalTokenManager_Factory implements Factory<LocalTokenManager> {
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
   public LocalTokenManager_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
   }
 
@@ -27,7 +27,7 @@ public final class LocalTokenManager_Factory implements h<LocalTokenManager> {
   }
 
   public static LocalTokenManager_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
     return new LocalTokenManager_Factory(baseSharedPreferencesProvider);
   }
 

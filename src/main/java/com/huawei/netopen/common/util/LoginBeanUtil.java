@@ -28,16 +28,16 @@ import lombok.RequiredArgsConstructor;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import javax.inject.Singleton;
 
 /**
  * handler login data when after login
  *
  */
-@RequiredArgsConstructor(onConstructor_ = {@InjectConstructor})
-@Injectable
+@RequiredArgsConstructor(onConstructor_ = {@Inject})
+@Singleton
 public class LoginBeanUtil {
     private static final String TAG = LoginBeanUtil.class.getName();
 
@@ -121,7 +121,7 @@ public class LoginBeanUtil {
             // An empty or literal "null" state defaults to ACTIVE. Any other value goes through
             // valueOf, which throws IllegalArgumentException for a name that is not an enum
             // constant. That exception is not a JSONException, so getLoginBean does not catch it.
-            if (StringUtils.j((CharSequence) state) || "null".equalsIgnoreCase(state)) {
+            if (StringUtils.isBlank((CharSequence) state) || "null".equalsIgnoreCase(state)) {
                 bindFamilyBean.setState(GatewayInfo.ServiceState.ACTIVE);
             } else {
                 bindFamilyBean.setState(GatewayInfo.ServiceState.valueOf(JsonUtil.getParameter(jsonObject, "state")));
@@ -212,7 +212,7 @@ public class LoginBeanUtil {
                 ONTBean ontBean = getOntBean(ontInfoJson);
                 // Only the first non-blank mac is kept. Every tenantInfo is therefore stored under
                 // that one mac key, and the same mac is saved as "mac" after the loop.
-                if (StringUtils.j((CharSequence) mac)) {
+                if (StringUtils.isBlank((CharSequence) mac)) {
                     mac = JsonUtil.getParameter(ontInfoJson, "mac");
                 }
                 if (ontInfoJson.containsKey("tenantInfo")) {
@@ -230,14 +230,14 @@ public class LoginBeanUtil {
 
                 // Repeats the put from the lines above; the list is already in the map.
                 bindOntAllMap.put(ontBean.getFamilyId(), ontBeanList);
-                if (!isFind && StringUtils.m((CharSequence) ontBean.getFamilyId())) {
+                if (!isFind && StringUtils.isNotBlank((CharSequence) ontBean.getFamilyId())) {
                     isFind = true;
                     bean.setFamilyId(ontBean.getFamilyId());
                     Map<String, PPPoEBean> maps = bean.getBindPPPoEMap();
                     // Copies the PPPoE account only when the map holds a non-blank account for
                     // this family, so the current account is not overwritten with blank.
                     if ((maps != null) && maps.get(ontBean.getFamilyId()) != null
-                            && StringUtils.m((CharSequence) maps.get(ontBean.getFamilyId()).getPppoeAccount())) {
+                            && StringUtils.isNotBlank((CharSequence) maps.get(ontBean.getFamilyId()).getPppoeAccount())) {
                         bean.setPppoeAccount(maps.get(ontBean.getFamilyId()).getPppoeAccount());
                     }
                 }
@@ -342,7 +342,7 @@ public class LoginBeanUtil {
             Set<Map.Entry<String, FamilyBean>> mapList = bindFamilyMap.entrySet();
             for (Map.Entry<String, FamilyBean> familyBeanEntry : mapList) {
                 FamilyBean familyBean = familyBeanEntry.getValue();
-                if (familyBean == null || StringUtils.j((CharSequence) familyBean.getFamilyId())) {
+                if (familyBean == null || StringUtils.isBlank((CharSequence) familyBean.getFamilyId())) {
                     continue;
                 }
                 GatewayInfo gatewayInfo = new GatewayInfo();
@@ -372,16 +372,16 @@ public class LoginBeanUtil {
         bean.setErrCode(RestUtil.getErrorCode(jsonObj, ""));
         bean.setErrDesc(JsonUtil.getParameter(jsonObj, "errDesc"));
         String returnClientId = JsonUtil.getParameter(jsonObj, "returnClientId");
-        bean.setClientId(StringUtils.j(returnClientId) ? JsonUtil.getParameter(jsonObj, "clientId") : returnClientId);
+        bean.setClientId(StringUtils.isBlank(returnClientId) ? JsonUtil.getParameter(jsonObj, "clientId") : returnClientId);
         String returnToken = JsonUtil.getParameter(jsonObj, "returnToken");
-        bean.setToken(StringUtils.j(returnToken) ? JsonUtil.getParameter(jsonObj, "token") : returnToken);
+        bean.setToken(StringUtils.isBlank(returnToken) ? JsonUtil.getParameter(jsonObj, "token") : returnToken);
         bean.setNickName(JsonUtil.getParameter(jsonObj, "nickName"));
         bean.setPhone(JsonUtil.getParameter(jsonObj, "phone"));
         bean.setEmail(JsonUtil.getParameter(jsonObj, "email"));
         bean.setDefaultAccount("1".equals(JsonUtil.getParameter(jsonObj, "isDefaultAccount")));
         bean.setDefaultPassword("1".equals(JsonUtil.getParameter(jsonObj, "isDefaultPwd")));
         String accountId = JsonUtil.getParameter(jsonObj, "accountID");
-        bean.setAccountID(StringUtils.j(accountId) ? JsonUtil.getParameter(jsonObj, "accountId") : accountId);
+        bean.setAccountID(StringUtils.isBlank(accountId) ? JsonUtil.getParameter(jsonObj, "accountId") : accountId);
         bean.setAccount(JsonUtil.getParameter(jsonObj, "userAccount"));
         // The developer flag is true only for the string "0".
         bean.setDeveloper("0".equals(JsonUtil.getParameter(jsonObj, "isDeveloper")));

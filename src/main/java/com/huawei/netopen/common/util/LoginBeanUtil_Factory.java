@@ -4,14 +4,14 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency injection factory that builds a LoginBeanUtil from its providers.
  */
-@e
+@DaggerGenerated
 public final class LoginBeanUtil_Factory implements Factory<LoginBeanUtil> {
     private final Provider<ThreadUtils> threadUtilsProvider;
 

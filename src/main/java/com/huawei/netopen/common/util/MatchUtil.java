@@ -2,7 +2,7 @@ package com.huawei.netopen.common.util;
 
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 正则表达式匹配工具类
@@ -46,7 +46,7 @@ public final class MatchUtil {
         boolean result = false;
         for (String each : params) {
             // Any blank element rejects the whole set at once, without checking the rest.
-            if (a3.j(each)) {
+            if (StringUtils.isBlank(each)) {
                 return false;
             }
             result = true;
@@ -92,7 +92,7 @@ public final class MatchUtil {
     }
 
     public static boolean isPhone(String value) {
-        if (a3.j(value)) return false;
+        if (StringUtils.isBlank(value)) return false;
         return value.matches(CHECK_WORLD_PHONENUMBER);
     }
 

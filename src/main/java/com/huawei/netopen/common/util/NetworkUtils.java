@@ -12,9 +12,9 @@ import com.huawei.netopen.mobile.sdk.wrapper.OntWrapper;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class NetworkUtils {
     private static final String TAG = "NetworkUtils";
@@ -38,7 +38,7 @@ public class NetworkUtils {
     @NonNull
     private final TCPUtils tcpUtils;
 
-    @InjectConstructor
+    @Inject
     public NetworkUtils(@NonNull BaseSharedPreferences baseSharedPreferences, @NonNull WifiUtilFactory wifiUtilFactory,
             @NonNull TCPUtils tcpUtils) {
         if (baseSharedPreferences == null) {
@@ -152,10 +152,10 @@ public class NetworkUtils {
             } else {
                 result = tcpUtils.sendNearRequest(ip, port, packet, false);
             }
-        } while (a3.j(result) && (count <= RETRY_TIMES));
+        } while (StringUtils.isBlank(result) && (count <= RETRY_TIMES));
 
         // 如果重试后仍失败，返回""
-        if (a3.j(result)) {
+        if (StringUtils.isBlank(result)) {
             Logger.error(TAG, "WRONG, try %s times, also return result empty", String.valueOf(count));
             return "";
         }

@@ -1,28 +1,28 @@
 package com.huawei.netopen.common.util;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
-public final class NetworkUtils_Factory implements h<NetworkUtils> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class NetworkUtils_Factory implements Factory<NetworkUtils> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<WifiUtilFactory> wifiUtilFactoryProvider;
+    private final Provider<WifiUtilFactory> wifiUtilFactoryProvider;
 
-    private final Provider2<TCPUtils> tcpUtilsProvider;
+    private final Provider<TCPUtils> tcpUtilsProvider;
 
-    public NetworkUtils_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<TCPUtils> tcpUtilsProvider) {
+    public NetworkUtils_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<TCPUtils> tcpUtilsProvider) {
 
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.wifiUtilFactoryProvider = wifiUtilFactoryProvider;
         this.tcpUtilsProvider = tcpUtilsProvider;
     }
 
-    public static NetworkUtils_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<WifiUtilFactory> wifiUtilFactoryProvider, Provider2<TCPUtils> tcpUtilsProvider) {
+    public static NetworkUtils_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<WifiUtilFactory> wifiUtilFactoryProvider, Provider<TCPUtils> tcpUtilsProvider) {
         return new NetworkUtils_Factory(baseSharedPreferencesProvider, wifiUtilFactoryProvider, tcpUtilsProvider);
     }
 

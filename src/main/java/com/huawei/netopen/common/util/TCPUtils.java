@@ -21,13 +21,13 @@ import javax.net.ssl.SSLException;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * 调用方必须保证本方法是在子线程中执行，且发送的数据不会过大,否则影响性能。近端请求，配置Socket选项：设置读取超时：20s,输出缓冲区/输入缓冲区：1024字节，地址复用：开启，滞留时间：5s
  */
-@Injectable
+@Singleton
 public class TCPUtils {
 
     private static final String TAG = TCPUtils.class.getName();
@@ -59,7 +59,7 @@ public class TCPUtils {
     @NonNull
     private final SSLCertificateManager sslCertificateManager;
 
-    @InjectConstructor
+    @Inject
     public TCPUtils(@NonNull SSLCertificateManager sslCertificateManager) {
         this.sslCertificateManager = sslCertificateManager;
     }

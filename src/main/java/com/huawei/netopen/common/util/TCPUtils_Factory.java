@@ -5,7 +5,7 @@ import com.huawei.netopen.mobile.sdk.network.SSLCertificateManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class TCPUtils_Factory implements Factory<TCPUtils> {
@@ -13,9 +13,9 @@ public final class TCPUtils_Factory implements Factory<TCPUtils> {
    * Resolved on each get, so every TCPUtils gets whatever manager the provider supplies at that
    * time.
    */
-  private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+  private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-  public TCPUtils_Factory(Provider2<SSLCertificateManager> sslCertificateManagerProvider) {
+  public TCPUtils_Factory(Provider<SSLCertificateManager> sslCertificateManagerProvider) {
     this.sslCertificateManagerProvider = sslCertificateManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class TCPUtils_Factory implements Factory<TCPUtils> {
   }
 
   public static TCPUtils_Factory create(
-      Provider2<SSLCertificateManager> sslCertificateManagerProvider) {
+      Provider<SSLCertificateManager> sslCertificateManagerProvider) {
     return new TCPUtils_Factory(sslCertificateManagerProvider);
   }
 

@@ -28,16 +28,16 @@ import java.util.regex.Pattern;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.RandomDigits;
 
 /**
  * 通用接口工具类
  *
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class Util {
     protected static final String API_TRUE = "1";
 
@@ -126,7 +126,7 @@ public class Util {
         // NFKC normalisation runs first, so the blank check and the '/' search both see the
         // normalised form.
         callerClassName = Normalizer.normalize(callerClassName, Normalizer.Form.NFKC);
-        if (a3.j((CharSequence) callerClassName)) {
+        if (StringUtils.isBlank((CharSequence) callerClassName)) {
             return DEFAULT_IP;
         }
         // Only '/' is searched, not File.separator, so a path without '/' always yields the empty
@@ -155,7 +155,7 @@ public class Util {
     }
 
     public static SecureRandom getSecureRandom() {
-        return RandomDigits.b();
+        return RandomDigits.getSecureRandom();
     }
 
     /**
@@ -246,7 +246,7 @@ public class Util {
         String certCache = baseSharedPreferences.getString("https_certificate");
         // Nothing is added when the cache is blank or does not deserialise; the cached value must
         // deserialise to a Certificate array, or the cast throws.
-        if (a3.j((CharSequence) certCache)) {
+        if (StringUtils.isBlank((CharSequence) certCache)) {
             return;
         }
         Object object = StringSDKUtils.string2SerializeObject(certCache);

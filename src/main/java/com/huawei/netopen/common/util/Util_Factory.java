@@ -2,27 +2,27 @@ package com.huawei.netopen.common.util;
 
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get() builds a new Util from the current provider values; there is no
  * caching.
  */
-@e
-public final class Util_Factory implements h<Util> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+@DaggerGenerated
+public final class Util_Factory implements Factory<Util> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public Util_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public Util_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static Util_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static Util_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new Util_Factory(baseSharedPreferencesProvider, mobileSDKInitialCacheProvider);
     }
 

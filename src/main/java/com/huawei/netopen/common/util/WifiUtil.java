@@ -15,8 +15,8 @@ import java.util.List;
 import lombok.Getter;
 import lombok.NonNull;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 public class WifiUtil {
 
@@ -29,8 +29,8 @@ public class WifiUtil {
 
     private List<ScanResult> wifiList;
 
-    @ConstructorInject
-    public WifiUtil(@NonNull @ParamQualifier Context context) {
+    @AssistedInject
+    public WifiUtil(@NonNull @Assisted Context context) {
         // The application context is used so the manager does not hold an Activity; a missing
         // Wi-Fi service makes the next line throw.
         this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

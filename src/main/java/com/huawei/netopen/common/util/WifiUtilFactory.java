@@ -2,7 +2,7 @@ package com.huawei.netopen.common.util;
 
 import android.content.Context;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 @AssistedFactory
 public interface WifiUtilFactory {

@@ -2,12 +2,12 @@ package com.huawei.netopen.common.util;
 
 import android.content.Context;
 
-import dagger.internal.e;
-import dagger.internal.k;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class WifiUtilFactory_Impl implements WifiUtilFactory {
     private final WifiUtil_Factory delegateFactory;
 
@@ -21,8 +21,8 @@ public final class WifiUtilFactory_Impl implements WifiUtilFactory {
         return this.delegateFactory.get(context);
     }
 
-    public static Provider2<WifiUtilFactory> create(WifiUtil_Factory delegateFactory) {
+    public static Provider<WifiUtilFactory> create(WifiUtil_Factory delegateFactory) {
         // The factory instance is wrapped once in a provider and shared for every request.
-        return k.a(new WifiUtilFactory_Impl(delegateFactory));
+        return InstanceFactory.create(new WifiUtilFactory_Impl(delegateFactory));
     }
 }

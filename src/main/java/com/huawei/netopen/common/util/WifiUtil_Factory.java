@@ -2,9 +2,9 @@ package com.huawei.netopen.common.util;
 
 import android.content.Context;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-@e
+@DaggerGenerated
 public final class WifiUtil_Factory {
     public WifiUtil get(Context context) {
         return newInstance(context);

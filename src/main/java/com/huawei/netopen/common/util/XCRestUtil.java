@@ -8,14 +8,14 @@ import java.io.UnsupportedEncodingException;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * REST request URL paths and methods
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public final class XCRestUtil {
     @NonNull
     private final MobileSDKInitialCache mobileSDKInitialCache;
@@ -48,9 +48,9 @@ public final class XCRestUtil {
             if (method.endsWith("?")) {
                 result = getXconnectPath() + method + paramStr;
             } else {
-                // A "?" is appended only when a3.j(paramStr) is false. Otherwise the bare path is
+                // A "?" is appended only when StringUtils.isBlank(paramStr) is false. Otherwise the bare path is
                 // returned.
-                result = getXconnectPath() + method + (a3.j(paramStr) ? "" : "?" + paramStr);
+                result = getXconnectPath() + method + (StringUtils.isBlank(paramStr) ? "" : "?" + paramStr);
             }
         } catch (UnsupportedEncodingException exception) {
             Logger.error(XCRestUtil.class.getName(), "UnsupportedEncodingException", exception);

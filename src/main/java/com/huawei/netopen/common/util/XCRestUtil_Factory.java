@@ -3,22 +3,22 @@ package com.huawei.netopen.common.util;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * {@code Factory} for {@link XCRestUtil}.
  */
-@e
+@DaggerGenerated
 public final class XCRestUtil_Factory implements Factory<XCRestUtil> {
   /**
    * The cache is taken from the provider on each get(), so each instance sees the provider's
    * current value.
    */
-  private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+  private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-  public XCRestUtil_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+  public XCRestUtil_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
   }
 
@@ -31,7 +31,7 @@ public final class XCRestUtil_Factory implements Factory<XCRestUtil> {
   }
 
   public static XCRestUtil_Factory create(
-      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
     return new XCRestUtil_Factory(mobileSDKInitialCacheProvider);
   }
 

@@ -19,12 +19,12 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * zip util
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class ZipUtil {
     private static final String TAG = ZipUtil.class.getName();
 

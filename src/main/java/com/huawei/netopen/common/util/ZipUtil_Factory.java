@@ -1,21 +1,21 @@
 package com.huawei.netopen.common.util;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * {@code Factory} for {@link ZipUtil}.
  */
-@e
+@DaggerGenerated
 public final class ZipUtil_Factory implements Factory<ZipUtil> {
   /**
    * Holds the provider only. A FileUtil is obtained when get() runs.
    */
-  private final Provider2<FileUtil> fileUtilProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
-  public ZipUtil_Factory(Provider2<FileUtil> fileUtilProvider) {
+  public ZipUtil_Factory(Provider<FileUtil> fileUtilProvider) {
     this.fileUtilProvider = fileUtilProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ZipUtil_Factory implements Factory<ZipUtil> {
     return newInstance(fileUtilProvider.get());
   }
 
-  public static ZipUtil_Factory create(Provider2<FileUtil> fileUtilProvider) {
+  public static ZipUtil_Factory create(Provider<FileUtil> fileUtilProvider) {
     return new ZipUtil_Factory(fileUtilProvider);
   }
 

@@ -22,13 +22,13 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Holds SDK settings set at initialization; most accessors require a context first.
  */
-@Injectable
+@Singleton
 @Getter
 @Setter
 public class MobileSDKInitialCache {
@@ -71,7 +71,7 @@ public class MobileSDKInitialCache {
      */
     private final Map<String, String> backupServerIpMaps = new HashMap<>();
 
-    @InjectConstructor
+    @Inject
     public MobileSDKInitialCache() {
     }
 
@@ -93,7 +93,7 @@ public class MobileSDKInitialCache {
 
     public boolean hasLocalToken(@NonNull BaseSharedPreferences baseSharedPreferences) {
         validateContext();
-        return StringUtils.m(baseSharedPreferences.getString("local_token"));
+        return StringUtils.isNotBlank(baseSharedPreferences.getString("local_token"));
     }
 
     public void setBackupServerIp(@NonNull BaseSharedPreferences baseSharedPreferences, @Nullable String backupServerIp) {
@@ -144,7 +144,7 @@ public class MobileSDKInitialCache {
         validateContext();
         // Only replaces the stored password when the check passes, so other input leaves the old
         // value.
-        if (StringUtils.m(gatewayAdminPassword)) {
+        if (StringUtils.isNotBlank(gatewayAdminPassword)) {
             gatewayEncryptPassword = gatewayAdminPassword;
         }
     }

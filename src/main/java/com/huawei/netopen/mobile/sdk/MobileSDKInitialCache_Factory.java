@@ -1,12 +1,12 @@
 package com.huawei.netopen.mobile.sdk;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory with no dependencies.
  */
-@e
+@DaggerGenerated
 public final class MobileSDKInitialCache_Factory implements Factory<MobileSDKInitialCache> {
 
   /**

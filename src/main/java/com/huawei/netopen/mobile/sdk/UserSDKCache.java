@@ -16,13 +16,13 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Holds the current login bean and member list for the session.
  */
-@Injectable
+@Singleton
 @Getter
 @Setter
 public class UserSDKCache {
@@ -34,7 +34,7 @@ public class UserSDKCache {
 
     private List<MemberInfo> memberList;
 
-    @InjectConstructor
+    @Inject
     public UserSDKCache(@NonNull LoginBeanUtil loginBeanUtil) {
         this.loginBeanUtil = loginBeanUtil;
     }
@@ -60,7 +60,7 @@ public class UserSDKCache {
      */
 
     public boolean hasJoinedFamily(String deviceId) {
-        if (StringUtils.j((CharSequence) deviceId)) {
+        if (StringUtils.isBlank((CharSequence) deviceId)) {
             return false;
         }
         // Reads the field directly, not getLoginBean, so it fails if the bean was never loaded or
@@ -88,7 +88,7 @@ public class UserSDKCache {
      */
 
     public boolean isBindedDeviceId(String deviceId) {
-        if (StringUtils.j((CharSequence) deviceId)) {
+        if (StringUtils.isBlank((CharSequence) deviceId)) {
             return false;
         }
 

@@ -3,22 +3,22 @@ package com.huawei.netopen.mobile.sdk;
 import com.huawei.netopen.common.util.LoginBeanUtil;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory; a fresh LoginBeanUtil is pulled from the provider on each get.
  */
-@e
+@DaggerGenerated
 public final class UserSDKCache_Factory implements Factory<UserSDKCache> {
-  private final Provider2<LoginBeanUtil> loginBeanUtilProvider;
+  private final Provider<LoginBeanUtil> loginBeanUtilProvider;
 
-  public UserSDKCache_Factory(Provider2<LoginBeanUtil> loginBeanUtilProvider) {
+  public UserSDKCache_Factory(Provider<LoginBeanUtil> loginBeanUtilProvider) {
     this.loginBeanUtilProvider = loginBeanUtilProvider;
   }
 
-  public static UserSDKCache_Factory create(Provider2<LoginBeanUtil> loginBeanUtilProvider) {
+  public static UserSDKCache_Factory create(Provider<LoginBeanUtil> loginBeanUtilProvider) {
     return new UserSDKCache_Factory(loginBeanUtilProvider);
   }
 

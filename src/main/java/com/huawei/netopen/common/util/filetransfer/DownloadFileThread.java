@@ -17,8 +17,8 @@ import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * Start the class that downloads file thread
@@ -64,9 +64,9 @@ public class DownloadFileThread implements Runnable {
      * Each instance owns one Timer, which cannot be rescheduled once cancelled, so an instance
      * supports a single run.
      */
-    @ConstructorInject
+    @AssistedInject
     public DownloadFileThread(HttpTransfer httpTransfer, BaseSharedPreferences baseSharedPreferences,
-                              MobileSDKInitialCache mobileSDKInitialCache, @ParamQualifier Config<ProgressInfo, DownloadFile> config) {
+                              MobileSDKInitialCache mobileSDKInitialCache, @Assisted Config<ProgressInfo, DownloadFile> config) {
 
         this.httpTransfer = httpTransfer;
         this.baseSharedPreferences = baseSharedPreferences;

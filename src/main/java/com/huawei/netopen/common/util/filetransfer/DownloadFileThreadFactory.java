@@ -2,7 +2,7 @@ package com.huawei.netopen.common.util.filetransfer;
 
 import com.huawei.netopen.common.entity.DownloadFile;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 @AssistedFactory
 public interface DownloadFileThreadFactory {

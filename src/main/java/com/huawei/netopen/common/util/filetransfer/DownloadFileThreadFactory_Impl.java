@@ -2,12 +2,12 @@ package com.huawei.netopen.common.util.filetransfer;
 
 import com.huawei.netopen.common.entity.DownloadFile;
 
-import dagger.internal.e;
-import dagger.internal.k;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class DownloadFileThreadFactory_Impl implements DownloadFileThreadFactory {
     private final DownloadFileThread_Factory delegateFactory;
 
@@ -22,7 +22,7 @@ public final class DownloadFileThreadFactory_Impl implements DownloadFileThreadF
         return this.delegateFactory.get(config);
     }
 
-    public static Provider2<DownloadFileThreadFactory> create(DownloadFileThread_Factory delegateFactory) {
-        return k.a(new DownloadFileThreadFactory_Impl(delegateFactory));
+    public static Provider<DownloadFileThreadFactory> create(DownloadFileThread_Factory delegateFactory) {
+        return InstanceFactory.create(new DownloadFileThreadFactory_Impl(delegateFactory));
     }
 }

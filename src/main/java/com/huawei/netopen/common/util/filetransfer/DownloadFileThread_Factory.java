@@ -4,27 +4,27 @@ import com.huawei.netopen.common.entity.DownloadFile;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class DownloadFileThread_Factory {
-    private final Provider2<HttpTransfer> httpTransferProvider;
+    private final Provider<HttpTransfer> httpTransferProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public DownloadFileThread_Factory(Provider2<HttpTransfer> httpTransferProvider,
-                                      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-                                      Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public DownloadFileThread_Factory(Provider<HttpTransfer> httpTransferProvider,
+                                      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+                                      Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.httpTransferProvider = httpTransferProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static DownloadFileThread_Factory create(Provider2<HttpTransfer> httpTransferProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static DownloadFileThread_Factory create(Provider<HttpTransfer> httpTransferProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new DownloadFileThread_Factory(httpTransferProvider, baseSharedPreferencesProvider, mobileSDKInitialCacheProvider);
     }
 

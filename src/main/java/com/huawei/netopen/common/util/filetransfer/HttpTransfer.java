@@ -20,9 +20,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 public class HttpTransfer {
 
@@ -41,7 +41,7 @@ public class HttpTransfer {
     @NonNull
     private final RestUtil util;
 
-    @InjectConstructor
+    @Inject
     public HttpTransfer(@NonNull HwHostnameVerifier hwHostnameVerifier, @NonNull MobileSDKInitialCache mobileSDKInitialCache, @NonNull SSLCertificateManager sslCertificateManager, @NonNull CustomSslSocketMetaFactory customSslSocketMetaFactory, @NonNull RestUtil util) {
         this.hwHostnameVerifier = hwHostnameVerifier;
         this.mobileSDKInitialCache = mobileSDKInitialCache;
@@ -67,7 +67,7 @@ public class HttpTransfer {
                 Map.Entry<String, String> entry = it.next();
                 // A non-blank "Method" entry is removed from the caller's map, so the map must be
                 // mutable and reusing it later sends no method.
-                if (entry.getKey().equalsIgnoreCase("Method") && a3.m(entry.getValue())) {
+                if (entry.getKey().equalsIgnoreCase("Method") && StringUtils.isNotBlank(entry.getValue())) {
                     httpConn.setRequestMethod(entry.getValue());
                     it.remove();
                 } else {

@@ -6,25 +6,25 @@ import com.huawei.netopen.mobile.sdk.network.CustomSslSocketMetaFactory;
 import com.huawei.netopen.mobile.sdk.network.HwHostnameVerifier;
 import com.huawei.netopen.mobile.sdk.network.SSLCertificateManager;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
-public final class HttpTransfer_Factory implements h<HttpTransfer> {
+@DaggerGenerated
+public final class HttpTransfer_Factory implements Factory<HttpTransfer> {
 
-    private final Provider2<HwHostnameVerifier> hwHostnameVerifierProvider;
+    private final Provider<HwHostnameVerifier> hwHostnameVerifierProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<SSLCertificateManager> sslCertificateManagerProvider;
+    private final Provider<SSLCertificateManager> sslCertificateManagerProvider;
 
-    private final Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
+    private final Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider;
 
-    private final Provider2<RestUtil> utilProvider;
+    private final Provider<RestUtil> utilProvider;
 
-    public HttpTransfer_Factory(Provider2<HwHostnameVerifier> hwHostnameVerifierProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<SSLCertificateManager> sslCertificateManagerProvider, Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider2<RestUtil> utilProvider) {
+    public HttpTransfer_Factory(Provider<HwHostnameVerifier> hwHostnameVerifierProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<SSLCertificateManager> sslCertificateManagerProvider, Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider<RestUtil> utilProvider) {
         this.hwHostnameVerifierProvider = hwHostnameVerifierProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.sslCertificateManagerProvider = sslCertificateManagerProvider;
@@ -32,7 +32,7 @@ public final class HttpTransfer_Factory implements h<HttpTransfer> {
         this.utilProvider = utilProvider;
     }
 
-    public static HttpTransfer_Factory create(Provider2<HwHostnameVerifier> hwHostnameVerifierProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<SSLCertificateManager> sslCertificateManagerProvider, Provider2<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider2<RestUtil> utilProvider) {
+    public static HttpTransfer_Factory create(Provider<HwHostnameVerifier> hwHostnameVerifierProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<SSLCertificateManager> sslCertificateManagerProvider, Provider<CustomSslSocketMetaFactory> customSslSocketMetaFactoryProvider, Provider<RestUtil> utilProvider) {
         return new HttpTransfer_Factory(hwHostnameVerifierProvider, mobileSDKInitialCacheProvider, sslCertificateManagerProvider, customSslSocketMetaFactoryProvider, utilProvider);
     }
 

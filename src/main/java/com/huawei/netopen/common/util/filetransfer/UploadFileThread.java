@@ -17,10 +17,10 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.Map;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * Uploads a file as a multipart form POST request and reports the result to the configured callback.
@@ -44,8 +44,8 @@ public class UploadFileThread implements Runnable {
      * @param httpTransfer transfer used to open the connection
      * @param config upload configuration
      */
-    @ConstructorInject
-    public UploadFileThread(HttpTransfer httpTransfer, @ParamQualifier Config<String, UploadFile> config) {
+    @AssistedInject
+    public UploadFileThread(HttpTransfer httpTransfer, @Assisted Config<String, UploadFile> config) {
         this.httpTransfer = httpTransfer;
         this.config = config;
     }
@@ -187,7 +187,7 @@ public class UploadFileThread implements Runnable {
 
     @Override
     public void run() {
-        // Stays empty unless a 200 response with a body passes the a3.m check; only then is handle
+        // Stays empty unless a 200 response with a body passes the StringUtils.isNotBlank check; only then is handle
         // called with it.
         String responseBody = "";
         String bodyStr;
@@ -213,7 +213,7 @@ public class UploadFileThread implements Runnable {
                 // as "-3".
                 if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     bodyStr = getResponse(httpConnection.getInputStream());
-                    if (a3.m(bodyStr)) {
+                    if (StringUtils.isNotBlank(bodyStr)) {
                         // Platform line separators are removed so the callback gets the body on
                         // one line.
                         responseBody = bodyStr.replace(System.lineSeparator(), "");

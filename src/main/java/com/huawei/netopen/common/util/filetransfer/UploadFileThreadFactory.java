@@ -2,7 +2,7 @@ package com.huawei.netopen.common.util.filetransfer;
 
 import com.huawei.netopen.common.entity.UploadFile;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 /**
  * Creates upload tasks.

@@ -2,12 +2,12 @@ package com.huawei.netopen.common.util.filetransfer;
 
 import com.huawei.netopen.common.entity.UploadFile;
 
-import dagger.internal.e;
-import dagger.internal.k;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class UploadFileThreadFactory_Impl implements UploadFileThreadFactory {
     /**
      * The config is passed in on each create call, while the HttpTransfer comes from the
@@ -27,7 +27,7 @@ public final class UploadFileThreadFactory_Impl implements UploadFileThreadFacto
     /**
      * Wraps the single instance so the same factory is returned on every request for the provider.
      */
-    public static Provider2<UploadFileThreadFactory> create(UploadFileThread_Factory delegateFactory) {
-        return k.a(new UploadFileThreadFactory_Impl(delegateFactory));
+    public static Provider<UploadFileThreadFactory> create(UploadFileThread_Factory delegateFactory) {
+        return InstanceFactory.create(new UploadFileThreadFactory_Impl(delegateFactory));
     }
 }

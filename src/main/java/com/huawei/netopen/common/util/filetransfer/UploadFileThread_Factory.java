@@ -2,23 +2,23 @@ package com.huawei.netopen.common.util.filetransfer;
 
 import com.huawei.netopen.common.entity.UploadFile;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-@e
+@DaggerGenerated
 public final class UploadFileThread_Factory {
     /**
      * Queried on every get call, so each task receives whatever HttpTransfer the provider returns
      * at that moment.
      */
-    private final Provider2<HttpTransfer> httpTransferProvider;
+    private final Provider<HttpTransfer> httpTransferProvider;
 
-    public UploadFileThread_Factory(Provider2<HttpTransfer> httpTransferProvider) {
+    public UploadFileThread_Factory(Provider<HttpTransfer> httpTransferProvider) {
         this.httpTransferProvider = httpTransferProvider;
     }
 
-    public static UploadFileThread_Factory create(Provider2<HttpTransfer> httpTransferProvider) {
+    public static UploadFileThread_Factory create(Provider<HttpTransfer> httpTransferProvider) {
         return new UploadFileThread_Factory(httpTransferProvider);
     }
 

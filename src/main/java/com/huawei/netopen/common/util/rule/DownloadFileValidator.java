@@ -8,8 +8,8 @@ import com.huawei.netopen.mobile.sdk.ActionException;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * Checks only the path of a file to be downloaded; size and type are not checked here.
@@ -26,8 +26,8 @@ public class DownloadFileValidator implements FileValidator {
      *
      * @param downloadFile file to validate
      */
-    @ConstructorInject
-    protected DownloadFileValidator(@ParamQualifier DownloadFile downloadFile) {
+    @AssistedInject
+    protected DownloadFileValidator(@Assisted DownloadFile downloadFile) {
         this.downloadFile = downloadFile;
     }
 
@@ -40,7 +40,7 @@ public class DownloadFileValidator implements FileValidator {
     public void validate() throws ActionException {
         // A null file or a path rejected by StringUtils.j fails with "-5" before any path method
         // is called.
-        if (downloadFile == null || StringUtils.j(downloadFile.getFilePath())) {
+        if (downloadFile == null || StringUtils.isBlank(downloadFile.getFilePath())) {
             Logger.error(tag, "Empty input.");
             throw new ActionException("-5");
         }

@@ -2,7 +2,7 @@ package com.huawei.netopen.common.util.rule;
 
 import com.huawei.netopen.common.entity.DownloadFile;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 /**
  * Builds a DownloadFileValidator for each file passed in at runtime.

@@ -5,7 +5,7 @@ import com.huawei.netopen.common.entity.DownloadFile;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Hands create calls to DownloadFileValidator_Factory, passing the file through unchanged.
@@ -24,7 +24,7 @@ public final class DownloadFileValidatorFactory_Impl implements DownloadFileVali
         return delegateFactory.get(downloadFile);
     }
 
-    public static Provider2<DownloadFileValidatorFactory> create(DownloadFileValidator_Factory delegateFactory) {
+    public static Provider<DownloadFileValidatorFactory> create(DownloadFileValidator_Factory delegateFactory) {
         // Wraps this one instance so every request to the provider yields the same factory.
         return InstanceFactory.create(new DownloadFileValidatorFactory_Impl(delegateFactory));
     }

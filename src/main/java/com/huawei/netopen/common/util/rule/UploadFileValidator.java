@@ -13,8 +13,8 @@ import java.util.List;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * Checks, in order, the path, existence, size and extension of a file to be uploaded.
@@ -26,15 +26,15 @@ public class UploadFileValidator implements FileValidator {
     private final UploadFile uploadFile;
     private final String tag = UploadFileValidator.class.getName();
 
-    @ConstructorInject
-    protected UploadFileValidator(@ParamQualifier UploadFile uploadFile) {
+    @AssistedInject
+    protected UploadFileValidator(@Assisted UploadFile uploadFile) {
         this.uploadFile = uploadFile;
     }
 
     @Override
     public void validate() throws ActionException {
         // A null file or a path rejected by StringUtils.j fails with "-5" before the path is used.
-        if (uploadFile == null || StringUtils.j(uploadFile.getFilePath())) {
+        if (uploadFile == null || StringUtils.isBlank(uploadFile.getFilePath())) {
             Logger.error(tag, "Empty input.");
             throw new ActionException("-5");
         }

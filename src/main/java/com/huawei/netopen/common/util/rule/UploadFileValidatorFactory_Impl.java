@@ -5,7 +5,7 @@ import com.huawei.netopen.common.entity.UploadFile;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Hands create calls to UploadFileValidator_Factory, passing the file through unchanged.
@@ -24,7 +24,7 @@ public final class UploadFileValidatorFactory_Impl implements UploadFileValidato
         return delegateFactory.get(uploadFile);
     }
 
-    public static Provider2<UploadFileValidatorFactory> create(UploadFileValidator_Factory delegateFactory) {
+    public static Provider<UploadFileValidatorFactory> create(UploadFileValidator_Factory delegateFactory) {
         // Wraps this one instance so every request to the provider yields the same factory.
         return InstanceFactory.create(new UploadFileValidatorFactory_Impl(delegateFactory));
     }

@@ -42,8 +42,8 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * HTTPSTrustManager
@@ -83,7 +83,7 @@ public class BaseHTTPSTrustManager implements X509TrustManager {
 
     private final LocalTokenManager localTokenManager;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     private final Util util;
 
@@ -93,9 +93,9 @@ public class BaseHTTPSTrustManager implements X509TrustManager {
      * TrustManagerException; any other failure, including the TrustManagerExceptions thrown inside
      * the try, is rethrown as SDKException without its cause.
      */
-    @InjectConstructor
+    @Inject
     public BaseHTTPSTrustManager(@NonNull MobileSDKInitialCache mobileSDKInitialCache, @NonNull LocalTokenManager localTokenManager,
-            @NonNull Provider2<NceFanAppSDK> nceFanAppSDKProvider, @NonNull Util util) {
+            @NonNull Provider<NceFanAppSDK> nceFanAppSDKProvider, @NonNull Util util) {
         try {
             this.mobileSDKInitialCache = mobileSDKInitialCache;
             this.localTokenManager = localTokenManager;

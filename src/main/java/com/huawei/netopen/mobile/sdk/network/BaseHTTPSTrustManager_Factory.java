@@ -6,42 +6,42 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates a new trust manager on every get() call.
  */
-@e
+@DaggerGenerated
 public final class BaseHTTPSTrustManager_Factory implements Factory<BaseHTTPSTrustManager> {
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
-    private final Provider2<Util> utilProvider;
+    private final Provider<Util> utilProvider;
 
-    public BaseHTTPSTrustManager_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<NceFanAppSDK> nceFanAppSDKProvider,
-            Provider2<Util> utilProvider) {
+    public BaseHTTPSTrustManager_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider, Provider<NceFanAppSDK> nceFanAppSDKProvider,
+            Provider<Util> utilProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static BaseHTTPSTrustManager_Factory create(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider, Provider2<NceFanAppSDK> nceFanAppSDKProvider,
-            Provider2<Util> utilProvider) {
+    public static BaseHTTPSTrustManager_Factory create(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider, Provider<NceFanAppSDK> nceFanAppSDKProvider,
+            Provider<Util> utilProvider) {
         return new BaseHTTPSTrustManager_Factory(mobileSDKInitialCacheProvider, localTokenManagerProvider,
                 nceFanAppSDKProvider, utilProvider);
     }
 
     public static BaseHTTPSTrustManager newInstance(MobileSDKInitialCache mobileSDKInitialCache,
-            LocalTokenManager localTokenManager, Provider2<NceFanAppSDK> nceFanAppSDKProvider, Util util) {
+            LocalTokenManager localTokenManager, Provider<NceFanAppSDK> nceFanAppSDKProvider, Util util) {
         return new BaseHTTPSTrustManager(mobileSDKInitialCache, localTokenManager, nceFanAppSDKProvider, util);
     }
 

@@ -7,15 +7,15 @@ import javax.net.ssl.KeyManager;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * SSLCertificateManager
  */
-@Injectable
+@Singleton
 public class CommonSSLCertificateManager extends BaseSSLCertificateManager {
-    @InjectConstructor
+    @Inject
     public CommonSSLCertificateManager(@NonNull NearHTTPSTrustManager nearTrustManager, @NonNull BaseHTTPSTrustManager trustManager,
             RestUtil restUtil, MobileSDKInitialCache mobileSDKInitialCache) {
         super(nearTrustManager, trustManager, restUtil, mobileSDKInitialCache);

@@ -4,36 +4,36 @@ import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that asks every provider for a fresh value on each get() call.
  */
-@e
+@DaggerGenerated
 public final class CommonSSLCertificateManager_Factory implements Factory<CommonSSLCertificateManager> {
 
-    private final Provider2<NearHTTPSTrustManager> nearTrustManagerProvider;
+    private final Provider<NearHTTPSTrustManager> nearTrustManagerProvider;
 
-    private final Provider2<BaseHTTPSTrustManager> trustManagerProvider;
+    private final Provider<BaseHTTPSTrustManager> trustManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<MobileSDKInitialCache> sdkInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> sdkInitialCacheProvider;
 
-    public CommonSSLCertificateManager_Factory(Provider2<NearHTTPSTrustManager> nearTrustManagerProvider,
-            Provider2<BaseHTTPSTrustManager> trustManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<MobileSDKInitialCache> sdkInitialCacheProvider) {
+    public CommonSSLCertificateManager_Factory(Provider<NearHTTPSTrustManager> nearTrustManagerProvider,
+            Provider<BaseHTTPSTrustManager> trustManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<MobileSDKInitialCache> sdkInitialCacheProvider) {
         this.nearTrustManagerProvider = nearTrustManagerProvider;
         this.trustManagerProvider = trustManagerProvider;
         this.restUtilProvider = restUtilProvider;
         this.sdkInitialCacheProvider = sdkInitialCacheProvider;
     }
 
-    public static CommonSSLCertificateManager_Factory create(Provider2<NearHTTPSTrustManager> nearTrustManagerProvider,
-            Provider2<BaseHTTPSTrustManager> trustManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<MobileSDKInitialCache> sdkInitialCacheProvider) {
+    public static CommonSSLCertificateManager_Factory create(Provider<NearHTTPSTrustManager> nearTrustManagerProvider,
+            Provider<BaseHTTPSTrustManager> trustManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<MobileSDKInitialCache> sdkInitialCacheProvider) {
         return new CommonSSLCertificateManager_Factory(nearTrustManagerProvider, trustManagerProvider, restUtilProvider,
                 sdkInitialCacheProvider);
     }

@@ -10,8 +10,8 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import unnamed.ConstructorInject;
-import unnamed.ParamQualifier;
+import dagger.assisted.AssistedInject;
+import dagger.assisted.Assisted;
 
 /**
  * 自定义SSL的SocketFactory
@@ -21,8 +21,8 @@ public class CustomSslSocketFactory extends SSLSocketFactory {
 
     private final RestUtil util;
 
-    @ConstructorInject
-    public CustomSslSocketFactory(@ParamQualifier SSLSocketFactory proxy, @ParamQualifier RestUtil util) {
+    @AssistedInject
+    public CustomSslSocketFactory(@Assisted SSLSocketFactory proxy, @Assisted RestUtil util) {
         this.proxy = proxy;
         this.util = util;
     }

@@ -2,14 +2,14 @@ package com.huawei.netopen.mobile.sdk.network;
 
 import com.huawei.netopen.common.util.RestUtil;
 
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Assisted-style factory: the caller supplies both arguments on each get() call.
  */
-@e
+@DaggerGenerated
 public final class CustomSslSocketFactory_Factory {
     public static CustomSslSocketFactory_Factory create() {
         return new CustomSslSocketFactory_Factory();

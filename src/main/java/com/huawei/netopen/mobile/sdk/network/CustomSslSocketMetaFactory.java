@@ -4,7 +4,7 @@ import com.huawei.netopen.common.util.RestUtil;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import unnamed.AssistedFactory;
+import dagger.assisted.AssistedFactory;
 
 @AssistedFactory
 public interface CustomSslSocketMetaFactory {

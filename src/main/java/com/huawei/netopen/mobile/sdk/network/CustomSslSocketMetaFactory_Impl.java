@@ -7,7 +7,7 @@ import dagger.internal.InstanceFactory;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class CustomSslSocketMetaFactory_Impl implements CustomSslSocketMetaFactory {
@@ -22,7 +22,7 @@ public final class CustomSslSocketMetaFactory_Impl implements CustomSslSocketMet
         return delegateFactory.get(sSLSocketFactory, restUtil);
     }
 
-    public static Provider2<CustomSslSocketMetaFactory> create(CustomSslSocketFactory_Factory delegateFactory) {
+    public static Provider<CustomSslSocketMetaFactory> create(CustomSslSocketFactory_Factory delegateFactory) {
         return InstanceFactory.create(new CustomSslSocketMetaFactory_Impl(delegateFactory));
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.network.plugin.RequestHandlerRepository;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 @RequiredArgsConstructor
 public abstract class DeliveryQueue {
@@ -18,10 +18,10 @@ public abstract class DeliveryQueue {
 
     private static final String TAG = DeliveryQueue.class.getName();
 
-    @InjectConstructor
+    @Inject
     protected RequestHandlerRepository requestHandlerRepository;
 
-    @InjectConstructor
+    @Inject
     protected RequestContext requestContext;
 
     public <T> void add(@NonNull final NetworkRequest<T> request) {

@@ -6,25 +6,25 @@ import com.huawei.netopen.mobile.sdk.network.plugin.RequestHandlerRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class DeliveryQueue_MembersInjector implements MembersInjector<DeliveryQueue> {
-    private final Provider2<RequestHandlerRepository> requestHandlerRepositoryProvider;
+    private final Provider<RequestHandlerRepository> requestHandlerRepositoryProvider;
 
-    private final Provider2<RequestContext> requestContextProvider;
+    private final Provider<RequestContext> requestContextProvider;
 
     public DeliveryQueue_MembersInjector(
-            Provider2<RequestHandlerRepository> requestHandlerRepositoryProvider,
-            Provider2<RequestContext> requestContextProvider) {
+            Provider<RequestHandlerRepository> requestHandlerRepositoryProvider,
+            Provider<RequestContext> requestContextProvider) {
         this.requestHandlerRepositoryProvider = requestHandlerRepositoryProvider;
         this.requestContextProvider = requestContextProvider;
     }
 
     public static MembersInjector<DeliveryQueue> create(
-            Provider2<RequestHandlerRepository> requestHandlerRepositoryProvider,
-            Provider2<RequestContext> requestContextProvider) {
+            Provider<RequestHandlerRepository> requestHandlerRepositoryProvider,
+            Provider<RequestContext> requestContextProvider) {
         return new DeliveryQueue_MembersInjector(requestHandlerRepositoryProvider, requestContextProvider);
     }
 

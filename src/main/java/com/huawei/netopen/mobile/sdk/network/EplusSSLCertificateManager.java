@@ -13,15 +13,15 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.Injectable;
-import unnamed.InjectConstructor;
+import javax.inject.Singleton;
+import javax.inject.Inject;
 
-@Injectable
+@Singleton
 public class EplusSSLCertificateManager extends BaseSSLCertificateManager {
 
     private static final String TAG = EplusSSLCertificateManager.class.getName();
 
-    @InjectConstructor
+    @Inject
     public EplusSSLCertificateManager(@NonNull NearHTTPSTrustManager nearTrustManager,
             @NonNull BaseHTTPSTrustManager trustManager, RestUtil restUtil,
             MobileSDKInitialCache mobileSDKInitialCache) {
@@ -32,7 +32,7 @@ public class EplusSSLCertificateManager extends BaseSSLCertificateManager {
     public KeyManager[] getKeyManagers() {
         String evnType = (String) mobileSDKInitialCache.getIEplusHandler().getHeaderMap().get("env");
         char[] keyStorePwd = mobileSDKInitialCache.getIEplusHandler().getKeyStorePassword();
-        if (StringUtils.j(evnType) || keyStorePwd == null || keyStorePwd.length == 0) {
+        if (StringUtils.isBlank(evnType) || keyStorePwd == null || keyStorePwd.length == 0) {
             Logger.error(TAG, "evnType or keystore pwd is empty");
             return null;
         }

@@ -6,21 +6,21 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class EplusSSLCertificateManager_Factory implements Factory<EplusSSLCertificateManager> {
-    private final Provider2<NearHTTPSTrustManager> nearTrustManagerProvider;
+    private final Provider<NearHTTPSTrustManager> nearTrustManagerProvider;
 
-    private final Provider2<BaseHTTPSTrustManager> trustManagerProvider;
+    private final Provider<BaseHTTPSTrustManager> trustManagerProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<MobileSDKInitialCache> sdkInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> sdkInitialCacheProvider;
 
-    public EplusSSLCertificateManager_Factory(Provider2<NearHTTPSTrustManager> nearTrustManagerProvider,
-            Provider2<BaseHTTPSTrustManager> trustManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<MobileSDKInitialCache> sdkInitialCacheProvider) {
+    public EplusSSLCertificateManager_Factory(Provider<NearHTTPSTrustManager> nearTrustManagerProvider,
+            Provider<BaseHTTPSTrustManager> trustManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<MobileSDKInitialCache> sdkInitialCacheProvider) {
         this.nearTrustManagerProvider = nearTrustManagerProvider;
         this.trustManagerProvider = trustManagerProvider;
         this.restUtilProvider = restUtilProvider;
@@ -33,9 +33,9 @@ public final class EplusSSLCertificateManager_Factory implements Factory<EplusSS
     }
 
     public static EplusSSLCertificateManager_Factory create(
-            Provider2<NearHTTPSTrustManager> nearTrustManagerProvider,
-            Provider2<BaseHTTPSTrustManager> trustManagerProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<MobileSDKInitialCache> sdkInitialCacheProvider) {
+            Provider<NearHTTPSTrustManager> nearTrustManagerProvider,
+            Provider<BaseHTTPSTrustManager> trustManagerProvider, Provider<RestUtil> restUtilProvider,
+            Provider<MobileSDKInitialCache> sdkInitialCacheProvider) {
         return new EplusSSLCertificateManager_Factory(nearTrustManagerProvider, trustManagerProvider, restUtilProvider, sdkInitialCacheProvider);
     }
 

@@ -10,10 +10,10 @@ import javax.net.ssl.SSLSession;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
-@AllArgsConstructor(onConstructor_ = {@InjectConstructor})
+@AllArgsConstructor(onConstructor_ = {@Inject})
 public class HwHostnameVerifier implements HostnameVerifier {
 
     @NonNull
@@ -23,7 +23,7 @@ public class HwHostnameVerifier implements HostnameVerifier {
     private final RestUtil restUtil;
 
     @NonNull
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     @Override
     public boolean verify(@NonNull final String hostname, final SSLSession session) {

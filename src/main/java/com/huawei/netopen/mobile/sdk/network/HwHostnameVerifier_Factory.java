@@ -7,18 +7,18 @@ import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class HwHostnameVerifier_Factory implements Factory<HwHostnameVerifier> {
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
-    public HwHostnameVerifier_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<RestUtil> restUtilProvider, Provider2<NceFanAppSDK> nceFanAppSDKProvider) {
+    public HwHostnameVerifier_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<RestUtil> restUtilProvider, Provider<NceFanAppSDK> nceFanAppSDKProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.restUtilProvider = restUtilProvider;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
@@ -30,13 +30,13 @@ public final class HwHostnameVerifier_Factory implements Factory<HwHostnameVerif
     }
 
     public static HwHostnameVerifier_Factory create(
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider2<RestUtil> restUtilProvider,
-            Provider2<NceFanAppSDK> nceFanAppSDKProvider) {
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider, Provider<RestUtil> restUtilProvider,
+            Provider<NceFanAppSDK> nceFanAppSDKProvider) {
         return new HwHostnameVerifier_Factory(mobileSDKInitialCacheProvider, restUtilProvider, nceFanAppSDKProvider);
     }
 
     public static HwHostnameVerifier newInstance(MobileSDKInitialCache mobileSDKInitialCache, RestUtil restUtil,
-            Provider2<NceFanAppSDK> nceFanAppSDKProvider) {
+            Provider<NceFanAppSDK> nceFanAppSDKProvider) {
         return new HwHostnameVerifier(mobileSDKInitialCache, restUtil, nceFanAppSDKProvider);
     }
 }

@@ -32,8 +32,8 @@ import lombok.AccessLevel;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 @SuppressLint("CustomX509TrustManager")
 public class NearHTTPSTrustManager implements X509TrustManager {
@@ -47,13 +47,13 @@ public class NearHTTPSTrustManager implements X509TrustManager {
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     private X509TrustManager standardTrustManager;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     private final Util util;
 
-    @InjectConstructor
+    @Inject
     public NearHTTPSTrustManager(@NonNull final MobileSDKInitialCache mobileSDKInitialCache,
-            @NonNull final Provider2<NceFanAppSDK> nceFanAppSDKProvider, @NonNull final Util util) {
+            @NonNull final Provider<NceFanAppSDK> nceFanAppSDKProvider, @NonNull final Util util) {
         this.mobileSDKInitialCache = mobileSDKInitialCache;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
         this.util = util;

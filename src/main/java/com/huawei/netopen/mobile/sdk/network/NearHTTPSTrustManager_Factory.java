@@ -7,18 +7,18 @@ import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class NearHTTPSTrustManager_Factory implements Factory<NearHTTPSTrustManager> {
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
-    private final Provider2<Util> utilProvider;
+    private final Provider<Util> utilProvider;
 
-    public NearHTTPSTrustManager_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<NceFanAppSDK> nceFanAppSDKProvider, Provider2<Util> utilProvider) {
+    public NearHTTPSTrustManager_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<NceFanAppSDK> nceFanAppSDKProvider, Provider<Util> utilProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
         this.utilProvider = utilProvider;
@@ -30,13 +30,13 @@ public final class NearHTTPSTrustManager_Factory implements Factory<NearHTTPSTru
     }
 
     public static NearHTTPSTrustManager_Factory create(
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
-            Provider2<NceFanAppSDK> nceFanAppSDKProvider, Provider2<Util> utilProvider) {
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider,
+            Provider<NceFanAppSDK> nceFanAppSDKProvider, Provider<Util> utilProvider) {
         return new NearHTTPSTrustManager_Factory(mobileSDKInitialCacheProvider, nceFanAppSDKProvider, utilProvider);
     }
 
     public static NearHTTPSTrustManager newInstance(MobileSDKInitialCache mobileSDKInitialCache,
-            Provider2<NceFanAppSDK> nceFanAppSDKProvider, Util util) {
+            Provider<NceFanAppSDK> nceFanAppSDKProvider, Util util) {
         return new NearHTTPSTrustManager(mobileSDKInitialCache, nceFanAppSDKProvider, util);
     }
 }

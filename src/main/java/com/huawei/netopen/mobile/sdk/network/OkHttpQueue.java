@@ -16,15 +16,15 @@ import com.huawei.netopen.mobile.sdk.network.response.MaintenanceResponseHandler
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
-import unnamed.Lazy;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import dagger.Lazy;
 
 /**
  * Routes only REMOTE requests to a fixed thread pool and picks the response handler from the app
  * type read at dispatch time.
  */
-@Injectable
+@Singleton
 public class OkHttpQueue extends DeliveryQueue {
 
     private static final String TAG = OkHttpQueue.class.getName();
@@ -53,7 +53,7 @@ public class OkHttpQueue extends DeliveryQueue {
     @NonNull
     private final Lazy<MaintenanceResponseHandler> maintenanceResponseHandler;
 
-    @InjectConstructor
+    @Inject
     public OkHttpQueue(@NonNull final ThreadUtils threadUtils, @NonNull final RequestAdapterFactory requestAdapterFactory,
             @NonNull final RestUtil restUtil, @NonNull final HwHttpUrlConnectionFactory hwHttpUrlConnectionFactory,
             @NonNull final MobileSDKInitialCache mobileSDKInitialCache, @NonNull final Lazy<EplusResponseHandler> eplusResponseHandler,

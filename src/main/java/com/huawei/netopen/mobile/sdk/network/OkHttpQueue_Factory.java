@@ -15,8 +15,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import unnamed.Lazy;
-import unnamed.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Builds OkHttpQueue with constructor arguments first, then fills the two DeliveryQueue fields by

@@ -5,8 +5,8 @@ import com.huawei.netopen.mobile.sdk.network.plugin.RequestHandlerRepository;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the two DeliveryQueue fields on an existing OkHttpQueue, in the same order the factory

@@ -9,12 +9,12 @@ import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Stateless helper; each call decides the delivery thread on its own.
  */
-@NoArgsConstructor(onConstructor_ = @InjectConstructor)
+@NoArgsConstructor(onConstructor_ = @Inject)
 public class QueueItemDeliverHelper {
 
     public void deliveryResponse(Request<?> request, Response<?> response) {

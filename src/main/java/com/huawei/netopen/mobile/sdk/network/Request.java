@@ -12,6 +12,7 @@ import java.util.Map;
 import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
+import lombok.experimental.Accessors;
 
 /**
  * Carries one call to a service; the getters and setters come from lombok, and the add methods
@@ -19,6 +20,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
+@Accessors(chain = true)
 @SuppressWarnings("PMD.ExcessivePublicCount")
 public class Request<T> implements NetworkRequest<T> {
     private boolean supportSSLFlag;

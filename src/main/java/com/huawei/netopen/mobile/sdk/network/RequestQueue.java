@@ -18,14 +18,14 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.Injectable;
-import unnamed.InjectConstructor;
-import unnamed.Named;
+import javax.inject.Singleton;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Concrete class for processing the requests from application
  */
-@Injectable
+@Singleton
 public class RequestQueue {
 
     private static final String TAG = RequestQueue.class.getName();
@@ -57,7 +57,7 @@ public class RequestQueue {
     @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     final Map<String, DeliveryQueue> queues;
 
-    @InjectConstructor
+    @Inject
     public RequestQueue(@Named @NonNull final Map<String, DeliveryQueue> queues) {
         this.queues = queues;
     }

@@ -1,25 +1,25 @@
 package com.huawei.netopen.mobile.sdk.network;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
 import java.util.Map;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a RequestQueue from the map of delivery queues; each get() call creates a new
  * RequestQueue instead of reusing one.
  */
-@e
+@DaggerGenerated
 public final class RequestQueue_Factory implements Factory<RequestQueue> {
-    private final Provider2<Map<String, DeliveryQueue>> queuesProvider;
+    private final Provider<Map<String, DeliveryQueue>> queuesProvider;
 
-    public RequestQueue_Factory(Provider2<Map<String, DeliveryQueue>> queuesProvider) {
+    public RequestQueue_Factory(Provider<Map<String, DeliveryQueue>> queuesProvider) {
         this.queuesProvider = queuesProvider;
     }
 
-    public static RequestQueue_Factory create(Provider2<Map<String, DeliveryQueue>> queuesProvider) {
+    public static RequestQueue_Factory create(Provider<Map<String, DeliveryQueue>> queuesProvider) {
         return new RequestQueue_Factory(queuesProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RequestQueue_Factory implements Factory<RequestQueue> {
         return new RequestQueue(map);
     }
 
-    @Override // unnamed.Provider2
+    @Override // javax.inject.Provider
     public RequestQueue get() {
         // The map is fetched from the provider at each get(), so every new RequestQueue sees
         // whatever map the provider returns at that time.

@@ -9,10 +9,10 @@ import javax.net.ssl.SSLContext;
 import lombok.Generated;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Injectable
+@Singleton
 public class SSLCertificateManager {
     private static final String TAG = "com.huawei.netopen.mobile.sdk.network.SSLCertificateManager";
     @NonNull
@@ -22,7 +22,7 @@ public class SSLCertificateManager {
     @NonNull
     private MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     public SSLCertificateManager(@NonNull CommonSSLCertificateManager commonSSLCertificateManager, @NonNull EplusSSLCertificateManager eplusSSLCertificateManager, MobileSDKInitialCache mobileSDKInitialCache) {
         if (commonSSLCertificateManager == null) {
             throw new IllegalArgumentException("commonSSLCertificateManager is marked non-null but is null");

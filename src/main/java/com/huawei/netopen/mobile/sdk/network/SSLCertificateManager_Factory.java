@@ -3,31 +3,31 @@ package com.huawei.netopen.mobile.sdk.network;
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds SSLCertificateManager by pulling all three dependencies from their providers on every
  * get() call.
  */
-@e
+@DaggerGenerated
 public final class SSLCertificateManager_Factory implements Factory<SSLCertificateManager> {
-    private final Provider2<CommonSSLCertificateManager> commonSSLCertificateManagerProvider;
-    private final Provider2<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider;
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<CommonSSLCertificateManager> commonSSLCertificateManagerProvider;
+    private final Provider<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     /**
      * The argument order must match the SSLCertificateManager constructor: common, then eplus,
      * then the initial cache.
      */
-    public SSLCertificateManager_Factory(Provider2<CommonSSLCertificateManager> commonSSLCertificateManagerProvider, Provider2<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public SSLCertificateManager_Factory(Provider<CommonSSLCertificateManager> commonSSLCertificateManagerProvider, Provider<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.commonSSLCertificateManagerProvider = commonSSLCertificateManagerProvider;
         this.eplusSSLCertificateManagerProvider = eplusSSLCertificateManagerProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static SSLCertificateManager_Factory create(Provider2<CommonSSLCertificateManager> commonSSLCertificateManagerProvider, Provider2<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static SSLCertificateManager_Factory create(Provider<CommonSSLCertificateManager> commonSSLCertificateManagerProvider, Provider<EplusSSLCertificateManager> eplusSSLCertificateManagerProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new SSLCertificateManager_Factory(commonSSLCertificateManagerProvider, eplusSSLCertificateManagerProvider, mobileSDKInitialCacheProvider);
     }
 
@@ -39,7 +39,7 @@ public final class SSLCertificateManager_Factory implements Factory<SSLCertifica
         return new SSLCertificateManager(commonSSLCertificateManager, eplusSSLCertificateManager, mobileSDKInitialCache);
     }
 
-    @Override // unnamed.Provider2
+    @Override // javax.inject.Provider
     public SSLCertificateManager get() {
         // No instance is kept, so each get() builds a new manager around whatever instances the
         // providers return.

@@ -13,11 +13,11 @@ import java.util.concurrent.Executors;
 import lombok.Generated;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
-import unnamed.Provider3;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import dagger.Lazy;
 
-@Injectable
+@Singleton
 public class TCPQueue extends DeliveryQueue {
     protected static final int DEFAULT_THREAD_POOL_SIZE = 5;
     public static final int KERNAL_PLUGIN_PORT = 27998;
@@ -32,11 +32,11 @@ public class TCPQueue extends DeliveryQueue {
     private ExecutorService socketSinglePool = Executors.newSingleThreadExecutor();
     private ExecutorService socketFixedPool = Executors.newFixedThreadPool(5);
     @NonNull
-    private final Provider3<RestUtil> restUtilLazy;
+    private final Lazy<RestUtil> restUtilLazy;
 
-    @InjectConstructor
+    @Inject
     @Generated
-    public TCPQueue(@NonNull NetworkUtils networkUtils, @NonNull MobileSDKInitialCache mobileSDKInitialCache, @NonNull Provider3<RestUtil> restUtilLazy, @NonNull QueueItemDeliverHelper queueItemDeliverHelper) {
+    public TCPQueue(@NonNull NetworkUtils networkUtils, @NonNull MobileSDKInitialCache mobileSDKInitialCache, @NonNull Lazy<RestUtil> restUtilLazy, @NonNull QueueItemDeliverHelper queueItemDeliverHelper) {
         if (networkUtils != null) {
             this.networkUtils = networkUtils;
             if (mobileSDKInitialCache == null) {

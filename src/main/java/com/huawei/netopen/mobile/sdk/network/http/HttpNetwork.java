@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.network.http;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.huawei.netopen.common.util.CommonUtil;
 import com.huawei.netopen.common.util.Logger;
@@ -37,22 +37,22 @@ public class HttpNetwork<T> implements Runnable {
 
     private static final String TAG = HttpNetwork.class.getName();
 
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     private final ExecutorService fixedExecutorService =
             Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
 
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     @NonNull
     private final RestUtil restUtil;
 
-    @Getter(value = lombok.AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Getter(value = lombok.AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     @NonNull private final HwHttpUrlConnectionFactory hwHttpUrlConnectionFactory;
 
-    @Getter(onMethod_ = @g1)
+    @Getter(onMethod_ = @VisibleForTesting)
     @Setter
     private HttpRequest<T> req;
 
-    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @g1)
+    @Getter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
     private final ResponseHandler responseHandler;
 
     @NonNull

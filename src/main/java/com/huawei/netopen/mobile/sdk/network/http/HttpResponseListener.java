@@ -12,7 +12,7 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.network.QueueItemDeliverHelper;
 import com.huawei.netopen.mobile.sdk.network.Request;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Bridges HTTP callbacks into the SDK network response and hands it back to the queue for
@@ -47,7 +47,7 @@ public class HttpResponseListener implements Response.Listener<JSONObject> {
         try {
             JSONObject responseJson = FastJsonAdapter.parseObject(responseStr);
             String returnStr = Base64Util.decodeToString(JsonUtil.optString(responseJson, returnValue));
-            if (a3.j((CharSequence) returnStr)) {
+            if (StringUtils.isBlank((CharSequence) returnStr)) {
                 return responseStr;
             }
             responseJson.put(returnValue, returnStr);

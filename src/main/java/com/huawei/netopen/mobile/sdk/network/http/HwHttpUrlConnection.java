@@ -27,10 +27,10 @@ import java.util.zip.GZIPInputStream;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * http连接
@@ -68,9 +68,9 @@ public class HwHttpUrlConnection {
 
     private final HttpRequest<?> request;
 
-    @ConstructorInject
+    @AssistedInject
     protected HwHttpUrlConnection(@NonNull CommonUtil commonUtil, @NonNull BaseSharedPreferences baseSharedPreferences,
-            @NonNull LocalTokenManager localTokenManager, @ParamQualifier @NonNull HttpRequest<?> req) {
+            @NonNull LocalTokenManager localTokenManager, @Assisted @NonNull HttpRequest<?> req) {
         this.commonUtil = commonUtil;
         this.baseSharedPreferences = baseSharedPreferences;
         this.localTokenManager = localTokenManager;
@@ -253,7 +253,7 @@ public class HwHttpUrlConnection {
         }
 
         boolean isGZIP = false;
-        if (conn != null && a3.m((CharSequence) conn.getHeaderField("Content-Encoding"))) {
+        if (conn != null && StringUtils.isNotBlank((CharSequence) conn.getHeaderField("Content-Encoding"))) {
             isGZIP = GZIP.equalsIgnoreCase(conn.getHeaderField("Content-Encoding"));
         }
 

@@ -1,11 +1,11 @@
 package com.huawei.netopen.mobile.sdk.network.http;
 
-import unnamed.FactoryAnnotation;
+import dagger.assisted.AssistedFactory;
 
 /**
  * Assisted factory: the request is given per call and the other dependencies are injected.
  */
-@FactoryAnnotation
+@AssistedFactory
 public interface HwHttpUrlConnectionFactory {
     HwHttpUrlConnection create(HttpRequest<?> httpRequest);
 }

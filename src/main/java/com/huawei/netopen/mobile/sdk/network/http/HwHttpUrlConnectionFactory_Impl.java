@@ -3,7 +3,7 @@ package com.huawei.netopen.mobile.sdk.network.http;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class HwHttpUrlConnectionFactory_Impl implements HwHttpUrlConnectionFactory {
@@ -22,7 +22,7 @@ public final class HwHttpUrlConnectionFactory_Impl implements HwHttpUrlConnectio
      * Wraps one shared factory instance in a provider, so every injection receives the same
      * object.
      */
-    public static Provider2<HwHttpUrlConnectionFactory> create(HwHttpUrlConnection_Factory delegateFactory) {
+    public static Provider<HwHttpUrlConnectionFactory> create(HwHttpUrlConnection_Factory delegateFactory) {
         return InstanceFactory.create(new HwHttpUrlConnectionFactory_Impl(delegateFactory));
     }
 }

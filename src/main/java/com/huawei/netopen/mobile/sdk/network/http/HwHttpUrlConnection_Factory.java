@@ -6,27 +6,27 @@ import com.huawei.netopen.common.util.LocalTokenManager;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class HwHttpUrlConnection_Factory {
-    private final Provider2<CommonUtil> commonUtilProvider;
+    private final Provider<CommonUtil> commonUtilProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<LocalTokenManager> localTokenManagerProvider;
+    private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-    public HwHttpUrlConnection_Factory(Provider2<CommonUtil> commonUtilProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider) {
+    public HwHttpUrlConnection_Factory(Provider<CommonUtil> commonUtilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider) {
         this.commonUtilProvider = commonUtilProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.localTokenManagerProvider = localTokenManagerProvider;
     }
 
-    public static HwHttpUrlConnection_Factory create(Provider2<CommonUtil> commonUtilProvider,
-            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-            Provider2<LocalTokenManager> localTokenManagerProvider) {
+    public static HwHttpUrlConnection_Factory create(Provider<CommonUtil> commonUtilProvider,
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<LocalTokenManager> localTokenManagerProvider) {
         return new HwHttpUrlConnection_Factory(commonUtilProvider, baseSharedPreferencesProvider,
                 localTokenManagerProvider);
     }

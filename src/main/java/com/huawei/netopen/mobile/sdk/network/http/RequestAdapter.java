@@ -11,8 +11,8 @@ import com.huawei.netopen.mobile.sdk.network.Request;
 
 import lombok.NonNull;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * 将老的request的转换为具体的实现的request对象
@@ -23,9 +23,9 @@ public class RequestAdapter {
 
     private final HttpRequest<JSONObject> httpJsonRequest;
 
-    @ConstructorInject
+    @AssistedInject
     protected RequestAdapter(@NonNull RestUtil restUtil, @NonNull QueueItemDeliverHelper queueItemDeliverHelper,
-            @ParamQualifier @NonNull Request request, @NonNull MobileSDKInitialCache mobileSDKInitialCache) {
+            @Assisted @NonNull Request request, @NonNull MobileSDKInitialCache mobileSDKInitialCache) {
         HttpJsonRequest.HttpJsonRequestBuilder builder = new HttpJsonRequest.HttpJsonRequestBuilder(restUtil);
         builder.headers(request.getHeader()).path(request.getUrl()).method(adaptMethod(request.getMethod()));
         try {

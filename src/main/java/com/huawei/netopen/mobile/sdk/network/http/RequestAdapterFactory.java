@@ -2,9 +2,9 @@ package com.huawei.netopen.mobile.sdk.network.http;
 
 import com.huawei.netopen.mobile.sdk.network.Request;
 
-import unnamed.FactoryAnnotation;
+import dagger.assisted.AssistedFactory;
 
-@FactoryAnnotation
+@AssistedFactory
 public interface RequestAdapterFactory {
     RequestAdapter create(Request request);
 }

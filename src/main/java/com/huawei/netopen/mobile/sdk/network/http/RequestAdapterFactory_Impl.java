@@ -5,7 +5,7 @@ import com.huawei.netopen.mobile.sdk.network.Request;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class RequestAdapterFactory_Impl implements RequestAdapterFactory {
@@ -23,7 +23,7 @@ public final class RequestAdapterFactory_Impl implements RequestAdapterFactory {
     /**
      * The same factory instance is returned every time the provider is asked for one.
      */
-    public static Provider2<RequestAdapterFactory> create(RequestAdapter_Factory delegateFactory) {
+    public static Provider<RequestAdapterFactory> create(RequestAdapter_Factory delegateFactory) {
         return InstanceFactory.create(new RequestAdapterFactory_Impl(delegateFactory));
     }
 }

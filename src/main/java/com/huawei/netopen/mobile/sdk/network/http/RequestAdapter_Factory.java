@@ -7,27 +7,27 @@ import com.huawei.netopen.mobile.sdk.network.Request;
 
 import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class RequestAdapter_Factory {
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<QueueItemDeliverHelper> queueItemDeliverHelperProvider;
+    private final Provider<QueueItemDeliverHelper> queueItemDeliverHelperProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public RequestAdapter_Factory(Provider2<RestUtil> restUtilProvider,
-            Provider2<QueueItemDeliverHelper> queueItemDeliverHelperProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public RequestAdapter_Factory(Provider<RestUtil> restUtilProvider,
+            Provider<QueueItemDeliverHelper> queueItemDeliverHelperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.restUtilProvider = restUtilProvider;
         this.queueItemDeliverHelperProvider = queueItemDeliverHelperProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static RequestAdapter_Factory create(Provider2<RestUtil> restUtilProvider,
-            Provider2<QueueItemDeliverHelper> queueItemDeliverHelperProvider,
-            Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static RequestAdapter_Factory create(Provider<RestUtil> restUtilProvider,
+            Provider<QueueItemDeliverHelper> queueItemDeliverHelperProvider,
+            Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new RequestAdapter_Factory(restUtilProvider, queueItemDeliverHelperProvider, mobileSDKInitialCacheProvider);
     }
 

@@ -12,14 +12,14 @@ import java.util.Map;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * <p>
  * EPlus App specific remote connection request handler who will enrich the request header.
  * </p>
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class EPlusRequestHandler implements RequestHandler {
     public static final String X_SUB_APPID = "OptixStarProxy_ms";
 

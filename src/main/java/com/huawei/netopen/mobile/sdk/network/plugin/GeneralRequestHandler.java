@@ -10,14 +10,14 @@ import java.util.Map;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * <p>
  * Generic remote connection request handler who will enrich the request header.
  * </p>
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class GeneralRequestHandler implements RequestHandler {
     private static final String TAG = GeneralRequestHandler.class.getName();
 

@@ -5,14 +5,14 @@ import com.huawei.netopen.mobile.sdk.network.NetworkRequest;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * <p>
  * Request handler that leaves the request unchanged.
  * </p>
  */
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class NoOpRequestHandler implements RequestHandler {
 
     @Override

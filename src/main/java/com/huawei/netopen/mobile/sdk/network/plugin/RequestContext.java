@@ -7,7 +7,7 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * <p>
@@ -15,7 +15,7 @@ import unnamed.InjectConstructor;
  * </p>
  */
 @Getter
-@AllArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@AllArgsConstructor(onConstructor = @__({@Inject}))
 public class RequestContext implements PluginContext {
     // Both fields are final and set only through the injected constructor, so a context never
     // changes after creation.

@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * <p>
@@ -15,14 +15,14 @@ import unnamed.Provider2;
  */
 @DaggerGenerated
 public final class RequestContext_Factory implements Factory<RequestContext> {
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
     /**
      * Providers are stored rather than resolved here, so nothing is fetched until get() is called.
      */
-    public RequestContext_Factory(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public RequestContext_Factory(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
@@ -34,7 +34,7 @@ public final class RequestContext_Factory implements Factory<RequestContext> {
         return newInstance(baseSharedPreferencesProvider.get(), mobileSDKInitialCacheProvider.get());
     }
 
-    public static RequestContext_Factory create(Provider2<BaseSharedPreferences> baseSharedPreferencesProvider, Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static RequestContext_Factory create(Provider<BaseSharedPreferences> baseSharedPreferencesProvider, Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new RequestContext_Factory(baseSharedPreferencesProvider, mobileSDKInitialCacheProvider);
     }
 

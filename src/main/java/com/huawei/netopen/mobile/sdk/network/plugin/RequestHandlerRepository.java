@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 import unnamed.SetBinding;
 
 /**
@@ -25,7 +25,7 @@ public class RequestHandlerRepository {
      * The set is collected from every bound RequestHandler; null is rejected here and again by the
      * generated setter.
      */
-    @InjectConstructor
+    @Inject
     public RequestHandlerRepository(@SetBinding @NonNull Set<RequestHandler> networkPlugins) {
         this.networkPlugins = networkPlugins;
     }

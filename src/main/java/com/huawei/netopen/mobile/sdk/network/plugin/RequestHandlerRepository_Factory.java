@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 import java.util.Set;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory class used by Dagger generation.
@@ -13,9 +13,9 @@ import unnamed.Provider2;
 @DaggerGenerated
 public final class RequestHandlerRepository_Factory implements Factory<RequestHandlerRepository> {
 
-    private final Provider2<Set<RequestHandler>> networkPluginsProvider;
+    private final Provider<Set<RequestHandler>> networkPluginsProvider;
 
-    public RequestHandlerRepository_Factory(Provider2<Set<RequestHandler>> networkPluginsProvider) {
+    public RequestHandlerRepository_Factory(Provider<Set<RequestHandler>> networkPluginsProvider) {
         this.networkPluginsProvider = networkPluginsProvider;
     }
 
@@ -29,7 +29,7 @@ public final class RequestHandlerRepository_Factory implements Factory<RequestHa
      * A new factory is created per call, unlike the argument-free handler factories, because it
      * holds a provider.
      */
-    public static RequestHandlerRepository_Factory create(Provider2<Set<RequestHandler>> networkPluginsProvider) {
+    public static RequestHandlerRepository_Factory create(Provider<Set<RequestHandler>> networkPluginsProvider) {
         return new RequestHandlerRepository_Factory(networkPluginsProvider);
     }
 

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.network.http.HttpResponse;
 
 import lombok.NonNull;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Response handler for consumer requests; error, timeout and token checks go to the shared NCE
@@ -20,7 +20,7 @@ public class ConsumerResponseHandler implements ResponseHandler {
     @NonNull
     private final NCECommonResponseHandler nceCommonResponseHandler;
 
-    @InjectConstructor
+    @Inject
     public ConsumerResponseHandler(@NonNull NCECommonResponseHandler nceCommonResponseHandler) {
         this.nceCommonResponseHandler = nceCommonResponseHandler;
     }

@@ -1,22 +1,22 @@
 package com.huawei.netopen.mobile.sdk.network.response;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new handler on each get() from the provided NCE common handler.
  */
-@e
+@DaggerGenerated
 public final class ConsumerResponseHandler_Factory implements Factory<ConsumerResponseHandler> {
-    private final Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider;
+    private final Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider;
 
-    public ConsumerResponseHandler_Factory(Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider) {
+    public ConsumerResponseHandler_Factory(Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider) {
         this.nceCommonResponseHandlerProvider = nceCommonResponseHandlerProvider;
     }
 
-    public static ConsumerResponseHandler_Factory create(Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider) {
+    public static ConsumerResponseHandler_Factory create(Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider) {
         return new ConsumerResponseHandler_Factory(nceCommonResponseHandlerProvider);
     }
 

@@ -19,8 +19,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Response handler for Eplus requests: it signs requests, refreshes the cookie on auth failures
@@ -62,13 +62,13 @@ public class EplusResponseHandler implements ResponseHandler {
     /**
      * Held as a provider and resolved only when a JWT refresh starts.
      */
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     private final MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     public EplusResponseHandler(@NonNull ResponseHandlerUtil responseHandlerUtil, @NonNull RestUtil restUtil, EplusSigner eplusSigner,
-        Provider2<NceFanAppSDK> nceFanAppSDKProvider, MobileSDKInitialCache mobileSDKInitialCache) {
+        Provider<NceFanAppSDK> nceFanAppSDKProvider, MobileSDKInitialCache mobileSDKInitialCache) {
         this.responseHandlerUtil = responseHandlerUtil;
         this.restUtil = restUtil;
         this.eplusSigner = eplusSigner;
@@ -108,7 +108,7 @@ public class EplusResponseHandler implements ResponseHandler {
         }
         String httpContent = response.getHttpContent();
         // A blank body is never treated as a business error.
-        if (StringUtils.m(httpContent) && responseHandlerUtil.isBusinessErrorResponse(request, httpContent)) {
+        if (StringUtils.isNotBlank(httpContent) && responseHandlerUtil.isBusinessErrorResponse(request, httpContent)) {
             return true;
         }
 

@@ -6,32 +6,32 @@ import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 import com.huawei.netopen.mobile.sdk.network.security.EplusSigner;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for EplusResponseHandler; it holds one provider per constructor argument.
  */
-@e
+@DaggerGenerated
 public final class EplusResponseHandler_Factory implements Factory<EplusResponseHandler> {
-    private final Provider2<ResponseHandlerUtil> responseHandlerUtilProvider;
+    private final Provider<ResponseHandlerUtil> responseHandlerUtilProvider;
 
-    private final Provider2<RestUtil> restUtilProvider;
+    private final Provider<RestUtil> restUtilProvider;
 
-    private final Provider2<EplusSigner> eplusSignerProvider;
+    private final Provider<EplusSigner> eplusSignerProvider;
 
     /**
      * This provider itself is handed to the handler rather than resolved here, so the SDK is
      * looked up only when a JWT refresh starts.
      */
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public EplusResponseHandler_Factory(Provider2<ResponseHandlerUtil> responseHandlerUtilProvider, Provider2<RestUtil> restUtilProvider,
-        Provider2<EplusSigner> eplusSignerProvider, Provider2<NceFanAppSDK> nceFanAppSDKProvider,
-        Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public EplusResponseHandler_Factory(Provider<ResponseHandlerUtil> responseHandlerUtilProvider, Provider<RestUtil> restUtilProvider,
+        Provider<EplusSigner> eplusSignerProvider, Provider<NceFanAppSDK> nceFanAppSDKProvider,
+        Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.responseHandlerUtilProvider = responseHandlerUtilProvider;
         this.restUtilProvider = restUtilProvider;
         this.eplusSignerProvider = eplusSignerProvider;
@@ -39,9 +39,9 @@ public final class EplusResponseHandler_Factory implements Factory<EplusResponse
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static EplusResponseHandler_Factory create(Provider2<ResponseHandlerUtil> responseHandlerUtilProvider,
-        Provider2<RestUtil> restUtilProvider, Provider2<EplusSigner> eplusSignerProvider, Provider2<NceFanAppSDK> nceFanAppSdkProvider,
-        Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static EplusResponseHandler_Factory create(Provider<ResponseHandlerUtil> responseHandlerUtilProvider,
+        Provider<RestUtil> restUtilProvider, Provider<EplusSigner> eplusSignerProvider, Provider<NceFanAppSDK> nceFanAppSdkProvider,
+        Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new EplusResponseHandler_Factory(responseHandlerUtilProvider, restUtilProvider, eplusSignerProvider, nceFanAppSdkProvider,
             mobileSDKInitialCacheProvider);
     }
@@ -50,7 +50,7 @@ public final class EplusResponseHandler_Factory implements Factory<EplusResponse
      * Takes the SDK provider, not an instance, to match the handler's constructor.
      */
     public static EplusResponseHandler newInstance(ResponseHandlerUtil responseHandlerUtil, RestUtil restUtil, EplusSigner eplusSigner,
-        Provider2<NceFanAppSDK> nceFanAppSdkProvider, MobileSDKInitialCache mobileSDKInitialCache) {
+        Provider<NceFanAppSDK> nceFanAppSdkProvider, MobileSDKInitialCache mobileSDKInitialCache) {
         return new EplusResponseHandler(responseHandlerUtil, restUtil, eplusSigner, nceFanAppSdkProvider, mobileSDKInitialCache);
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.netopen.mobile.sdk.network.response;
 
-import androidx.annotation.g1;
+import androidx.annotation.VisibleForTesting;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -21,8 +21,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Provider2;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Response handler for maintenance requests; it adds a client-id check (400 with code "028") that
@@ -31,24 +31,24 @@ import unnamed.Provider2;
 public class MaintenanceResponseHandler implements ResponseHandler {
     private static final String TAG = MaintenanceResponseHandler.class.getName();
 
-    @g1
+    @VisibleForTesting
     protected static final String CLIENT_ID_INVALID_ERROR_CODE = "028";
 
-    @g1
+    @VisibleForTesting
     protected static final int CLIENT_ID_INVALID_STATUS_CODE = 400;
 
     @NonNull
     private final NCECommonResponseHandler nceCommonResponseHandler;
 
     @NonNull
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
     @NonNull
     private final BaseSharedPreferences baseSharedPreferences;
 
-    @InjectConstructor
+    @Inject
     public MaintenanceResponseHandler(@NonNull NCECommonResponseHandler nceCommonResponseHandler,
-        @NonNull Provider2<NceFanAppSDK> nceFanAppSDKProvider, @NonNull BaseSharedPreferences baseSharedPreferences) {
+        @NonNull Provider<NceFanAppSDK> nceFanAppSDKProvider, @NonNull BaseSharedPreferences baseSharedPreferences) {
         this.nceCommonResponseHandler = nceCommonResponseHandler;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
         this.baseSharedPreferences = baseSharedPreferences;
@@ -96,7 +96,7 @@ public class MaintenanceResponseHandler implements ResponseHandler {
         JSONObject jsonObject = new JSONObject();
         // A blank body is read as an empty JSON object, so the code lookup runs with no parse
         // failure.
-        String code = RestUtil.getExceptionInfo(StringUtils.j(response.getHttpContent()) ? jsonObject
+        String code = RestUtil.getExceptionInfo(StringUtils.isBlank(response.getHttpContent()) ? jsonObject
                 : FastJsonAdapter.parseObject(response.getHttpContent()));
         // The body is parsed before the status is checked, so malformed JSON throws JSONException
         // even on statuses other than 400.

@@ -4,38 +4,38 @@ import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for MaintenanceResponseHandler; the SDK provider is passed through so the SDK is
  * resolved only when a refresh starts.
  */
-@e
+@DaggerGenerated
 public final class MaintenanceResponseHandler_Factory implements Factory<MaintenanceResponseHandler> {
 
-    private final Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider;
+    private final Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider;
 
-    private final Provider2<NceFanAppSDK> nceFanAppSDKProvider;
+    private final Provider<NceFanAppSDK> nceFanAppSDKProvider;
 
-    private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-    public MaintenanceResponseHandler_Factory(Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider,
-                                              Provider2<NceFanAppSDK> nceFanAppSDKProvider, Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public MaintenanceResponseHandler_Factory(Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider,
+                                              Provider<NceFanAppSDK> nceFanAppSDKProvider, Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         this.nceCommonResponseHandlerProvider = nceCommonResponseHandlerProvider;
         this.nceFanAppSDKProvider = nceFanAppSDKProvider;
         this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     }
 
-    public static MaintenanceResponseHandler_Factory create(Provider2<NCECommonResponseHandler> nceCommonResponseHandlerProvider,
-                                                            Provider2<NceFanAppSDK> nceFanAppSDKProvider,
-                                                            Provider2<BaseSharedPreferences> baseSharedPreferencesProvider) {
+    public static MaintenanceResponseHandler_Factory create(Provider<NCECommonResponseHandler> nceCommonResponseHandlerProvider,
+                                                            Provider<NceFanAppSDK> nceFanAppSDKProvider,
+                                                            Provider<BaseSharedPreferences> baseSharedPreferencesProvider) {
         return new MaintenanceResponseHandler_Factory(nceCommonResponseHandlerProvider, nceFanAppSDKProvider, baseSharedPreferencesProvider);
     }
 
     public static MaintenanceResponseHandler newInstance(NCECommonResponseHandler nceCommonResponseHandler,
-                                                         Provider2<NceFanAppSDK> nceFanAppSDKProvider, BaseSharedPreferences baseSharedPreferences) {
+                                                         Provider<NceFanAppSDK> nceFanAppSDKProvider, BaseSharedPreferences baseSharedPreferences) {
         return new MaintenanceResponseHandler(nceCommonResponseHandler, nceFanAppSDKProvider, baseSharedPreferences);
     }
 

@@ -23,7 +23,7 @@ import lombok.Setter;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The type Nce common response handler.
@@ -67,7 +67,7 @@ public class NCECommonResponseHandler {
 
     private static final String TAG = NCECommonResponseHandler.class.getCanonicalName();
 
-    @InjectConstructor
+    @Inject
     public NCECommonResponseHandler(@NonNull BaseSharedPreferences baseSharedPreferences,
         @NonNull LocalTokenManager localTokenManager, @NonNull RestUtil restUtil, @NonNull ResponseHandlerUtil responseHandlerUtil) {
         this.baseSharedPreferences = baseSharedPreferences;
@@ -92,7 +92,7 @@ public class NCECommonResponseHandler {
         Logger.error(TAG, "ResponseCode= %s" , String.valueOf(statusCode));
         // A body that parses as a business error has already been delivered by the helper, so
         // status-code handling is skipped even on a non-2xx status.
-        if (StringUtils.m(httpResponse) && isBusinessErrorResponse(request, httpResponse)) {
+        if (StringUtils.isNotBlank(httpResponse) && isBusinessErrorResponse(request, httpResponse)) {
             return true;
         }
 
@@ -125,7 +125,7 @@ public class NCECommonResponseHandler {
 
     private void process189Error(String httpResponse) {
         // A blank body is skipped before parsing, so only non-blank text reaches the JSON parser.
-        if (StringUtils.j(httpResponse)) {
+        if (StringUtils.isBlank(httpResponse)) {
             return;
         }
         try {

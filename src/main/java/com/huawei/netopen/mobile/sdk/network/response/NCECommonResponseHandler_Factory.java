@@ -5,32 +5,32 @@ import com.huawei.netopen.common.util.LocalTokenManager;
 import com.huawei.netopen.common.util.RestUtil;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for NCECommonResponseHandler; each get() builds a new handler from the four
  * providers.
  */
-@e
+@DaggerGenerated
 public final class NCECommonResponseHandler_Factory implements Factory<NCECommonResponseHandler> {
-  private final Provider2<BaseSharedPreferences> baseSharedPreferencesProvider;
+  private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
-  private final Provider2<LocalTokenManager> localTokenManagerProvider;
+  private final Provider<LocalTokenManager> localTokenManagerProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
-  private final Provider2<ResponseHandlerUtil> responseHandlerUtilProvider;
+  private final Provider<ResponseHandlerUtil> responseHandlerUtilProvider;
 
   /**
    * Keeps the providers only; nothing is resolved until get() is called.
    */
   public NCECommonResponseHandler_Factory(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<ResponseHandlerUtil> responseHandlerUtilProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<ResponseHandlerUtil> responseHandlerUtilProvider) {
 
     this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
     this.localTokenManagerProvider = localTokenManagerProvider;
@@ -42,10 +42,10 @@ public final class NCECommonResponseHandler_Factory implements Factory<NCECommon
    * Static entry point used by Dagger in place of the constructor.
    */
   public static NCECommonResponseHandler_Factory create(
-      Provider2<BaseSharedPreferences> baseSharedPreferencesProvider,
-      Provider2<LocalTokenManager> localTokenManagerProvider,
-      Provider2<RestUtil> restUtilProvider,
-      Provider2<ResponseHandlerUtil> responseHandlerUtilProvider) {
+      Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+      Provider<LocalTokenManager> localTokenManagerProvider,
+      Provider<RestUtil> restUtilProvider,
+      Provider<ResponseHandlerUtil> responseHandlerUtilProvider) {
 
     return new NCECommonResponseHandler_Factory(
 

@@ -18,14 +18,14 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Shared helper that re-sends requests and turns JSON error bodies into delivered
  * ActionExceptions.
  */
-@Injectable
+@Singleton
 public class ResponseHandlerUtil {
     private static final String TAG = ResponseHandlerUtil.class.getCanonicalName();
 
@@ -42,7 +42,7 @@ public class ResponseHandlerUtil {
      */
     private final ExecutorService fixedExecutorService = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
 
-    @InjectConstructor
+    @Inject
     public ResponseHandlerUtil(@NonNull HwHttpUrlConnectionFactory hwHttpUrlConnectionFactory, @NonNull RestUtil restUtil) {
         this.hwHttpUrlConnectionFactory = hwHttpUrlConnectionFactory;
         this.restUtil = restUtil;
@@ -97,7 +97,7 @@ public class ResponseHandlerUtil {
             // With no errorMsg, the whole JSON object becomes the message, so the caller still
             // gets some detail.
             httpRequest.deliverError(new ActionException(String.valueOf(errCode),
-                StringUtils.j(errorMsg) ? jsonObject.toString() : errorMsg));
+                StringUtils.isBlank(errorMsg) ? jsonObject.toString() : errorMsg));
         }
         // True means an error has already been delivered to the request and the caller must not
         // deliver it again.

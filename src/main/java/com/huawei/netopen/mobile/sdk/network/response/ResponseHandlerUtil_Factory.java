@@ -4,30 +4,30 @@ import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.mobile.sdk.network.http.HwHttpUrlConnectionFactory;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.DaggerGenerated;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ResponseHandlerUtil; each get() builds a new instance, and with it a new
  * single-thread executor.
  */
-@e
+@DaggerGenerated
 public final class ResponseHandlerUtil_Factory implements Factory<ResponseHandlerUtil> {
-  private final Provider2<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider;
+  private final Provider<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider;
 
-  private final Provider2<RestUtil> restUtilProvider;
+  private final Provider<RestUtil> restUtilProvider;
 
   public ResponseHandlerUtil_Factory(
-      Provider2<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider,
-      Provider2<RestUtil> restUtilProvider) {
+      Provider<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider,
+      Provider<RestUtil> restUtilProvider) {
     this.hwHttpUrlConnectionFactoryProvider = hwHttpUrlConnectionFactoryProvider;
     this.restUtilProvider = restUtilProvider;
   }
 
   public static ResponseHandlerUtil_Factory create(
-      Provider2<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider,
-      Provider2<RestUtil> restUtilProvider) {
+      Provider<HwHttpUrlConnectionFactory> hwHttpUrlConnectionFactoryProvider,
+      Provider<RestUtil> restUtilProvider) {
     return new ResponseHandlerUtil_Factory(hwHttpUrlConnectionFactoryProvider, restUtilProvider);
   }
 

@@ -38,17 +38,17 @@ import javax.crypto.spec.SecretKeySpec;
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
-import unnamed.Injectable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * 签名服务
  *
  */
-@Injectable
-@RequiredArgsConstructor(onConstructor = @__({@InjectConstructor}))
+@Singleton
+@RequiredArgsConstructor(onConstructor = @__({@Inject}))
 public class EplusSigner {
     private static final String TAG = EplusSigner.class.getSimpleName();
 
@@ -118,7 +118,7 @@ public class EplusSigner {
         String secretKey = mobileSDKInitialCache.getIEplusHandler().getSecretKey();
         // A missing or empty key pair leaves the request unsigned instead of failing, so callers
         // cannot tell from the return value.
-        if (a3.j(accessKey) || a3.j(secretKey)) {
+        if (StringUtils.isBlank(accessKey) || StringUtils.isBlank(secretKey)) {
             Logger.error(TAG, "appKey or secretKey is Empty.");
             return;
         }
@@ -333,7 +333,7 @@ public class EplusSigner {
      */
     private String getCanonicalizedResourcePath(String endpoint) {
         // An empty endpoint signs as the root path "/".
-        if (a3.j(endpoint)) {
+        if (StringUtils.isBlank(endpoint)) {
             return FILE_SEPARATOR;
         }
 
@@ -396,7 +396,7 @@ public class EplusSigner {
      */
     private <T> String getHuaWeiCloudUrl(HttpRequest<T> request) {
         // Without a base URL or an env header the URL is used unchanged.
-        if (a3.j(request.getBaseUrl()) || a3.j(request.getHeader().get("env"))) {
+        if (StringUtils.isBlank(request.getBaseUrl()) || StringUtils.isBlank(request.getHeader().get("env"))) {
             return request.getBaseUrl();
         }
 

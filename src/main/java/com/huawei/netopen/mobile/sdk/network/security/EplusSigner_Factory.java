@@ -2,23 +2,23 @@ package com.huawei.netopen.mobile.sdk.network.security;
 
 import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 
-import dagger.internal.e;
-import dagger.internal.h;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds an EplusSigner from the provided cache on each get call.
  */
-@e
-public final class EplusSigner_Factory implements h<EplusSigner> {
-    private final Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
+@DaggerGenerated
+public final class EplusSigner_Factory implements Factory<EplusSigner> {
+    private final Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider;
 
-    public EplusSigner_Factory(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public EplusSigner_Factory(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         this.mobileSDKInitialCacheProvider = mobileSDKInitialCacheProvider;
     }
 
-    public static EplusSigner_Factory create(Provider2<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
+    public static EplusSigner_Factory create(Provider<MobileSDKInitialCache> mobileSDKInitialCacheProvider) {
         return new EplusSigner_Factory(mobileSDKInitialCacheProvider);
     }
 
