@@ -970,7 +970,7 @@ public final class ServiceComponentImpl implements RootComponent {
         // Sizes the builder for two single providers and no collection providers; the numbers
         // should stay in step with the addProvider calls and with createRequestHandlers(). The set
         // is rebuilt, with new handler objects, on every get.
-        requestHandlers = SetFactory.builder(2, 0)
+        requestHandlers = ((SetFactory.Builder) SetFactory.builder(2, 0))
                 .addProvider(GeneralRequestHandler_Factory.create()).addProvider(EPlusRequestHandler_Factory.create()).build();
         // Unscoped: OkHttpQueue and TCPQueue each receive their own repository and handler set.
         requestHandlerRepository = RequestHandlerRepository_Factory.create(requestHandlers);
@@ -1011,7 +1011,7 @@ public final class ServiceComponentImpl implements RootComponent {
         // MapFactory calls get on both queues each time the map is requested. Both are DoubleCheck
         // providers, so every map holds the same two queue objects. The keys are plain strings,
         // and Map.get returns null for any other name.
-        deliveryQueues = MapFactory.builder(2).put("LOCAL_TCP", tcpQueue)
+        deliveryQueues = ((MapFactory.Builder) MapFactory.builder(2)).put("LOCAL_TCP", tcpQueue)
                 .put("REMOTE_HTTP", okHttpQueue).build();
         // RequestQueue is a single instance, so deliveryQueues is resolved once, on the first
         // requestQueue.get().
@@ -1220,7 +1220,7 @@ public final class ServiceComponentImpl implements RootComponent {
         // listed, and each key appears once. The raw cast lets the factory be stored under the
         // field's Provider type without a runtime check. The entries must match
         // createServiceMap() pair for pair.
-        serviceMap = (MapProviderFactory) MapProviderFactory.builder(30).put(IApDeviceControllerService.class, apDeviceControllerService)
+        serviceMap = (MapProviderFactory) ((MapProviderFactory.Builder) MapProviderFactory.builder(30)).put(IApDeviceControllerService.class, apDeviceControllerService)
                 .put(IBaseControllerService.class, baseControllerService).put(ILocalGatewayControllerService.class, localGatewayControllerService)
                 .put(IParentControllerService.class, parentControlService).put(IWiFiControllerService.class, wifiControllerService)
                 .put(IVlanControllerService.class, vlanControllerService).put(ILanDeviceControllerService.class, lanDeviceControllerService)
@@ -1274,7 +1274,7 @@ public final class ServiceComponentImpl implements RootComponent {
      * every call. The two lists should stay identical.
      */
     private Set<RequestHandler> createRequestHandlers() {
-        return SetBuilder.newSetBuilder(2).add(new GeneralRequestHandler()).add(new EPlusRequestHandler()).build();
+        return ((SetBuilder) SetBuilder.newSetBuilder(2)).add(new GeneralRequestHandler()).add(new EPlusRequestHandler()).build();
     }
 
     /**
@@ -1299,7 +1299,7 @@ public final class ServiceComponentImpl implements RootComponent {
      * on every call, but its values are the same provider objects as in serviceMap.
      */
     private Map<Class<?>, Provider<Service>> createServiceMap() {
-        return MapBuilder.newMapBuilder(30).put(IApDeviceControllerService.class, apDeviceControllerService).put(IBaseControllerService.class, baseControllerService)
+        return ((MapBuilder) MapBuilder.newMapBuilder(30)).put(IApDeviceControllerService.class, apDeviceControllerService).put(IBaseControllerService.class, baseControllerService)
                 .put(ILocalGatewayControllerService.class, localGatewayControllerService).put(IParentControllerService.class, parentControlService)
                 .put(IWiFiControllerService.class, wifiControllerService).put(IVlanControllerService.class, vlanControllerService)
                 .put(ILanDeviceControllerService.class, lanDeviceControllerService).put(IWLanControllerService.class, wlanControllerService)

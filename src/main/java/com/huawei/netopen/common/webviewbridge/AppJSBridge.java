@@ -458,7 +458,7 @@ public class AppJSBridge extends BaseJSBridge {
                 if (!iPerfTestResults.isEmpty()) {
                     finalResult.add(iPerfTestResults.get(0));
                 }
-                if (ObjectUtils.k(phoneNetWorkSpeedObserver.getRealTimeSpeed())) {
+                if (ObjectUtils.isNotEmpty(phoneNetWorkSpeedObserver.getRealTimeSpeed())) {
                     finalResult.add(phoneNetWorkSpeedObserver.getRealTimeSpeed().get(0));
                 }
                 String result = JSON.toJSONString(finalResult);

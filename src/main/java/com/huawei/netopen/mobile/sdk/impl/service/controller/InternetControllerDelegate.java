@@ -109,7 +109,7 @@ public class InternetControllerDelegate {
             .addServiceName("queryPPPoEAccount");
         // The WAN name is kept in the tour params, so the listener fills wanName from the request
         // and not from the response.
-        Map<String, String> params = new HashMap<>();
+        Map<Object, Object> params = new HashMap<>();
         params.put("WANName", wanName);
         request.setTourParams(params);
         request.setResponseListener(obj -> {

@@ -12,6 +12,7 @@ import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.MaintenanceCmdWrapper;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.SuccessListener;
 import com.huawei.netopen.mobile.sdk.service.controller.IMaintenanceControllerService;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.GatewayHistoryTraffic;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.GatewayHistoryTrafficInfo;
@@ -77,11 +78,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         }
         final JSONObject request = cmdWrapper.getCommand("GET_WLAN_INTF_INFO", deviceId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<WifiInterfaceInfo> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 WifiInterfaceInfo wifiInterfaceInfo = new WifiInterfaceInfo();
                 // Only the exact string "1" counts as enabled; any other value or a missing key
                 // reads as disabled.
@@ -110,11 +111,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createQueryIPv6SwitchStatusPacket(deviceId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<Integer> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 // The raw "Enable" integer is passed through unchanged; a missing key gives 0.
                 callback.handle(response.getIntValue("Enable"));
             }
@@ -137,11 +138,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createSetIPv6SwitchStatusPacket(deviceId, status);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 // Success is set whenever the success listener runs; the reply body is not
                 // inspected.
@@ -168,11 +169,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createSetOntPasswdAuthPacket(deviceId, password);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 baseResult.setSuccess(true);
                 callback.handle(baseResult);
@@ -198,11 +199,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createSetPlatAddressPacket(deviceId, setPublicIpAddrParam.getDomain(), setPublicIpAddrParam.getModifyPreconfig());
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<SetPublicIpAddrResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 SetPublicIpAddrResult setPublicIpAddrResult = new SetPublicIpAddrResult();
                 setPublicIpAddrResult.setSuccess(true);
                 callback.handle(setPublicIpAddrResult);
@@ -232,11 +233,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createStartReplaceEdgeOntPacket(deviceId, oldMac, newMac);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<ReplaceEdgeOntResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 ReplaceEdgeOntResult replaceEdgeOntResult = new ReplaceEdgeOntResult();
                 replaceEdgeOntResult.setSuccess(true);
                 // TaskId is read as a string through optString, while queryReplaceApState takes
@@ -267,11 +268,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createDeleteReplaceEdgeOntRequestPacket(deviceId, taskId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 baseResult.setSuccess(true);
                 callback.handle(baseResult);
@@ -298,11 +299,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createQueryReplaceEdgeOntPacket(deviceId, taskIdList);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<List<ReplaceEdgeOntInfo>> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 List<ReplaceEdgeOntInfo> replaceEdgeOntInfoList = new ArrayList<>();
 
                 // Only JSONException is turned into error "-7"; the list built so far is dropped
@@ -355,11 +356,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         // "0" and "24".
         final JSONObject request = this.maintenanceCmdWrapper.createGetGatewayHistoryTrafficPacket(deviceId, String.valueOf(conditionParam.getStart()), String.valueOf(conditionParam.getNumber()));
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<GatewayHistoryTrafficInfo> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 GatewayHistoryTrafficInfo gatewayHistoryTrafficInfo = new GatewayHistoryTrafficInfo();
 
                 // "TrafficBase" is read as "upstream/downstream" split on '/', e.g. "120/340"

@@ -120,7 +120,7 @@ public class ParentControlDelegate {
         JSONObject deleteAttachParentControlJsonClient = wrapper.setAttachParentControlPacket(deviceUdid,
             attachParentControl.getMac(), "");
 
-        Request<JSONObject> deleteAttachParentControlRequest = new Request<>(
+        Request<DeleteAttachParentControlResult> deleteAttachParentControlRequest = new Request<>(
             baseService, Request.Method.POST, baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteAttachParentControlJsonClient, callback)
             .addDeviceId(deviceUdid).addServiceName("deleteAttachParentControl");
         // Any response that reaches this listener is reported as success; the body is not read.
@@ -144,7 +144,7 @@ public class ParentControlDelegate {
         JSONObject deleteAttachParentControlTemplateJsonClient = wrapper.deleteAttachParentControlTemplatePacket(
             deviceUdid, templateName);
 
-        Request<JSONObject> deleteAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<DeleteAttachParentControlTemplateResult> deleteAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteAttachParentControlTemplateJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("deleteAttachParentControlTemplate");
         deleteAttachParentControlTemplateRequest.setResponseListener(httpResult -> {
@@ -169,7 +169,7 @@ public class ParentControlDelegate {
         JSONObject deleteParentControlTemplateListJsonClient = helper.setDeleteParentPacket(
             "DEL_PARENTAL_CTRL_TEMPLATE_LIST", deviceUdid, templateNameList);
 
-        Request<JSONObject> deleteParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<DeletParentControlTemplateListResult> deleteParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteParentControlTemplateListJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("deleteParentControlTemplateList");
         deleteParentControlTemplateListRequest.setResponseListener(httpResult -> {
@@ -205,7 +205,7 @@ public class ParentControlDelegate {
 
         JSONObject queryAttachParentControlListJsonClient = wrapper.queryAttachParentControlListPacket(deviceUdid);
 
-        Request<JSONObject> queryAttachParentControlListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControl>> queryAttachParentControlListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), queryAttachParentControlListJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("queryAttachParentControlList");
         queryAttachParentControlListRequest.setResponseListener(httpResult -> {
@@ -245,7 +245,7 @@ public class ParentControlDelegate {
         JSONObject queryAttachParentControlTemplateJsonClient = wrapper.queryAttachParentControlTemplatePacket(
             deviceUdid, templateName);
 
-        Request<JSONObject> queryAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<AttachParentControlTemplate> queryAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), queryAttachParentControlTemplateJsonClient,
                 callback).addDeviceId(deviceUdid).addServiceName("queryAttachParentControlTemplate");
         // Same field mapping as parseTemplateDetails, but MACList is not read, so a single queried
@@ -291,7 +291,7 @@ public class ParentControlDelegate {
         JSONObject queryAttachParentControlTemplateListJsonClient = wrapper.queryAttachParentControlTemplateListPacket(
                 deviceUdid);
 
-        Request<JSONObject> queryAttachParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControlTemplate>> queryAttachParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(),
                 queryAttachParentControlTemplateListJsonClient, callback).addDeviceId(deviceUdid).addServiceName(
                 "queryAttachParentControlTemplateList");
@@ -324,7 +324,7 @@ public class ParentControlDelegate {
 
         JSONObject jsonObject = helper.setParentControlTemplateDetailListHead(deviceUdid, templateNameList);
 
-        Request<JSONObject> queryParentControlTemplateDetailListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControlTemplate>> queryParentControlTemplateDetailListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), jsonObject, callback).addDeviceId(deviceUdid)
                 .addServiceName("queryParentControlTemplateDetailList");
         queryParentControlTemplateDetailListRequest.setResponseListener(httpResult -> {
@@ -364,7 +364,7 @@ public class ParentControlDelegate {
             attachParentControl.getMac(),
             attachParentControl.getTemplateName());
 
-        Request<JSONObject> setAttachParentControlRequest = new Request<>(baseService, Request.Method.POST,
+        Request<SetAttachParentControlResult> setAttachParentControlRequest = new Request<>(baseService, Request.Method.POST,
             baseService.getMobileSDKInitialCache().getTransmissionUrl(), setAttachParentControlJsonClient, callback)
             .addDeviceId(deviceUdid).addServiceName("setAttachParentControl");
         setAttachParentControlRequest.setResponseListener(httpResult -> {
@@ -390,7 +390,7 @@ public class ParentControlDelegate {
         JSONObject setAttachParentControlTemplateJsonClient = controllerWrapper.setAttachParentControlTemplatePacket(
             deviceUdid, attachParentControlTemplate);
 
-        Request<JSONObject> setAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<SetAttachParentControlTemplateResult> setAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), setAttachParentControlTemplateJsonClient,
                 callback).addDeviceId(deviceUdid).addServiceName("setAttachParentControlTemplate");
         setAttachParentControlTemplateRequest.setResponseListener(httpResult -> {

@@ -8,6 +8,7 @@ import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.ControllerDelegateService;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.SuccessListener;
 import com.huawei.netopen.mobile.sdk.service.nas.INasStorageService;
 import com.huawei.netopen.mobile.sdk.service.nas.pojo.StorageDeviceInfo;
 import com.huawei.netopen.mobile.sdk.wrapper.CmdWrapper;
@@ -75,7 +76,7 @@ public class NasStorageService extends ControllerDelegateService implements INas
         // packet and device ID select the operation.
         Request<Boolean> request = new Request<>(this, Request.Method.POST, getMobileSDKInitialCache()
                 .getTransmissionUrl(), jsonObject, callback).addDeviceId(deviceId);
-        request.setResponseListener((Request.Listener<JSONObject>) returnObj -> {
+        request.setResponseListener((SuccessListener) returnObj -> {
             // getIntValue yields 0 when the field is absent, so a response without it maps to
             // false.
             int status = returnObj.getIntValue(KEY_STORAGE_STATUS);
@@ -103,7 +104,7 @@ public class NasStorageService extends ControllerDelegateService implements INas
 
         Request<List<StorageDeviceInfo>> request = new Request<>(this, Request.Method.POST, getMobileSDKInitialCache()
                 .getTransmissionUrl(), jsonObject, callback).addDeviceId(deviceId);
-        request.setResponseListener((Request.Listener<JSONObject>) returnObj -> {
+        request.setResponseListener((SuccessListener) returnObj -> {
             // The "List" field is read as a string and parsed separately into StorageDeviceInfo
             // entries.
             String jsonList = JsonUtil.optString(returnObj, "List");
@@ -133,7 +134,7 @@ public class NasStorageService extends ControllerDelegateService implements INas
         Request<JSONObject> request = new Request<>(this, Request.Method.POST, getMobileSDKInitialCache()
                 .getTransmissionUrl(), jsonObject, callback).addDeviceId(deviceId);
         // The raw response object is passed through to the caller unparsed.
-        request.setResponseListener((Request.Listener<JSONObject>) callback::handle);
+        request.setResponseListener((SuccessListener) callback::handle);
         sendRequest(request);
     }
 }

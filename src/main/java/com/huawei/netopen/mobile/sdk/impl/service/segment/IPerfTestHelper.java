@@ -401,7 +401,8 @@ public class IPerfTestHelper {
                         }
                     });
                 }
-            }).exec(iperfConfig);
+            });
+            helper.exec(iperfConfig);
         });
     }
 
@@ -670,7 +671,7 @@ public class IPerfTestHelper {
                     @Override
                     public void handle(StopServerSpeedTestResult result) {
                         Logger.info(TAG, "stop iperf task success, task: " + currentIperfTaskId);
-                        BaseResult testResult = new StopSegmentSpeedTestResult();
+                        StopSegmentSpeedTestResult testResult = new StopSegmentSpeedTestResult();
                         testResult.setSuccess(result.isSuccess());
                         callback.handle(testResult);
                         stopRemoteTest(deviceId);

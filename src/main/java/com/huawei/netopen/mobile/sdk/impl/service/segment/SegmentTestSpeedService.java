@@ -236,7 +236,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
     }
 
     private boolean checkRepeat(final List<StartSegmentSpeedTestParam> list) {
-        Set<Integer> set = new HashSet<>();
+        Set<String> set = new HashSet<>();
         for (StartSegmentSpeedTestParam startSegmentSpeedTestParam : list) {
             set.add(startSegmentSpeedTestParam.getIndex());
         }

@@ -151,7 +151,7 @@ public abstract class BaseSystemService extends BaseDelegateService implements I
 
     protected void sendGetNotificationConfigReqInner(Callback<NotificationConfig> callback, FamilyBean familyBean) {
         JSONObject parameter = systemWrapper.createGetNotificationConfigPacket(familyBean.getFamilyId());
-        Request<Callback<NotificationConfig>> request =
+        Request<NotificationConfig> request =
             new Request<>(this, Request.Method.GET, "rest/app/1.0/userFamilyInfo", parameter, callback)
                 .addServiceNumber(GET_NOTIFICATION_CONFIG);
         sendRequest(request);
@@ -161,7 +161,7 @@ public abstract class BaseSystemService extends BaseDelegateService implements I
         Callback<SetNotificationConfigResult> callback) {
         JSONObject parameter = systemWrapper.createSetNotificationConfigPacket(familyBean.getFamilyId(),
             notificationConfig.getSms(), notificationConfig.getEmail());
-        Request<Callback<SetNotificationConfigResult>> request =
+        Request<SetNotificationConfigResult> request =
             new Request<>(this, Request.Method.POST, "rest/app/1.0/userFamilyInfo", parameter, callback)
                 .addServiceNumber(SET_NOTIFICATION_CONFIG);
         sendRequest(request);
@@ -313,7 +313,7 @@ public abstract class BaseSystemService extends BaseDelegateService implements I
     public void getLatestAppVersion(IsNeedForceUpdateParam isNeedForceUpdateParam,
         Callback<LatestAppVersionInfo> callback) {
         JSONObject parameter = systemWrapper.getLatestAppVersionPacket(isNeedForceUpdateParam);
-        Request<Callback<LatestAppVersionInfo>> request =
+        Request<LatestAppVersionInfo> request =
             new Request<>(this, Request.Method.GET, "rest/queryAppversion?", parameter, callback)
                 .addServiceNumber(GET_LATEST_APP_VERSION);
         sendRequest(request);
@@ -458,7 +458,7 @@ public abstract class BaseSystemService extends BaseDelegateService implements I
 
     protected void queryFeedbackId(String deviceId, FeedbackInfo feedbackInfo, Callback<String> callback) {
         JSONObject packet = systemWrapper.createFeedbackIdPack(deviceId, feedbackInfo);
-        Request<Callback<String>> request =
+        Request<String> request =
             new Request<>(this, Request.Method.GET, "rest/saveFeedbackInfo?", packet, callback)
                 .addServiceNumber(GET_FEEDBACK_ID);
         sendRequest(request);

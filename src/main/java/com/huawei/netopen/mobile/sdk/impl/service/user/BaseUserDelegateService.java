@@ -115,13 +115,13 @@ public class BaseUserDelegateService extends BaseDelegateService {
         bindSearchResults.add(bindSearchResult);
         // ChallengeCode and SN are saved to preferences only when present, so an empty reply field
         // keeps the earlier stored value.
-        if (a3
-                .m((CharSequence) JsonUtil.optString(resultJsonObject, "ChallengeCode"))) {
+        if (StringUtils
+                .isNotEmpty((CharSequence) JsonUtil.optString(resultJsonObject, "ChallengeCode"))) {
             this.baseSharedPreferences
                     .setString("ChallengeCode", JsonUtil.optString(resultJsonObject, "ChallengeCode"));
         }
-        if (a3
-                .m((CharSequence) JsonUtil.optString(resultJsonObject, "SN"))) {
+        if (StringUtils
+                .isNotEmpty((CharSequence) JsonUtil.optString(resultJsonObject, "SN"))) {
             this.baseSharedPreferences.setString("SN", JsonUtil.optString(resultJsonObject, "SN"));
         }
         bindSearchResult.setPhoneAppUrl(JsonUtil.optString(resultJsonObject, "PhoneAppUrl"));

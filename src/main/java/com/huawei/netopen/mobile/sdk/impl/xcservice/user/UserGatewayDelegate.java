@@ -406,7 +406,7 @@ public class UserGatewayDelegate {
                     loginBean.getBindPPPoEMap().remove(loginBean.getFamilyId());
                 }
                 loginBean.setFamilyId("");
-                BaseResult result = new UnbindGatewayResult();
+                UnbindGatewayResult result = new UnbindGatewayResult();
                 result.setSuccess(true);
                 callback.handle(result);
             }

@@ -65,7 +65,7 @@ public class UnInstallAppTask implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                BaseResult result = new UnInstallAppResult();
+                UnInstallAppResult result = new UnInstallAppResult();
                 result.setSuccess(true);
                 // A null callback is allowed here and simply gets no notification.
                 if (UnInstallAppTask.this.callback != null) {

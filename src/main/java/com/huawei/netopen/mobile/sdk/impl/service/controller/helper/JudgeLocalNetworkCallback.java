@@ -9,6 +9,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.SuccessListener;
 import com.huawei.netopen.mobile.sdk.service.BaseDelegateService;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LocalNetworkInfo;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
@@ -143,7 +144,7 @@ public class JudgeLocalNetworkCallback implements Callback<List<SearchedUserGate
             callback).addDeviceId(deviceId);
         // A LOCAL_AUTH_FAIL reason is compared ignoring case and turned into an exception, which
         // the caller's handler matches exactly.
-        request.setResponseListener((Request.ResponseListener<JSONObject>) response -> {
+        request.setResponseListener((SuccessListener) response -> {
             String failReason = JsonUtil.getParameter(response, "FailReason");
             if ("LOCAL_AUTH_FAIL".equalsIgnoreCase(failReason)) {
                 callback.exception(new ActionException("-1", failReason));

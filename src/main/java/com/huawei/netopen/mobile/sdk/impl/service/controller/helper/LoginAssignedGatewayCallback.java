@@ -62,7 +62,7 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
         final LoginGatewayResultInner loginGatewayResultInner = loginGatewayResult;
         // No admin credentials given: report success without checking the password on the gateway
         if (StringUtils.isEmpty((CharSequence) loginGatewayParam.getGatewayAdminAccount()) && StringUtils
-                .j((CharSequence) loginGatewayParam.getGatewayAdminPassword())) {
+                .isEmpty((CharSequence) loginGatewayParam.getGatewayAdminPassword())) {
             loginGatewayResultInner.setSuccess(Boolean.TRUE);
             loginGatewayResultInner.setLocalTokenType(LocalTokenManager.LocalTokenType.KERNAL);
             callback.handle(loginGatewayResultInner);
