@@ -47,6 +47,4 @@ public interface APIRequesterSDKDependencies {
 
     // other names callers use for the cache
     default MobileSDKInitialCache mobileSDKInitialCache() { return getMobileSDKInitialCache(); }
-
-    default MobileSDKInitialCache b() { return getMobileSDKInitialCache(); }
 }

@@ -59,9 +59,5 @@ public interface RootComponent {
     void injectServiceRepository(ServiceRepository repository);
 
     // other names callers use for the members above
-    default void inject(WebsocketService service) { injectWebsocketService(service); }
-
     default NceFanAppSDK nceFanAppSDK() { return nceFanAppSdk(); }
-
-    default DeviceFeatureUtil i() { return deviceFeatureUtil(); }
 }

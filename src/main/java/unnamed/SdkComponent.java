@@ -71,15 +71,11 @@ public interface SdkComponent {
 
     default APIRequesterSDKDependencies cacheHolder() { return getAPIRequesterSDKDependencies(); }
 
-    default APIRequesterSDKDependencies d() { return getAPIRequesterSDKDependencies(); }
-
     default NceFanAppSDK getUserService() { return getNceFanAppSDK(); }
 
     default NceFanAppSDK getMaintenanceUserManager() { return getNceFanAppSDK(); }
 
     default NceFanAppSDK nceFanAppSDK() { return getNceFanAppSDK(); }
-
-    default DeviceFeatureUtil i() { return getDeviceFeatureUtil(); }
 
     default AppJSBridgeFactory getJsInterfaceFactory() { return getAppJSBridgeFactory(); }
 }

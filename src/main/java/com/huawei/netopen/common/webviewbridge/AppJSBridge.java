@@ -173,7 +173,7 @@ public class AppJSBridge extends BaseJSBridge {
      * fills the injected fields for the public constructor, which sets none of them itself.
      */
     private void injectDependencyTree() {
-        if (AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().d().b().getAppType())) {
+        if (AppType.MAINTENANCE.equals(DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType())) {
             DaggerMaintenanceComponentRegister.getRegisteredComponent().inject(this);
         } else {
             DaggerComponentRegister.getRegisteredComponent().injectAppJsBridge(this);
