@@ -8,7 +8,7 @@ import lombok.Setter;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Hyphenated names go on the setters only; the Lombok getters carry no v8 name.
+ * Hyphenated names go on the setters only; the Lombok getters carry no JSONField name.
  */
 @Getter
 @Setter

@@ -7,7 +7,7 @@ import lombok.Setter;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Setters only come from Lombok; each getter is written by hand so it can carry a hyphenated v8
+ * Setters only come from Lombok; each getter is written by hand so it can carry a hyphenated JSONField
  * name.
  */
 @Setter

@@ -5,7 +5,7 @@ import lombok.Setter;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * getLoid and getPassword have no v8 name, unlike the other two getters.
+ * getLoid and getPassword have no JSONField name, unlike the other two getters.
  */
 @Setter
 public class QueryLabelAuthParam {

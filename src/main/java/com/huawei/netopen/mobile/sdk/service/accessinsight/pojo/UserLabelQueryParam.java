@@ -25,7 +25,7 @@ public class UserLabelQueryParam extends QueryLabelAuthParam {
     }
 
     /**
-     * Has no v8 name, unlike getTimePoint.
+     * Has no JSONField name, unlike getTimePoint.
      */
     public Period getPeriod() {
         return period;

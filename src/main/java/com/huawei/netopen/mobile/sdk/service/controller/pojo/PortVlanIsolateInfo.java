@@ -9,7 +9,7 @@ import com.alibaba.fastjson.annotation.JSONField;
  */
 public class PortVlanIsolateInfo {
     /**
-     * PropertyName maps each field to the key used on the wire, so "VlanId" here must keep its
+     * JSONField maps each field to the key used on the wire, so "VlanId" here must keep its
      * exact spelling and case.
      */
     @Getter

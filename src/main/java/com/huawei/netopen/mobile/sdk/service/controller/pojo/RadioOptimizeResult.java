@@ -34,7 +34,7 @@ public class RadioOptimizeResult {
     }
 
     /**
-     * The wire names begin with a digit, so getter and setter both carry PropertyName to map them
+     * The wire names begin with a digit, so getter and setter both carry JSONField to map them
      * onto valid Java names.
      */
     @JSONField(name = "2GRadioFail")

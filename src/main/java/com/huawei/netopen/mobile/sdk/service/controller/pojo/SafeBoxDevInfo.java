@@ -10,7 +10,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 @Data
 public class SafeBoxDevInfo {
     /**
-     * Both fields map to upper-case wire keys through PropertyName.
+     * Both fields map to upper-case wire keys through JSONField.
      */
     @JSONField(name = "MAC")
     private String mac;

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Wi-Fi settings and counters for one SSID, passed between components as a Parcelable and mapped
- * to named fields through FieldMapping on the accessors.
+ * to named fields through JSONField on the accessors.
  */
 public class WifiInfo implements Parcelable {
     public static final Creator<WifiInfo> CREATOR = new Creator<WifiInfo>() {
@@ -117,7 +117,7 @@ public class WifiInfo implements Parcelable {
     private int serviceType;
 
     public AcsMode getAcsMode() {
-        // Unmapped accessors like this one have no FieldMapping name, so the mapper's default
+        // Unmapped accessors like this one have no JSONField name, so the mapper's default
         // naming applies to them.
         return acsMode;
     }

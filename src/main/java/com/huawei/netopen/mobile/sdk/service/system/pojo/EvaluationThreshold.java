@@ -70,7 +70,7 @@ public class EvaluationThreshold implements Parcelable
     }
 
     /**
-     * The WireName keys on getters and setters must match each other and the remote field names,
+     * The JSONField keys on getters and setters must match each other and the remote field names,
      * or a threshold silently stays at 0.0f.
      */
     @JSONField(name = "HOME_INSIGHT_SUBSCRIBER_ASSESS_AP_REPEATER_SIGNAL_INTENSITY_2P4G_GOOD")
