@@ -40,6 +40,6 @@ public final class FailedInQuietAspect {
 
     public static void notifyCallback(FailedInQuietAspect aspect, Throwable ex, Object callback) {
         ((Callback<?>) callback).exception(ex instanceof ActionException ? (ActionException) ex
-                : new ActionException(ErrorCode.ERROR_SDK_EXCEPTION, String.valueOf(ex.getMessage())));
+                : new ActionException(ErrorCode.ERROR_SDK_EXCEPTION, ex));
     }
 }
