@@ -148,7 +148,7 @@ public class BaseSharedPreferences {
     }
 
     /**
-     * A value that cannot be encrypted is not stored: the key is removed instead.
+     * A value that cannot be encrypted (no key) is not stored: the stored key is removed instead.
      */
     private void write(String name, String key, String keyValue) {
         preferences(name).edit().putString(key, aesEncryptionAndDecryptionUtil.encrypt(keyValue)).apply();
