@@ -51,7 +51,7 @@ public final class NceFanServiceSDKUtil_Factory implements Factory<NceFanService
   }
 
   /**
-   * Three dependencies are resolved now, two are wrapped lazily through DoubleCheck.a, and the two
+   * Three dependencies are resolved now, two are wrapped lazily through DoubleCheck.lazy, and the two
    * trust-manager providers are passed through unresolved, so a new trust manager is obtained on
    * each resetHttpsTrustManager call.
    */
