@@ -64,8 +64,8 @@ public class VlanControllerDelegate {
     }
 
     /**
-     * Reports "-5" with its looked-up message when StringUtils.isBlank(param) holds. The check runs before any
-     * request is built, so bad input never reaches the network.
+     * Reports "-5" with its looked-up message when StringUtils.isBlank(param) holds. The check runs
+     * before any request is built, so bad input never reaches the network.
      */
     private <T> boolean isParamInvalid(String param, Callback<T> callback) {
         if (StringUtils.isBlank(param)) {
