@@ -42,14 +42,14 @@ import lombok.NonNull;
 import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.reflect.t;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.FailedInQuietAspect;
 import unnamed.Checked;
 import unnamed.AspectContext;
-import unnamed.InjectConstructor;
-import unnamed.JoinPointFactory;
+import javax.inject.Inject;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * <p>
@@ -89,34 +89,34 @@ public abstract class ApplicationService extends BaseDelegateService implements 
 
     private static final String TAG = ApplicationService.class.getName();
 
-    @InjectConstructor
+    @Inject
     protected AppWrapper appWrapper;
 
-    @InjectConstructor
+    @Inject
     protected FileUtil fileUtil;
 
-    @InjectConstructor
+    @Inject
     protected DownloadAppCallbackFactory downloadAppCallbackFactory;
 
-    @InjectConstructor
+    @Inject
     protected PluginManager pluginManager;
 
-    @InjectConstructor
+    @Inject
     protected LoginBeanUtil loginBeanUtil;
 
-    @InjectConstructor
+    @Inject
     protected UserSDKCache userSDKCache;
 
-    @InjectConstructor
+    @Inject
     protected UninstallAppTaskFactory uninstallAppTaskFactory;
 
-    @InjectConstructor
+    @Inject
     protected ThreadUtils threadUtils;
 
-    @InjectConstructor
+    @Inject
     protected ApplicationServiceHelper helper;
 
-    @InjectConstructor
+    @Inject
     protected BaseSharedPreferences sharedPreferences;
 
     /**
@@ -233,7 +233,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      */
     protected List<AppInfo> getAppList(JSONObject returnParameter) throws ActionException {
         String appListStr = JsonUtil.getParameter(returnParameter, "appList");
-        if (StringUtils.j(appListStr)) {
+        if (StringUtils.isEmpty(appListStr)) {
             throw new ActionException("-7");
         }
         List<AppInfo> appInfoList = new ArrayList<>();
@@ -336,20 +336,20 @@ public abstract class ApplicationService extends BaseDelegateService implements 
 
     // static join point descriptions of the advised public methods
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ApplicationService.java", ApplicationService.class);
-        installAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "installApp",
+        Factory factory = new Factory("ApplicationService.java", ApplicationService.class);
+        installAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "installApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 235);
-        upgradeAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "upgradeApp",
+        upgradeAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "upgradeApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 309);
-        unInstallAppJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "unInstallApp",
+        unInstallAppJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "unInstallApp",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:java.lang.String:com.huawei.netopen.mobile.sdk.Callback", "appId:deviceId:callback", "", "void"),
                 360);
-        queryAppImageListJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "queryAppImageList",
+        queryAppImageListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "queryAppImageList",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.util.List:com.huawei.netopen.mobile.sdk.Callback", "appIdList:callback", "", "void"),
                 412);
-        doActionJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "doAction",
+        doActionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doAction",
                 "com.huawei.netopen.mobile.sdk.impl.service.app.ApplicationService", "java.lang.String:com.huawei.netopen.mobile.sdk.service.app.pojo.ApplicationDoActionParam:com.huawei.netopen.mobile.sdk.Callback", "deviceId:applicationDoActionParam:callback", "", "void"),
                 427);
     }
@@ -403,7 +403,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             installAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -431,7 +431,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
             return true;
         }
 
-        if (StringUtils.j(appId)) {
+        if (StringUtils.isEmpty(appId)) {
             callback.exception(new ActionException("-5"));
             return true;
         }
@@ -461,7 +461,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             queryAppImageListBody(service, appIdList, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -483,7 +483,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      */
     protected void callbackQueryAppImageList(JSONObject returnParameter, Callback<List<AppImageInfo>> callback) {
         String appListStr = JsonUtil.getParameter(returnParameter, "appList");
-        if (StringUtils.j(appListStr)) {
+        if (StringUtils.isEmpty(appListStr)) {
             callback.exception(new ActionException("-6", "no appList"));
             return;
         }
@@ -534,7 +534,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             doActionBody(service, deviceId, applicationDoActionParam, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -583,7 +583,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             unInstallAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -631,7 +631,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         try {
             upgradeAppBody(service, appId, deviceId, callback, proceedingJoinPoint);
         } catch (Throwable ex) {
-            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (t) proceedingJoinPoint.getSignature(), ex)) {
+            if (!FailedInQuietAspect.isExceptionInScope(aspectOf, (MethodSignature) proceedingJoinPoint.getSignature(), ex)) {
                 Logger.debug("Re-throw not-in-scope exception (%s)", ex.getClass().getName());
                 throw ex;
             }
@@ -654,7 +654,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
             Callback<ApplicationDoActionResult> callback) {
         // Each public entry point builds a join point carrying its arguments. The advice then
         // finds the callback among them if the body throws.
-        JoinPoint env = JoinPointFactory.makeJoinPoint(doActionJoinPoint, this, this, new Object[] { deviceId, applicationDoActionParam, callback });
+        JoinPoint env = Factory.makeJP(doActionJoinPoint, this, this, new Object[] { deviceId, applicationDoActionParam, callback });
         doActionAdvice(this, deviceId, applicationDoActionParam, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -662,7 +662,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void installApp(String appId, String deviceId, Callback<InstallAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(installAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(installAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         installAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -670,7 +670,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void upgradeApp(String appId, String deviceId, Callback<UpgradeAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(upgradeAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(upgradeAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         upgradeAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -711,7 +711,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void unInstallApp(String appId, String deviceId, Callback<UnInstallAppResult> callback) {
-        JoinPoint env = JoinPointFactory.makeJoinPoint(unInstallAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
+        JoinPoint env = Factory.makeJP(unInstallAppJoinPoint, this, this, new Object[] { appId, deviceId, callback });
         unInstallAppAdvice(this, appId, deviceId, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 
@@ -719,7 +719,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     @Checked
     @Override
     public void queryAppImageList(List<String> list, Callback<List<AppImageInfo>> callback) {
-        JoinPoint env = JoinPointFactory.makeTwoArgJoinPoint(queryAppImageListJoinPoint, this, this, list, callback);
+        JoinPoint env = Factory.makeJP(queryAppImageListJoinPoint, this, this, list, callback);
         queryAppImageListAdvice(this, list, callback, env, FailedInQuietAspect.aspectOf(), (ProceedingJoinPoint) env);
     }
 }

@@ -20,7 +20,7 @@ import lombok.NonNull;
 
 import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Provides the metadata of the installed plugin apps and widgets.
@@ -38,7 +38,7 @@ public class DeviceMetaService implements IDeviceMetaService {
     @NonNull
     private final MobileSDKInitialCache mobileSDKInitialCache;
 
-    @InjectConstructor
+    @Inject
     public DeviceMetaService(@NonNull final PluginManager pluginManager,
                              @NonNull final MobileSDKInitialCache mobileSDKInitialCache) {
         this.pluginManager = pluginManager;
@@ -178,8 +178,8 @@ public class DeviceMetaService implements IDeviceMetaService {
     public String getPluginDefaultPath() {
         // Maintenance apps use diskDir/default, all others diskDir/default/smarthome. This reads
         // the registered component, so a component must be registered first.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getConfigComponent()
-                .getAppConfig().getAppType().equals(AppType.MAINTENANCE) ?
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies()
+                .getMobileSDKInitialCache().getAppType().equals(AppType.MAINTENANCE) ?
                 pluginManager.getDiskDir() + File.separator + "default" :
                 pluginManager.getDiskDir() + File.separator + "default" + File.separator + "smarthome";
     }

@@ -28,9 +28,9 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ExceptionHandled;
+import unnamed.ExceptionHandledAnnotation;
 import unnamed.Checked;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Implements the report calls by sending requests to the wifi-test-evaluation REST resource
@@ -45,7 +45,7 @@ public class WiFiTestReportService implements IWiFiTestReportService {
     @NonNull
     private final XCAdapter xcAdapter;
 
-    @InjectConstructor
+    @Inject
     public WiFiTestReportService(@NonNull WiFiTestReportServiceWrapper wiFiTestReportServiceWrapper, @NonNull XCAdapter xcAdapter) {
         // The explicit null checks stop construction right away, so the listeners and methods
         // below never need to guard these two fields.
@@ -77,13 +77,13 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback           callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void saveReport(String deviceId, WifiTestReportInfo wifiTestReportInfo, Callback<BaseResult> callback) {
 
         // A missing report or a blank deviceId fails with code "-5" before any request is sent,
         // and deviceId is only checked, never put in the request.
-        if (wifiTestReportInfo == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportInfo == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -103,11 +103,11 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback               callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void getReportList(String deviceId, WifiTestReportListInfo wifiTestReportListInfo, Callback<WifiTestReportListResult> callback) {
 
-        if (wifiTestReportListInfo == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportListInfo == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -126,11 +126,11 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback             callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void getReportDetail(String deviceId, WifiTestReportDetail wifiTestReportDetail, Callback<WifiTestReportDetailResult> callback) {
 
-        if (wifiTestReportDetail == null || StringUtils.j(deviceId)) {
+        if (wifiTestReportDetail == null || StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -154,12 +154,12 @@ public class WiFiTestReportService implements IWiFiTestReportService {
      * @param callback callback
      */
     @Override
-    @ExceptionHandled
+    @ExceptionHandledAnnotation
     @Checked
     public void deleteReport(String deviceId, WifiTestReportDeleteParam param, Callback<BaseResult> callback) {
         // This check runs in the opposite order to the other methods, but since both conditions
         // only return "-5", the order changes nothing.
-        if (StringUtils.j(deviceId) || param == null ) {
+        if (StringUtils.isEmpty(deviceId) || param == null ) {
             callback.exception(new ActionException("-5"));
             return;
         }

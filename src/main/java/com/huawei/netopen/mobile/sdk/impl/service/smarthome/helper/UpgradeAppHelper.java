@@ -3,7 +3,6 @@ package com.huawei.netopen.mobile.sdk.impl.service.smarthome.helper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a;
 import com.huawei.netopen.common.util.BaseSharedPreferences;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.FileUtil;
@@ -39,8 +38,8 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ParamQualifier;
-import unnamed.ConstructorInject;
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedInject;
 
 /**
  * Sends the gateway plugin and app REST requests and routes each response by its service number,
@@ -71,14 +70,14 @@ public class UpgradeAppHelper implements IService {
     private final PhonePluginUpdateDelegate phonePluginUpdateDelegate;
     private final ServiceRepository serviceRepository;
 
-    @ConstructorInject
+    @AssistedInject
     protected UpgradeAppHelper(@NonNull BaseSharedPreferences baseSharedPreferences,
                                @NonNull PluginManager pluginManager,
                                @NonNull FileUtil fileUtil,
                                @NonNull RequestQueue requestQueue, @NonNull UserWrapper userWrapper,
                                @NonNull AppWrapper appWrapper, @NonNull RestUtil restUtil,
                                @NonNull ServiceRepository serviceRepository,
-                               @ParamQualifier @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
+                               @Assisted @NonNull PhonePluginUpdateDelegate phonePluginUpdateDelegate) {
         this.baseSharedPreferences = baseSharedPreferences;
         this.pluginManager = pluginManager;
         this.fileUtil = fileUtil;
@@ -102,7 +101,7 @@ public class UpgradeAppHelper implements IService {
             return;
         }
 
-        if (StringUtils.j(responseStr) || "{}".equals(responseStr)) {
+        if (StringUtils.isEmpty(responseStr) || "{}".equals(responseStr)) {
             callback.exception(new ActionException("-6"));
             return;
         }
@@ -152,7 +151,7 @@ public class UpgradeAppHelper implements IService {
         request.setServiceNumber(QUEYR_PREPLUGIN_UPDATE_STATUS);
         // The progress and GET_PLUGIN_PLATFORM_STATE requests carry deviceId in tourParams,
         // because doResponse reads it back from there for GET_PLUGIN_PLATFORM_STATE.
-        a jsonObject = UserWrapper.createQueryPrePluginUpgradeStatePacketSafe(deviceId, jsonArr);
+        JSONObject jsonObject = UserWrapper.createQueryPrePluginUpgradeStatePacketSafe(deviceId, jsonArr);
 
         request.setUrl(restUtil.postUrl("rest/gatewayplugin/consumer/app/v1/plugin/update-progress"));
         request.setBody(jsonObject.toString());
@@ -260,7 +259,7 @@ public class UpgradeAppHelper implements IService {
         request.setCallback(callback);
         request.setService(this);
         request.setServiceNumber(ONT_UPDATE_PRE_PLUGIN);
-        a jsonObject = UserWrapper.createOntPluginUpgradPacketSafe(deviceId);
+        JSONObject jsonObject = UserWrapper.createOntPluginUpgradPacketSafe(deviceId);
 
         request.setUrl(restUtil.postUrl("rest/gatewayplugin/consumer/app/v1/plugin/operatePrePluginUpdate"));
         request.setBody(jsonObject.toString());
@@ -318,7 +317,7 @@ public class UpgradeAppHelper implements IService {
                 // is unsupported and is treated as "not found", so the upgrade query still runs.
                 // All other errors go to the caller.
                 if ("404".equals(exception.getErrorCode())
-                        || (StringUtils.m(exception.getErrorMessage()) && exception.getErrorMessage().contains("404"))) {
+                        || (StringUtils.isNotEmpty(exception.getErrorMessage()) && exception.getErrorMessage().contains("404"))) {
                     phonePluginUpdateDelegate.queryPluginsUpgrade(deviceId, callback);
                     return;
                 }
