@@ -13,7 +13,8 @@ for aar in "$t"/aar/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*' \
+      && python3 "$base/build/jetify.py" "$dir/classes.jar" "$t/classes"
     # aapt v1 refuses <id name="x"/> in values files
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)">[^<]*</id>#<item type="id" name="\1"/>#g' {} +
@@ -26,6 +27,8 @@ for aar in "$t"/aar/*.aar; do
 done
 for aar in "$t"/aar-test/*.aar; do
   [ -e "$aar" ] || continue
+  # AARs of the compile scope are already unpacked into classes (and jetified there)
+  [ -e "$t/aar/$(basename "$aar")" ] && continue
   dir="$t/aar-x/test-$(basename "$aar" .aar)"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"

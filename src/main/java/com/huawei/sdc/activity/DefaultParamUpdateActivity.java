@@ -343,9 +343,9 @@ public class DefaultParamUpdateActivity extends BaseActivity {
 
         boolean reslutSuccess = saveCloudConfigParam(infoFor28181, newSdkInfo);
         if (reslutSuccess) {
-            ToastUtils.k(R.string.setting_succeed);
+            ToastUtils.showShort(R.string.setting_succeed);
         } else {
-            ToastUtils.k(R.string.setting_fail);
+            ToastUtils.showShort(R.string.setting_fail);
         }
 
         // The activity closes after either outcome, so a failed save still leaves the screen. The
@@ -428,40 +428,40 @@ public class DefaultParamUpdateActivity extends BaseActivity {
      */
     private boolean validParam() {
         if (TextUtils.isEmpty(binding.tvSipServerId.getText())) {
-            ToastUtils.d(
+            ToastUtils.showShort(
                 String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_id)));
             binding.tvSipServerId.requestFocus();
             return true;
         }
 
         if (TextUtils.isEmpty(binding.tvSipServerDomain.getText())) {
-            ToastUtils.d(
+            ToastUtils.showShort(
                 String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_domain)));
             binding.tvSipServerDomain.requestFocus();
             return true;
         }
 
         if (!CommonUtil.checkIpV4(binding.tvSipServerAddress.getText().toString())) {
-            ToastUtils.c(getString(R.string.invalid_ip_tips));
+            ToastUtils.showLong(getString(R.string.invalid_ip_tips));
             binding.tvSipServerAddress.requestFocus();
             return true;
         }
 
         if (!CommonUtil.checkPort(binding.tvSipServerPort.getText().toString())) {
-            ToastUtils.d(
+            ToastUtils.showShort(
                 String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_port)));
             binding.tvSipServerPort.requestFocus();
             return true;
         }
 
         if (!CommonUtil.checkIpV4(binding.tvAccessIp.getText().toString())) {
-            ToastUtils.c(getString(R.string.invalid_ip_tips));
+            ToastUtils.showLong(getString(R.string.invalid_ip_tips));
             binding.tvAccessIp.requestFocus();
             return true;
         }
 
         if (!CommonUtil.checkPort(binding.tvAccessPort.getText().toString())) {
-            ToastUtils.c(R.string.param_range_error_tips, getString(R.string.access_port));
+            ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_port));
             binding.tvAccessPort.requestFocus();
             return true;
         }

@@ -23,11 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
-import androidx.annotation.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.esite.videoplayer.FfmpegPlayer;
 import com.huawei.esite.videoplayer.VideoListener;
 import com.huawei.sdc.R;
@@ -124,7 +124,7 @@ public class SDCConfig1Activity extends BaseActivity {
      */
     private Handler handler = new Handler(Looper.myLooper(), new Handler.Callback() {
         @Override
-        public boolean handleMessage(@n0 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             int msgCode = msg.getData().getInt("msg_code");
             String msgContent = msg.getData().getString("msg_content");
             MyLogUtils.processLog("handleMessage: " + msgCode + ", " + msgContent);
@@ -421,7 +421,7 @@ public class SDCConfig1Activity extends BaseActivity {
         SdcService.getInstance().getPtzCapability(new Callback<RGetPtzCapabilityRespBean>() {
             @Override
             public void handle(RGetPtzCapabilityRespBean rGetPtzCapabilityRespBean) {
-                MyLogUtils.processLog("getPtzCapability suc, " + e0.a(rGetPtzCapabilityRespBean));
+                MyLogUtils.processLog("getPtzCapability suc, " + GsonUtils.toJson(rGetPtzCapabilityRespBean));
                 // Only the first entry is read, and the list is assumed to be non-empty. The
                 // channel number is stored but the PTZ URL below is built with a fixed channel.
                 ptzSupport = rGetPtzCapabilityRespBean.getParam().get(0).isSupport();
@@ -559,7 +559,7 @@ public class SDCConfig1Activity extends BaseActivity {
         SdcService.getInstance().get28181OnlineStatus(new Callback<RPlatformOnlineStatusRespBean>() {
             @Override
             public void handle(RPlatformOnlineStatusRespBean rPlatformOnlineStatusRespBean) {
-                MyLogUtils.processLog("get28181OnlineStatus suc, " + e0.a(rPlatformOnlineStatusRespBean));
+                MyLogUtils.processLog("get28181OnlineStatus suc, " + GsonUtils.toJson(rPlatformOnlineStatusRespBean));
                 boolean isCloudConfig = false;
                 // Several status entries may be returned. A single entry with code 4 is enough for
                 // the platform to be treated as online.
@@ -593,7 +593,7 @@ public class SDCConfig1Activity extends BaseActivity {
         SdcService.getInstance().getSdkRegStatus(new Callback<RGetSdkRegStatusRespBean>() {
             @Override
             public void handle(RGetSdkRegStatusRespBean rGetSdkRegStatusRespBean) {
-                MyLogUtils.processLog("getSdkRegStatus suc, " + e0.a(rGetSdkRegStatusRespBean));
+                MyLogUtils.processLog("getSdkRegStatus suc, " + GsonUtils.toJson(rGetSdkRegStatusRespBean));
                 boolean isCloudConfig = false;
                 // Any access info with status 1 under any registration entry counts as registered.
                 // The break leaves only the inner loop, so the outer loop keeps going.
@@ -650,7 +650,7 @@ public class SDCConfig1Activity extends BaseActivity {
         SdcService.getInstance().ptzControl(reqBean, new Callback<BaseResult>() {
             @Override
             public void handle(BaseResult baseResult) {
-                MyLogUtils.processLog(SDCConfig1Activity.this.getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_SUCCESS) + " " + e0.a(baseResult));
+                MyLogUtils.processLog(SDCConfig1Activity.this.getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_SUCCESS) + " " + GsonUtils.toJson(baseResult));
             }
 
             @Override
@@ -662,7 +662,7 @@ public class SDCConfig1Activity extends BaseActivity {
                     int statusCode = exception.getRestResponse().getResponseStatus().getStatusCode();// 响应码
                     if (statusCode != 0) {
                         String msg = exception.getRestResponse().getResponseStatus().getStatusString();
-                        ToastUtils.d(SDCConfig1Activity.this.getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " " + statusCode + " " + msg);
+                        ToastUtils.showShort(SDCConfig1Activity.this.getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " " + statusCode + " " + msg);
                         MyLogUtils.processLog(SDCConfig1Activity.this.getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " " + statusCode + " " + msg);
                     }
                 }
@@ -706,7 +706,7 @@ public class SDCConfig1Activity extends BaseActivity {
                 @Override
                 public void handle(RCommonRespBean rSetDeviceNameRespBean) {
                     dismissWaitingScreen();
-                    ToastUtils.d(getString(R.string.operate_suc));
+                    ToastUtils.showShort(getString(R.string.operate_suc));
                 }
 
                 @Override
@@ -715,9 +715,9 @@ public class SDCConfig1Activity extends BaseActivity {
                     // This assumes the exception always carries a message; the text is matched to
                     // tell an unsupported request apart from other failures.
                     if (exception.getMessage().contains("Unsupported request")) {
-                        ToastUtils.d(getString(R.string.unsupport_req));
+                        ToastUtils.showShort(getString(R.string.unsupport_req));
                     } else {
-                        ToastUtils.d(getString(R.string.operate_fail));
+                        ToastUtils.showShort(getString(R.string.operate_fail));
                     }
                 }
             });
@@ -1000,7 +1000,7 @@ public class SDCConfig1Activity extends BaseActivity {
             @Override
             public void handle(RCommonRespBean rAutoRebootDeviceRespBean) {
                 MyLogUtils.processLog("reboot suc");
-                ToastUtils.c(getString(R.string.reboot_suc));
+                ToastUtils.showLong(getString(R.string.reboot_suc));
 
                 Intent intent = new Intent();
                 intent.putExtra("MAC", getDeviceMac());
@@ -1018,7 +1018,7 @@ public class SDCConfig1Activity extends BaseActivity {
                 sb.append(" ");
                 sb.append(exception.getErrorMessage());
                 MyLogUtils.processLog(sb.toString());
-                ToastUtils.d(sb.toString());
+                ToastUtils.showShort(sb.toString());
             }
         });
     }
@@ -1067,7 +1067,7 @@ public class SDCConfig1Activity extends BaseActivity {
                     String deviceName = etName.getText().toString().trim();
                     if (deviceName != null && !deviceName.isEmpty()) {
                         if (patternWFDN.matcher(deviceName).find()) {
-                            ToastUtils.d(getString(R.string.rename_device_tip2));
+                            ToastUtils.showShort(getString(R.string.rename_device_tip2));
                         } else {
                             // The local list, the bean and the title are updated before the device
                             // confirms the change, so they show the new name even if setDeviceName
@@ -1082,7 +1082,7 @@ public class SDCConfig1Activity extends BaseActivity {
                             dialog.dismiss();
                         }
                     } else {
-                        ToastUtils.d(getString(R.string.rename_device_tip));
+                        ToastUtils.showShort(getString(R.string.rename_device_tip));
                     }
                 }
             });
@@ -1209,7 +1209,7 @@ public class SDCConfig1Activity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @p0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MyLogUtils.processLog("sdc config 1 onActivityResult: " + requestCode + ", " + resultCode);
         // A cancelled password entry clears liveAgain, so onResume does not start the preview
@@ -1230,7 +1230,7 @@ public class SDCConfig1Activity extends BaseActivity {
     }
 
     @Override
-    public boolean onContextItemSelected(@n0 MenuItem item) {
+    public boolean onContextItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.menu_reboot) {
             showRebootConfigDialog();
             return true;
@@ -1344,7 +1344,7 @@ public class SDCConfig1Activity extends BaseActivity {
                     // The landscape screen needs the device address. Without an IP or MAC only a
                     // tip is shown.
                     if (getDeviceIp() == null || getDeviceMac() == null) {
-                        ToastUtils.d(getString(R.string.live_land_tip));
+                        ToastUtils.showShort(getString(R.string.live_land_tip));
                     } else {
                         startActivity(intent);
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.sdc.R;
@@ -155,13 +155,13 @@ public class SDCConfig2OSDActivity extends BaseActivity {
             public void exception(ActionException e) {
                 String deviceMsg = getString(R.string.RESTFUL_TIP_OSD_CAPABILITY_FAIL) + " " + e.getMessage() + " " + e.getErrorCode();
                 MyLogUtils.processLog(deviceMsg);
-                ToastUtils.d(deviceMsg);
+                ToastUtils.showShort(deviceMsg);
 
             }
 
             @Override
             public void handle(ROsdCapabilityRespBean ROsdCapabilityRespBean) {
-                MyLogUtils.processLog("getOsdCapability res: " + com.alibaba.fastjson.a.toJSONString(ROsdCapabilityRespBean));
+                MyLogUtils.processLog("getOsdCapability res: " + com.alibaba.fastjson.JSON.toJSONString(ROsdCapabilityRespBean));
                 for (ROsdCapabilityBean ROsdCapabilityBean : ROsdCapabilityRespBean.getOsdCapability()) {
                     // A device whose font size range includes 0 gets OSD_FORMAT_111 (fontSize=0)
                     // instead of OSD_FORMAT (fontSize=64) on save.
@@ -189,13 +189,13 @@ public class SDCConfig2OSDActivity extends BaseActivity {
                 dismissWaitingScreen();
                 originOsdConfigTemplate = null;
                 MyLogUtils.processLog("queryOsdConfigInfo exception: " + e.getMessage());
-                ToastUtils.c(ErrorCode.getErrorMessage(e.getErrorCode()));
+                ToastUtils.showLong(ErrorCode.getErrorMessage(e.getErrorCode()));
             }
 
             @Override
             public void handle(OsdConfigTemplate osdConfigTemplate) {
                 dismissWaitingScreen();
-                MyLogUtils.processLog("queryOsdConfigInfo res: " + com.alibaba.fastjson.a.toJSONString(osdConfigTemplate));
+                MyLogUtils.processLog("queryOsdConfigInfo res: " + com.alibaba.fastjson.JSON.toJSONString(osdConfigTemplate));
                 originOsdConfigTemplate = osdConfigTemplate;
                 // After this call there is at least one template with enable == 1, which
                 // refreshConfigView and saveOsdConfig rely on.
@@ -254,7 +254,7 @@ public class SDCConfig2OSDActivity extends BaseActivity {
         // Round-trips through JSON to get a deep copy, so the loaded template is not changed
         // unless the save succeeds. A null template copies to null, and initTemplate below turns
         // that into a fresh one.
-        OsdConfigTemplate data = com.alibaba.fastjson.a.parseObject(com.alibaba.fastjson.a.toJSONString(originOsdConfigTemplate), OsdConfigTemplate.class);
+        OsdConfigTemplate data = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(originOsdConfigTemplate), OsdConfigTemplate.class);
         data = initTemplate(data);
         OsdTemplateInfo osdTemplateInfo = null;
         for (OsdTemplateInfo templateInfo : data.getOsdTemplateArry()) {
@@ -280,7 +280,7 @@ public class SDCConfig2OSDActivity extends BaseActivity {
         // entries.
         data.setNumOfTemplate(data.getOsdTemplateArry().size());
         showWaitingScreen("");
-        MyLogUtils.processLog("saveOsdConfig param: " + com.alibaba.fastjson.a.toJSONString(data));
+        MyLogUtils.processLog("saveOsdConfig param: " + com.alibaba.fastjson.JSON.toJSONString(data));
 
         SdcService.getInstance().setOsdConfigInfo(data, new Callback<BaseResult>() {
             @Override
@@ -290,13 +290,13 @@ public class SDCConfig2OSDActivity extends BaseActivity {
                 // an empty template through initTemplate.
                 originOsdConfigTemplate = null;
                 MyLogUtils.processLog("saveOsdConfig exception: " + e.getMessage());
-                ToastUtils.d(getString(R.string.setting_fail));
+                ToastUtils.showShort(getString(R.string.setting_fail));
             }
 
             @Override
             public void handle(BaseResult baseResult) {
                 dismissWaitingScreen();
-                ToastUtils.d(getString(R.string.setting_succeed));
+                ToastUtils.showShort(getString(R.string.setting_succeed));
                 finish();
             }
         });
@@ -469,7 +469,7 @@ public class SDCConfig2OSDActivity extends BaseActivity {
                 });
     }
 
-    @n0
+    @NonNull
     private String[] getOsdConfigTagArr() {
         List<String> list = new ArrayList<>();
         list.add(getString(R.string.osd_config_date));

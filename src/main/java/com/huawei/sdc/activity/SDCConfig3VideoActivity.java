@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.sdc.R;
 import com.huawei.sdc.base.BaseActivity;
 import com.huawei.sdc.common.enums.BitRateTypeEnum;
@@ -260,7 +260,7 @@ public class SDCConfig3VideoActivity extends BaseActivity {
         // entry that was just edited.
         int iFrameInterval = videoConfigInfo.getStreamInfo().get(curStreamType).getIFrameInterval();
         if (iFrameInterval < IFRAME_INTERVAL_MIN_VALUE || iFrameInterval > IFRAME_INTERVAL_MAX_VALUE) {
-            ToastUtils.c(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showLong(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.frame_interval)));
             return false;
         }
@@ -268,7 +268,7 @@ public class SDCConfig3VideoActivity extends BaseActivity {
         // Frame rate must be 25 exactly or within 1..20. Example: 22 and 0 are rejected, 25 and 20
         // pass.
         if (frameRate != FRAME_RATE_SINGLE_MAX_VALUE && (frameRate < FRAME_RATE_MIN_VALUE || frameRate > FRAME_RATE_MAX_VALUE)) {
-            ToastUtils.c(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showLong(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.frame_rate)));
             return false;
         }
@@ -276,7 +276,7 @@ public class SDCConfig3VideoActivity extends BaseActivity {
         // The bounds come from the last initBitRateRange call for the chosen resolution. With no
         // capability for it, both are 0, so any bit rate other than 0 is rejected.
         if (bitRate < bitRateMinValue || bitRate > bitRateMaxValue) {
-            ToastUtils.c(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showLong(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     String.format(Locale.ENGLISH, getString(R.string.frame_rate_up_limit),
                             bitRateMinValue, bitRateMaxValue)));
             return false;
@@ -297,13 +297,13 @@ public class SDCConfig3VideoActivity extends BaseActivity {
                 dismissWaitingScreen();
                 MyLogUtils.processLog("queryOsdConfigCapability ex:  "
                         + e.getMessage() + " " + e.getErrorCode());
-                ToastUtils.d(ErrorCode.getErrorMessage(e.getErrorCode()));
+                ToastUtils.showShort(ErrorCode.getErrorMessage(e.getErrorCode()));
             }
 
             @Override
             public void handle(VideoCapability data) {
                 MyLogUtils.processLog("queryOsdConfigCapability suc: " +
-                        e0.a(data));
+                        GsonUtils.toJson(data));
                 videoCapability = data;
                 queryVideoConfigInfo();
             }
@@ -317,13 +317,13 @@ public class SDCConfig3VideoActivity extends BaseActivity {
                 dismissWaitingScreen();
                 MyLogUtils.processLog("queryVideoConfigInfo ex:  "
                         + e.getMessage() + " " + e.getErrorCode());
-                ToastUtils.k(R.string.acquire_data_failed);
+                ToastUtils.showShort(R.string.acquire_data_failed);
             }
 
             @Override
             public void handle(VideoConfigInfo data) {
                 MyLogUtils.processLog("queryVideoConfigInfo suc: " +
-                        e0.a(data));
+                        GsonUtils.toJson(data));
                 dismissWaitingScreen();
                 // The config is padded before its streams are mapped to names, so the stream list
                 // is never empty when indexed.
@@ -389,25 +389,25 @@ public class SDCConfig3VideoActivity extends BaseActivity {
         if (!isValidParam(videoConfigInfo)) {
             return;
         }
-        MyLogUtils.processLog("视频配置参数：" + e0.a(videoConfigInfo));
+        MyLogUtils.processLog("视频配置参数：" + GsonUtils.toJson(videoConfigInfo));
         showWaitingScreen("");
         SdcService.getInstance().setVideoConfigInfo(videoConfigInfo, new com.huawei.sdc.common.network.Callback<BaseResult>() {
             @Override
             public void exception(ActionException e) {
                 MyLogUtils.processLog("saveVideoConfig ex: " + " " + e.getMessage() + " " + e.getErrorCode());
                 dismissWaitingScreen();
-                ToastUtils.k(R.string.setting_fail);
+                ToastUtils.showShort(R.string.setting_fail);
             }
 
             @Override
             public void handle(BaseResult data) {
-                MyLogUtils.processLog("saveVideoConfig suc: " + e0.a(data));
+                MyLogUtils.processLog("saveVideoConfig suc: " + GsonUtils.toJson(data));
                 dismissWaitingScreen();
                 // When the device answers without success, the page stays open with no message.
                 if (!data.isSuccess()) {
                     return;
                 }
-                ToastUtils.k(R.string.setting_succeed);
+                ToastUtils.showShort(R.string.setting_succeed);
                 finish();
             }
         });

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.sdc.R;
 import com.huawei.sdc.base.BaseActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
@@ -93,7 +93,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             // A null result, including when the scan is cancelled without data, shows the camera
             // tip and fills nothing.
             if (data == null) {
-                ToastUtils.c(getString(R.string.scan_tip_camera));
+                ToastUtils.showLong(getString(R.string.scan_tip_camera));
                 return;
             }
             if (resultCode == Activity.RESULT_OK) {
@@ -139,7 +139,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             // Only a scan result that is not a JSON object shows the parse error. Other failures
             // are only logged.
             if (e.getMessage().contains("can not cast to JSONObject")) {
-                ToastUtils.c(getString(R.string.parse_qrcode_err));
+                ToastUtils.showLong(getString(R.string.parse_qrcode_err));
             }
         }
     }
@@ -162,7 +162,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         if (requestCode == 30014 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toScanActivity(REQUEST_SCAN_CODE);
         } else {
-            ToastUtils.c(getString(R.string.perm_tip_camera));
+            ToastUtils.showLong(getString(R.string.perm_tip_camera));
         }
     }
 
@@ -304,7 +304,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         MyLogUtils.processLog("sdc config4,  " + getDeviceIp() + " " + getDeviceMac());
         // Without an IP and MAC no query is made, and the forms stay empty.
         if (TextUtils.isEmpty(getDeviceIp()) || TextUtils.isEmpty(getDeviceMac())) {
-            ToastUtils.c(getString(R.string.cloud_plat_tip));
+            ToastUtils.showLong(getString(R.string.cloud_plat_tip));
             return;
         }
         // The device IP and MAC must be passed to the service before the first query uses them.
@@ -446,17 +446,17 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         if (TextUtils.isEmpty(platConfigHwSdkBinding.tvAccessNumber.getText().toString())
             || platConfigHwSdkBinding.tvAccessNumber.getText().toString().length() < DEVICE_ID_MIN_LEN
             || platConfigHwSdkBinding.tvAccessNumber.getText().toString().length() > DEVICE_ID_MAX_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.device_id_error_tips)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.device_id_error_tips)));
             platConfigHwSdkBinding.tvAccessNumber.requestFocus();
             return true;
         }
         if (!CommonUtil.checkIpV4(platConfigHwSdkBinding.tvAccessIp.getText().toString())) {
-            ToastUtils.c(getString(R.string.invalid_ip_tips));
+            ToastUtils.showLong(getString(R.string.invalid_ip_tips));
             platConfigHwSdkBinding.tvAccessIp.requestFocus();
             return true;
         }
         if (!CommonUtil.checkPort(platConfigHwSdkBinding.tvAccessPort.getText().toString())) {
-            ToastUtils.c(R.string.param_range_error_tips, getString(R.string.access_port));
+            ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_port));
             platConfigHwSdkBinding.tvAccessPort.requestFocus();
             return true;
         }
@@ -466,14 +466,14 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
     private void parseErrorMessage(RCommonRespBean bean) {
         // Without a response status the generic failure message is shown.
         if (bean == null || bean.getResponseStatus() == null) {
-            ToastUtils.k(R.string.setting_fail);
+            ToastUtils.showShort(R.string.setting_fail);
             return;
         }
         String errorMsg = ErrorCode.getErrorMessage(String.valueOf(bean.getResponseStatus().getStatusCode()));
         // Status codes that ErrorCode does not map are shown as the generic setting failure.
         errorMsg = errorMsg.startsWith("undefined error") ?
             getString(R.string.setting_fail) : errorMsg;
-        ToastUtils.d(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     private void queryCloudConfig28181() {
@@ -483,7 +483,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             public void exception(ActionException e) {
                 try {
                     dismissWaitingScreen();
-                    ToastUtils.d(getString(R.string.acquire_data_failed));
+                    ToastUtils.showShort(getString(R.string.acquire_data_failed));
                     MyLogUtils.processLog("queryCloudConfig28181 ex, " + e.getErrorCode() + " " + e.getErrorMessage());
                 } catch (Exception ex) {
                     MyLogUtils.processLog("queryCloudConfig28181 ex exception,  " + ex.getMessage());
@@ -515,7 +515,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             public void exception(ActionException e) {
                 try {
                     dismissWaitingScreen();
-                    ToastUtils.d(getString(R.string.acquire_data_failed));
+                    ToastUtils.showShort(getString(R.string.acquire_data_failed));
                     MyLogUtils.processLog("queryCloudConfigHwSdk ex:  " + e.getErrorCode() + " " + e.getErrorMessage());
                 } catch (Exception ex) {
                     MyLogUtils.processLog("queryCloudConfigHwSdk ex exception,  " + ex.getMessage());
@@ -526,7 +526,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             public void handle(HwSdkConfigInfo info) {
                 try {
                     dismissWaitingScreen();
-                    MyLogUtils.processLog("queryCloudConfigHwSdk suc, " + e0.a(info));
+                    MyLogUtils.processLog("queryCloudConfigHwSdk suc, " + GsonUtils.toJson(info));
                     currentSdkConfigInfo = info;
                     refreshSdkConfigView(true);
                     // Shows the SDK form only when 28181 is disabled and the first SDK server is
@@ -661,13 +661,13 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 MyLogUtils.processLog("setHwSdkConfigInfo exception: " + e.getMessage());
-                ToastUtils.d(getString(R.string.setting_fail));
+                ToastUtils.showShort(getString(R.string.setting_fail));
             }
 
             @Override
             public void handle(BaseResult result) {
                 dismissWaitingScreen();
-                ToastUtils.d(getString(R.string.setting_succeed));
+                ToastUtils.showShort(getString(R.string.setting_succeed));
                 // Closes the screen only after the device has accepted the SDK config.
                 finish();
             }
@@ -706,10 +706,10 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
                     // A status code of 0 means success and closes the screen. Any other code keeps
                     // the form open for another attempt.
                     if (result.getStatusCode() == 0) {
-                        ToastUtils.d(getString(R.string.setting_succeed));
+                        ToastUtils.showShort(getString(R.string.setting_succeed));
                         finish();
                     } else {
-                        ToastUtils.d(getString(R.string.setting_fail));
+                        ToastUtils.showShort(getString(R.string.setting_fail));
                         MyLogUtils.processLog("setHwSdkConfigInfo fail: " + JSON.toJSONString(result));
                     }
                 } catch (Exception e) {
@@ -791,58 +791,58 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         if (TextUtils.isEmpty(platConfig28181Binding.tvUserCertificateId.getText())
                 || platConfig28181Binding.tvUserCertificateId.getText().toString().length() < DEVICE_ID_MIN_LEN
                 || platConfig28181Binding.tvUserCertificateId.getText().toString().length() > DEVICE_ID_MAX_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.device_id_error_tips)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.device_id_error_tips)));
             platConfig28181Binding.tvUserCertificateId.requestFocus();
             return true;
         }
         if (!TextUtils.equals(platConfig28181Binding.tvSipPassword.getText(), platConfig28181Binding.tvConfirmPassword.getText())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.password)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.password)));
             platConfig28181Binding.tvSipPassword.requestFocus();
             return true;
         }
         if (TextUtils.isEmpty(platConfig28181Binding.tvSipUserName.getText())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_user_name)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_user_name)));
             platConfig28181Binding.tvSipUserName.requestFocus();
             return true;
         }
         if (TextUtils.isEmpty(platConfig28181Binding.tvSipServerId.getText())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_id)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_id)));
             platConfig28181Binding.tvSipServerId.requestFocus();
             return true;
         }
         if (TextUtils.isEmpty(platConfig28181Binding.tvSipServerDomain.getText())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_domain)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_domain)));
             platConfig28181Binding.tvSipServerDomain.requestFocus();
             return true;
         }
         if (!CommonUtil.checkIpV4(platConfig28181Binding.tvSipServerAddress.getText().toString())) {
-            ToastUtils.c(getString(R.string.invalid_ip_tips));
+            ToastUtils.showLong(getString(R.string.invalid_ip_tips));
             platConfig28181Binding.tvSipServerAddress.requestFocus();
             return true;
         }
         if (!CommonUtil.checkPort(platConfig28181Binding.tvSipServerPort.getText().toString())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_port)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.sip_server_port)));
             platConfig28181Binding.tvSipServerPort.requestFocus();
             return true;
         }
         if (!CommonUtil.checkPort(platConfig28181Binding.tvLocalSipPort.getText().toString())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.local_sip_port)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.local_sip_port)));
             platConfig28181Binding.tvLocalSipPort.requestFocus();
             return true;
         }
         // Empty or non-numeric input counts as 0 and therefore fails the minimum.
         if (CommonUtil.stringToInt(platConfig28181Binding.tvRegistryValidPeriod.getText().toString(), 0) < EXPIRATION_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.registry_valid_period)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.registry_valid_period)));
             platConfig28181Binding.tvRegistryValidPeriod.requestFocus();
             return true;
         }
         if (CommonUtil.stringToInt(platConfig28181Binding.tvHeartbeatInterval.getText().toString(), 0) < HEARTBEAT_INTERVAL_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.heartbeat_interval)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.heartbeat_interval)));
             platConfig28181Binding.tvHeartbeatInterval.requestFocus();
             return true;
         }
         if (CommonUtil.stringToInt(platConfig28181Binding.tvMaxHeartbeatCount.getText().toString(), 0) < HEARTBEAT_COUNT_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.max_heartbeat_count)));
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips), getString(R.string.max_heartbeat_count)));
             platConfig28181Binding.tvMaxHeartbeatCount.requestFocus();
             return true;
         }

@@ -124,7 +124,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
             for (DiscoveredDeviceBean bean : devicesList) {
                 if (bean.getMAC() == null || bean.getMAC().isEmpty() || bean.getIpv4_ip() == null
                         || bean.getIpv4_ip().isEmpty()) {
-                    ToastUtils.c(getString(R.string.cloud_plat_tip));
+                    ToastUtils.showLong(getString(R.string.cloud_plat_tip));
                     return;
                 }
             }
@@ -247,7 +247,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     // read error, and the lists keep any rows parsed so far.
                     String temp = sheet.getRow(i).getCell(4).getStringCellValue();
                     if (temp == null || temp.isEmpty()) {
-                        ToastUtils.c(R.string.param_range_error_tips, getString(R.string.access_encode));
+                        ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_encode));
                         // Any invalid row stops the whole import. Rows already added stay in the
                         // list but are never bound to the adapter, and saveCloudConfig still uses
                         // them.
@@ -257,14 +257,14 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
                     temp = sheet.getRow(i).getCell(2).getStringCellValue();
                     if (!CommonUtil.checkIpV4(temp)) {
-                        ToastUtils.c(getString(R.string.invalid_ip_tips));
+                        ToastUtils.showLong(getString(R.string.invalid_ip_tips));
                         return;
                     }
                     serverInfo.setServerAddr(temp);
 
                     temp = sheet.getRow(i).getCell(3).getStringCellValue();
                     if (!CommonUtil.checkPort(temp)) {
-                        ToastUtils.c(R.string.param_range_error_tips, getString(R.string.access_port));
+                        ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_port));
                         return;
                     }
                     serverInfo.setServerPort(Integer.parseInt(temp));
@@ -294,7 +294,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     // Device IDs shorter than 18 characters are rejected. This also guarantees
                     // that getChannelId can splice in a code, since it needs a length above 13.
                     if (temp == null || temp.isEmpty() || temp.length() < DEVICE_ID_MIN_LEN) {
-                        ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+                        ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.device_id_error_tips)));
                         return;
                     }
@@ -322,7 +322,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
                     temp = sheet.getRow(i).getCell(3).getStringCellValue();
                     if (temp == null || temp.isEmpty()) {
-                        ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+                        ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_id)));
                         return;
                     }
@@ -330,14 +330,14 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
                     temp = sheet.getRow(i).getCell(4).getStringCellValue();
                     if (!CommonUtil.checkIpV4(temp)) {
-                        ToastUtils.c(getString(R.string.invalid_ip_tips));
+                        ToastUtils.showLong(getString(R.string.invalid_ip_tips));
                         return;
                     }
                     configFor28181Info.setServerIp(temp);
 
                     temp = sheet.getRow(i).getCell(2).getStringCellValue();
                     if (temp == null || temp.isEmpty()) {
-                        ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+                        ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_domain)));
                         return;
                     }
@@ -345,7 +345,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
                     temp = sheet.getRow(i).getCell(5).getStringCellValue();
                     if (!CommonUtil.checkPort(temp)) {
-                        ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+                        ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_port)));
                         return;
                     }
@@ -356,7 +356,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
                     temp = sheet.getRow(i).getCell(9).getStringCellValue();
                     if (temp == null || temp.isEmpty()) {
-                        ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+                        ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_user_name)));
                         return;
                     }
@@ -369,7 +369,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
             // verify config count
             if (isSdk && devicesList.size() != configListHwSdk.size() ||
                     !isSdk && devicesList.size() != configList28181.size()) {
-                ToastUtils.d(getString(R.string.read_excel_err_tip2));
+                ToastUtils.showShort(getString(R.string.read_excel_err_tip2));
                 MyLogUtils.processLog(
                         getString(R.string.read_excel_err_tip2) + " " + devicesList.size() + " " + configListHwSdk.size());
                 return;
@@ -396,7 +396,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
             inputStream.close();
         } catch (Exception e) {
             MyLogUtils.processLog("readExcelConfig ex, " + e.getMessage());
-            ToastUtils.c(getString(R.string.read_excel_err_tip3));
+            ToastUtils.showLong(getString(R.string.read_excel_err_tip3));
         }
     }
 
@@ -445,7 +445,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
     private void saveCloudConfigHwSdk() {
         if (configListHwSdk == null || configListHwSdk.size() == 0) {
-            ToastUtils.d(getString(R.string.choose_excel_file_tip));
+            ToastUtils.showShort(getString(R.string.choose_excel_file_tip));
             return;
         }
 
@@ -523,7 +523,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
 
     private void saveCloudConfig28181() {
         if (configList28181 == null || configList28181.size() == 0) {
-            ToastUtils.d(getString(R.string.choose_excel_file_tip));
+            ToastUtils.showShort(getString(R.string.choose_excel_file_tip));
             return;
         }
 
@@ -867,28 +867,28 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
      */
     private boolean validParam28181() {
         if (!CommonUtil.checkPort(platConfig28181Binding.tvLocalSipPort.getText().toString())) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.local_sip_port)));
             platConfig28181Binding.tvLocalSipPort.requestFocus();
             return true;
         }
         if (CommonUtil.stringToInt(platConfig28181Binding.tvRegistryValidPeriod.getText().toString(), 0) <
                 EXPIRATION_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.registry_valid_period)));
             platConfig28181Binding.tvRegistryValidPeriod.requestFocus();
             return true;
         }
         if (CommonUtil.stringToInt(platConfig28181Binding.tvHeartbeatInterval.getText().toString(), 0) <
                 HEARTBEAT_INTERVAL_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.heartbeat_interval)));
             platConfig28181Binding.tvHeartbeatInterval.requestFocus();
             return true;
         }
         if (CommonUtil.stringToInt(platConfig28181Binding.tvMaxHeartbeatCount.getText().toString(), 0) <
                 HEARTBEAT_COUNT_MIN_LEN) {
-            ToastUtils.d(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
+            ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                     getString(R.string.max_heartbeat_count)));
             platConfig28181Binding.tvMaxHeartbeatCount.requestFocus();
             return true;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.esite.videoplayer.FfmpegPlayer;
 import com.huawei.esite.videoplayer.VideoListener;
 import com.huawei.sdc.R;
@@ -258,7 +258,7 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
                     int statusCode = e.getRestResponse().getResponseStatus().getStatusCode();
                     if (statusCode != 0) {
                         String statusString = e.getRestResponse().getResponseStatus().getStatusString();
-                        ToastUtils.d(getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " "
+                        ToastUtils.showShort(getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " "
                                 + statusCode + " " + statusString);
                         MyLogUtils.processLog(getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_FAIL) + " "
                                 + statusCode + " " + statusString);
@@ -269,7 +269,7 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
             @Override
             public void handle(BaseResult baseResult) {
                 MyLogUtils.processLog(getString(R.string.RESTFUL_TIP_GET_PTZ_CONTROL_SUCCESS) + " "
-                        + e0.a(baseResult));
+                        + GsonUtils.toJson(baseResult));
             }
         });
     }

@@ -65,7 +65,7 @@ public class SDCLoginActivity extends BaseActivity {
                 // Input is trimmed, so a password of only spaces counts as empty and is rejected.
                 String pwd = etPD.getText().toString().trim();
                 if (pwd.isEmpty()) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_input_pwd));
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_input_pwd));
                     return;
                 }
                 // The password is stored encrypted and keyed by the device MAC, so each device

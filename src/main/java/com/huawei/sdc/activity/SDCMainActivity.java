@@ -126,7 +126,7 @@ public class SDCMainActivity extends BaseActivity {
                         startActivityForResult(intent, 30013);
                     }
                     else {
-                        ToastUtils.d(getString(R.string.sdc_main_live_tip));
+                        ToastUtils.showShort(getString(R.string.sdc_main_live_tip));
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class SDCMainActivity extends BaseActivity {
         binding.rlSupportTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtils.d(getString(R.string.SUPPORT_TIP_SDC));
+                ToastUtils.showShort(getString(R.string.SUPPORT_TIP_SDC));
             }
         });
 
@@ -247,7 +247,7 @@ public class SDCMainActivity extends BaseActivity {
                         updateCount();
                     }
                 } catch (Exception e) {
-                    ToastUtils.c(getString(R.string.sdc_main_parse_err_1) + e.getMessage());
+                    ToastUtils.showLong(getString(R.string.sdc_main_parse_err_1) + e.getMessage());
                     MyLogUtils.processLog(getString(R.string.sdc_main_parse_err_1) + e.getMessage());
                 }
             }
@@ -259,7 +259,7 @@ public class SDCMainActivity extends BaseActivity {
                     ExchangeKeyRespBean respBean = GsonUtils.fromJson(msg_content, ExchangeKeyRespBean.class);
                     handleMulExchangeKeyResp(respBean);
                 } catch (Exception e) {
-                    ToastUtils.c(getString(R.string.sdc_main_parse_err_2) + e.getMessage());
+                    ToastUtils.showLong(getString(R.string.sdc_main_parse_err_2) + e.getMessage());
                     MyLogUtils.processLog(getString(R.string.sdc_main_parse_err_2) + e.getMessage());
                 }
             }
@@ -268,7 +268,7 @@ public class SDCMainActivity extends BaseActivity {
                     ActivateRespBean respBean = GsonUtils.fromJson(msg_content, ActivateRespBean.class);
                     handleMulActivateResp(respBean);
                 } catch (Exception e) {
-                    ToastUtils.c(getString(R.string.sdc_main_parse_err_3) + e.getMessage());
+                    ToastUtils.showLong(getString(R.string.sdc_main_parse_err_3) + e.getMessage());
                     MyLogUtils.processLog(getString(R.string.sdc_main_parse_err_3) + e.getMessage());
                 }
                 sendBroadcastToSOHO();
@@ -278,12 +278,12 @@ public class SDCMainActivity extends BaseActivity {
                     SetIPRespBean respBean = GsonUtils.fromJson(msg_content, SetIPRespBean.class);
                     handleMulSetIPResp(respBean);
                 } catch (Exception e) {
-                    ToastUtils.c(getString(R.string.sdc_main_parse_err_4) + e.getMessage());
+                    ToastUtils.showLong(getString(R.string.sdc_main_parse_err_4) + e.getMessage());
                     MyLogUtils.processLog(getString(R.string.sdc_main_parse_err_4) + e.getMessage());
                 }
             }
             else if (msg_code == -1) {
-                ToastUtils.c(msg_content);
+                ToastUtils.showLong(msg_content);
                 MyLogUtils.processLog(msg_content);
             }
 
@@ -1138,7 +1138,7 @@ public class SDCMainActivity extends BaseActivity {
                     else
                         str = "第四段IP地址超过255，将有 " + (operationList.size() - count_2) + " 台设备未进行配置IP操作";
 
-                    ToastUtils.c(str);
+                    ToastUtils.showLong(str);
 
                     MyLogUtils.processLog(str);
 
@@ -1330,7 +1330,7 @@ public class SDCMainActivity extends BaseActivity {
         operationType = 1;
         getOperationList();
         if (operationList.isEmpty()) {
-            ToastUtils.d(getString(R.string.sdc_main_acti_tip));
+            ToastUtils.showShort(getString(R.string.sdc_main_acti_tip));
             return;
         }
 
@@ -1344,7 +1344,7 @@ public class SDCMainActivity extends BaseActivity {
         operationType = 2;
         getOperationList();
         if (operationList.isEmpty()) {
-            ToastUtils.d(getString(R.string.sdc_main_set_ip_tip));
+            ToastUtils.showShort(getString(R.string.sdc_main_set_ip_tip));
             return;
         }
 
@@ -1456,7 +1456,7 @@ public class SDCMainActivity extends BaseActivity {
         operationType = 3;
         getOperationList();
         if (operationList.isEmpty()) {
-            ToastUtils.d(getString(R.string.sdc_main_set_ip_tip));
+            ToastUtils.showShort(getString(R.string.sdc_main_set_ip_tip));
             return;
         }
 
@@ -1504,7 +1504,7 @@ public class SDCMainActivity extends BaseActivity {
         if (requestCode == 30017 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toCloudPlatformActivity();
         } else {
-            ToastUtils.c(getString(R.string.perm_tip_storage));
+            ToastUtils.showLong(getString(R.string.perm_tip_storage));
         }
     }
 }

@@ -64,7 +64,7 @@ public class SDCPwdLiveActivity extends BaseActivity {
                 String pwd = etPD.getText().toString().trim();
                 // A trimmed empty entry stays on the dialog with a toast and sets no result.
                 if (pwd.isEmpty()) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_input_pwd));
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_input_pwd));
                     return;
                 }
 

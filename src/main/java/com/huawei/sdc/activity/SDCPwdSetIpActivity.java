@@ -6,8 +6,8 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.huawei.sdc.R;
 import com.huawei.sdc.base.BaseActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
@@ -67,7 +67,7 @@ public class SDCPwdSetIpActivity extends BaseActivity {
         // initContent.
         bean = (DiscoveredDeviceBean) getIntent().getSerializableExtra("set-ip-bean");
         oneFlag = getIntent().getBooleanExtra("set-ip-one", true);
-        MyLogUtils.processLog("set ip intent, " + oneFlag + e0.a(bean));
+        MyLogUtils.processLog("set ip intent, " + oneFlag + GsonUtils.toJson(bean));
     }
 
     @Override
@@ -89,20 +89,20 @@ public class SDCPwdSetIpActivity extends BaseActivity {
                 String pwd = binding.etSetIpPd.getText().toString().trim();
                 // Checks run in order and stop at the first failure, so only one toast shows per
                 // submit.
-                if (!r0.f(ipv4Ip)) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_un_leagal_ip));
+                if (!RegexUtils.isIP(ipv4Ip)) {
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_un_leagal_ip));
                     return;
                 }
-                if (!r0.f(ipv4Mask)) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_un_leagal_mask));
+                if (!RegexUtils.isIP(ipv4Mask)) {
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_un_leagal_mask));
                     return;
                 }
-                if (!r0.f(ipv4Gateway)) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_un_leagal_gateway));
+                if (!RegexUtils.isIP(ipv4Gateway)) {
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_un_leagal_gateway));
                     return;
                 }
                 if (pwd.isEmpty()) {
-                    ToastUtils.d(getString(R.string.sdc_main_tip_input_pwd));
+                    ToastUtils.showShort(getString(R.string.sdc_main_tip_input_pwd));
                     return;
                 }
                 // Address fields are still validated and written when DHCP is on, even though they

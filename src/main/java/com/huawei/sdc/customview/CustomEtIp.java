@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.huawei.sdc.R;
-import com.huawei.sdc.utils.TextUtil;
+import com.huawei.sdc.utils.CommonUtil;
 
 /**
  * IP address input split into four fields
@@ -186,7 +186,7 @@ public class CustomEtIp extends LinearLayout {
         }
     }
 
-    private class FirstIpTextWatcher extends TextUtil.CommonTextWatcher {
+    private class FirstIpTextWatcher extends CommonUtil.CommonTextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             setEditTextBackground(R.drawable.custom_et_ip_optical_underline_unselected);
@@ -204,7 +204,7 @@ public class CustomEtIp extends LinearLayout {
         }
     }
 
-    private class SecondIpTextWatcher extends TextUtil.CommonTextWatcher {
+    private class SecondIpTextWatcher extends CommonUtil.CommonTextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             setEditTextBackground(R.drawable.custom_et_ip_optical_underline_unselected);
@@ -219,7 +219,7 @@ public class CustomEtIp extends LinearLayout {
         }
     }
 
-    private class ThirdIpTextWatcher extends TextUtil.CommonTextWatcher {
+    private class ThirdIpTextWatcher extends CommonUtil.CommonTextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             setEditTextBackground(R.drawable.custom_et_ip_optical_underline_unselected);
@@ -234,7 +234,7 @@ public class CustomEtIp extends LinearLayout {
         }
     }
 
-    private class FourthIpTextWatcher extends TextUtil.CommonTextWatcher {
+    private class FourthIpTextWatcher extends CommonUtil.CommonTextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             setEditTextBackground(R.drawable.custom_et_ip_optical_underline_unselected);

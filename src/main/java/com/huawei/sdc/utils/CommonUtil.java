@@ -176,9 +176,9 @@ public class CommonUtil {
      * 设置Toast属性
      */
     public static void initToast() {
-        ToastUtils.d().a(Gravity.CENTER, INT_0, -250);
-        ToastUtils.d().b(R.drawable.bg_toast);
-        ToastUtils.d().f(Color.parseColor(""));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, INT_0, -250);
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.bg_toast);
+        ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFF"));
     }
 
     /**

@@ -7,9 +7,8 @@ import java.security.spec.RSAPublicKeySpec;
 
 import javax.crypto.Cipher;
 
-import org.bouncycastle.util.encoders.c;
-
-import unnamed.RsaPublicKeyParams;
+import org.bouncycastle.asn1.pkcs.RSAPublicKey;
+import org.bouncycastle.util.encoders.Base64;
 
 /**
  * 加密工具类
@@ -34,9 +33,9 @@ public class EncryptUtils {
      * @throws Exception 加密异常
      */
     public static String encryptByPublicKey2(String key, byte[] data) throws Exception {
-        RsaPublicKeyParams params = RsaPublicKeyParams.decode(c.a(key));
+        RSAPublicKey params = RSAPublicKey.getInstance(Base64.decode(key));
         BigInteger bigIntegerN = params.getModulus();
-        BigInteger bigIntegerE = params.getExponent();
+        BigInteger bigIntegerE = params.getPublicExponent();
 
         RSAPublicKeySpec spec = new RSAPublicKeySpec(bigIntegerN, bigIntegerE);
         KeyFactory keyFactory = KeyFactory.getInstance(R_S_A);
@@ -45,6 +44,6 @@ public class EncryptUtils {
         Cipher cipher = Cipher.getInstance(PADDING);
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         byte[] buff = cipher.doFinal(data);
-        return c.c(buff);
+        return Base64.toBase64String(buff);
     }
 }

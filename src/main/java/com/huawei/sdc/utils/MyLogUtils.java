@@ -45,15 +45,14 @@ public class MyLogUtils {
             initFilter();
             String externalCachePath = context.getApplicationContext().getExternalCacheDir().getCanonicalPath();
             String logPath = externalCachePath + File.separator + "log" + File.separator + "sdc";
-            // LogUtils config methods have one- or two-letter names; the call order is kept as it
-            // stands.
-            LogUtils.e().d(GLOBAL_TAG).f(true).b(true)
-                    .d(false).a(false)
-                    .f(true).c(true)
-                    .a(logPath).c(LOG_FILE_PREFIX).b(LOG_FILE_EXTENSION)
-                    .c(LOG_FILE_SAVE_DAYS); // 保存最近 7 天的日志
+            // The call order is kept as it stands.
+            LogUtils.getConfig().setGlobalTag(GLOBAL_TAG).setLogSwitch(true).setConsoleSwitch(true)
+                    .setLogHeadSwitch(false).setBorderSwitch(false)
+                    .setLogSwitch(true).setLog2FileSwitch(true)
+                    .setDir(logPath).setFilePrefix(LOG_FILE_PREFIX).setFileExtension(LOG_FILE_EXTENSION)
+                    .setSaveDays(LOG_FILE_SAVE_DAYS); // 保存最近 7 天的日志
         } catch (Exception e) {
-            LogUtils.c("init log failed, " + e.getMessage());
+            LogUtils.e("init log failed, " + e.getMessage());
         }
     }
 
@@ -62,7 +61,7 @@ public class MyLogUtils {
      */
     public static void processLog(String msg) {
         msg = filter(msg);
-        LogUtils.b(msg);
+        LogUtils.i(msg);
     }
 
     private static String filter(String msg) {

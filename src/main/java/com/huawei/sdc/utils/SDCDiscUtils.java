@@ -1,6 +1,6 @@
 package com.huawei.sdc.utils;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.sdc.bean.RActivateStatusRespBean;
 import com.huawei.sdc.common.network.ActionException;
 import com.huawei.sdc.common.network.Callback;
@@ -37,8 +37,8 @@ public class SDCDiscUtils {
      * 获取设备激活状态
      */
     public static void getDeviceStatus(List<DeviceStatus> devices, SDCDiscCallback<List<DeviceStatus>> call) {
-        // Called even for null input, so e0.a must handle null.
-        MyLogUtils.processLog("start get device status, input: " + e0.a(devices));
+        // Called even for null input, so GsonUtils.toJson must handle null.
+        MyLogUtils.processLog("start get device status, input: " + GsonUtils.toJson(devices));
         // For empty or null input the callback gets an empty list right away and no request is
         // sent.
         if (devices == null || devices.isEmpty()) {
@@ -70,7 +70,7 @@ public class SDCDiscUtils {
 
             @Override
             public void handle(RActivateStatusRespBean response) {
-                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + d.getIp() + ", response:" + e0.a(response));
+                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + d.getIp() + ", response:" + GsonUtils.toJson(response));
                 // A status of 1 marks the device as activated; any other value leaves it false.
                 if (response.getStatus() == 1) {
                     d.setActivated(true);
@@ -88,7 +88,7 @@ public class SDCDiscUtils {
     private static void handleCount(SDCDiscCallback<List<DeviceStatus>> call) {
         count--;
         if (count <= 0) {
-            MyLogUtils.processLog("end get device status, output: " + e0.a(result));
+            MyLogUtils.processLog("end get device status, output: " + GsonUtils.toJson(result));
             call.handle(result);
         }
     }

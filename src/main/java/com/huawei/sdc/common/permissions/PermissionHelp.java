@@ -3,7 +3,7 @@ package com.huawei.sdc.common.permissions;
 import android.Manifest;
 import android.app.Activity;
 
-import androidx.core.app.a;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.sdc.R;
@@ -84,7 +84,7 @@ public final class PermissionHelp {
         } else {
             final List<String> permissionList = new ArrayList<>();
             for (String permission : notAcceptPermission) {
-                if (!a.a(PermissionUtils.getActivityContext(target), permission)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(PermissionUtils.getActivityContext(target), permission)) {
                     permissionList.add(permission);
                 }
             }
@@ -208,13 +208,13 @@ public final class PermissionHelp {
                         mCallBack.refused(mRequestCode);
                     }
                 } else {
-                    a.a(PermissionUtils.getActivityContext(mTarget), unAccept.toArray(new String[0]), mRequestCode);
+                    ActivityCompat.requestPermissions(PermissionUtils.getActivityContext(mTarget), unAccept.toArray(new String[0]), mRequestCode);
                 }
             } else {
                 // Stamps the time even on a forced request, so a later duration-checked request
                 // waits another 48 hours.
                 refreshPermission(unAccept);
-                a.a(PermissionUtils.getActivityContext(mTarget), unAccept.toArray(new String[0]), mRequestCode);
+                ActivityCompat.requestPermissions(PermissionUtils.getActivityContext(mTarget), unAccept.toArray(new String[0]), mRequestCode);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public final class PermissionPresenter implements IPermissionResult {
      * Must be forwarded from the Activity's result callback, or the refusal dialog and callbacks
      * never run.
      */
-    public void onRequestPermissionsResult(int requestCode, @n0 String[] permissions,Activity pActivity){
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,Activity pActivity){
         PermissionHelp.onRequestPermissionResult(pActivity, requestCode, permissions, this);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
-import androidx.core.content.g;
+import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class PermissionUtils {
         for (String permission : permissions) {
             // Each permission is checked for this process and uid with the fixed package name;
             // only an explicit denial is collected.
-            if (g.a(getActivityContext(target), permission,
+            if (PermissionChecker.checkPermission(getActivityContext(target), permission,
                 Process.myPid(), Process.myUid(), "com.huawei.netopen.homenetwork")
                 == PackageManager.PERMISSION_DENIED) {
                 deniedPermissions.add(permission);

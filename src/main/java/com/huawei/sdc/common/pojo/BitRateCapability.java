@@ -1,6 +1,6 @@
 package com.huawei.sdc.common.pojo;
 
-import unnamed.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /*
  * Description: 码率能力的相关信息
@@ -13,7 +13,7 @@ public class BitRateCapability {
     private int begin;
 
     // 默认码率
-    @JsonName(name = "default")
+    @JSONField(name = "default")
     private int defaultValue;
 
     /**

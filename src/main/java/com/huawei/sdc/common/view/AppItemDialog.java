@@ -154,7 +154,7 @@ public class AppItemDialog extends AppMessageDialog {
                 // dialog stays open.
                 if (mContext.getString(R.string.osd_config_location).equals(mItems[mCheckedItem]) &&
                         TextUtils.isEmpty(subContent)) {
-                    ToastUtils.d(mContext.getString(R.string.text_content_hint));
+                    ToastUtils.showShort(mContext.getString(R.string.text_content_hint));
                     return;
                 }
                 performConfirm();

@@ -1,7 +1,7 @@
 package com.huawei.sdc.service.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.huawei.sdc.bean.RActivateStatusRespBean;
 import com.huawei.sdc.bean.RCameraDegreeRespBean;
 import com.huawei.sdc.bean.RCommonRespBean;
@@ -96,7 +96,7 @@ public class SdcService extends BaseService implements ISdcService {
                         // The response is handed on as its JSON text and converted to the bean
                         // type. Callers get whatever that conversion yields for fields that are
                         // missing.
-                        RPlatformOnlineStatusRespBean baseResult = e0.a(response.toString(),
+                        RPlatformOnlineStatusRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RPlatformOnlineStatusRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -114,7 +114,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RActivateStatusRespBean baseResult = e0.a(response.toString(),
+                        RActivateStatusRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RActivateStatusRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -134,7 +134,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RCameraDegreeRespBean baseResult = e0.a(response.toString(),
+                        RCameraDegreeRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RCameraDegreeRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -152,7 +152,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RDeviceBasiCapabilityRespBean baseResult = e0.a(response.toString(),
+                        RDeviceBasiCapabilityRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RDeviceBasiCapabilityRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -172,7 +172,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RDeviceBasicInfoRespBean baseResult = e0.a(response.toString(),
+                        RDeviceBasicInfoRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RDeviceBasicInfoRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -190,7 +190,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RCommonRespBean baseResult = e0.a(response.toString(),
+                        RCommonRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RCommonRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -208,7 +208,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        ROsdCapabilityRespBean baseResult = e0.a(response.toString(),
+                        ROsdCapabilityRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 ROsdCapabilityRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -226,7 +226,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RGetPtzCapabilityRespBean baseResult = e0.a(response.toString(),
+                        RGetPtzCapabilityRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RGetPtzCapabilityRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -245,7 +245,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RGetSdkRegStatusRespBean baseResult = e0.a(response.toString(),
+                        RGetSdkRegStatusRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RGetSdkRegStatusRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -264,7 +264,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RGetZoomCapabilityRespBean baseResult = e0.a(response.toString(),
+                        RGetZoomCapabilityRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RGetZoomCapabilityRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -284,7 +284,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RZoomValueRespBean baseResult = e0.a(response.toString(),
+                        RZoomValueRespBean baseResult = GsonUtils.fromJson(response.toString(),
                                 RZoomValueRespBean.class);
                         callback.handle(baseResult);
                     }
@@ -448,7 +448,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RCommonRespBean commonResponseBean = e0.a(response.toString(),
+                        RCommonRespBean commonResponseBean = GsonUtils.fromJson(response.toString(),
                                 RCommonRespBean.class);
                         callback.handle(commonResponseBean);
                     }
@@ -504,7 +504,7 @@ public class SdcService extends BaseService implements ISdcService {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        RCommonRespBean commonResponseBean = e0.a(response.toString(),
+                        RCommonRespBean commonResponseBean = GsonUtils.fromJson(response.toString(),
                                 RCommonRespBean.class);
                         callback.handle(commonResponseBean);
                     }

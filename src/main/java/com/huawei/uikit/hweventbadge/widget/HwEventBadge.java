@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import unnamed.BadgeDrawable;
 import unnamed.ComponentFinder;
 import unnamed.ContextThemes;
-import unnamed.R;
+import com.huawei.sdc.R;
 
 /**
  * 事件消息组件控件

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import unnamed.PaddingHelper;
 import unnamed.SubTabResources;
@@ -47,16 +47,16 @@ public class HwSubTabViewContainer extends com.huawei.uikit.hwsubtab.widget.HwSu
 
     private int startPaddingPadded;
 
-    public HwSubTabViewContainer(@n0 Context context) {
+    public HwSubTabViewContainer(@NonNull Context context) {
         this(context, null);
     }
 
-    public HwSubTabViewContainer(@n0 Context context, AttributeSet attrs) {
+    public HwSubTabViewContainer(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public HwSubTabViewContainer(@n0 Context context, AttributeSet attrs, int defStyleAttr) {
+    public HwSubTabViewContainer(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
@@ -126,7 +126,7 @@ public class HwSubTabViewContainer extends com.huawei.uikit.hwsubtab.widget.HwSu
 
     public class ChildPaddingClient extends com.huawei.uikit.hwsubtab.widget.HwSubTabViewContainer.ChildPaddingClient {
         @Override
-        public void setContainerPadding(@n0 View view) {
+        public void setContainerPadding(@NonNull View view) {
             // The item margin is subtracted so that the first item's own margin plus this padding
             // adds up to the origin padding.
             int startPadding = getStartOriginPadding() - getSubTabItemMargin();
@@ -134,7 +134,7 @@ public class HwSubTabViewContainer extends com.huawei.uikit.hwsubtab.widget.HwSu
         }
 
         @Override
-        public void setItemPadding(@n0 View view, boolean isLastView) {
+        public void setItemPadding(@NonNull View view, boolean isLastView) {
             // When resources are unavailable the view keeps its existing padding.
             if (getResources() != null) {
                 int itemPadding = getResources().getDimensionPixelSize(SubTabResources.dimen.hwsubtab_padding_default);

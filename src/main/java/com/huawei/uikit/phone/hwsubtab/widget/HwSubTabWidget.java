@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.uikit.hwsubtab.widget.SubTab;
 
@@ -50,16 +50,16 @@ public class HwSubTabWidget extends com.huawei.uikit.hwsubtab.widget.HwSubTabWid
 
     private SubTabView subTabView;
 
-    public HwSubTabWidget(@n0 Context context) {
+    public HwSubTabWidget(@NonNull Context context) {
         this(context, null);
     }
 
-    public HwSubTabWidget(@n0 Context context, AttributeSet attrs) {
+    public HwSubTabWidget(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         initialize(context, attrs);
     }
 
-    public HwSubTabWidget(@n0 Context context, AttributeSet attrs, int defStyleAttr) {
+    public HwSubTabWidget(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initialize(context, attrs);
     }
@@ -68,7 +68,7 @@ public class HwSubTabWidget extends com.huawei.uikit.hwsubtab.widget.HwSubTabWid
      * The hint string is loaded once here, so a later locale change does not update the
      * accessibility text.
      */
-    private void initialize(@n0 Context context, AttributeSet attrs) {
+    private void initialize(@NonNull Context context, AttributeSet attrs) {
         this.context = context;
         newMessageText = getResources().getString(SubTabResources.string.new_message);
         paddingHelper = new PaddingHelper(context);
@@ -143,7 +143,7 @@ public class HwSubTabWidget extends com.huawei.uikit.hwsubtab.widget.HwSubTabWid
      * TabWidget的子项SubTabView类，代表一级Tab中的子元素
      */
     protected class SubTabView extends com.huawei.uikit.hwsubtab.widget.HwSubTabWidget.SubTabView {
-        protected SubTabView(@n0 Context context, SubTab tab) {
+        protected SubTabView(@NonNull Context context, SubTab tab) {
             super(context, tab);
         }
 

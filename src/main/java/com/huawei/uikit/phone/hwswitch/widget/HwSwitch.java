@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import unnamed.SwitchResources;
 
@@ -31,15 +31,15 @@ public class HwSwitch extends com.huawei.uikit.hwswitch.widget.HwSwitch {
 
     private Paint focusPaint;
 
-    public HwSwitch(@n0 Context context) {
+    public HwSwitch(@NonNull Context context) {
         this(context, null);
     }
 
-    public HwSwitch(@n0 Context context, AttributeSet attrs) {
+    public HwSwitch(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, SwitchResources.attr.hwSwitchStyle);
     }
 
-    public HwSwitch(@n0 Context context, AttributeSet attrs, int defStyle) {
+    public HwSwitch(@NonNull Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initFocus();
     }
@@ -74,7 +74,7 @@ public class HwSwitch extends com.huawei.uikit.hwswitch.widget.HwSwitch {
     }
 
     @Override
-    protected void onDraw(@n0 Canvas canvas) {
+    protected void onDraw(@NonNull Canvas canvas) {
         if (canvas == null) {
             return;
         }
