@@ -163,7 +163,7 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
             // config, or 200 without config.
             return config != null && evaluation ?
                     PetalSpeedEvalServiceManager.getInstance().getScore(true) :
-                    (config != null ? config.getSampleCount(true) : 200);
+                    (config != null ? config.getDataAmount(true) : 200);
         }
 
         private EvaluateResult2 evaluate(float currentSpeed, float lastSpeed) {
@@ -266,7 +266,7 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
         private int getSampleLimit() {
             return config != null && evaluation ?
                     PetalSpeedEvalServiceManager.getInstance().getScore(false) :
-                    (config != null ? config.getSampleCount(false) : 200);
+                    (config != null ? config.getDataAmount(false) : 200);
         }
 
         private EvaluateResult2 evaluate(float currentSpeed, float lastSpeed) {
@@ -324,6 +324,15 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
                 handler.postDelayed(this, 50L - endTimeMillis);
             }
         }
+    }
+
+    /**
+     * Told by each transfer thread, by its index, when it has connected and when it failed.
+     */
+    public interface LoadListener {
+        void onLoadProgress(int index);
+
+        void onLoadError(int index, Exception exception);
     }
 
     public interface LoadCallback {

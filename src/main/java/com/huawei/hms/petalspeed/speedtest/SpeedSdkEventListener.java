@@ -202,7 +202,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onPingError(Exception e) {
+    public void onError(Exception e) {
         logEvent("pingError");
         reportData.put(SpeedTestReport.IS_PING_SUCCESS, 1L); // 0 成功, 1 失败
         reportData.put(SpeedTestReport.EXCEPTION_TYPE, 2L);
@@ -301,7 +301,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
         startTimeMillis = TimeUtil.getCurrentTimeMillis();
         reportData.put(SpeedTestReport.USING_AI_ESTIMATE, usingAIEstimate ? 1L : 0L);
         reportData.put(SpeedTestReport.DIAGNOSE_STATUS,
-            config == null || config.getDiagnoseCode(true) == 200 ? 0L : 1L);
+            config == null || config.getDataAmount(true) == 200 ? 0L : 1L);
         reportData.put(SpeedTestReport.EXCEPTION_STATUS, 0L);
         Context context = ContextHolder.getContext();
         if (context != null) {
@@ -343,7 +343,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onDownloadValue(@NonNull SpeedValueBean downloadSpeedValue) {
+    public void onSpeedValue(@NonNull SpeedValueBean downloadSpeedValue) {
         validDownloadCount = downloadSpeedValue.getIndex() + 1;
         downloadSpeeds[downloadSpeedValue.getIndex()] = (float) SpeedUtil.bytesToBits(downloadSpeedValue.getSpeedValue());
         downloadOriginalSpeeds[downloadSpeedValue.getIndex()] =

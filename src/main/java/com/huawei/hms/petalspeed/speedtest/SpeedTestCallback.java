@@ -1,6 +1,6 @@
 package com.huawei.hms.petalspeed.speedtest;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.speedtest.model.SpeedValueBean;
 
@@ -9,7 +9,7 @@ public interface SpeedTestCallback {
     /**
      * totalBytes is the running byte count since the task was created.
      */
-    void onSpeedValue(@n0 SpeedValueBean speedValueBean, long totalBytes);
+    void onSpeedValue(@NonNull SpeedValueBean speedValueBean, long totalBytes);
 
     /**
      * evaluateResult is null when a cancelled test with enough samples is accepted as a success.

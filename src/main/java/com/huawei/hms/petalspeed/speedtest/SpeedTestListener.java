@@ -1,6 +1,6 @@
 package com.huawei.hms.petalspeed.speedtest;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.speedtest.model.SpeedResult;
 import com.huawei.hms.petalspeed.speedtest.model.SpeedValueBean;
@@ -10,7 +10,7 @@ import com.huawei.hms.petalspeed.speedtest.model.SpeedValueBean;
  * download.
  */
 public interface SpeedTestListener {
-    void onSpeedValue(@n0 SpeedValueBean speedValueBean);
+    void onSpeedValue(@NonNull SpeedValueBean speedValueBean);
 
     void onSpeedResult(float avgSpeedByte, long totalLen, EvaluateResult2 evaluateResult);
 
@@ -26,7 +26,7 @@ public interface SpeedTestListener {
 
     void suspendSpeedTest();
 
-    void onUploadValue(@n0 SpeedValueBean speedValueBean);
+    void onUploadValue(@NonNull SpeedValueBean speedValueBean);
 
     /**
      * Called with the upload speed, though the parameter is named uploadTime.

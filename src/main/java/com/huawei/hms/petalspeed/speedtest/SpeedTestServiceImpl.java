@@ -178,7 +178,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                 } catch (IOException e) {
                     // record the IO exception, the task stops at the next check
                     LogManager.w(TAG, "ping test IOException is: ", e);
-                    mSpeedTestListener.onUploadError(e);
+                    mSpeedTestListener.onError(e);
                     result.setStatus(false);
 
                     PingCallbackListener pingListener = pingCallbackListener.get();
@@ -229,7 +229,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
 
                     @Override
                     public void onSpeedValue(@NonNull final SpeedValueBean speedValueBean, long allByte) {
-                        mSpeedTestListener.onUploadValue(speedValueBean);
+                        mSpeedTestListener.onSpeedValue(speedValueBean);
                         speedList.add(speedValueBean);
                         SpeedTestBaseCallbackListener speedTestCallbackListener = mDownloadCallbackListener.get();
                         dispatchProcess(SpeedValueBean.toSpeedUnitValueBean(speedValueBean, mStandardUnit), speedTestCallbackListener);
@@ -241,7 +241,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                         editableLoadSpeedResult.setAllByte(allByte);
                         // Average speed is converted to the chosen output unit; the internal
                         // listener still receives the unconverted value.
-                        float finalSpeed = SpeedUtil.toStandardSpeed(mStandardUnit, speed);
+                        float finalSpeed = (float) SpeedUtil.toStandardSpeed(mStandardUnit, speed);
                         editableLoadSpeedResult.setAvgSpeed(finalSpeed);
                         // Duration is measured from onServerSelected; if that callback never
                         // arrived, startTime is 0 and this delay is the current clock value.
@@ -299,7 +299,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                             mException.set(e);
 
                             result.setStatus(false);
-                            mSpeedTestListener.onError(e);
+                            mSpeedTestListener.onUploadError(e);
                             SpeedTestBaseCallbackListener speedTestCallbackListener = mUploadCallbackListener.get();
                             if (speedTestCallbackListener != null) {
                                 if (callbackThread != null) {
@@ -313,7 +313,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
 
                         @Override
                         public void onSpeedValue(@NonNull final SpeedValueBean speedValueBean, long allByte) {
-                            mSpeedTestListener.onSpeedValue(speedValueBean);
+                            mSpeedTestListener.onUploadValue(speedValueBean);
                             speedList.add(speedValueBean);
                             SpeedTestBaseCallbackListener speedTestCallbackListener = mUploadCallbackListener.get();
                             dispatchProcess(SpeedValueBean.toSpeedUnitValueBean(speedValueBean, mStandardUnit), speedTestCallbackListener);
@@ -324,7 +324,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                             mSpeedTestListener.onUploadResult(speed, allByte, evaluateResult);
                             EditableLoadSpeedResult editableLoadSpeedResult = new EditableLoadSpeedResult();
                             editableLoadSpeedResult.setAllByte(allByte);
-                            float finalSpeed = SpeedUtil.toStandardSpeed(mStandardUnit, speed);
+                            float finalSpeed = (float) SpeedUtil.toStandardSpeed(mStandardUnit, speed);
                             editableLoadSpeedResult.setAvgSpeed(finalSpeed);
                             editableLoadSpeedResult.setAllDelay(TimeUtil.getCurrentTimeMillis() - startTime);
                             result.setUploadSpeedResult(editableLoadSpeedResult);
@@ -539,10 +539,10 @@ public class SpeedTestServiceImpl implements SpeedTestService {
         if (config == null) {
             return false;
         }
-        if (config.getAiProbability() == 0) {
+        if (config.getProbability() == 0) {
             return false;
         }
         SecureRandom random = new SecureRandom();
-        return random.nextInt(100) <= config.getAiProbability() - 1 && config.isAiEnable() && PetalSpeedEvalServiceManager.getInstance().isInitialize();
+        return random.nextInt(100) <= config.getProbability() - 1 && config.isEnabled() && PetalSpeedEvalServiceManager.getInstance().isInitialize();
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.mobileinfo.SafeContextCompatProxy;
 import com.huawei.hms.petalspeed.mobileinfo.SubscriptionTool;
@@ -115,7 +115,7 @@ public class ConnectivityManagerCompat {
      * Several modes share one generation, for example 300 through 320 all map to 3G. MODE_UNKNOWN
      * and any unlisted code fall to NETWORK_TYPE_OTHER, so the result is never null.
      */
-    private @n0 MobileNetworkType toMobileNetworkType(int mode) {
+    private @NonNull MobileNetworkType toMobileNetworkType(int mode) {
         switch (mode) {
             case MODE_200:
                 return MobileNetworkType.NETWORK_TYPE_2G;
@@ -227,7 +227,7 @@ public class ConnectivityManagerCompat {
      * Returns NETWORK_TYPE_WIFI when Wi-Fi is the active network, otherwise the default-data SIM's
      * generation.
      */
-    public @n0 MobileNetworkType getDefaultNetworkType() {
+    public @NonNull MobileNetworkType getDefaultNetworkType() {
         int mode = resolveNetworkMode(true);
         return toMobileNetworkType(mode);
     }
@@ -241,7 +241,7 @@ public class ConnectivityManagerCompat {
      * Only Wi-Fi and mobile are told apart; no connectivity service, no active network and any
      * other transport all give TYPE_UNKNOWN.
      */
-    public @n0 NetWorkState getNetworkState() {
+    public @NonNull NetWorkState getNetworkState() {
         ConnectivityManager connectivityManager = this.connectivityManager;
         if (connectivityManager == null) {
             return NetWorkState.TYPE_UNKNOWN;

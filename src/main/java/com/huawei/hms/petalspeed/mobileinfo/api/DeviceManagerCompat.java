@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
 
-import androidx.annotation.u0;
+import androidx.annotation.RequiresApi;
 
 import com.huawei.hms.petalspeed.mobileinfo.DeviceInfoCollector;
 import com.huawei.hms.petalspeed.mobileinfo.DeviceModelInfo;
@@ -59,7 +59,7 @@ public class DeviceManagerCompat {
         return String.valueOf(total);
     }
 
-    @u0(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public String getAvailableRomSize() {
         String result;
         // Measures external storage, whereas getTotalRomSize measures the data directory.
@@ -106,7 +106,7 @@ public class DeviceManagerCompat {
         return formatNumber(totalMemory);
     }
 
-    @u0(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public String getTotalRomSize() {
         StatFs path = new StatFs(Environment.getDataDirectory().getPath());
         long blockSizeLong = path.getBlockSizeLong();

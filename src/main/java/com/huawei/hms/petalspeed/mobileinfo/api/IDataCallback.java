@@ -1,10 +1,10 @@
 package com.huawei.hms.petalspeed.mobileinfo.api;
 
-import androidx.annotation.p0;
+import androidx.annotation.Nullable;
 
 /**
  * The argument may be null.
  */
 public interface IDataCallback<T> {
-    void callback(@p0 T t);
+    void callback(@Nullable T t);
 }

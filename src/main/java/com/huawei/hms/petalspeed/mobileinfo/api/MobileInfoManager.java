@@ -3,7 +3,7 @@ package com.huawei.hms.petalspeed.mobileinfo.api;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.speedtest.common.utils.ContextHolder;
 
@@ -44,7 +44,7 @@ public class MobileInfoManager {
      * Helpers are created lazily and cached. If one is created before init it keeps a null context
      * for good.
      */
-    public synchronized @n0 ConnectivityManagerCompat getConnectivityManagerCompat() {
+    public synchronized @NonNull ConnectivityManagerCompat getConnectivityManagerCompat() {
         if (null == connectivityManagerCompat) {
             connectivityManagerCompat = new ConnectivityManagerCompat(context);
         }
@@ -61,21 +61,21 @@ public class MobileInfoManager {
         return context;
     }
 
-    public synchronized @n0 DeviceManagerCompat getDeviceManagerCompat() {
+    public synchronized @NonNull DeviceManagerCompat getDeviceManagerCompat() {
         if (null == deviceManagerCompat) {
             deviceManagerCompat = new DeviceManagerCompat(context);
         }
         return deviceManagerCompat;
     }
 
-    public synchronized @n0 TelephonyManagerCompat getTelephonyManagerCompat() {
+    public synchronized @NonNull TelephonyManagerCompat getTelephonyManagerCompat() {
         if (null == telephonyManagerCompat) {
             telephonyManagerCompat = new TelephonyManagerCompat(context);
         }
         return telephonyManagerCompat;
     }
 
-    public synchronized @n0 WifiManagerCompat getWifiManagerCompat() {
+    public synchronized @NonNull WifiManagerCompat getWifiManagerCompat() {
         if (null == wifiManagerCompat) {
             wifiManagerCompat = new WifiManagerCompat(context);
         }

@@ -113,11 +113,11 @@ public class TelephonyManagerCompat {
         // The result is filled synchronously by collectCellInfo's signal callback. It stays null
         // when there is no location permission, no cells or no registered cell.
         AtomicReference<DataSignalStrength> record = new AtomicReference<>(null);
-        int subIdFromPhoneId = SubscriptionTool.getSubIdBySlot(context, simCard.slotIndex);
+        int subIdFromPhoneId = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex);
         if (subIdFromPhoneId < 0) {
             return null;
         }
-        int cardType = SubscriptionTool.getDataNetworkType(context, subIdFromPhoneId);
+        int cardType = SubscriptionTool.getNetworkTypeBySubId(context, subIdFromPhoneId);
         TelephonyManager manager = (TelephonyManager) SafeContextCompatProxy
             .getSystemService(context, Context.TELEPHONY_SERVICE);
         if (manager != null) {
@@ -320,7 +320,7 @@ public class TelephonyManagerCompat {
                     }
                 } else {
                     netMode = MobileInfoManager.getInstance().getConnectivityManagerCompat()
-                        .getNetworkMode(activeNetwork);
+                        .getNetworkModeFromTelephonyType(activeNetwork);
                 }
                 ECellInfo eMethod = ECellInfo.fromNetworkType(activeNetwork);
                 DataCellInfo targetCell = eMethod.parseCellLocation(location);
@@ -353,8 +353,8 @@ public class TelephonyManagerCompat {
         }
         // The card type comes from the slot's subscription ID, while the cell lookup uses the
         // subId passed in. Both are expected to name the same subscription.
-        int subIdFromPhoneId = SubscriptionTool.getSubIdBySlot(context, simCard.slotIndex);
-        int cardType = SubscriptionTool.getDataNetworkType(context, subIdFromPhoneId);
+        int subIdFromPhoneId = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex);
+        int cardType = SubscriptionTool.getNetworkTypeBySubId(context, subIdFromPhoneId);
         DataSignalStrength dss = ECellInfo.buildDataSignalStrength(context, cardType, signalStrength, subIdFromPhoneId);
         if (dss != null) {
             TelephonyManager manager = (TelephonyManager) SafeContextCompatProxy
@@ -411,7 +411,7 @@ public class TelephonyManagerCompat {
             // 异常
             return false;
         }
-        int networkTypeFromSubId = SubscriptionTool.getNetworkType(telephonyManager2, subId);
+        int networkTypeFromSubId = SubscriptionTool.getNetworkTypeLegacy(telephonyManager2, subId);
         if (networkTypeFromSubId != TelephonyManager.NETWORK_TYPE_LTE) {
             return false;
         }
@@ -677,7 +677,7 @@ public class TelephonyManagerCompat {
 
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     public boolean slotNetworkIsNsa(Context context, int phoneId) {
-        return hasNsaCapability(context, SubscriptionTool.getSubIdBySlot(context, phoneId));
+        return hasNsaCapability(context, SubscriptionTool.getSubIdForSlot(context, phoneId));
     }
 
     /**
@@ -738,8 +738,8 @@ public class TelephonyManagerCompat {
         if (!permitLocation || !permitRead) {
             return;
         }
-        int subId = SubscriptionTool.getSubIdBySlot(context, simCard.slotIndex); // subId
-        int cardType = SubscriptionTool.getNetworkType(telephonyManager, subId);
+        int subId = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex); // subId
+        int cardType = SubscriptionTool.getNetworkTypeLegacy(telephonyManager, subId);
         // When there is no subscription or an unknown type, both callbacks get null so waiting
         // callers finish, and any pending listener is cleared.
         if (subId < 0 || cardType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
@@ -886,7 +886,7 @@ public class TelephonyManagerCompat {
         if (psl == null) {
             return;
         }
-        int subId = SubscriptionTool.getSubIdBySlot(context, simCard.slotIndex);
+        int subId = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex);
         if (subId < 0) {
             return;
         }

@@ -10,7 +10,7 @@ import android.text.format.Formatter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.h1;
+import androidx.annotation.WorkerThread;
 
 import com.huawei.hms.petalspeed.mobileinfo.SafeContextCompatProxy;
 import com.huawei.hms.petalspeed.mobileinfo.WifiChannelUtils;
@@ -196,7 +196,7 @@ public class WifiManagerCompat {
     }
 
     private boolean isWifiConnected() {
-        return MobileInfoManager.getInstance().getConnectivityManagerCompat().isWifiConnected();
+        return MobileInfoManager.getInstance().getConnectivityManagerCompat().isWifiActive();
     }
 
     @NonNull
@@ -384,7 +384,7 @@ public class WifiManagerCompat {
      * Get all the WiFi scan information at once, and display each WiFi with the maximum signal
      * strength
      */
-    @h1
+    @WorkerThread
     public List<List<DataWifiInfo>> getScanWifiResults() {
         if (wifiManager == null) {
             return null;

@@ -1,7 +1,7 @@
 package com.huawei.hms.petalspeed.mobileinfo.bean;
 
-import androidx.annotation.n0;
-import androidx.annotation.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.huawei.hms.petalspeed.speedtest.common.utils.StringUtil;
 
@@ -44,7 +44,7 @@ public class DataSimInfo {
         return this.mcc;
     }
 
-    @p0
+    @Nullable
     public String getMccStr() {
         // An unset code yields null rather than the text of Integer.MIN_VALUE.
         if (this.mcc == INVALID_VALUE) {
@@ -57,7 +57,7 @@ public class DataSimInfo {
         return this.mnc;
     }
 
-    @p0
+    @Nullable
     public String getMncStr() {
         if (this.mnc == INVALID_VALUE) {
             return null;
@@ -116,7 +116,7 @@ public class DataSimInfo {
     }
 
     @Override
-    @n0
+    @NonNull
     public String toString() {
         return super.toString();
     }

@@ -1,6 +1,6 @@
 package com.huawei.hms.petalspeed.mobileinfo.bean;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 /**
  * wifi信息
@@ -176,7 +176,7 @@ public class DataWifiInfo {
     }
 
     @Override
-    @n0
+    @NonNull
     public String toString() {
         return super.toString();
     }

@@ -1,7 +1,7 @@
 package com.huawei.hms.petalspeed.mobileinfo.statusinfo;
 
-import androidx.annotation.f0;
-import androidx.annotation.p0;
+import androidx.annotation.IntRange;
+import androidx.annotation.Nullable;
 
 /**
  * SIM卡
@@ -21,8 +21,8 @@ public enum SIMCard {
      * Returns null for any slot other than 0 or 1; the range annotation is only a lint hint and
      * does not enforce it.
      */
-    @p0
-    public static SIMCard getInstance(@f0(from = 0, to = 1) int slotIndex2) {
+    @Nullable
+    public static SIMCard getInstance(@IntRange(from = 0, to = 1) int slotIndex2) {
         for (SIMCard card : values()) {
             if (card.slotIndex == slotIndex2) {
                 return card;

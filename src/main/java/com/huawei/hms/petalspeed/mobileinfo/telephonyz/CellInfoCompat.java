@@ -5,7 +5,7 @@ import android.telephony.CellSignalStrength;
 import android.telephony.CellSignalStrengthNr;
 import android.telephony.SignalStrength;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
 import com.huawei.hms.petalspeed.speedtest.common.utils.StringUtil;
@@ -163,7 +163,7 @@ public class CellInfoCompat {
         public abstract int getLevelFromSignal(SignalStrength signalStrength);
     }
 
-    public static int getCellSignalLevel(@n0 CellSignalStrength cellSignalStrength) {
+    public static int getCellSignalLevel(@NonNull CellSignalStrength cellSignalStrength) {
         BrandSignalLevelProperty signalLevelProperty = BrandSignalLevelProperty.getForCurrentBrand();
         int level = signalLevelProperty.getLevelFromCell(cellSignalStrength);
         LogManager.d(TAG, "getLevel:CellSignalStrength level : " + level + " signalLevelProperty: " + signalLevelProperty);
@@ -178,7 +178,7 @@ public class CellInfoCompat {
         return getLevelByObject(signalLevelProperty, object);
     }
 
-    public static int getSignalStrengthLevel(@n0 SignalStrength signalStrength) {
+    public static int getSignalStrengthLevel(@NonNull SignalStrength signalStrength) {
         BrandSignalLevelProperty signalLevelProperty = BrandSignalLevelProperty.getForCurrentBrand();
         int level = signalLevelProperty.getLevelFromSignal(signalStrength);
         LogManager.d(TAG, "getLevel:SignalStrength level: " + level + " signalLevelProperty: " + signalLevelProperty);
@@ -214,7 +214,7 @@ public class CellInfoCompat {
         }
     }
 
-    public static int getLevelBySignalStrength(@n0 SignalStrength signalStrength) {
+    public static int getLevelBySignalStrength(@NonNull SignalStrength signalStrength) {
         try {
             Method method = signalStrength.getClass().getMethod("getLevel", new Class[0]);
             int level = ((Integer) method.invoke(signalStrength, new Object[0])).intValue();

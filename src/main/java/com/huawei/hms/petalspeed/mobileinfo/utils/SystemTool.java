@@ -1,6 +1,6 @@
 package com.huawei.hms.petalspeed.mobileinfo.utils;
 
-import androidx.annotation.p0;
+import androidx.annotation.Nullable;
 
 import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
 
@@ -49,7 +49,7 @@ public class SystemTool {
         return result;
     }
 
-    @p0
+    @Nullable
     public static String getSystemProp(String key) {
         String defValue = null;
         try {

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresPermission;
-import androidx.annotation.h1;
+import androidx.annotation.WorkerThread;
 
 import com.huawei.hms.petalspeed.speedtest.common.StringBuilderFactory;
 import com.huawei.hms.petalspeed.speedtest.common.executor.ExecutorsUtils;
@@ -184,8 +184,8 @@ public class LocationUpdateHelper {
             return;
         }
         // Reports null to the current callback when both fine and coarse location are denied.
-        if ((androidx.core.content.c.a(context, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && androidx.core.content.c.a(context, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && androidx.core.content.ContextCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             notifyCallback(null);
             return;
         }
@@ -303,8 +303,8 @@ public class LocationUpdateHelper {
         // Returns null when the manager was never initialised, the context is null, or either
         // permission is missing; both must be granted here.
         if (locationManager != null && context != null) {
-            int result = androidx.core.content.c.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
-            int locationResult = androidx.core.content.c.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+            int locationResult = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (result == 0 && locationResult == 0) {
                 return getBestLastKnownLocation(locationManager);
             }
@@ -312,7 +312,7 @@ public class LocationUpdateHelper {
         return null;
     }
 
-    @h1
+    @WorkerThread
     public Location getLocation(Context context) {
         if (context == null) {
             return null;
@@ -364,8 +364,8 @@ public class LocationUpdateHelper {
             initLocationManager(context);
         }
         this.callback = callback;
-        int result = androidx.core.content.c.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
-        int locationResult = androidx.core.content.c.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int locationResult = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Proceeds if either fine or coarse permission is granted; fails only when both are
         // denied.
         if (result != 0 && locationResult != 0) {

@@ -1,6 +1,6 @@
 package com.huawei.hms.petalspeed.speedtest.common.utils;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
 
@@ -8,7 +8,7 @@ public class CalculatedUtil {
     /**
      * 加法运算
      */
-    public static BigDecimal add(@n0 Object o1, @n0 Object o2) {
+    public static BigDecimal add(@NonNull Object o1, @NonNull Object o2) {
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
         return bigDecimal1.add(bigDecimal2);
@@ -17,7 +17,7 @@ public class CalculatedUtil {
     /**
      * 除法运算
      */
-    public static BigDecimal divide(@n0 Object o1, @n0 Object o2) {
+    public static BigDecimal divide(@NonNull Object o1, @NonNull Object o2) {
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
         try {
@@ -32,7 +32,7 @@ public class CalculatedUtil {
     /**
      * 乘法运算
      */
-    public static BigDecimal multiply(@n0 Object o1, @n0 Object o2) {
+    public static BigDecimal multiply(@NonNull Object o1, @NonNull Object o2) {
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
         return bigDecimal1.multiply(bigDecimal2);
@@ -41,7 +41,7 @@ public class CalculatedUtil {
     /**
      * 减法运算
      */
-    public static BigDecimal subtract(@n0 Object o1, @n0 Object o2) {
+    public static BigDecimal subtract(@NonNull Object o1, @NonNull Object o2) {
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
         return bigDecimal1.subtract(bigDecimal2);

@@ -2,7 +2,7 @@ package com.huawei.hms.petalspeed.speedtest.common.utils;
 
 import android.content.Context;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 
 public class ContextHolder {
     /**
@@ -14,7 +14,7 @@ public class ContextHolder {
         return context;
     }
 
-    public static void setContext(@n0 Context context) {
+    public static void setContext(@NonNull Context context) {
         ContextHolder.context = context;
     }
 }

@@ -2,14 +2,13 @@ package com.huawei.hms.petalspeed.speedtest.inner.config;
 
 import android.text.TextUtils;
 
+import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
 import com.huawei.hms.petalspeed.speedtest.common.utils.ContextHolder;
-
-import unnamed.te;
-import unnamed.ue;
-import unnamed.wb;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
  * Process-wide access point to the remote configuration, created lazily on first use.
@@ -49,7 +48,7 @@ public class ConfManager {
     private void initAGCInstance() {
         if (agConnectConfig == null) {
             LogManager.w(TAG, "agConnectConfig not found, init AGCInstance.");
-            wb.a(ContextHolder.getContext());
+            AGConnectInstance.initialize(ContextHolder.getContext());
             agConnectConfig = AGConnectConfig.getInstance();
         }
     }
@@ -74,7 +73,7 @@ public class ConfManager {
         }
         // Fetched values are applied before the lookup, so later synchronous reads see them. When
         // the key is absent the callback gets neither a result nor an error.
-        agConnectConfig.fetch(interval).a(new ue<ConfigValues>() {
+        agConnectConfig.fetch(interval).addOnSuccessListener(new OnSuccessListener<ConfigValues>() {
             @Override
             public void onSuccess(ConfigValues configValues) {
                 agConnectConfig.apply(configValues);
@@ -85,7 +84,7 @@ public class ConfManager {
                     }
                 }
             }
-        }).a(new te() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 LogManager.w(TAG, "fetch remote config failed!", e);
