@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
             public void exception(final ActionException actionException) {
                 // On failure the view still gets a value, with both limits shown as 0.
                 view.showBandwidthLimit(0, 0);
-                Logger2.error(TAG, actionException.toString());
+                Logger.error(TAG, actionException.toString());
             }
         });
     }
@@ -84,7 +85,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
 
             @Override
             public void exception(final ActionException actionException) {
-                Logger2.error(TAG, "getDeviceTraffic, %s", actionException);
+                Logger.error(TAG, "getDeviceTraffic, %s", actionException);
             }
         });
     }
@@ -94,7 +95,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
         ModuleFactory.getSDKService().getWifiInfo(mac, ssidIndex, new Callback<WifiInfo>() {
             @Override
             public void handle(final WifiInfo info) {
-                Logger2.info(TAG, "wifiInfo %s", info.getSsid());
+                Logger.info(TAG, "wifiInfo %s", info.getSsid());
                 if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     return;
                 }
@@ -115,7 +116,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
 
             @Override
             public void exception(final ActionException actionException) {
-                Logger2.error(TAG, "wifiInfo ActionException: %s", actionException.toString());
+                Logger.error(TAG, "wifiInfo ActionException: %s", actionException.toString());
             }
         });
     }
@@ -145,7 +146,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
 
             @Override
             public void exception(final ActionException actionException) {
-                Logger2.error(TAG, "removeOfflineDevList", actionException);
+                Logger.error(TAG, "removeOfflineDevList", actionException);
                 ((UIActivity) context).dismissWaitingScreen();
                 ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(actionException.getErrorCode()));
             }
@@ -181,7 +182,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
                 } else {
                     ((UIActivity) context).dismissWaitingScreen();
                 }
-                Logger2.error(TAG, "requestDeviceDetailFromNet ActionException ", actionException);
+                Logger.error(TAG, "requestDeviceDetailFromNet ActionException ", actionException);
             }
         }, isRefresh);
     }

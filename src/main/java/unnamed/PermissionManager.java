@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
+import androidx.core.content.ContextCompat;
+
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.SettingsUtil;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.sdc.R;
@@ -68,8 +70,8 @@ public final class PermissionManager implements PermissionResultListener {
      */
     public void requestLocation(Activity activity, PermissionCallback callback) {
         // Both coarse and fine location must already be granted to skip the request.
-        if (androidx.core.content.g.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.g.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             callback.accept();
             return;
         }
@@ -80,9 +82,9 @@ public final class PermissionManager implements PermissionResultListener {
             // The flag is written before the user confirms, so dismissing the notice still counts
             // as having seen it.
             PreferenceStore.putBoolean(KEY_NON_FIRST_LOCATION, true);
-            DialogUtil.showNoticeDialog(activity, activity.getString(R.string.notice),
-                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
+            DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_location_permission),
+                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
                     new CommonDialog.ButtonListener() {
                         @Override
                         public void confirm() {
@@ -99,14 +101,14 @@ public final class PermissionManager implements PermissionResultListener {
         // From API 26 location and camera are requested together; below it only camera is checked
         // and requested.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (androidx.core.content.g.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.g.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.g.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 callback.accept();
             } else {
                 requestAfterNotice(activity, new int[]{PermissionManager.LOCATION_TYPE, PermissionManager.CAMERA_TYPE}, callback);
             }
-        } else if (androidx.core.content.g.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             callback.accept();
         } else {
             requestAfterNotice(activity, new int[]{PermissionManager.CAMERA_TYPE}, callback);
@@ -120,9 +122,9 @@ public final class PermissionManager implements PermissionResultListener {
             requestPermissionTypes(activity, requestType, callback);
         } else {
             PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA_AND_LOCATION, true);
-            DialogUtil.showNoticeDialog(activity, activity.getString(R.string.notice),
-                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
+            DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_location_camera_permission),
+                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
                     new CommonDialog.ButtonListener() {
                         @Override
                         public void confirm() {
@@ -136,7 +138,7 @@ public final class PermissionManager implements PermissionResultListener {
      * 获得相机权限
      */
     public void requestCamera(Activity activity, PermissionCallback callback) {
-        if (androidx.core.content.g.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             callback.accept();
             return;
         }
@@ -144,9 +146,9 @@ public final class PermissionManager implements PermissionResultListener {
             requestPermissionTypes(activity, new int[]{CAMERA_TYPE}, callback);
         } else {
             PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA, true);
-            DialogUtil.showNoticeDialog(activity, activity.getString(R.string.notice),
-                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
+            DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_camera_permission),
+                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
                     new CommonDialog.ButtonListener() {
                         @Override
                         public void confirm() {
@@ -162,7 +164,7 @@ public final class PermissionManager implements PermissionResultListener {
     public void requestStorage(Activity activity, PermissionCallback callback) {
         // Only READ_EXTERNAL_STORAGE is checked, while the request below may ask for media
         // permissions on API 33 and above.
-        if (androidx.core.content.g.b(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             callback.accept();
             return;
         }
@@ -170,9 +172,9 @@ public final class PermissionManager implements PermissionResultListener {
             requestPermissionTypes(activity, new int[]{STORAGE_TYPE}, callback);
         } else {
             PreferenceStore.putBoolean(KEY_NON_FIRST_STORAGE, true);
-            DialogUtil.showNoticeDialog(activity, activity.getString(R.string.notice),
-                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
+            DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_storage_permission),
+                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
                     new CommonDialog.ButtonListener() {
                         @Override
                         public void confirm() {
@@ -187,8 +189,8 @@ public final class PermissionManager implements PermissionResultListener {
      * it cares about.
      */
     public void requestCameraAndStorage(Activity activity, EmptyPermissionListener callback) {
-        if (androidx.core.content.g.b(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.g.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             callback.accept();
             return;
         }
@@ -196,9 +198,9 @@ public final class PermissionManager implements PermissionResultListener {
             requestPermissionTypes(activity, new int[]{STORAGE_TYPE, CAMERA_TYPE}, callback);
         } else {
             PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA_AND_STORAGE, true);
-            DialogUtil.showNoticeDialog(activity, activity.getString(R.string.notice),
-                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
+            DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_storage_camera_permission),
+                    activity.getString(com.huawei.wefttr.assistant.R.string.agree),
                     new CommonDialog.ButtonListener() {
                         @Override
                         public void confirm() {
@@ -297,11 +299,11 @@ public final class PermissionManager implements PermissionResultListener {
         return permissions.toArray(new String[0]);
     }
 
-    public void handlePermissionsResult(int requestCode, @androidx.annotation.n0 String[] permissions, Activity activity) {
+    public void handlePermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, Activity activity) {
         PermissionRequester.handlePermissionsResult(activity, requestCode, permissions, this);
     }
 
-    public void onPermissionsResult(int requestCode, @androidx.annotation.n0 String[] permissions, Activity activity) {
+    public void onPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, Activity activity) {
         PermissionRequester.onPermissionsResult(activity, requestCode, permissions, this);
     }
 
@@ -313,7 +315,7 @@ public final class PermissionManager implements PermissionResultListener {
         // happens.
         if (Build.VERSION.SDK_INT >= 28) {
             if (!SettingsUtil.isEnabled(activity)) {
-                DialogUtil.showSettingsDialog(activity, new CommonDialog.ButtonListener() {
+                DialogHelper.showOpenGpsDialog(activity, new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
                         SettingsUtil.openSettings(activity, 49);

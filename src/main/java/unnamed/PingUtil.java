@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.common.util.Util;
 
 import java.io.BufferedReader;
@@ -105,7 +106,7 @@ public final class PingUtil {
    * @return <long>
    */
   public static long getAvgRtt(String strPingRes) {
-    if (StringUtils2.isEmpty(strPingRes)) {
+    if (StringUtils.isEmpty(strPingRes)) {
       return 0;
     }
     int intPos = strPingRes.indexOf("avg");
@@ -131,7 +132,7 @@ public final class PingUtil {
    * @return 发送ping消息次数
    */
   public static int getPingTransmitCount(String strPingRes) {
-    if (StringUtils2.isEmpty(strPingRes)) {
+    if (StringUtils.isEmpty(strPingRes)) {
       return 0;
     }
     //获取分割线ics ---,后面即为详细内容
@@ -162,7 +163,7 @@ public final class PingUtil {
    * @return 生命周期值（ttl）
    */
   public static int getPingTtl(String strPingRes) {
-    if (StringUtils2.isEmpty(strPingRes)) {
+    if (StringUtils.isEmpty(strPingRes)) {
       return INVALID_VALUE;
     }
     // For "ttl=64 time=1.2 ms" the text between "ttl=" and "time=" is "64 ", which trims to 64. A
@@ -196,7 +197,7 @@ public final class PingUtil {
    * @return 返回信息的个数
    */
   public static int getPingReceiveCount(String strPingRes) {
-    if (StringUtils2.isEmpty(strPingRes)) {
+    if (StringUtils.isEmpty(strPingRes)) {
       return 0;
     }
     //获取ted,后面即为详细内容
@@ -250,7 +251,7 @@ public final class PingUtil {
    * @return 丢失率
    */
   public static int getPingPacketLossProbability(String strPingRes) {
-    if (StringUtils2.isEmpty(strPingRes)) {
+    if (StringUtils.isEmpty(strPingRes)) {
       return INVALID_VALUE;
     }
     // Takes the text between the last comma before the first '%' and that '%'. For "1 received, 0%

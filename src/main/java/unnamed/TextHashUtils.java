@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public final class TextHashUtils {
             byte[] sha256 = messageDigest.digest(key.getBytes(Charset.defaultCharset()));
             reString = toHex(sha256, sha256.length / 4, sha256.length / 2);
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(TAG, "getSha256 %s", e.toString());
+            Logger.error(TAG, "getSha256 %s", e.toString());
             reString = String.valueOf(key.hashCode());
         }
         return reString;

@@ -27,7 +27,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Locale;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 
@@ -302,7 +302,7 @@ public abstract class UIActivity extends SwipeBackActivity {
      */
     public void jumpToPluginWebView(ToolItem toolItem) {
         if (toolItem == null) {
-            Logger2.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
+            Logger.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
             return;
         }
         Intent intent = new Intent();

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.ISdkRecorder;
 import com.huawei.netopen.common.util.Logger;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
@@ -21,12 +21,12 @@ import com.huawei.wefttr.assistant.R;
 import java.util.List;
 
 import unnamed.AppContextHolder;
+import unnamed.AppLogger;
 import unnamed.CrashHandler;
 import unnamed.CrashListener;
 import unnamed.CrashMonitor;
 import unnamed.DatabaseManager;
 import unnamed.LinkHomeDatabaseHelper;
-import unnamed.Logger2;
 import unnamed.PreferenceStore;
 
 public final class AppInitializer {
@@ -129,27 +129,27 @@ public final class AppInitializer {
     private static class SdkLogRecorder implements ISdkRecorder {
         @Override
         public void info(String tag, String msg) {
-            Logger2.info(tag, msg);
+            AppLogger.info(tag, msg);
         }
 
         @Override
         public void warn(String tag, String msg) {
-            Logger2.warn(tag, msg);
+            AppLogger.warn(tag, msg);
         }
 
         @Override
         public void error(String tag, String msg) {
-            Logger2.error(tag, msg);
+            AppLogger.error(tag, msg);
         }
 
         @Override
         public void debug(String tag, String msg) {
-            Logger2.debug(tag, msg);
+            AppLogger.debug(tag, msg);
         }
 
         @Override
         public void verbose(String tag, String msg) {
-            Logger2.verbose(tag, msg);
+            AppLogger.verbose(tag, msg);
         }
 
         @Override

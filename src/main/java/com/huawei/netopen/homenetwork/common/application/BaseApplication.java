@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.ActivityTracker;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PreferenceStore;
 
 /**
@@ -122,7 +122,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         TrustServerReceiver trustServerReceiver = new TrustServerReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("intent.action.trust_server");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(trustServerReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(trustServerReceiver, intentFilter);
     }
 
     public boolean isAppInBackground() {

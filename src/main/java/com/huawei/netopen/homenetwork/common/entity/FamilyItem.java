@@ -3,7 +3,7 @@ package com.huawei.netopen.homenetwork.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A family and its bound gateway.

@@ -1,6 +1,6 @@
 package com.huawei.netopen.homenetwork.common.entity;
 
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Device entry that can be selected in a list. Only the admin flag is fixed at construction.
@@ -23,7 +23,7 @@ public class OntItem {
         // An empty or missing nickname falls back to the id, so the display name matches the
         // device id. For example, with nick "" and id "ABC", nickName becomes "ABC". The later
         // setter does not apply this fallback.
-        if (StringUtils2.isEmpty(nick)) {
+        if (StringUtils.isEmpty(nick)) {
             this.nickName = id;
         }
         this.isCheckedFlag = isChecked;

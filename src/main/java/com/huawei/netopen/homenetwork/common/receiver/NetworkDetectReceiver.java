@@ -18,9 +18,9 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * NetworkDetectReceiver
@@ -77,7 +77,7 @@ public class NetworkDetectReceiver extends BroadcastReceiver {
                 // Wi-Fi connection
                 WifiInfo wifiInfo = ModuleFactory.getSDKService().getNetWorkUtils().getWifiInfo(context);
                 if (wifiInfo != null) {
-                    Logger2.info(LOG_TAG, "wifi is changed, getWifiInfo wifiInfo: %s", wifiInfo.toString());
+                    Logger.info(LOG_TAG, "wifi is changed, getWifiInfo wifiInfo: %s", wifiInfo.toString());
                 }
                 restartDetection();
                 break;
@@ -97,7 +97,7 @@ public class NetworkDetectReceiver extends BroadcastReceiver {
                 // detection finishes as a failed search.
                 for (SearchedUserGateway gateway : result) {
                     // use the first gateway that reports a MAC address
-                    if (!StringUtils2.isEmpty(gateway.getDeviceMac())) {
+                    if (!StringUtils.isEmpty(gateway.getDeviceMac())) {
                         judgeGatewayLogin(gateway.getDeviceMac());
                         return;
                     }

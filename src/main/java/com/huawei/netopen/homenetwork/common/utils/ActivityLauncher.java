@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.ontmanage.ChooseInstallDeviceType;
 
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public final class ActivityLauncher {
     
@@ -44,7 +44,7 @@ public final class ActivityLauncher {
         try {
             context.startActivity(wifiIntent);
         } catch (ActivityNotFoundException e) {
-            Logger2.error(className, "ActivityNotFoundException ", e);
+            Logger.error(className, "ActivityNotFoundException ", e);
         }
     }
     
@@ -149,7 +149,7 @@ public final class ActivityLauncher {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger2.error(className, "startImplicitActivity ActivityNotFoundException=%s", intent.getAction());
+            Logger.error(className, "startImplicitActivity ActivityNotFoundException=%s", intent.getAction());
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 保存要展示的bitmap对应文件的列表和索引
@@ -82,13 +82,13 @@ public final class BitmapLoader2 {
                         return b;
                     }
                     catch (IOException e1) {
-                        Logger2.error(TAG, "IOException:%s", e1);
+                        Logger.error(TAG, "IOException:%s", e1);
                     }
                 }
             }
         }
         catch (IOException e) {
-            Logger2.error(TAG, "IOException:%s", e);
+            Logger.error(TAG, "IOException:%s", e);
             return b;
         }
     }
@@ -141,13 +141,13 @@ public final class BitmapLoader2 {
             result = baos.toByteArray();
         }
         catch (IOException e) {
-            Logger2.error(TAG, "getBytes:", e);
+            Logger.error(TAG, "getBytes:", e);
             try {
                 is.close();
                 baos.close();
             }
             catch (IOException e1) {
-                Logger2.error(TAG, "getBytes:", e);
+                Logger.error(TAG, "getBytes:", e);
             }
         }
         return result;

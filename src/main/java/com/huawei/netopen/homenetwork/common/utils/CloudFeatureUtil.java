@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.Callback;
 
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.ThresholdManager;
 
@@ -28,7 +28,7 @@ public final class CloudFeatureUtil {
      * missing or not exactly "true" is stored as false.
      */
     public static void fetchCloudFeatures(Callback<Map<String, String>> listener) {
-        Logger2.info(TAG, "callback Common getCloudFeature");
+        Logger.info(TAG, "callback Common getCloudFeature");
         ModuleFactory.getSDKService().getCloudFeature(new Callback<Map<String, String>>() {
             @Override
             public void handle(Map<String, String> resultMap) {
@@ -120,7 +120,7 @@ public final class CloudFeatureUtil {
                 PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_HOUSE_MODEL_V2, false);
                 PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_APP_FORCIBLE_UPGRADE, false);
                 PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_GESTURE_LOGIN, false);
-                Logger2.error(TAG, "getCloudFeature exception: %s ", exception.toString());
+                Logger.error(TAG, "getCloudFeature exception: %s ", exception.toString());
                 if (listener != null) {
                     listener.exception(exception);
                 }

@@ -9,9 +9,9 @@ import com.huawei.wefttr.assistant.R;
 
 import java.math.BigDecimal;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 public final class CommonUtil2 {
     
@@ -126,7 +126,7 @@ public final class CommonUtil2 {
      */
     public static int parseIntOrDefault(String s, int old) {
         // Empty input and unparseable input both give the caller's default.
-        if (StringUtils2.isEmpty(s)) {
+        if (StringUtils.isEmpty(s)) {
             return old;
         }
         try {
@@ -192,7 +192,7 @@ public final class CommonUtil2 {
             vale = Float.parseFloat(str);
         } catch (NumberFormatException e) {
             vale = defaultValue;
-            Logger2.error(className, "Invalid float value %s ", str);
+            Logger.error(className, "Invalid float value %s ", str);
         }
         return vale;
     }
@@ -210,7 +210,7 @@ public final class CommonUtil2 {
             vale = Long.parseLong(str);
         } catch (NumberFormatException e) {
             vale = defaultValue;
-            Logger2.error(className, "Invalid long value %s ", str);
+            Logger.error(className, "Invalid long value %s ", str);
         }
         return vale;
     }
@@ -233,7 +233,7 @@ public final class CommonUtil2 {
      *
      */
     public static boolean isBlank(String value) {
-        return value == null || StringUtils2.isEmpty(value.trim());
+        return value == null || StringUtils.isEmpty(value.trim());
     }
     
     /**

@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.Logger2;
-import unnamed.StringUtils2;
+import com.huawei.netopen.common.util.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The type Date utils.
@@ -69,7 +69,7 @@ public final class DateUtils {
      * @return String
      */
     public static String convertUtcToLocal(String date) {
-        if (StringUtils2.isBlank(date)) {
+        if (StringUtils.isBlank(date)) {
             return "";
         }
         SimpleDateFormat utcSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
@@ -82,7 +82,7 @@ public final class DateUtils {
             Date utcdate = utcSimpleDateFormat.parse(date);
             return localSimpleDateFormat.format(utcdate);
         } catch (ParseException e) {
-            Logger2.error(TAG, "time format is error", e);
+            Logger.error(TAG, "time format is error", e);
             return "";
         }
     }
@@ -105,7 +105,7 @@ public final class DateUtils {
      */
     public static String formatDate(Date value, String pattern) {
         Date date = (value == null ? new Date() : value);
-        String strPatten = (StringUtils2.isBlank(pattern) ? "yyyy-MM-dd HH:mm:ss" : pattern);
+        String strPatten = (StringUtils.isBlank(pattern) ? "yyyy-MM-dd HH:mm:ss" : pattern);
         return new java.text.SimpleDateFormat(strPatten, Locale.ENGLISH).format(date);
     }
 
@@ -130,7 +130,7 @@ public final class DateUtils {
             cal.setTimeInMillis(calculatorTimeMs);
             calculatorTime = format.format(cal.getTime());
         } catch (ParseException | NumberFormatException e) {
-            Logger2.error(TAG, "timeTimeZonelUtc parseException", e);
+            Logger.error(TAG, "timeTimeZonelUtc parseException", e);
             return "";
         }
         return calculatorTime;
@@ -171,7 +171,7 @@ public final class DateUtils {
             cal.setTimeInMillis(time12ZoneMs);
             calculatorUtcTime = format.format(cal.getTime());
         } catch (ParseException | NumberFormatException e) {
-            Logger2.error(TAG, "utcTimeZonelTime parseException", e);
+            Logger.error(TAG, "utcTimeZonelTime parseException", e);
             return "";
         }
         return calculatorUtcTime;
@@ -207,7 +207,7 @@ public final class DateUtils {
         try {
             date1 = sdf.parse(sizeTime);
         } catch (ParseException e) {
-            Logger2.error(TAG, "ParseException");
+            Logger.error(TAG, "ParseException");
             return time;
         }
         return date1.getTime();

@@ -16,7 +16,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -70,7 +70,7 @@ public final class DeviceAccessUtils {
                     public void exception(ActionException actionException) {
                         // Clearing the marker lets the next get5gSsidIndex call try again.
                         BaseApplication.getInstance().setServerUrl("");
-                        Logger2.error(TAG, "getWiFiInfoAll error: %s",
+                        Logger.error(TAG, "getWiFiInfoAll error: %s",
                                 actionException.toString());
                     }
                 });
@@ -97,7 +97,7 @@ public final class DeviceAccessUtils {
                 .wlanGet5GSsidIndex(mac, new Callback<String>() {
                     @Override
                     public void handle(String obj) {
-                        Logger2.info(TAG, "wlanGet5GSsidIndex success: %s", obj);
+                        Logger.info(TAG, "wlanGet5GSsidIndex success: %s", obj);
                         // An empty or "0" index is not usable, so the lowest 5G index from the
                         // full Wi-Fi list is used instead. A non-numeric reply would throw in
                         // parseInt.
@@ -112,7 +112,7 @@ public final class DeviceAccessUtils {
 
                     @Override
                     public void exception(ActionException actionException) {
-                        Logger2.error(TAG, "wlanGet5GSsidIndex error: ", actionException);
+                        Logger.error(TAG, "wlanGet5GSsidIndex error: ", actionException);
                         loadWifiInfoAll(mac);
                     }
                 });
@@ -211,7 +211,7 @@ public final class DeviceAccessUtils {
             int ap5gSsidIndex = get5gSsidIndexByMac(device.getApMac());
             return ssidIndex < ap5gSsidIndex ? BAND_24G_LABEL : BAND_5G_LABEL;
         } catch (NumberFormatException e) {
-            Logger2.error(TAG, "transformAccessMode e= %s", e);
+            Logger.error(TAG, "transformAccessMode e= %s", e);
         }
         return device.getConnectInterface();
     }

@@ -2,7 +2,7 @@ package com.huawei.netopen.homenetwork.common.utils;
 
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Maps a device type name to a numeric index and to a drawable for that type, in a blue or a gray
@@ -103,7 +103,7 @@ public class DeviceHardwareTypeUtil {
      */
     public int getTypeIndex(String customType) {
         int index = 0;
-        if (!StringUtils2.isEmpty(customType)) {
+        if (!StringUtils.isEmpty(customType)) {
             for (HardwareType type : HardwareType.values()) {
                 if (customType.equalsIgnoreCase(type.getType())) {
                     index = type.getIndex();
@@ -121,7 +121,7 @@ public class DeviceHardwareTypeUtil {
      */
     public int getDeviceIcon(String customType, boolean blue) {
         int id;
-        if (!StringUtils2.isEmpty(customType)) {
+        if (!StringUtils.isEmpty(customType)) {
             int index = getTypeIndex(customType);
             boolean b = blue;
             if (b) {

@@ -11,7 +11,7 @@ import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.PopupDialog;
+import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.common.view.RiskWarningDialog;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.view.InputDialog;
 import com.huawei.wefttr.assistant.R;
@@ -43,7 +43,7 @@ public final class DialogHelper {
         parameter.setStrYes(yesText);
         parameter.setStrNo(context.getString(R.string.cancel));
 
-        BaseDialog.show(context, parameter, listener);
+        BaseDialog.showMessageDialog(context, parameter, listener);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class DialogHelper {
         parameter.setStrNo(context.getString(R.string.cancel));
 
         parameter.setLineSpacing(1.25F);
-        BaseDialog.showWithSpacing(context, parameter, listener);
+        BaseDialog.showMessageDialogWithSpacing(context, parameter, listener);
     }
 
 
@@ -93,7 +93,7 @@ public final class DialogHelper {
     }
 
     public static void showDialog(Context context, ShowDialogParameter params, CommonDialog.ButtonListener listener) {
-        BaseDialog.show(context, params, listener);
+        BaseDialog.showMessageDialog(context, params, listener);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        BaseDialog.show(c, parameter, listener);
+        BaseDialog.showMessageDialog(c, parameter, listener);
     }
 
     public static void showYesNoDialogByResId(Context c, int titleId, int msgId,
@@ -125,7 +125,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.str_yes));
         parameter.setStrNo(c.getString(R.string.str_no));
-        BaseDialog.show(c, parameter, listener);
+        BaseDialog.showMessageDialog(c, parameter, listener);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        BaseDialog.show(c, parameter, listener);
+        BaseDialog.showMessageDialog(c, parameter, listener);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class DialogHelper {
         parameter.setMsg(message);
         parameter.setStrYes(yesText);
         parameter.setStrNo(null);
-        return BaseDialog.createDialog(context, parameter, listener);
+        return BaseDialog.createMessageDialog(context, parameter, listener);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        ChoiceDialog.show(c, parameter, 0, items, listener);
+        ChoiceDialog.showChoiceDialog(c, parameter, 0, items, listener);
     }
 
     public static void showPasswordComplexDialog(Context context, CommonDialog.ButtonListener listener) {
@@ -185,12 +185,12 @@ public final class DialogHelper {
      */
     public static void showSingleChoiceDialog(Context context, String title, CharSequence[] items,
                                               CharSequence[] value, CommonDialog.DialogChoiceListener listener) {
-        ChoiceDialog.ChoiceDialogBuilder builder = new ChoiceDialog.ChoiceDialogBuilder(context);
-        builder.setItems(value).setSingleChoiceItems(items, 1).setOnChoiceListener(listener)
+        ChoiceDialog.Builder builder = new ChoiceDialog.Builder(context);
+        builder.setSubTitles(value).setItems(items, 1).setItemListener(listener)
                 .setMessage(title)
                 .setTitle(com.huawei.sdc.R.string.notice)
-                .setPositiveButton(R.string.confirm)
-                .setNegativeButton(R.string.cancel)
+                .setPositiveText(R.string.confirm)
+                .setNegativeText(R.string.cancel)
                 .create().show();
     }
 
@@ -202,9 +202,9 @@ public final class DialogHelper {
         BaseDialog.BaseDialogBuilder builder = new BaseDialog.BaseDialogBuilder(context);
         CommonDialog dlg = builder.setMessage(context.getString(R.string.you_password_is_auto_create))
             .setTitle(R.string.coziest_tip)
-              .setPositiveButton(R.string.modify_password)
-              .setNegativeButton(R.string.cancel)
-              .setButtonListener(listener)
+              .setPositiveText(R.string.modify_password)
+              .setNegativeText(R.string.cancel)
+              .setConfirmListener(listener)
               .create();
         dlg.show();
     }
@@ -216,7 +216,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        ChoiceDialog.show(c, parameter, 0, items, listener);
+        ChoiceDialog.showChoiceDialog(c, parameter, 0, items, listener);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class DialogHelper {
      */
     public static void showChoiceDialogWithParameter(Context c, ShowDialogParameter parameter,
         int selectedItem, CharSequence[] items, CommonDialog.DialogChoiceListener listener) {
-        ChoiceDialog.show(c, parameter, selectedItem, items, listener);
+        ChoiceDialog.showChoiceDialog(c, parameter, selectedItem, items, listener);
     }
 
     /**
@@ -239,7 +239,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        ChoiceDialog.show(c, parameter, 0,
+        ChoiceDialog.showChoiceDialog(c, parameter, 0,
                 new String[] {
             c.getString(R.string.just_once), c.getString(R.string.always_allow),
             c.getString(R.string.skip)
@@ -253,7 +253,7 @@ public final class DialogHelper {
         parameter.setMsg(msg);
         parameter.setStrYes(c.getString(R.string.confirm));
         parameter.setStrNo(c.getString(R.string.cancel));
-        ChoiceDialog.show(c, parameter, 0, items, listener);
+        ChoiceDialog.showChoiceDialog(c, parameter, 0, items, listener);
     }
 
     /**
@@ -262,12 +262,12 @@ public final class DialogHelper {
      */
     public static void showChoiceDialogFromParameter(Context context, ShowDialogParameter parameter,
                                                      CharSequence[] items, CharSequence[] items1, CommonDialog.DialogChoiceListener listener) {
-        ChoiceDialog.ChoiceDialogBuilder builder = new ChoiceDialog.ChoiceDialogBuilder(context);
-        builder.setItems(items1).setSingleChoiceItems(items, 1).setOnChoiceListener(listener)
+        ChoiceDialog.Builder builder = new ChoiceDialog.Builder(context);
+        builder.setSubTitles(items1).setItems(items, 1).setItemListener(listener)
                 .setMessage(parameter.getMsg())
                 .setTitle(parameter.getTitle())
-                .setPositiveButton(parameter.getStrYes())
-                .setNegativeButton(parameter.getStrNo())
+                .setPositiveText(parameter.getStrYes())
+                .setNegativeText(parameter.getStrNo())
                 .create().show();
     }
 
@@ -277,12 +277,12 @@ public final class DialogHelper {
      */
     public static void showConfirmDialogCharSequence(Context context, CharSequence title, CharSequence message,
         CommonDialog.ButtonListener listener) {
-        BaseDialog.BaseDialogBuilder builder = new BaseDialog.BaseDialogBuilder(context)
+        CommonDialog.AbstractBuilder builder = new BaseDialog.BaseDialogBuilder(context)
             .setMessage(message)
             .setTitle(title)
-            .setPositiveButton(context.getString(R.string.confirm))
-            .setNegativeButton(context.getString(R.string.cancel))
-            .setButtonListener(listener);
+            .setPositiveText(context.getString(R.string.confirm))
+            .setNegativeText(context.getString(R.string.cancel))
+            .setConfirmListener(listener);
         builder.create().show();
     }
 
@@ -300,7 +300,7 @@ public final class DialogHelper {
     }
 
     public static void showViewDialog(Context context, View view, int layoutId,
-        Callbacks.HandlerCallback<PopupDialog> callbackHandler) {
+        Callbacks.HandlerCallback<CustomDialog> callbackHandler) {
         showViewDialogWithOptions(context, view, layoutId, false, callbackHandler);
     }
 
@@ -310,16 +310,16 @@ public final class DialogHelper {
      * is excluded from screenshots and non-secure displays.
      */
     public static void showViewDialogWithOptions(Context context, View view, int layoutId, boolean isSafeDialog,
-        Callbacks.HandlerCallback<PopupDialog> callbackHandler) {
-        Dialog dialog = new PopupDialog.PopupDialogBuilder(context)
-            .setTitle(layoutId)
-            .setContentView(view)
-            .setGravity(Gravity.BOTTOM)
-            .setHorizontalGravity(Gravity.START)
-            .setPositiveButton(R.string.confirm)
+        Callbacks.HandlerCallback<CustomDialog> callbackHandler) {
+        Dialog dialog = new CustomDialog.CustomDialogBuilder(context)
+            .setTitleRes(layoutId)
+            .setCustomView(view)
+            .setDialogGravity(Gravity.BOTTOM)
+            .setTitleGravity(Gravity.START)
+            .setPositiveTextRes(R.string.confirm)
             .setCancelable(true)
-            .setNegativeButton(R.string.cancel)
-            .setResultCallback(callbackHandler::handle)
+            .setNegativeTextRes(R.string.cancel)
+            .setDialogListener(callbackHandler::handle)
             .setCancelable(false)
             .create();
         if(isSafeDialog){
@@ -333,12 +333,12 @@ public final class DialogHelper {
      */
     public static void showItemChoiceDialog(Context context, ShowDialogParameter parameter,
                                             CharSequence[] items, CommonDialog.DialogChoiceListener listener) {
-        ChoiceDialog.ChoiceDialogBuilder builder = new ChoiceDialog.ChoiceDialogBuilder(context);
-        builder.setSingleChoiceItems(items, 0).setOnChoiceListener(listener)
+        ChoiceDialog.Builder builder = new ChoiceDialog.Builder(context);
+        builder.setItems(items, 0).setItemListener(listener)
                 .setMessage(parameter.getMsg())
                 .setTitle(parameter.getTitle())
-                .setPositiveButton(parameter.getStrYes())
-                .setNegativeButton(parameter.getStrNo())
+                .setPositiveText(parameter.getStrYes())
+                .setNegativeText(parameter.getStrNo())
                 .create().show();
     }
 

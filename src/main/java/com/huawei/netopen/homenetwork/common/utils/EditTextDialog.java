@@ -13,7 +13,7 @@ import com.huawei.wefttr.assistant.R;
  * A builder for a bottom-anchored dialog with a single text input, confirm and cancel buttons, and
  * no cancel on outside touch.
  */
-public class EditTextDialog extends com.huawei.netopen.homenetwork.common.view.CommonDialog.Builder {
+public class EditTextDialog extends com.huawei.netopen.homenetwork.common.view.BaseDialog.BaseDialogBuilder {
     String text;
 
     String hint;
@@ -24,7 +24,7 @@ public class EditTextDialog extends com.huawei.netopen.homenetwork.common.view.C
      */
     boolean trimInput = true;
 
-    ResultCallbackHelper.BiConsumerCallback<com.huawei.netopen.homenetwork.common.view.CommonDialog, String> confirmCallback;
+    Callbacks.BiConsumerCallback<com.huawei.netopen.homenetwork.common.view.CommonDialog, String> confirmCallback;
 
     private InputFilter inputFilter;
 
@@ -32,8 +32,8 @@ public class EditTextDialog extends com.huawei.netopen.homenetwork.common.view.C
         super(context);
         setGravity(Gravity.BOTTOM);
         setContentGravity(Gravity.START);
-        setPositiveButton(R.string.confirm);
-        setNegativeButton(R.string.cancel);
+        setPositiveText(R.string.confirm);
+        setNegativeText(R.string.cancel);
         setCancelable(false);
     }
 
@@ -64,7 +64,7 @@ public class EditTextDialog extends com.huawei.netopen.homenetwork.common.view.C
     }
 
     public EditTextDialog setOnConfirmListener(
-        ResultCallbackHelper.BiConsumerCallback<com.huawei.netopen.homenetwork.common.view.CommonDialog, String> callback) {
+        Callbacks.BiConsumerCallback<com.huawei.netopen.homenetwork.common.view.CommonDialog, String> callback) {
         this.confirmCallback = callback;
         return this;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.wefttr.assistant.R;
@@ -12,7 +12,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * This holds the server error keys and codes, and maps codes to "error_<code>" string resources.
@@ -116,7 +116,7 @@ public final class ErrorCodeUtils {
     public static final String UNDEFINED_VALUE = "undefined";
 
     /**
-     * This tag is only used as the log class name in Logger2 calls.
+     * This tag is only used as the log class name in Logger calls.
      */
     private static final String CLASS_NAME = "com.huawei.netopen.homenetwork.common.utils.k0";
 
@@ -176,7 +176,7 @@ public final class ErrorCodeUtils {
             errorMessage = res.getString(id);
         } catch (Resources.NotFoundException e) {
             errorMessage = res.getString(R.string.error_999);
-            Logger2.error(CLASS_NAME, "getErrorMsg NotFoundException====>", e);
+            Logger.error(CLASS_NAME, "getErrorMsg NotFoundException====>", e);
         }
         return errorMessage;
     }
@@ -197,7 +197,7 @@ public final class ErrorCodeUtils {
             try {
                 errorMessage = res.getString(id);
             } catch (Resources.NotFoundException e) {
-                Logger2.error(CLASS_NAME, "NotFoundException====>", e);
+                Logger.error(CLASS_NAME, "NotFoundException====>", e);
                 errorMessage = code;
             }
         }

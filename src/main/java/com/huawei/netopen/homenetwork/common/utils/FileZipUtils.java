@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**定义Zip压缩/解压缩功能
  */
@@ -56,7 +56,7 @@ public final class FileZipUtils {
                 addToZip(file.getParent(), file.getName(), out);
             }
         } catch (IOException e) {
-            Logger2.error(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public final class FileZipUtils {
     private static boolean canWriteZipTarget(String zipFile) {
         File file = new File(zipFile);
         if (file.getParentFile() != null && !file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
-            Logger2.error(TAG, "zipFile mkdirs failure");
+            Logger.error(TAG, "zipFile mkdirs failure");
             return true;
         }
         return !HomeFileUtils.isFileValid(file, false);
@@ -95,7 +95,7 @@ public final class FileZipUtils {
                 }
             }
         } catch (IOException e) {
-            Logger2.error(TAG, e.toString());
+            Logger.error(TAG, e.toString());
             return false;
         }
 
@@ -138,7 +138,7 @@ public final class FileZipUtils {
             String[] fileList = file.list();
             if (fileList != null) {
                 if (fileList.length <= 0) {
-                    Logger2.error(TAG, "zip Empty.");
+                    Logger.error(TAG, "zip Empty.");
                     return;
                 }
 
@@ -146,7 +146,7 @@ public final class FileZipUtils {
                     addToZip(folderPath, fileName + File.separator + f, zos);
                 }
             } else {
-                Logger2.error(TAG, "zip failed.");
+                Logger.error(TAG, "zip failed.");
             }
         }
     }
@@ -183,7 +183,7 @@ public final class FileZipUtils {
                 return true;
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "File is outside extraction target directory.");
+            Logger.error(TAG, "File is outside extraction target directory.");
         }
         return false;
     }
@@ -202,7 +202,7 @@ public final class FileZipUtils {
         }
         // 检查压缩包大小
         if (isZipSizeWithinLimit(zipPath, maxLength)) {
-            Logger2.error(TAG, "file size is over %s or number of files is over %s", MAX_ZIP_SIZE, MAX_FILE_COUNT);
+            Logger.error(TAG, "file size is over %s or number of files is over %s", MAX_ZIP_SIZE, MAX_FILE_COUNT);
             return;
         }
 
@@ -219,23 +219,23 @@ public final class FileZipUtils {
                 if (zipEntry.isDirectory()) {
                     File folder = new File(destPath + File.separator + szName);
                     boolean result = folder.mkdirs();
-                    Logger2.info(TAG, "folder->,state: %s", result);
+                    Logger.info(TAG, "folder->,state: %s", result);
                 } else {
                     String filePathName = destPath + File.separator + szName;
-                    Logger2.debug(TAG, filePathName);
+                    Logger.debug(TAG, filePathName);
                     File file = new File(filePathName);
                     if (!HomeFileUtils.isFileValid(file, false)) {
                         return;
                     }
 
                     if (!file.exists()) {
-                        Logger2.info(TAG, "Create the file: %s/%s", destPath, szName);
+                        Logger.info(TAG, "Create the file: %s/%s", destPath, szName);
                         if (file.getParentFile() != null) {
                             boolean result = file.getParentFile().mkdirs();
-                            Logger2.info(TAG, "file.getParentFile()->,state: %s", result);
+                            Logger.info(TAG, "file.getParentFile()->,state: %s", result);
                         }
                         boolean result = file.createNewFile();
-                        Logger2.info(TAG, "Create the file:,state %s", result);
+                        Logger.info(TAG, "Create the file:,state %s", result);
                     }
 
                     // 获取文件的输出流
@@ -257,7 +257,7 @@ public final class FileZipUtils {
             }
 
         } catch (IOException e) {
-            Logger2.error(TAG, "unZipFolder exception");
+            Logger.error(TAG, "unZipFolder exception");
 
             if (retryCount < MAX_RETRY_COUNT) {
                 retryCount++;
@@ -282,7 +282,7 @@ public final class FileZipUtils {
                 while (zis.getNextEntry() != null) {
 
                     if (count > MAX_FILE_COUNT) {
-                        Logger2.error(TAG, "too many files");
+                        Logger.error(TAG, "too many files");
                         throw new IOException("too many files");
                     }
 
@@ -304,9 +304,9 @@ public final class FileZipUtils {
                 zis.close();
             }
         } catch (FileNotFoundException e) {
-            Logger2.error(TAG, "getZipFileNormalSize FileNotFoundException");
+            Logger.error(TAG, "getZipFileNormalSize FileNotFoundException");
         } catch (IOException e) {
-            Logger2.error(TAG, "getZipFileNormalSize IOException");
+            Logger.error(TAG, "getZipFileNormalSize IOException");
         }
         return false;
     }

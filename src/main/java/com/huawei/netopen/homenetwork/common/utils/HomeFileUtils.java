@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Base64Util;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.mobile.sdk.plugin.PluginManager;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.TextHashUtils;
 
@@ -114,7 +114,7 @@ public final class HomeFileUtils {
                     // Only missing files are created, so existing content is never truncated.
                     file1.createNewFile();
                 } catch (IOException e) {
-                    Logger2.error(TAG, "Create file occur an IOException");
+                    Logger.error(TAG, "Create file occur an IOException");
                 }
             }
         }
@@ -127,7 +127,7 @@ public final class HomeFileUtils {
             // When the canonical path cannot be read, the result stays the relative "linkhome/".
             canonicalPath = BaseApplication.getInstance().getApplicationContext().getExternalCacheDir().getCanonicalPath();
         } catch (IOException e) {
-            Logger2.error(TAG, "getAppSavePath IOException");
+            Logger.error(TAG, "getAppSavePath IOException");
         }
         if (null != canonicalPath) {
             // The returned path always ends with a separator, so callers can append a file name
@@ -156,7 +156,7 @@ public final class HomeFileUtils {
             screenshotPath = BaseApplication.getInstance().getExternalCacheDir().getCanonicalPath() + File.separator
                 + "screenshot" + File.separator;
         } catch (IOException e) {
-            Logger2.error(TAG, "getScreenshotPath:%s", e.toString());
+            Logger.error(TAG, "getScreenshotPath:%s", e.toString());
             // If the cache directory cannot be resolved, the screenshot folder falls back to
             // shared external storage.
             screenshotPath = Environment.getExternalStorageDirectory() + File.separator
@@ -165,7 +165,7 @@ public final class HomeFileUtils {
         File file = new File(screenshotPath);
         if (!file.exists()) {
             boolean createDir = file.mkdirs();
-            Logger2.error(TAG, "getScreenshotPath:state=%s", createDir);
+            Logger.error(TAG, "getScreenshotPath:state=%s", createDir);
         }
         return screenshotPath;
     }
@@ -228,7 +228,7 @@ public final class HomeFileUtils {
      */
     public static String encodeFileToBase64(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
-            Logger2.error(TAG, "file path is empty");
+            Logger.error(TAG, "file path is empty");
             return "";
         }
         try (InputStream inputStream = new FileInputStream(filePath)) {
@@ -239,7 +239,7 @@ public final class HomeFileUtils {
             }
             return Base64Util.encode(imageContent);
         } catch (IOException e) {
-            Logger2.error(TAG, "encode Base64 failed %s", e);
+            Logger.error(TAG, "encode Base64 failed %s", e);
         }
         return "";
     }
@@ -252,7 +252,7 @@ public final class HomeFileUtils {
     private static boolean ensureDirectory(String pluginDefaultPath) {
         File parent = new File(pluginDefaultPath);
         if (!parent.exists() && !parent.mkdirs()) {
-            Logger2.error(TAG, "copyPresetPlugin mkdirs filed!");
+            Logger.error(TAG, "copyPresetPlugin mkdirs filed!");
             return false;
         }
         return true;
@@ -264,7 +264,7 @@ public final class HomeFileUtils {
             try {
                 zipFile = BaseApplication.getInstance().getAssets().list(appZip.getKey());
             } catch (IOException e) {
-                Logger2.error(TAG, "copyPresetPlugin,Exception=%s", e.toString());
+                Logger.error(TAG, "copyPresetPlugin,Exception=%s", e.toString());
             }
             // Only the first entry listed in each asset folder is used, and only if its name
             // contains ".zip". A folder whose flag is already true is skipped until
@@ -280,14 +280,14 @@ public final class HomeFileUtils {
                 .substring(0, manager.getDiskDir().lastIndexOf(File.separator));
             File parent = new File(filePathTemp);
             if (!parent.exists() && !parent.mkdirs()) {
-                Logger2.error(TAG, "copyPresetPlugin mkdirs filed!");
+                Logger.error(TAG, "copyPresetPlugin mkdirs filed!");
                 continue;
             }
             extractAssetZip(filePathTemp, zipFile[0], appZip.getKey());
             // extractAssetZip logs IOExceptions instead of throwing them, so the flag is set as
             // soon as it returns.
             PreferenceStore.putBoolean(appZip.getValue(), true);
-            Logger2.info(TAG, "copyPresetPlugin is succeed!");
+            Logger.info(TAG, "copyPresetPlugin is succeed!");
         }
     }
 
@@ -297,7 +297,7 @@ public final class HomeFileUtils {
             // A read failure gives an empty string, not "{}".
             json = HomeFileUtils.readPropertiesAsJson(fileName).toString();
         } catch (IOException e) {
-            Logger2.error(TAG, "getPluginResource:", e);
+            Logger.error(TAG, "getPluginResource:", e);
         }
         return json;
     }
@@ -320,7 +320,7 @@ public final class HomeFileUtils {
         } catch (IOException e) {
             // An empty path signals failure to callers.
             screenshotPath = "";
-            Logger2.error(TAG, "getScreenshotFilePath exception, %s", e);
+            Logger.error(TAG, "getScreenshotFilePath exception, %s", e);
         }
 
         return screenshotPath;
@@ -341,10 +341,10 @@ public final class HomeFileUtils {
             zipFile = BaseApplication.getInstance().getAssets()
                 .list(PLUGIN_ASSET_DIR);
         } catch (IOException e) {
-            Logger2.error(TAG, "copyPresetPlugin,Exception=%s", e.toString());
+            Logger.error(TAG, "copyPresetPlugin,Exception=%s", e.toString());
         }
         if (null == zipFile || zipFile.length == 0) {
-            Logger2.info(TAG, "copyPresetPlugin plugins is empty!");
+            Logger.info(TAG, "copyPresetPlugin plugins is empty!");
             return;
         }
         String filePathTemp = ModuleFactory.getSDKService().getPluginDefaultPath();
@@ -357,7 +357,7 @@ public final class HomeFileUtils {
             extractAssetZip(filePathTemp, str, PLUGIN_ASSET_DIR);
         }
         PreferenceStore.putBoolean("presetPlugin", true);
-        Logger2.info(TAG, "copyPresetPlugin is succeed!");
+        Logger.info(TAG, "copyPresetPlugin is succeed!");
     }
 
     public static void deleteRecursively(File file) {
@@ -382,7 +382,7 @@ public final class HomeFileUtils {
         }
         // This deletes a plain file, or logs if deleting it fails.
         if (file.exists() && file.isFile() && !file.delete()) {
-            Logger2.info(TAG, "File delete failed!");
+            Logger.info(TAG, "File delete failed!");
         }
     }
 
@@ -418,7 +418,7 @@ public final class HomeFileUtils {
                 try {
                     filePaths.add(file.getCanonicalPath());
                 } catch (IOException e) {
-                    Logger2.error(TAG, "IOException");
+                    Logger.error(TAG, "IOException");
                 }
             }
         }
@@ -462,7 +462,7 @@ public final class HomeFileUtils {
                 return false;
             }
         } catch (IOException e) {
-            Logger2.error(TAG, e.toString());
+            Logger.error(TAG, e.toString());
         }
         return true;
     }
@@ -526,9 +526,9 @@ public final class HomeFileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, outputStream);
             outputStream.flush();
         } catch (FileNotFoundException e) {
-            Logger2.info(TAG, "FileNotFoundException");
+            Logger.info(TAG, "FileNotFoundException");
         } catch (IOException e) {
-            Logger2.info(TAG, "IOException");
+            Logger.info(TAG, "IOException");
         }
     }
 
@@ -558,7 +558,7 @@ public final class HomeFileUtils {
         }
         String filePath = getSystemScreenshotDir();
         if (!isPathSecure(filePath, fileName)) {
-            Logger2.error(TAG, "fileName is not secure");
+            Logger.error(TAG, "fileName is not secure");
             return null;
         }
         OutputStream out = null;
@@ -580,13 +580,13 @@ public final class HomeFileUtils {
             // canonical path.
             return filePath + File.separator + fileName;
         } catch (IOException e) {
-            Logger2.error(TAG, "file IOException %s", e);
+            Logger.error(TAG, "file IOException %s", e);
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    Logger2.error(TAG, "file close IOException %s", e);
+                    Logger.error(TAG, "file close IOException %s", e);
                 }
             }
         }
@@ -606,7 +606,7 @@ public final class HomeFileUtils {
             // and the copy is skipped.
             Files.copy(fromFile.toPath(), toFile.toPath());
         } catch (IOException e) {
-            Logger2.error(TAG, "copyFileForBuildVersionO IOException");
+            Logger.error(TAG, "copyFileForBuildVersionO IOException");
         }
     }
 
@@ -633,7 +633,7 @@ public final class HomeFileUtils {
             // resolves outside the directory and is rejected.
             return destinationFile.getCanonicalPath().startsWith(new File(destinationDir).getCanonicalPath());
         } catch (IOException exception) {
-            Logger2.error(TAG, "File is outside extraction target directory.");
+            Logger.error(TAG, "File is outside extraction target directory.");
         }
         return false;
     }
@@ -653,14 +653,14 @@ public final class HomeFileUtils {
         for (File f : file) {
             if (f.isFile()) {
                 boolean state = f.delete();
-                Logger2.error(TAG, " delete,state:%s", state);
+                Logger.error(TAG, " delete,state:%s", state);
             } else if (f.isDirectory()) {
                 clearScreenshots();
             }
         }
 
         boolean state = dir.delete();
-        Logger2.error(TAG, " delete,state:%s", state);
+        Logger.error(TAG, " delete,state:%s", state);
     }
 
     /**
@@ -717,7 +717,7 @@ public final class HomeFileUtils {
             // the copy is left at filePathSrc.
             deleteFile(filePathSrc);
         } catch (IOException e) {
-            Logger2.error(TAG, "copyUnzipFile,Exception=%s", e.toString());
+            Logger.error(TAG, "copyUnzipFile,Exception=%s", e.toString());
         }
     }
 
@@ -760,7 +760,7 @@ public final class HomeFileUtils {
             }
             outputStream.flush();
         } catch (IOException e) {
-            Logger2.error(TAG, "copy File IOException");
+            Logger.error(TAG, "copy File IOException");
         }
     }
 
@@ -781,7 +781,7 @@ public final class HomeFileUtils {
                 return properties.getProperty(key);
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "parsePluginTitle catch e", e);
+            Logger.error(TAG, "parsePluginTitle catch e", e);
         }
 
         return "";

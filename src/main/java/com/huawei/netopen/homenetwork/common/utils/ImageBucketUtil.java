@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public final class ImageBucketUtil {
     private static final String className = "com.huawei.netopen.homenetwork.common.utils.t";
@@ -35,7 +35,7 @@ public final class ImageBucketUtil {
                 MediaStore.MediaColumns.DATE_ADDED + " DESC");
         Map<String, ImageBucket> tempImageBuckets = new HashMap<>();
         if (cursor == null) {
-            Logger2.error(className, "cursor is null");
+            Logger.error(className, "cursor is null");
             return tempImageBuckets;
         }
         if (cursor.moveToFirst()) {

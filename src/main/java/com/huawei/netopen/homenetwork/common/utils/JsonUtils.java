@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Json工具类
@@ -54,7 +54,7 @@ public final class JsonUtils {
             // On a parse error the empty list created above is returned instead.
             result = JSON.parseArray(jsonString, targetClass);
         } catch (JSONException ignored) {
-            Logger2.error(TAG, "parseArray %s", jsonString);
+            Logger.error(TAG, "parseArray %s", jsonString);
         }
 
         return result;
@@ -80,7 +80,7 @@ public final class JsonUtils {
                 jsonLine = bufferedReader.readLine();
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "getJson exception");
+            Logger.error(TAG, "getJson exception");
         }
         // On an IOException, any text read before the failure is returned, or "" if nothing was
         // read.

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SupportedLanguages;
 
@@ -119,7 +119,7 @@ public final class LanguageResources {
         // Otherwise the mapped locale is returned even for unlisted languages.
         if (Arrays.asList(SupportedLanguages.SUPPORTED_LANGUAGES).contains("system")
                 && !Arrays.asList(SupportedLanguages.SUPPORTED_LANGUAGES).contains(language)) {
-            Logger2.warn(LOG_TAG, "getPluginLanguage not support Language:%s, set to en ", language);
+            Logger.warn(LOG_TAG, "getPluginLanguage not support Language:%s, set to en ", language);
             return "en_US";
         }
         return locale;

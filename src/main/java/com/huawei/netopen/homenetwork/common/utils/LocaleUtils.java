@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * APP中语言相关的处理
@@ -63,7 +63,7 @@ public final class LocaleUtils {
         Configuration configuration = context.getResources().getConfiguration();
         String setting = PreferenceStore.getString("LanguageType");
         Locale locale;
-        if (StringUtils2.isBlank(setting)) {
+        if (StringUtils.isBlank(setting)) {
             locale = getSystemLocale();
         } else {
             locale = toLocale(setting);
@@ -105,7 +105,7 @@ public final class LocaleUtils {
      */
     public static String getLanguageName(String language) {
         String fixationLanguage = language;
-        if (StringUtils2.isBlank(language)) {
+        if (StringUtils.isBlank(language)) {
             fixationLanguage = "system";
         }
         Resources res = BaseApplication.getInstance().getResources();
@@ -203,7 +203,7 @@ public final class LocaleUtils {
     public static boolean isRtlLanguage() {
         String language = PreferenceStore.getString("LanguageType");
         Locale locale;
-        if (StringUtils2.isBlank(language)) {
+        if (StringUtils.isBlank(language)) {
             locale = getSystemLocale();
         } else {
             locale = toLocale(language);

@@ -19,7 +19,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway;
 import java.util.List;
 
 import unnamed.GatewayManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -68,7 +68,7 @@ public final class LoginFlow {
         if ((runningTaskInfos != null) && (!runningTaskInfos.isEmpty())) {
             return runningTaskInfos.get(0).topActivity.getClassName();
         }
-        Logger2.error(className, "running task is null or empty");
+        Logger.error(className, "running task is null or empty");
         return "";
     }
     
@@ -95,7 +95,7 @@ public final class LoginFlow {
             
             @Override
             public void exception(final ActionException e) {
-                Logger2.error(className, "searchGateway is exception %s", e.toString());
+                Logger.error(className, "searchGateway is exception %s", e.toString());
                 // This SSL error ends the flow with no toast, dialog or callback.
                 if ("-1".equals(e.getErrorCode()) && "This ONT not support SSL".equals(e.getErrorMessage())) {
                     // 添加ssl抛异常的处理方式。
@@ -206,7 +206,7 @@ public final class LoginFlow {
             
             @Override
             public void exception(final ActionException e) {
-                Logger2.error(className, "isLocalLogin is exception :%s", e.toString());
+                Logger.error(className, "isLocalLogin is exception :%s", e.toString());
                 activity.dismissWaitingScreen();
                 callback.onStatus(isOnlyPwdAuth, false);
             }

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.LogoutResult;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.ServiceUtils;
 
@@ -37,12 +37,12 @@ public final class LogoutHelper {
         ModuleFactory.getSDKService().logout(new Callback<LogoutResult>() {
             @Override
             public void handle(LogoutResult result) {
-                Logger2.info(TAG, "response =%s", result.isSuccess());
+                Logger.info(TAG, "response =%s", result.isSuccess());
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, e.toString());
+                Logger.error(TAG, e.toString());
             }
         });
     }
@@ -62,7 +62,7 @@ public final class LogoutHelper {
      */
  
     public void logOut(Context context) {
-        Logger2.debug(TAG, "logOut, set USER_UNLOGIN");
+        Logger.debug(TAG, "logOut, set USER_UNLOGIN");
         // 1: USER_UNLOGIN
         BaseApplication.getInstance().setUserState(1);
         logoutFromServer();
@@ -70,7 +70,7 @@ public final class LogoutHelper {
         BaseApplication.getInstance().setLoggedOut(true);
         // 关闭webSocketService
         stopWebSocketService(context);
-        ModuleFactory.getSDKService().unregisterMessageHandle(new ResultCallbackHelper.ResultCallback<>());
+        ModuleFactory.getSDKService().unregisterMessageHandle(new Callbacks.HandlerCallback<>());
         ActivityLauncher.redirectToLoginV3(context);
         BaseApplication.getInstance().stopServices();
     }

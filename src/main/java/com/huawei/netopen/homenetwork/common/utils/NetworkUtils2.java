@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -70,7 +70,7 @@ public final class NetworkUtils2 {
         if (locationManager != null) {
             boolean isGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isAgps = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-            Logger2.info(TAG, "isGPSOpen:isGps=%s, isAgps=%s", isGps, isAgps);
+            Logger.info(TAG, "isGPSOpen:isGps=%s, isAgps=%s", isGps, isAgps);
             // Either provider being on is enough for location to count as enabled.
             result = isGps || isAgps;
         }
@@ -107,7 +107,7 @@ public final class NetworkUtils2 {
             // Some devices have no activity for this settings intent; that case is only logged.
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException ex) {
-            Logger2.error(TAG, "ActivityNotFoundException ", ex);
+            Logger.error(TAG, "ActivityNotFoundException ", ex);
         }
     }
 

@@ -8,9 +8,9 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 public final class OfflineReasonUtil {
     private static final String TAG = "b1";
@@ -38,7 +38,7 @@ public final class OfflineReasonUtil {
         try {
             return context.getString(resultId);
         } catch (Resources.NotFoundException e) {
-            Logger2.error(TAG, "NotFoundException:%s", resultName);
+            Logger.error(TAG, "NotFoundException:%s", resultName);
             return context.getString(R.string.reason_other);
         }
     }
@@ -69,7 +69,7 @@ public final class OfflineReasonUtil {
         String accountLanguage = PreferenceStore.getString("LanguageType");
 
         Locale locale;
-        if (!StringUtils2.isEmpty(accountLanguage)) {
+        if (!StringUtils.isEmpty(accountLanguage)) {
             locale = LocaleUtils.toLocale(accountLanguage);
         } else {
             locale = LocaleUtils.getSystemLocale();

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.QueryOMMessageParam;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.OmMessageCache;
 
 public final class OmMessageChecker {
@@ -37,7 +37,7 @@ public final class OmMessageChecker {
                 // An empty or null reply never calls the callback, so the caller gets no answer in
                 // that case.
                 if (omMessages == null || omMessages.isEmpty()) {
-                    Logger2.error(TAG, "queryOmMessage,omMessages == null or omMessages isEmpty.");
+                    Logger.error(TAG, "queryOmMessage,omMessages == null or omMessages isEmpty.");
                 } else {
                     OmMessageCache.saveMessages(omMessages, () -> OmMessageCache.loadMessages(demoMessages -> callback.handle(demoMessages != null && !demoMessages.isEmpty())));
                 }
@@ -46,7 +46,7 @@ public final class OmMessageChecker {
             @Override
             public void exception(ActionException e) {
                 OmMessageCache.loadMessages(localMessages -> callback.handle(localMessages != null && !localMessages.isEmpty()));
-                Logger2.error(TAG, "queryOmMessage,", e);
+                Logger.error(TAG, "queryOmMessage,", e);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.wefttr.assistant.R;
@@ -20,11 +20,11 @@ import unnamed.AsciiRule;
 import unnamed.CompositeRule;
 import unnamed.ForbiddenCharRule;
 import unnamed.LengthRule;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.MinimumDigitRule;
 import unnamed.MinimumLowercaseRule;
 import unnamed.MinimumSpecialRule;
-import unnamed.MinimumUppercaseRule;
+import unnamed.UppercaseRule;
 import unnamed.PasswordRule;
 import unnamed.PasswordValidator;
 
@@ -99,7 +99,7 @@ public final class PasswordPolicy {
         // level.
         PasswordValidator validator = new PasswordValidator(buildConfiguredRules());
         return validator.validate(password)
-                .isValid();
+                .isExclusive();
     }
 
     // 是否全部为ASCII可见字符（'!'到'~'）
@@ -118,17 +118,17 @@ public final class PasswordPolicy {
      */
     public static boolean validatePassword(char[] inputPsw, Context context) {
         if (PasswordCharUtils.isEmpty(inputPsw)) {
-            ToastUtil.show(context, R.string.pw_cannot_empty);
+            ToastUtils2.showToast(context, R.string.pw_cannot_empty);
             return false;
         }
         // Printable-ASCII is checked before the policy so users get the specific character-set
         // message rather than the generic length tip.
         if (!allPrintableAscii(inputPsw)) {
-            ToastUtil.show(context, R.string.register_pwd_rule_zz);
+            ToastUtils2.showToast(context, R.string.register_pwd_rule_zz);
             return false;
         }
         if (!matchesConfiguredPolicy(inputPsw)) {
-            ToastUtil.show(context, getConfiguredPwdTypeTip(context));
+            ToastUtils2.showToast(context, getConfiguredPwdTypeTip(context));
             return false;
         }
         return true;
@@ -146,7 +146,7 @@ public final class PasswordPolicy {
         rules.add(new ForbiddenCharRule(new char[] {'\t', '\r', '\n'}));
         CompositeRule compositeRule = new CompositeRule();
         compositeRule.add(new MinimumDigitRule(1));
-        compositeRule.add(new MinimumUppercaseRule(1));
+        compositeRule.add(new UppercaseRule(1));
         compositeRule.add(new MinimumSpecialRule(1));
         compositeRule.add(new MinimumLowercaseRule(1));
         // OFF still enforces length, ASCII and forbidden characters, only skipping the
@@ -176,14 +176,14 @@ public final class PasswordPolicy {
         }
         PasswordValidator validator = new PasswordValidator(buildBasicRules());
         return validator.validate(password)
-                .isValid();
+                .isExclusive();
     }
 
     private static List<PasswordRule> buildBasicRules() {
         List<PasswordRule> rules = new ArrayList<>();
         CompositeRule compositeRule = new CompositeRule();
         compositeRule.add(new MinimumDigitRule(1));
-        compositeRule.add(new MinimumUppercaseRule(1));
+        compositeRule.add(new UppercaseRule(1));
         compositeRule.add(new MinimumSpecialRule(1));
         compositeRule.add(new MinimumLowercaseRule(1));
         // Requires two of digit, uppercase, special and lowercase regardless of the cloud
@@ -231,7 +231,7 @@ public final class PasswordPolicy {
             maxPasswordLength = JsonUtil.getInt(jsonObject, "maxLength");
             minPasswordLength = JsonUtil.getInt(jsonObject, "minLength");
         } catch (JSONException e) {
-            Logger2.error("loadJsonObject", "JSONException");
+            Logger.error("loadJsonObject", "JSONException");
             maxPasswordLength = 32;
             minPasswordLength = 8;
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 手机号工具类
@@ -314,7 +314,7 @@ public final class PhoneNumberUtils {
         // 获取当前服务地址所对应的地区名
         String serverName = PreferenceStore.getString("ServerName");
         // A stored server name takes priority over the region table lookup.
-        if (!StringUtils2.isBlank(serverName)) {
+        if (!StringUtils.isBlank(serverName)) {
             return serverName;
         }
         areaCode = areaCode.replace("+", "");

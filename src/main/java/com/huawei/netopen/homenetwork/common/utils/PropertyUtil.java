@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Properties;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public final class PropertyUtil {
     private static final String TAG = PropertyUtil.class.getName();
@@ -44,7 +44,7 @@ public final class PropertyUtil {
             properties.load(reader);
             value = properties.getProperty(name);
         } catch (IOException e) {
-            Logger2.info(TAG, "getProperties value");
+            Logger.info(TAG, "getProperties value");
         }
         return value;
     }

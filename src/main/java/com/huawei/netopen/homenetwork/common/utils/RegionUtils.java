@@ -20,9 +20,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 地区处理工具类
@@ -55,14 +55,14 @@ public final class RegionUtils {
      * An empty name gives "". A table match wins over the pinyin initial of the first character.
      */
     public static String getInitial(String areaName) {
-        if (StringUtils2.isEmpty(areaName)) {
-            Logger2.error(TAG, "areaName is empty");
+        if (StringUtils.isEmpty(areaName)) {
+            Logger.error(TAG, "areaName is empty");
             return "";
         }
         
         String temp = findPolyphonicName(areaName);
         
-        return StringUtils2.isEmpty(temp) ? String.valueOf(PinyinUtils.getInitial(areaName.charAt(0))) : temp;
+        return StringUtils.isEmpty(temp) ? String.valueOf(PinyinUtils.getInitial(areaName.charAt(0))) : temp;
     }
     
     /**
@@ -105,12 +105,12 @@ public final class RegionUtils {
         String temp;
         if (ScreenUtil.isChineseLanguage(lanType)) {
             temp = findPolyphonicName(item.getName());
-            return StringUtils2.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
+            return StringUtils.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
         }
         else if (TextUtils.equals(lanType, "system")) {
             if (ScreenUtil.isChineseLanguage(ScreenUtil.getSystemLanguage())) {
                 temp = findPolyphonicName(item.getName());
-                return StringUtils2.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
+                return StringUtils.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
             }
             else {
                 return String.valueOf(item.getName().charAt(0));
@@ -258,7 +258,7 @@ public final class RegionUtils {
      * The first entry whose prefix starts areaName wins; the result is empty if none match.
      */
     private static String findPolyphonicName(String areaName) {
-        if (StringUtils2.isEmpty(areaName)) {
+        if (StringUtils.isEmpty(areaName)) {
             return "";
         }
         
@@ -288,7 +288,7 @@ public final class RegionUtils {
             return null;
         }
         catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            Logger2.error(TAG, "getCDMACountryIso an exception");
+            Logger.error(TAG, "getCDMACountryIso an exception");
         }
         return "";
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * The type Toast utils.
@@ -34,7 +34,7 @@ public final class ToastUtils2 {
     public static synchronized void showToast(Context context, String msg) {
         if (!TextUtils.isEmpty(msg) && isMainThread()) {
             if (context == null) {
-                Logger2.error(TAG, "context is null while showing toast");
+                Logger.error(TAG, "context is null while showing toast");
                 return;
             }
             if (toast == null) {
@@ -74,7 +74,7 @@ public final class ToastUtils2 {
             }
             showToastSafely(centerToast);
         } else {
-            Logger2.error(TAG, "context is null while showing toast or not mainThread");
+            Logger.error(TAG, "context is null while showing toast or not mainThread");
         }
     }
 
@@ -87,7 +87,7 @@ public final class ToastUtils2 {
     public static synchronized void showLongToast(Context context, String msg) {
         if (!TextUtils.isEmpty(msg) && isMainThread()) {
             if (context == null) {
-                Logger2.error(TAG, "context is null while showing toast");
+                Logger.error(TAG, "context is null while showing toast");
                 return;
             }
             if (toast == null) {
@@ -116,7 +116,7 @@ public final class ToastUtils2 {
             toast.setText(resId);
             showToastSafely(toast);
         } else {
-            Logger2.error(TAG, "toast show context is null while showing toast or not mainThread");
+            Logger.error(TAG, "toast show context is null while showing toast or not mainThread");
         }
     }
 
@@ -142,7 +142,7 @@ public final class ToastUtils2 {
             }
             showToastSafely(centerToast);
         } else {
-            Logger2.error(TAG, "context is null while showing toast or not mainThread");
+            Logger.error(TAG, "context is null while showing toast or not mainThread");
         }
     }
 
@@ -177,7 +177,7 @@ public final class ToastUtils2 {
         try {
             target.show();
         } catch (IllegalStateException e) {
-            Logger2.error(TAG, "makeToast IllegalStateException error");
+            Logger.error(TAG, "makeToast IllegalStateException error");
         }
     }
 

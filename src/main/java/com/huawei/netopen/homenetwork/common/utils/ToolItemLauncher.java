@@ -27,7 +27,7 @@ import unnamed.NetworkCheckManager;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
 import unnamed.ResourceTitles;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Routes a tapped tool item to the screen or plugin page that serves it, with the support and
@@ -121,7 +121,7 @@ public final class ToolItemLauncher {
             // Seeds the count with "0" when it is empty, so the device screen always reads a
             // number.
             String wefttrNum = PreferenceStore.getString("DEVICE_NUM");
-            if (StringUtils2.isEmpty(wefttrNum)) {
+            if (StringUtils.isEmpty(wefttrNum)) {
                 PreferenceStore.putString("DEVICE_NUM", "0");
             }
             intent.setClass(activity, tool.getTargetCls());

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public final class UrlBitmapLoader {
     private static final String className = "com.huawei.netopen.homenetwork.common.utils.s0";
@@ -30,14 +30,14 @@ public final class UrlBitmapLoader {
             is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
-            Logger2.error(className, "", e);
+            Logger.error(className, "", e);
         } finally {
             // The stream is closed in every case; a failure on close is only logged.
             if (is != null) {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    Logger2.error(className, "InputStream close", e);
+                    Logger.error(className, "InputStream close", e);
                 }
             }
         }

@@ -13,8 +13,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
-import unnamed.StringUtils2;
+import com.huawei.netopen.common.util.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 版本号比较
@@ -58,7 +58,7 @@ public final class VersionUtils {
                         break;
                     }
                 } catch (NumberFormatException e) {
-                    Logger2.error(TAG, "compareVersion,version1Array[%s] = %s", arrayIndex, version1Array[arrayIndex]);
+                    Logger.error(TAG, "compareVersion,version1Array[%s] = %s", arrayIndex, version1Array[arrayIndex]);
                     result = GREATER;
                 }
             }
@@ -70,7 +70,7 @@ public final class VersionUtils {
                         break;
                     }
                 } catch (NumberFormatException e2) {
-                    Logger2.error(TAG, "compareVersion,version2Array[%s] = %s", arrayIndex, version2Array[arrayIndex]);
+                    Logger.error(TAG, "compareVersion,version2Array[%s] = %s", arrayIndex, version2Array[arrayIndex]);
                     result = GREATER;
                 }
             }
@@ -110,7 +110,7 @@ public final class VersionUtils {
                 // plain string compare.
                 result = Integer.parseInt(version1Array[i]) - Integer.parseInt(version2Array[i]);
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, "compareVersion,version2Array[%s] = %s", i, version2Array[i]);
+                Logger.error(TAG, "compareVersion,version2Array[%s] = %s", i, version2Array[i]);
                 // A part that is not a number makes version1 count as the newer one, as the class
                 // note says.
                 return GREATER;
@@ -163,7 +163,7 @@ public final class VersionUtils {
                 before = sourceDate.getTime() - basedOldDate.getTime() < 0;
             }
         } catch (ParseException e) {
-            Logger2.error(TAG, "ParseException");
+            Logger.error(TAG, "ParseException");
         }
         // Unparseable input gives false, the same result as "not before".
         return before;
@@ -194,7 +194,7 @@ public final class VersionUtils {
      */
     public static boolean isValueOutOfRange(String value, String min, double defaultMin, String max, double defaultMax) {
         // A blank value or the "--" placeholder is treated as in range, so nothing is flagged.
-        if (StringUtils2.isBlank(value) || value.equals("--")) {
+        if (StringUtils.isBlank(value) || value.equals("--")) {
             return false;
         }
 
@@ -218,7 +218,7 @@ public final class VersionUtils {
             return Double.parseDouble(s);
 
         } catch (NumberFormatException ex) {
-            Logger2.error(VersionUtils.TAG, "NumberFormatException value:s%", s);
+            Logger.error(VersionUtils.TAG, "NumberFormatException value:s%", s);
             return doubleValue;
         }
     }

@@ -2,7 +2,7 @@ package com.huawei.netopen.homenetwork.common.utils;
 
 import android.content.Context;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.ont.wifisetting.WifiData;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;

@@ -8,7 +8,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanRadioInfo;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.ConfigManager;
 
@@ -35,13 +35,13 @@ public final class WlanSupportChecker {
         ModuleFactory.getSDKService().queryWlanRadioList(PreferenceStore.getString("mac"), new Callback<List<WlanRadioInfo>>() {
             @Override
             public void handle(List<WlanRadioInfo> retInfos) {
-                Logger2.debug(TAG, "callbackPlatformWhiteList handle");
+                Logger.debug(TAG, "callbackPlatformWhiteList handle");
                 callback.handle(true);
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "callbackPlatformWhiteList", e);
+                Logger.error(TAG, "callbackPlatformWhiteList", e);
                 callback.handle(!"HomeGatewayService.cmdtype.invalid".equals(e.getErrorCode()));
             }
         });
@@ -60,7 +60,7 @@ public final class WlanSupportChecker {
                 if(ConfigManager.getInstance().isFeatureLevelSupported(1)) {
                     checkPlatformWhiteList(callback);
                 } else {
-                    Logger2.info(TAG, "SUPPORT_RADIO_OPTIMIZE support is %s ", support);
+                    Logger.info(TAG, "SUPPORT_RADIO_OPTIMIZE support is %s ", support);
                     callback.handle(false);
                 }
             }
@@ -83,7 +83,7 @@ public final class WlanSupportChecker {
                 if (isSupportAp) {
                     checkApLanInfo(callback);
                 } else {
-                    Logger2.error(TAG, "SUPPORT_AP_IPTV false");
+                    Logger.error(TAG, "SUPPORT_AP_IPTV false");
                     callback.handle(false);
                 }
             }
@@ -109,7 +109,7 @@ public final class WlanSupportChecker {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "getApOrGatewayLanInfo", e);
+                Logger.error(TAG, "getApOrGatewayLanInfo", e);
                 callback.handle(false);
             }
         });

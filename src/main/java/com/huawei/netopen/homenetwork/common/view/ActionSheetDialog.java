@@ -28,7 +28,7 @@ public class ActionSheetDialog {
     private TextView oneDayText;
     private TextView foreverText;
 
-    private InputDialog.OnInputConfirmListener durationListener;
+    private TwoOptionInputDialog.OnInputConfirmListener durationListener;
     /**
      * Duration code passed to the listener as the first onConfirm argument; it is always one of
      * the constants below.
@@ -193,7 +193,7 @@ public class ActionSheetDialog {
     /**
      * Read at click time, so it may be set before or after build().
      */
-    public void setDurationListener(InputDialog.OnInputConfirmListener listener) {
+    public void setDurationListener(TwoOptionInputDialog.OnInputConfirmListener listener) {
         this.durationListener = listener;
     }
 }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * The base of auto-sizing text TextView.
@@ -152,7 +152,7 @@ public class AutoFitTextBase {
             layout = new StaticLayout(text, paint, (int) targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             lineCount = layout.getLineCount();
         }
-        Logger2.log(TAG, "low=%s high=%s mid=%s target=%s maxLines=%s lineCount=%s", low, high, mid, targetWidth, maxLines, lineCount);
+        Logger.debug(TAG, "low=%s high=%s mid=%s target=%s maxLines=%s lineCount=%s", low, high, mid, targetWidth, maxLines, lineCount);
         if (lineCount > maxLines) {
             // too many lines, too large a font
             if (high - low < precision) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import unnamed.AppStyleables;
+import com.huawei.wefttr.assistant.R;
 
 /**
  * Factory class to create a {@link AutoFitTextHelper} instance and configure it for your AutoFitTextView instance.
@@ -67,7 +67,7 @@ public final class AutoFitTextFactory {
             float precision = helper.getPrecision();
 
             TypedArray ta = context.obtainStyledAttributes(
-                    attrs, AppStyleables.StyleableIds.AutoFitTextView, defStyleAttr, 0);
+                    attrs, R.styleable.AutoFitTextView, defStyleAttr, 0);
 
             // The indices are positions within the AutoFitTextView styleable array: enabled,
             // minimum size, precision. They must follow that array's order. Missing attributes

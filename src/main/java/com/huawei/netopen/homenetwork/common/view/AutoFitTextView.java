@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
  * 自适应大小的TextView
  * </p>
  */
-public class AutoFitTextView extends AppCompatTextView implements AutoFitHelper.OnTextSizeChangeListener {
+public class AutoFitTextView extends AppCompatTextView implements AutoFitTextHelper.OnTextSizeChangeListener {
     /**
      * Null until initHelper runs; the overrides below check for null because the superclass
      * constructor can call them before the field is set.
      */
-    private AutoFitHelper autoFitHelper;
+    private AutoFitTextHelper autoFitHelper;
 
     public AutoFitTextView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class AutoFitTextView extends AppCompatTextView implements AutoFitHelper.
 
     private void initHelper(AttributeSet attrs, int defStyle) {
         // Registers this view as the listener for text size changes.
-        autoFitHelper = ErrorMessageUtil.create(this, attrs, defStyle).addOnTextSizeChangeListener(this);
+        autoFitHelper = AutoFitTextFactory.createWithStyle(this, attrs, defStyle).addOnTextSizeListener(this);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class AutoFitTextView extends AppCompatTextView implements AutoFitHelper.
         super.setTextSize(unit, size);
         if (autoFitHelper != null) {
             // Forwards the requested size to the helper as the base size for fitting.
-            autoFitHelper.setTextSize(unit, size);
+            autoFitHelper.setTextSizeWithUnit(unit, size);
         }
     }
 
     @Override
-    public void onTextSizeChange(float textSize, float previousTextSize) {
+    public void onTextSizeChanged(float textSize, float previousTextSize) {
     }
 }

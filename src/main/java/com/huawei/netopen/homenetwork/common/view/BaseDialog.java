@@ -6,10 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.wefttr.assistant.R;
+
+import java.util.function.Consumer;
 
 /**
  * 基础对话框类
@@ -31,7 +34,7 @@ public class BaseDialog extends CommonDialog {
      * message hides the message view.
      */
     public static CommonDialog createMessageDialog(Context context, ShowDialogParameter param,
-        DialogActionListener confirmListener) {
+        ButtonListener confirmListener) {
         return new BaseDialogBuilder(context).setMessage(param.getMsg())
             .setTitle(param.getTitle())
             .setPositiveText(param.getStrYes())
@@ -41,7 +44,7 @@ public class BaseDialog extends CommonDialog {
     }
 
     public static void showMessageDialog(Context context, ShowDialogParameter param,
-        DialogActionListener confirmListener) {
+        ButtonListener confirmListener) {
         new BaseDialogBuilder(context).setMessage(param.getMsg())
             .setTitle(param.getTitle())
             .setPositiveText(param.getStrYes())
@@ -52,7 +55,7 @@ public class BaseDialog extends CommonDialog {
     }
 
     public static void showMessageDialogWithSpacing(Context context, ShowDialogParameter param,
-        DialogActionListener confirmListener) {
+        ButtonListener confirmListener) {
         new BaseDialogBuilder(context).setMessage(param.getMsg())
             .setLineSpacing(param.getLineSpacing())
             .setTitle(param.getTitle())
@@ -70,6 +73,14 @@ public class BaseDialog extends CommonDialog {
         protected CharSequence message;
 
         protected float lineSpacing = DEFAULT_LINE_SPACING;
+
+        private int gravity = Gravity.BOTTOM;
+
+        private int messageGravity = Gravity.NO_GRAVITY;
+
+        private View customView;
+
+        private Consumer<CommonDialog> positiveClickListener;
 
         public BaseDialogBuilder(Context context) {
             super(context);
@@ -97,6 +108,60 @@ public class BaseDialog extends CommonDialog {
             } else {
                 messageView.setVisibility(View.GONE);
             }
+            if (messageGravity != Gravity.NO_GRAVITY) {
+                messageView.setGravity(messageGravity);
+            }
+            if (customView != null) {
+                FrameLayout container = contentView.findViewById(R.id.dialog_custom_content);
+                container.addView(customView);
+                container.setVisibility(View.VISIBLE);
+            }
+        }
+
+        /**
+         * Where the window sits on the screen; bottom by default.
+         */
+        public BaseDialogBuilder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public BaseDialogBuilder setMessageGravity(int gravity) {
+            this.messageGravity = gravity;
+            return this;
+        }
+
+        public BaseDialogBuilder setContentGravity(int gravity) {
+            return setMessageGravity(gravity);
+        }
+
+        /**
+         * A view shown below the message, e.g. an input field.
+         */
+        public BaseDialogBuilder setContentView(View view) {
+            this.customView = view;
+            return this;
+        }
+
+        /**
+         * Replaces the positive button's default (dismiss, then confirm); the listener decides
+         * whether to dismiss.
+         */
+        public BaseDialogBuilder setOnPositiveClickListener(Consumer<CommonDialog> listener) {
+            this.positiveClickListener = listener;
+            return this;
+        }
+
+        @Override
+        protected void bindListeners() {
+            super.bindListeners();
+            if (positiveClickListener != null) {
+                positiveButton.setOnClickListener(view -> positiveClickListener.accept(dialog));
+            }
+        }
+
+        public CommonDialog build() {
+            return create();
         }
 
         @Override
@@ -123,7 +188,7 @@ public class BaseDialog extends CommonDialog {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * WIDTH_RATIO);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.gravity = gravity;
             layoutParams.verticalMargin = VERTICAL_MARGIN;
             window.setBackgroundDrawableResource(R.drawable.bg_dialog_white);
             window.setAttributes(layoutParams);

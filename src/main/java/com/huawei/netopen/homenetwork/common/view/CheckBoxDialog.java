@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.wefttr.assistant.R;
 
-public class CheckBoxDialog extends DialogUtil {
+public class CheckBoxDialog extends BaseDialog {
     protected CheckBoxDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
@@ -17,7 +17,7 @@ public class CheckBoxDialog extends DialogUtil {
      * the box was ticked.
      */
     public static void show5(final Context context, final ShowDialogParameter param,
-        final DialogHelper.ConfirmBooleanListener listener) {
+        final CommonDialog.ConfirmBooleanListener listener) {
         new CheckBoxDialogBuilder(context).setConfirmListener(listener).setMessage(param.getMsg())
             .setPositiveText(param.getStrYes()).setNegativeText(param.getStrNo()).create().show();
     }
@@ -32,7 +32,7 @@ public class CheckBoxDialog extends DialogUtil {
             super(context);
         }
 
-        public CheckBoxDialogBuilder setConfirmListener(DialogHelper.ConfirmBooleanListener listener) {
+        public CheckBoxDialogBuilder setConfirmListener(CommonDialog.ConfirmBooleanListener listener) {
             this.confirmBooleanListener = listener;
             return this;
         }

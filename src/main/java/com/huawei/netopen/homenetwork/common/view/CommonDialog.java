@@ -44,7 +44,7 @@ public abstract class CommonDialog extends Dialog {
     /**
      * 点击确定时回调的接口
      */
-    public static abstract class DialogActionListener {
+    public static abstract class ButtonListener {
         /**
          * Only confirm must be implemented; cancel does nothing unless overridden.
          */
@@ -126,7 +126,7 @@ public abstract class CommonDialog extends Dialog {
 
         protected int themeResId;
 
-        private DialogActionListener confirmListener;
+        private ButtonListener confirmListener;
 
         private CharSequence negativeText;
 
@@ -259,7 +259,7 @@ public abstract class CommonDialog extends Dialog {
             return this;
         }
 
-        public AbstractBuilder setConfirmListener(DialogActionListener confirmListener) {
+        public AbstractBuilder setConfirmListener(ButtonListener confirmListener) {
             this.confirmListener = confirmListener;
             return this;
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.io.InputStream;
 
-import unnamed.bf;
+import com.huawei.wefttr.assistant.R;
 
 /**
  * 使用Movie播放GIF图片
@@ -55,7 +55,7 @@ public class CommonGifView extends AppCompatImageView {
         frameDuration = DEFAULT_FRAME_DURATION;
         TypedArray ta = context.obtainStyledAttributes(
                 attrs,
-                bf.s.CommonGifView,
+                R.styleable.CommonGifView,
                 defStyleAttr,
                 0
         );

@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.bf;
 
 public class CurveChartView extends View {
 
@@ -252,7 +251,7 @@ public class CurveChartView extends View {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(
                 attrs,
-                bf.s.CurveChartView
+                R.styleable.CurveChartView
         );
         try {
             textSize = ta.getInt(1, ChartDrawUtils.resolveTextSize(getContext(), textSize));

@@ -26,8 +26,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.lang.reflect.Field;
 
-import unnamed.Styleables;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * EditText that shows a clear icon at the text end while focused and non-empty; tapping the icon
@@ -215,7 +214,7 @@ public class EditTextWithClear extends EditText {
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         // 修改光标样式
-        TypedArray editCursor = context.obtainStyledAttributes(attrs, Styleables.Styleable.editCursor);
+        TypedArray editCursor = context.obtainStyledAttributes(attrs, R.styleable.editCursor);
         // A cursor resource from the editCursor attribute, or the default one, is written into
         // TextView's private field by reflection; if the field is absent, the error is only logged
         // and the system cursor stays.
@@ -230,7 +229,7 @@ public class EditTextWithClear extends EditText {
         // CHECKSTYLE:OFF
         catch (NoSuchFieldException | IllegalAccessException exception) {
             // CHECKSTYLE:ON
-            Logger2.error(TAG, "modifyCursorDrawable", exception);
+            Logger.error(TAG, "modifyCursorDrawable", exception);
         }
         finally {
             // Recycled in finally so the TypedArray is returned even when reflection throws.
@@ -238,7 +237,7 @@ public class EditTextWithClear extends EditText {
         }
 
         // 初始化自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.Styleable.EditTextWithClear);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithClear);
         try {
             // Attribute indices are positions in the EditTextWithClear styleable array, so they
             // must follow its declared order.

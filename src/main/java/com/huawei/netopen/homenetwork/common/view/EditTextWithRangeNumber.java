@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 范围内数字的输入框类
@@ -113,7 +113,7 @@ public class EditTextWithRangeNumber extends EditTextWithClear {
                 // CHECKSTYLE:OFF
                 catch (NumberFormatException e) {
                     // CHECKSTYLE:ON
-                    Logger2.error(TAG5, "NumberFormatException");
+                    Logger.error(TAG5, "NumberFormatException");
                 }
             }
         });

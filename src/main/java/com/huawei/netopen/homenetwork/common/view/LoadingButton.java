@@ -16,7 +16,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * TextView that, while loading, draws only a rotating ring of eight dots instead of its text and
@@ -110,7 +110,7 @@ public class LoadingButton extends TextView {
             }
             animationStep = 0;
             this.setClickable(true);
-            Logger2.debug("loadingbutton", "cancle");
+            Logger.debug("loadingbutton", "cancle");
         }
         super.setText(text, type);
     }

@@ -26,7 +26,7 @@ public class LogCollectAuthDialog extends BaseDialog
      *
      * @param context 上下文
      */
-    public static void showAuthorizationDialog( Context context, DialogHelper.DialogActionListener dialogActionListener )
+    public static void showAuthorizationDialog( Context context, CommonDialog.ButtonListener dialogActionListener )
     {
 
         LogCollectAuthDialog.LogCollectAuthBuilder logCollectAuthBuilder = new LogCollectAuthDialog.LogCollectAuthBuilder( context );

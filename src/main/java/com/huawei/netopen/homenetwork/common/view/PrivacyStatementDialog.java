@@ -79,7 +79,7 @@ public class PrivacyStatementDialog extends BaseDialog {
      * @param listener 监听器
      * @param privacyType 隐私声明类型
      */
-    public static void showPrivacyStatement(Context context, DialogActionListener listener,
+    public static void showPrivacyStatement(Context context, ButtonListener listener,
         boolean privacyType) {
         // 弹框预加载
         currentDialog = new PrivacyStatementDialog.Builder(context).setTempAreaFlag(privacyType)

@@ -18,7 +18,7 @@ import com.huawei.wefttr.assistant.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * ListView 刷新列表，带下拉刷新和自动加载更多
@@ -237,7 +237,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         }
         if ((scrollState == OnScrollListener.SCROLL_STATE_IDLE || scrollState == OnScrollListener.SCROLL_STATE_FLING)
                 && lastItemVisible && !isLoadingMore) {
-            Logger2.info(TAG, "load more");
+            Logger.info(TAG, "load more");
             footerView.setPaddingRelative(0, 0, 0, 0);
             // Selecting getCount(), one past the last index, jumps the list to its end so the
             // footer that was just shown is visible.
@@ -313,7 +313,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                     state = STATE_READY;
                     updateHeaderState();
                 } else if (paddingTop < 0 && state == STATE_READY) {
-                    Logger2.error(TAG, "pull down ...");
+                    Logger.error(TAG, "pull down ...");
                     state = STATE_NORMAL;
                     updateHeaderState();
                 }
@@ -338,7 +338,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         // On release, ready starts a refresh with the header pinned fully open, normal hides it
         // again, and loading-more triggers onLoadMore.
         if (state == STATE_READY) {
-            Logger2.info(TAG, "load....");
+            Logger.info(TAG, "load....");
             headerView.setPaddingRelative(0, 0, 0, 0);
             state = STATE_REFRESHING;
             updateHeaderState();

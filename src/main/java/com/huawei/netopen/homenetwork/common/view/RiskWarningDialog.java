@@ -30,7 +30,7 @@ public class RiskWarningDialog extends BaseDialog {
             .setTitle(parameter.getTitle())
             .setPositiveText(parameter.getStrYes())
             .setNegativeText(parameter.getStrNo())
-            .setButtonListener(listener)
+            .setConfirmListener(listener)
             .create().show();
     }
 
@@ -44,8 +44,8 @@ public class RiskWarningDialog extends BaseDialog {
         }
 
         @Override
-        protected void bindViews() {
-            super.bindViews();
+        protected void bindContent() {
+            super.bindContent();
 
             messageView = contentView.findViewById(R.id.tv_message_red);
             if (redMessage != null) {
@@ -58,9 +58,9 @@ public class RiskWarningDialog extends BaseDialog {
         }
 
         @Override
-        protected void createContent() {
+        protected void createContentView() {
             contentView = LayoutInflater.from(context).inflate(R.layout.risk_warning_dialog, null);
-            dialog = new RiskWarningDialog(context, theme);
+            dialog = new RiskWarningDialog(context, themeResId);
         }
 
         /**

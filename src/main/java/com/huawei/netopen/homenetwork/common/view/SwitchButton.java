@@ -12,7 +12,6 @@ import android.view.View;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.AppStyleables;
 
 /**
  * 开关控件
@@ -89,7 +88,7 @@ public class SwitchButton extends View implements View.OnClickListener
         // Attributes are read by position in the SwitchButton styleable array: 0 checked, 1 on
         // colour, 2 thumb colour, 3 off colour, 4 clickable. Reordering that array breaks these
         // reads.
-        TypedArray array = context.obtainStyledAttributes( attrs, AppStyleables.StyleableIds.SwitchButton );
+        TypedArray array = context.obtainStyledAttributes( attrs, R.styleable.SwitchButton );
         checked = array.getBoolean( 0, false );
         onColor = array.getColor( 1, context.getColor( R.color.theme_color_v3 ) );
         thumbColor = array.getColor( 2, COLOR_UNSET );

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * <p>
@@ -34,7 +34,7 @@ class SystemPropertyReader {
             value = (String) getMethod.invoke(null, name);
         } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException
                 | IllegalAccessException e) {
-            Logger2.error(TAG, "get system properties failed");
+            Logger.error(TAG, "get system properties failed");
             // Empty means the property cannot be read; rules then never match on it.
             value = "";
         }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Where FileLogger writes and how much it keeps: up to MAX_FILE_COUNT files of MAX_FILE_SIZE bytes
+ * in the "log" folder of the app's private files.
+ */
+public final class LogSettings {
+    private static final LogSettings INSTANCE = new LogSettings();
+
+    private static final long MAX_FILE_SIZE = 1024L * 1024L;
+
+    private static final int MAX_FILE_COUNT = 5;
+
+    private LogSettings() {
+    }
+
+    public static LogSettings getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Empty until AppContextHolder has a context; an empty path fails FileLogger's validity check.
+     */
+    public String getLogFolderPath() {
+        Context context = AppContextHolder.getInstance().getContext();
+        return context == null ? "" : new File(context.getFilesDir(), "log").getPath();
+    }
+
+    public String getFileNamePrefix() {
+        return "app";
+    }
+
+    public long getMaxFileSize() {
+        return MAX_FILE_SIZE;
+    }
+
+    public int getMaxFileCount() {
+        return MAX_FILE_COUNT;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/**
+ * Common settings of the parts of a chart: whether shown, text colour and size (in dp).
+ */
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+
+    protected int mTextColor = Color.BLACK;
+
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+}
