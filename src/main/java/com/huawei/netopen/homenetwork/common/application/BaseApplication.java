@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
+import android.webkit.WebView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.maintenacne.MaintenanceSDKService;
@@ -26,7 +27,9 @@ import com.huawei.netopen.homenetwork.main.TrustServerNotifier;
 import com.huawei.netopen.homenetwork.plugin.WifiChangeNotifier;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.HwAuthResult;
+import com.huawei.wefttr.assistant.R;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -70,6 +73,40 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
     private boolean appVisible;
 
     private Boolean guided;
+
+    /**
+     * MAC of the gateway in use; the SDK's device id of a gateway is its MAC.
+     */
+    private String gatewayMac = "";
+
+    /**
+     * 0 logged in, 1 not logged in.
+     */
+    private int loginState = 1;
+
+    /**
+     * 0 cloud login, 1 local (gateway) login.
+     */
+    private int loginType;
+
+    private String localToken = "";
+
+    /**
+     * True until the forced-upgrade check has run once in this process.
+     */
+    private boolean needForceUpgradeCheck = true;
+
+    private boolean showInvalidDialog = true;
+
+    private int appTheme;
+
+    private int appMode;
+
+    private int launchMode;
+
+    private String timeZoneOffset;
+
+    private String segmentTestSpeedTitle;
 
     @Override
     public void onCreate() {
@@ -329,6 +366,140 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
     public void setGuided(Boolean guided) {
         this.guided = guided;
     }
+
+    public String getGatewayMac() {
+        return gatewayMac;
+    }
+
+    public void setGatewayMac(String gatewayMac) {
+        this.gatewayMac = gatewayMac == null ? "" : gatewayMac;
+    }
+
+    // The names below are used by callers for the gateway MAC (the bound device id).
+
+    public void setDeviceMac(String mac) {
+        setGatewayMac(mac);
+    }
+
+    public String getCurrentMac() {
+        return gatewayMac;
+    }
+
+    public String getBindDeviceId() {
+        return gatewayMac;
+    }
+
+    public String getDeviceId() {
+        return gatewayMac;
+    }
+
+    public String getCurrentDeviceId() {
+        return gatewayMac;
+    }
+
+    public String getGatewayId() {
+        return gatewayMac;
+    }
+
+
+    public void setLoginState(int loginState) {
+        this.loginState = loginState;
+    }
+
+    public void setUserState(int loginState) {
+        setLoginState(loginState);
+    }
+
+    public void setLoginStatus(int loginState) {
+        setLoginState(loginState);
+    }
+
+    public void setLoggedOut(boolean loggedOut) {
+        setLoggedIn(!loggedOut);
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    public void setLoginAccount(String account) {
+        setAccountName(account);
+    }
+
+    public void setLocalToken(String localToken) {
+        this.localToken = localToken;
+    }
+
+
+    public void setOntOnline(boolean online) {
+        setOnline(online);
+    }
+
+    public void setAppForeground(boolean foreground) {
+        setAppVisible(foreground);
+    }
+
+    public void setApList(List<LanDevice> apList) {
+        setLanDevices(apList);
+    }
+
+    public void cacheWebView(WebView webView) {
+        setWebView(webView);
+    }
+
+    public WebView getCachedWebView() {
+        return getWebView();
+    }
+
+    public String getSessionId() {
+        return sessionToken;
+    }
+
+    public boolean isNeedForceUpgradeCheck() {
+        return needForceUpgradeCheck;
+    }
+
+    public void setNeedForceUpgradeCheck(boolean needForceUpgradeCheck) {
+        this.needForceUpgradeCheck = needForceUpgradeCheck;
+    }
+
+    public boolean isShowInvalidDialog() {
+        return showInvalidDialog;
+    }
+
+
+    public String getAppName() {
+        return getString(R.string.app_name);
+    }
+
+
+    public void setAppTheme(int appTheme) {
+        this.appTheme = appTheme;
+    }
+
+    public void setAppMode(int appMode) {
+        this.appMode = appMode;
+    }
+
+
+    public void setLaunchMode(int launchMode) {
+        this.launchMode = launchMode;
+    }
+
+
+    public void setTimeZoneOffset(String timeZoneOffset) {
+        this.timeZoneOffset = timeZoneOffset;
+    }
+
+
+    public void setSegmentTestSpeedTitle(String title) {
+        segmentTestSpeedTitle = title;
+    }
+
 
     private class TrustServerReceiver extends BroadcastReceiver {
         @Override

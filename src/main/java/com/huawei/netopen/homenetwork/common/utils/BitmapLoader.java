@@ -12,7 +12,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
 import com.huawei.netopen.homenetwork.common.view.CircleImageView;
 
-import unnamed.SizedCache;
+import android.util.LruCache;
 
 /**
  * Loads bitmaps from files or urls and keeps them in a memory cache.
@@ -29,7 +29,7 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
 
     private static final int DEFAULT_HEIGHT = 800;
 
-    private final SizedCache<String, Bitmap> memoryCache;
+    private final LruCache<String, Bitmap> memoryCache;
 
     private final int sampleScale;
 
@@ -255,7 +255,7 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
         }
     }
 
-    private static class BitmapLruCache extends SizedCache<String, Bitmap> {
+    private static class BitmapLruCache extends LruCache<String, Bitmap> {
 
         BitmapLruCache(int maxSize) {
             super(maxSize);

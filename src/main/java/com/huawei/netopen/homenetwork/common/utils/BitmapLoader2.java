@@ -49,7 +49,7 @@ public final class BitmapLoader2 {
      */
     public static Bitmap loadBitmap(String path) {
         File file = new File(path);
-        if (!FileUtils.isFileValid(file, true)) {
+        if (!HomeFileUtils.isFileValid(file, true)) {
             return null;
         }
         

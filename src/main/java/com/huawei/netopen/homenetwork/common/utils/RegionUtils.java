@@ -103,12 +103,12 @@ public final class RegionUtils {
         // be non-empty.
         String lanType = PreferenceStore.getStringIfLoggedIn("LanguageType");
         String temp;
-        if (ScreenUtil.isChineseLanguage(lanType)) {
+        if (LocaleUtils.isChineseLanguage(lanType)) {
             temp = findPolyphonicName(item.getName());
             return StringUtils.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
         }
         else if (TextUtils.equals(lanType, "system")) {
-            if (ScreenUtil.isChineseLanguage(ScreenUtil.getSystemLanguage())) {
+            if (LocaleUtils.isChineseLanguage(LocaleUtils.getSystemLanguage())) {
                 temp = findPolyphonicName(item.getName());
                 return StringUtils.isEmpty(temp) ? PinyinUtils.getInitial(item.getName().charAt(0)) : temp;
             }
