@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.uikit.phone.hwradiobutton.widget.HwRadioButton;
+import com.huawei.netopen.homenetwork.home.adpater.GenericListAdapter;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * 信号调优场景模式选择适配器
  */
 
-public class OptimizeSceneAdapter extends BaseListAdapter<ScenarioEntry> {
+public class OptimizeSceneAdapter extends GenericListAdapter<ScenarioEntry> {
     /**
      * These view fields hold only the row currently being bound; they are overwritten on every
      * convert call and must not be read outside it.
@@ -61,10 +62,10 @@ public class OptimizeSceneAdapter extends BaseListAdapter<ScenarioEntry> {
         // only the clicked position is set, so exactly one entry stays enabled. position is
         // captured at bind time and assumes the list is not reordered before the click.
         itemLayout.setOnClickListener(view -> {
-            for (ScenarioEntry scenario : dataList) {
+            for (ScenarioEntry scenario : items) {
                 scenario.setEnabled(false);
             }
-            dataList.get(position).setEnabled(true);
+            items.get(position).setEnabled(true);
             // Refreshes the whole list because the previously checked row may be anywhere, not
             // just the clicked one.
             notifyDataSetChanged();

@@ -65,7 +65,7 @@ public abstract class UIActivity extends SwipeBackActivity {
         // Locale context wrapping is only applied on API 24 and above. Older versions rely on
         // getResources to apply the language.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            newBase = LocaleUtils.createLocaleContext(newBase);
+            newBase = LocaleUtils.createLocalizedContext(newBase);
         }
         super.attachBaseContext(newBase);
     }
@@ -117,8 +117,8 @@ public abstract class UIActivity extends SwipeBackActivity {
         Resources resources = super.getResources();
         String savedLanguage = PreferenceStore.getString("LanguageType");
         Configuration configuration = resources.getConfiguration();
-        Locale targetLocale = LocaleUtils.getLocale(savedLanguage);
-        LocaleUtils.applyLanguage(configuration, savedLanguage);
+        Locale targetLocale = LocaleUtils.toLocale(savedLanguage);
+        LocaleUtils.setAppLanguage(configuration, savedLanguage);
         if (configuration.fontScale != 1) {
             configuration.fontScale = 1;
         }
@@ -134,7 +134,7 @@ public abstract class UIActivity extends SwipeBackActivity {
 
         Resources appResources = BaseApplication.getInstance().getResources();
         Configuration appConfiguration = appResources.getConfiguration();
-        LocaleUtils.applyLanguage(appConfiguration, savedLanguage);
+        LocaleUtils.setAppLanguage(appConfiguration, savedLanguage);
         if (appConfiguration.fontScale != 1) {
             appConfiguration.fontScale = 1;
         }
@@ -170,7 +170,7 @@ public abstract class UIActivity extends SwipeBackActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleUtils.refreshLanguage(this);
+        LocaleUtils.applyLanguage(this);
     }
 
     @Override

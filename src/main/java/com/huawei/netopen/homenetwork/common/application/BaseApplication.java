@@ -389,10 +389,6 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         return gatewayMac;
     }
 
-    public String getDeviceId() {
-        return gatewayMac;
-    }
-
     public String getCurrentDeviceId() {
         return gatewayMac;
     }

@@ -238,7 +238,7 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
      * Clear bitmap cache
      */
     public void clearCache() {
-        memoryCache.clear();
+        memoryCache.evictAll();
     }
 
     @Override

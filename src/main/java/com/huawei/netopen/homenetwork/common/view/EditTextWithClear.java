@@ -255,7 +255,7 @@ public class EditTextWithClear extends EditText {
             setGravity(typedArray);
 
             // Index 8 is read both as the pressed icon resource and as the background colour.
-            setBackgroundColor(getColorOrDefault(typedArray, 8, com.huawei.hms.scankit.R.color.transparent));
+            setBackgroundColor(getColorOrDefault(typedArray, 8, android.R.color.transparent));
 
             // XML values here override those from initDefaults, whose values are passed as the
             // fallbacks.
