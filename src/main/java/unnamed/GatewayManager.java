@@ -9,7 +9,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.SearchedUserGateway;
+import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway;
 
 import java.util.ArrayList;
 import java.util.List;

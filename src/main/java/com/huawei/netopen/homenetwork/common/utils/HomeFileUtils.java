@@ -90,7 +90,7 @@ public final class HomeFileUtils {
         LOCAL_ZIP_NAMES.put(APSEARCH_ASSET_DIR, "local_zip_apSearch");
         // The quote zip is registered only if the feature is enabled when this class is loaded.
         // Its flag is not reset or extracted otherwise.
-        if (CommonUtil.isFeatureEnabled()) {
+        if (CommonUtil2.isFeatureEnabled()) {
             LOCAL_ZIP_NAMES.put(QUOTE_ASSET_DIR, "local_zip_quote");
         }
         LOCAL_ZIP_NAMES.put(WIFI_SIMULATION_ASSET_DIR, "local_zip_wifiSimulation");

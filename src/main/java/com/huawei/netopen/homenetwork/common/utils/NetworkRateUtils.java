@@ -217,7 +217,7 @@ public final class NetworkRateUtils {
     public static void sortByValueDesc(List<DeviceTrafficStats2> devices) {
         // Largest value first; Long.compare avoids the overflow that subtracting two longs could
         // cause.
-        Collections.sort(devices, (lhs, rhs) -> Long.compare(rhs.getValue(), lhs.getValue()));
+        Collections.sort(devices, (lhs, rhs) -> Long.compare(rhs.getTotal(), lhs.getTotal()));
     }
 
     /**

@@ -325,7 +325,7 @@ public final class PhoneNumberUtils {
             String[] strArray = regionName.split("/");
             if (strArray.length > THREE) {
                 if (areaCode.equals(strArray[ONE])) {
-                    if (licesnseServerIp.equals(CountryCodes.getServerUrlMap().get(strArray[THREE]))) {
+                    if (licesnseServerIp.equals(CountryCodes.getServerUrlsByRegion().get(strArray[THREE]))) {
                         return strArray[ZERO];
                     }
                 }

@@ -19,10 +19,10 @@ public final class PropertyUtil {
 
     /**
      * Chooses which speed-test key to read from config.properties based on
-     * NetworkStateUtil.isFeatureEnabled().
+     * CommonUtil2.isFeatureEnabled().
      */
     public static String getSpeedTestApiKey(Context context) {
-        return NetworkStateUtil.isFeatureEnabled() ? readProperty(context, "WEFTTR_SPEED_TEST_API_KEY")
+        return CommonUtil2.isFeatureEnabled() ? readProperty(context, "WEFTTR_SPEED_TEST_API_KEY")
                 : readProperty(context, "LINKHOME_SPEED_TEST_API_KEY");
     }
 

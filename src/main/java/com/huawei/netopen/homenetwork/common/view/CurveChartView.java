@@ -215,7 +215,7 @@ public class CurveChartView extends View {
                     num++;
                 }
             }
-            val = ChartDrawUtils.averageOf(datas.get(0), num);
+            val = ChartDrawUtils.average(datas.get(0), num);
         }
         return val;
     }
@@ -230,7 +230,7 @@ public class CurveChartView extends View {
                     num++;
                 }
             }
-            val = ChartDrawUtils.averageOf(datas.get(1), num);
+            val = ChartDrawUtils.average(datas.get(1), num);
         }
         return val;
     }
@@ -254,7 +254,7 @@ public class CurveChartView extends View {
                 R.styleable.CurveChartView
         );
         try {
-            textSize = ta.getInt(1, ChartDrawUtils.resolveTextSize(getContext(), textSize));
+            textSize = ta.getInt(1, ChartDrawUtils.spToPx(getContext(), textSize));
         } finally {
             ta.recycle();
         }
@@ -326,11 +326,11 @@ public class CurveChartView extends View {
             // Series index selects the colour, so at most two series are supported before get
             // throws.
             linePaint.setColor(lineColorList.get(i));
-            ChartDrawUtils.drawCurve(canvas, points, linePaint);
+            ChartDrawUtils.drawSmoothCurve(canvas, points, linePaint);
 
             LinearGradient gradient = new LinearGradient(0.f, 0.f, 0.f, plotBottom, new int[]{shadowColorList.get(i), Color.TRANSPARENT}, null, Shader.TileMode.REPEAT);
             fillPaint.setShader(gradient);
-            ChartDrawUtils.drawFill(canvas, points, fillPaint, plotBottom);
+            ChartDrawUtils.drawSmoothArea(canvas, points, fillPaint, plotBottom);
         }
     }
 
