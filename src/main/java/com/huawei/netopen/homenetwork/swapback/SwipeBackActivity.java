@@ -36,6 +36,10 @@ public class SwipeBackActivity extends FragmentActivity {
         }
     }
 
+    public void setSlideBackEnabled(boolean enabled) {
+        setSwipeBackEnabled(enabled);
+    }
+
     boolean isSwipeBackEnabled() {
         return swipeBackEnabled;
     }
