@@ -27,7 +27,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Locale;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 
@@ -65,7 +65,7 @@ public abstract class UIActivity extends SwipeBackActivity {
         // Locale context wrapping is only applied on API 24 and above. Older versions rely on
         // getResources to apply the language.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            newBase = LocaleUtils.createLocaleContext(newBase);
+            newBase = LocaleUtils.createLocalizedContext(newBase);
         }
         super.attachBaseContext(newBase);
     }
@@ -117,8 +117,8 @@ public abstract class UIActivity extends SwipeBackActivity {
         Resources resources = super.getResources();
         String savedLanguage = PreferenceStore.getString("LanguageType");
         Configuration configuration = resources.getConfiguration();
-        Locale targetLocale = LocaleUtils.getLocale(savedLanguage);
-        LocaleUtils.applyLanguage(configuration, savedLanguage);
+        Locale targetLocale = LocaleUtils.toLocale(savedLanguage);
+        LocaleUtils.setAppLanguage(configuration, savedLanguage);
         if (configuration.fontScale != 1) {
             configuration.fontScale = 1;
         }
@@ -134,7 +134,7 @@ public abstract class UIActivity extends SwipeBackActivity {
 
         Resources appResources = BaseApplication.getInstance().getResources();
         Configuration appConfiguration = appResources.getConfiguration();
-        LocaleUtils.applyLanguage(appConfiguration, savedLanguage);
+        LocaleUtils.setAppLanguage(appConfiguration, savedLanguage);
         if (appConfiguration.fontScale != 1) {
             appConfiguration.fontScale = 1;
         }
@@ -170,7 +170,7 @@ public abstract class UIActivity extends SwipeBackActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LocaleUtils.refreshLanguage(this);
+        LocaleUtils.applyLanguage(this);
     }
 
     @Override
@@ -208,6 +208,47 @@ public abstract class UIActivity extends SwipeBackActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
+    }
+
+    /**
+     * Shows the waiting dialog with the default loading text.
+     */
+    public void showWaitingScreen() {
+        showLoadingScreen();
+    }
+
+    /**
+     * With false, the status bar placeholder keeps no colour of its own and the screen's content
+     * shows through it. Call it from onCreateContent: the status bar is set up right after.
+     */
+    protected void setUseDefaultStatusBar(boolean useDefault) {
+        useStatusBarColor = useDefault;
+    }
+
+    // The names below are used by screens for setUseDefaultStatusBar.
+
+    protected void setDefaultStatusBarEnabled(boolean enabled) {
+        setUseDefaultStatusBar(enabled);
+    }
+
+    protected void setImmersiveStatusBar(boolean useDefault) {
+        setUseDefaultStatusBar(useDefault);
+    }
+
+    protected void initWindowStyle(boolean useDefault) {
+        setUseDefaultStatusBar(useDefault);
+    }
+
+    protected void setShowTitleBar(boolean useDefault) {
+        setUseDefaultStatusBar(useDefault);
+    }
+
+    protected void setFullScreen(boolean useDefault) {
+        setUseDefaultStatusBar(useDefault);
+    }
+
+    protected void setTitleBarVisible(boolean useDefault) {
+        setUseDefaultStatusBar(useDefault);
     }
 
     public void showWaitingScreen(final String message) {
@@ -302,7 +343,7 @@ public abstract class UIActivity extends SwipeBackActivity {
      */
     public void jumpToPluginWebView(ToolItem toolItem) {
         if (toolItem == null) {
-            Logger2.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
+            Logger.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
             return;
         }
         Intent intent = new Intent();
