@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.content.Context;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
@@ -153,7 +154,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
      * 显示错误提示语
      */
     private void showErrorMessage(ActionException actionException) {
-        Logger2.error(TAG, "showErrorMessage. ", actionException);
+        Logger.error(TAG, "showErrorMessage. ", actionException);
         switch (actionException.getErrorCode()) {
             // Several distinct server error codes map to the same "account does not exist"
             // message; any unlisted code falls to the generic message.

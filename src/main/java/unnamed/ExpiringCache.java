@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.os.SystemClock;
 
 import com.huawei.netopen.mobile.sdk.ActionException;

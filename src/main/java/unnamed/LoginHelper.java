@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
+import com.huawei.netopen.common.util.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,14 +56,14 @@ public class LoginHelper {
     private static void initLogin(UIActivity activity) {
         AppLogger.info(logTag, "initLogin, activity is {%s}", activity.getClass().getName());
         // 初始化语言显示
-        LocaleUtils.refreshAppConfiguration(PreferenceUtil.getString("LanguageType"));
+        LocaleUtils.refreshAppConfiguration(PreferenceStore.getString("LanguageType"));
 
         // First launch is detected only when the "firstComing" flag is still empty and the privacy
         // statement was never agreed; the flag is set right after, so this branch runs at most
         // once per install.
-        if (PreferenceUtil.getString("firstComing").isEmpty()
-                && !PreferenceUtil.getBoolean("agree_to_privacy_statement")) {
-            PreferenceUtil.putString("firstComing", "Y");
+        if (PreferenceStore.getString("firstComing").isEmpty()
+                && !PreferenceStore.getBoolean("agree_to_privacy_statement")) {
+            PreferenceStore.putString("firstComing", "Y");
             activity.startActivity(buildRegionListIntent(activity));
             activity.finish();
             return;
@@ -75,22 +77,22 @@ public class LoginHelper {
                 // IsLoginedResult would throw ClassCastException inside the callback.
                 MaintenanceIsLoginResult maintenanceIsLoginResult = (MaintenanceIsLoginResult) result;
                 String domain = maintenanceIsLoginResult.getDomain();
-                String serverIP = PreferenceUtil.getString("SERVERIP");
+                String serverIP = PreferenceStore.getString("SERVERIP");
                 // The session is reused only when the server reports no domain (empty or the
                 // literal text "null") or the same domain as the stored SERVERIP; any other domain
                 // forces a fresh login.
-                if (StringUtils2.isEmpty(domain) || "null".equalsIgnoreCase(domain)
+                if (StringUtils.isEmpty(domain) || "null".equalsIgnoreCase(domain)
                         || domain.equals(serverIP)) {
                     CommonUtil2.setLocalLoginFlag(false);
                     // getMaintainAgent() is dereferenced without a null check, so a result missing
                     // agent info throws here.
                     boolean isOnAgent = maintenanceIsLoginResult.getMaintainAgent().isOnAgent();
                     TenantType tenantType = maintenanceIsLoginResult.getTenantType();
-                    PreferenceUtil.putBoolean("onAgent", isOnAgent);
+                    PreferenceStore.putBoolean("onAgent", isOnAgent);
                     // A null tenant type leaves the previously stored "tenantType" preference in
                     // place, but null is still passed to setTenantType below.
                     if (tenantType != null) {
-                        PreferenceUtil.putString("tenantType", tenantType.getValue());
+                        PreferenceStore.putString("tenantType", tenantType.getValue());
                     }
 
                     // Only ISP tenants are sent home from here; for other tenant types this
@@ -167,7 +169,7 @@ public class LoginHelper {
         CloudFeatureUtil.fetchCloudFeatures(null);
 
         // 已启动过一次
-        if (PreferenceUtil.getBoolean("isGuided")) {
+        if (PreferenceStore.getBoolean("isGuided")) {
             //无网络判断
             if (NetworkUtils2.getNetworkType(activity) == 0) {
                 ToastUtils2.showToast(activity, activity.getString(R.string.network_exception));
@@ -175,7 +177,7 @@ public class LoginHelper {
                 return;
             }
 
-            if (!PreferenceUtil.getBoolean("agree_to_privacy_statement")) {
+            if (!PreferenceStore.getBoolean("agree_to_privacy_statement")) {
                 // 未同意 隐私保护声明
                 ActivityLauncher.openLoginAndFinish(activity);
             } else {//启动时已经同意 隐私保护声明
@@ -207,8 +209,8 @@ public class LoginHelper {
                 if (loginInfo != null && loginInfo.isSuccess()) {
                     // The stored userId is overwritten only by a non-empty value, so an empty id
                     // keeps the last known one.
-                    if (!StringUtils2.isEmpty(loginInfo.getUserId())) {
-                        PreferenceUtil.putString("userId", loginInfo.getUserId());
+                    if (!StringUtils.isEmpty(loginInfo.getUserId())) {
+                        PreferenceStore.putString("userId", loginInfo.getUserId());
                     }
                     AppLogger.debug(tag, "LoginUtil isLogon");
                     callback.handleResult(isLoginedResult);
@@ -239,7 +241,7 @@ public class LoginHelper {
         } else {
             // Clears the update-check flag before exiting so the next start does not carry it
             // over.
-            PreferenceUtil.putString("isCheckUpdate", "false");
+            PreferenceStore.putString("isCheckUpdate", "false");
             BaseApplication.getInstance().exitApp();
         }
     }

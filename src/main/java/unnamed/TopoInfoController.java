@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
@@ -304,7 +305,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     @Override
     public void queryWifiQuality(boolean ignoreCache) {
-        String gatewayMac = PreferenceUtil.getString("mac");
+        String gatewayMac = PreferenceStore.getString("mac");
         ChannelOptimizer.getInstance().queryWifiQuality(gatewayMac, DeviceUtil2.getWifiQualityMode(), new Callbacks.HandlerCallback<WiFiQuality>() {
 
             @Override
@@ -331,11 +332,11 @@ public class TopoInfoController implements HomeContract.Presenter {
                     // Wi-Fi 6 support is true for a known Wi-Fi 6 model, or when the standard
                     // capability lists 11ax or 11be. A Wi-Fi 7 (11be) gateway therefore also
                     // reports Wi-Fi 6 support.
-                    PreferenceUtil.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
+                    PreferenceStore.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
                             (systemInfo.getStandardCapability() != null &&
                                     (systemInfo.getStandardCapability().contains("11ax") ||
                                             systemInfo.getStandardCapability().contains("11be"))));
-                    PreferenceUtil.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
+                    PreferenceStore.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
                             systemInfo.getStandardCapability().contains("11be"));
                 }
                 sendTopoInfo();
@@ -362,7 +363,7 @@ public class TopoInfoController implements HomeContract.Presenter {
     @Override
     public void queryGatewayTraffic() {
 
-        String gatewayMac = PreferenceUtil.getString("mac");
+        String gatewayMac = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().getGatewayTraffic(gatewayMac, new Callback<GatewayTraffic>() {
 
             @Override

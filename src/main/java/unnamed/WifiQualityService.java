@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;

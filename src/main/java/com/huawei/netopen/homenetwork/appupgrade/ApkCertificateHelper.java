@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.TrustManager;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 证书指纹校验工具类
@@ -69,7 +69,7 @@ public final class ApkCertificateHelper {
         if (TextUtils.isEmpty(localSha256Code) || TextUtils.isEmpty(apkSha256Code)
             || !localSha256Code.equalsIgnoreCase(apkSha256Code)) {
             boolean state = new File(filePath).delete();
-            Logger2.error(TAG, "checkCertificateFingerprint failed %s", state);
+            Logger.error(TAG, "checkCertificateFingerprint failed %s", state);
         }
     }
 
@@ -85,7 +85,7 @@ public final class ApkCertificateHelper {
                 // JarEntry.getCertificates only returns signer certificates once the entry has
                 // been read to the end, so the manifest is drained here before asking for them.
                 while (is.read(readBuffer, 0, readBuffer.length) != END_OF_STREAM) {
-                    Logger2.error(TAG, "loadCertificates read :%d", BUFFER_SIZE);
+                    Logger.error(TAG, "loadCertificates read :%d", BUFFER_SIZE);
                 }
                 // A null entry means the archive has no AndroidManifest.xml, and the caller then
                 // treats the APK as having no fingerprint.
@@ -93,7 +93,7 @@ public final class ApkCertificateHelper {
             }
         }
         catch (IOException e) {
-            Logger2.error(TAG, "FileUtils loadCertificates IOException");
+            Logger.error(TAG, "FileUtils loadCertificates IOException");
             return null;
 
         }
@@ -114,16 +114,16 @@ public final class ApkCertificateHelper {
             return bytesToHex(messageDigest.digest(cert.getEncoded()));
         }
         catch (CertificateException e) {
-            Logger2.error(TAG, "getAppSha256Code CertificateException");
+            Logger.error(TAG, "getAppSha256Code CertificateException");
         }
         catch (NoSuchAlgorithmException e) {
-            Logger2.error(TAG, "getAppSha256Code NoSuchAlgorithmException");
+            Logger.error(TAG, "getAppSha256Code NoSuchAlgorithmException");
         }
         catch (IOException e) {
-            Logger2.error(TAG, "getAppSha256Code IOException");
+            Logger.error(TAG, "getAppSha256Code IOException");
         }
         catch (PackageManager.NameNotFoundException e) {
-            Logger2.error(TAG, "getAppSha256Code NameNotFoundException");
+            Logger.error(TAG, "getAppSha256Code NameNotFoundException");
         }
 
         return "";
@@ -163,7 +163,7 @@ public final class ApkCertificateHelper {
             return hexString;
         }
         catch (CertificateEncodingException | NoSuchAlgorithmException e) {
-            Logger2.error(TAG, "FileUtils loadCertificates CertificateEncodingException | NoSuchAlgorithmException");
+            Logger.error(TAG, "FileUtils loadCertificates CertificateEncodingException | NoSuchAlgorithmException");
             return "";
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.appupgrade.service.UpdateService;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.AppVersionUtils;
@@ -26,7 +26,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.IsNeedForceUpdateParam;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.IsNeedForceUpdateResult;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -75,7 +75,7 @@ public final class AppUpdateHelper {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "check app update failed", e);
+                Logger.error(TAG, "check app update failed", e);
             }
         });
     }
@@ -174,7 +174,7 @@ public final class AppUpdateHelper {
 
                             @Override
                             public void exception(ActionException e) {
-                                Logger2.error(TAG, "check app update failed", e);
+                                Logger.error(TAG, "check app update failed", e);
                             }
                         });
                         break;
@@ -196,7 +196,7 @@ public final class AppUpdateHelper {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "isNeedAppForceUpdate, e=%s", e.toString());
+                Logger.error(TAG, "isNeedAppForceUpdate, e=%s", e.toString());
                 showUpdateDialog(activity);
             }
         });
@@ -316,7 +316,7 @@ public final class AppUpdateHelper {
 
                     @Override
                     public void exception(ActionException e) {
-                        Logger2.error(TAG, "getLatestAppVersion error", e);
+                        Logger.error(TAG, "getLatestAppVersion error", e);
                         callback.exception(e);
                     }
                 });

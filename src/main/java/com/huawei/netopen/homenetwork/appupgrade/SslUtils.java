@@ -17,7 +17,7 @@ import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * SSL连接工厂类
@@ -62,11 +62,11 @@ public final class SslUtils {
             sslEngine.setEnabledCipherSuites(cipherSuitesArray);
             return ctx.getSocketFactory();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(TAG, "NoSuchAlgorithmException:%s", e);
+            Logger.error(TAG, "NoSuchAlgorithmException:%s", e);
         } catch (KeyManagementException e) {
-            Logger2.error(TAG, "KeyManagementException:%s", e);
+            Logger.error(TAG, "KeyManagementException:%s", e);
         } catch (KeyStoreException e) {
-            Logger2.error(TAG, "KeyStoreException:%s", e);
+            Logger.error(TAG, "KeyStoreException:%s", e);
         }
         return null;
     }

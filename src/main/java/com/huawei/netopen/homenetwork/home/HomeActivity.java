@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.appupgrade.AppUpdateHelper;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
@@ -52,7 +52,7 @@ import java.util.Map;
 import unnamed.ActivityTracker;
 import unnamed.ConnectionManager;
 import unnamed.ErrorCodes;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.NetworkCheckManager;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
@@ -190,7 +190,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(TAG, "cheRemoteAndLocalPlugin", exception);
+                        Logger.error(TAG, "cheRemoteAndLocalPlugin", exception);
                     }
                 });
     }
@@ -218,25 +218,25 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     }
 
     private void refreshHomeFragment() {
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
             showOnlyFragment(transaction, searchOntFragment);
         } else {
             if (familyNetworkFragment == null) {
                 familyNetworkFragment = new MyFamilyNetworkFragmentNew();
-                transaction.a(R.id.fr_fragment, familyNetworkFragment);
+                transaction.add(R.id.fr_fragment, familyNetworkFragment);
                 hideFragment(transaction, searchOntFragment);
             } else {
                 showOnlyFragment(transaction, familyNetworkFragment);
             }
         }
-        transaction.e();
+        transaction.commit();
     }
 
     @SuppressLint("NonConstantResourceId")
     private void setupTabListener() {
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            FragmentTransaction transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             switch (checkedId) {
                 case R.id.rb_home:
@@ -245,7 +245,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 case R.id.rb_my:
                     if (myFragment == null) {
                         myFragment = new MyFragment();
-                        transaction.a(R.id.fr_fragment, myFragment);
+                        transaction.add(R.id.fr_fragment, myFragment);
                     } else {
                         showOnlyFragment(transaction, myFragment);
 
@@ -254,7 +254,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 case R.id.rb_knowledge:
                     if (knowledgeFragment == null) {
                         knowledgeFragment = new KnowledgeFragment();
-                        transaction.a(R.id.fr_fragment, knowledgeFragment);
+                        transaction.add(R.id.fr_fragment, knowledgeFragment);
                     } else {
                         showOnlyFragment(transaction, knowledgeFragment);
                     }
@@ -262,7 +262,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 case R.id.rb_tools:
                     if (toolsFragment == null) {
                         toolsFragment = new ToolsFragment();
-                        transaction.a(R.id.fr_fragment, toolsFragment);
+                        transaction.add(R.id.fr_fragment, toolsFragment);
                     } else {
                         showOnlyFragment(transaction, toolsFragment);
                     }
@@ -270,7 +270,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 default:
                     break;
             }
-            transaction.e();
+            transaction.commit();
             setTabTheme(checkedId);
         });
     }
@@ -278,18 +278,18 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     private void initFragments() {
         searchOntFragment = new SearchOntFragment();
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.a(R.id.fr_fragment, searchOntFragment);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fr_fragment, searchOntFragment);
         if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
-            fragmentTransaction.f(searchOntFragment);
+            fragmentTransaction.show(searchOntFragment);
         } else {
             familyNetworkFragment = new MyFamilyNetworkFragmentNew();
-            fragmentTransaction.a(R.id.fr_fragment, familyNetworkFragment);
+            fragmentTransaction.add(R.id.fr_fragment, familyNetworkFragment);
             hideFragment(fragmentTransaction, searchOntFragment);
-            fragmentTransaction.f(familyNetworkFragment);
+            fragmentTransaction.show(familyNetworkFragment);
         }
 
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     private void checkForcibleUpgrade() {
@@ -303,7 +303,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
             @Override
             public void exception(ActionException exception) {
-                Logger2.error(TAG, "callbackCommonCloudFeature error", exception);
+                Logger.error(TAG, "callbackCommonCloudFeature error", exception);
 
                 applyForcibleUpgrade(false);
             }
@@ -398,7 +398,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
     @Override
     protected void onDestroy() {
-        Logger2.info(TAG, "onDestroy");
+        Logger.info(TAG, "onDestroy");
         super.onDestroy();
         destroyed = true;
         CommonUtil2.setLocalLoginFlag(false);
@@ -444,9 +444,9 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
      * 切换到搜索设备页面并刷新.
      */
     public void showSearchOntFragment() {
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         showOnlyFragment(transaction, searchOntFragment);
-        transaction.e();
+        transaction.commit();
         searchOntFragment.refresh();
     }
 
@@ -503,14 +503,14 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
         if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
             if (searchOntFragment == null) {
                 searchOntFragment = new SearchOntFragment();
-                ft.a(R.id.fr_fragment, searchOntFragment);
+                ft.add(R.id.fr_fragment, searchOntFragment);
             } else {
                 showOnlyFragment(ft, searchOntFragment);
             }
         } else {
             if (familyNetworkFragment == null) {
                 familyNetworkFragment = new MyFamilyNetworkFragmentNew();
-                ft.a(R.id.fr_fragment, familyNetworkFragment);
+                ft.add(R.id.fr_fragment, familyNetworkFragment);
             } else {
                 showOnlyFragment(ft, familyNetworkFragment);
                 familyNetworkFragment.resumeSpeedTest();
@@ -521,7 +521,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
     private void hideFragment(FragmentTransaction transaction, Fragment fragment) {
         if (fragment != null) {
-            transaction.c(fragment);
+            transaction.hide(fragment);
         }
     }
 
@@ -544,7 +544,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 }
 
                 StatusBarUtil.setStatusBarColor(this, color, true);
-                fragmentTransaction.f(visibleFragment);
+                fragmentTransaction.show(visibleFragment);
             }
         }
     }
@@ -584,7 +584,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     private void handleErrorMessage(NotificationMessage rs) {
 
         if ("189".equals(rs.getErrorCode()) && !BaseApplication.getInstance().isShowInvalidDialog()) {
-            Logger2.info(TAG, "registerErrorMessageHandle isShowInvalidDialog = false");
+            Logger.info(TAG, "registerErrorMessageHandle isShowInvalidDialog = false");
             return;
         }
 

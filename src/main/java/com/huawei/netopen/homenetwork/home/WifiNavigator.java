@@ -15,7 +15,7 @@ import com.huawei.netopen.homenetwork.common.utils.ResultCallbackHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * wifi导航
@@ -84,7 +84,7 @@ public final class WifiNavigator {
         try {
             activity.startActivityForResult(intent, REQUEST_WIFI_SETTINGS);
         } catch (ActivityNotFoundException e) {
-            Logger2.error(TAG, "ActivityNotFoundException %s", e);
+            Logger.error(TAG, "ActivityNotFoundException %s", e);
         }
     }
 }

@@ -35,7 +35,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.wefttr.assistant.R;
 
 import unnamed.GatewayManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LoginHelper;
 import unnamed.PreferenceStore;
 import unnamed.TransformationMethodFactory;
@@ -94,7 +94,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
     private LinearLayout accountLayout;
 
     /**
-     * Tag for Logger2 calls in this class; it is the fully qualified class name.
+     * Tag for Logger calls in this class; it is the fully qualified class name.
      */
     private static final String TAG = BaseLoginActivity.class.getName();
     
@@ -293,7 +293,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
      */
     public void clearCache()
     {
-        Logger2.info(TAG, "clearCache, set USER_UNLOGIN");
+        Logger.info(TAG, "clearCache, set USER_UNLOGIN");
         PreferenceStore.clear();
         BaseApplication.getInstance().setToken("");
         BaseApplication.getInstance().setDeviceMac("");

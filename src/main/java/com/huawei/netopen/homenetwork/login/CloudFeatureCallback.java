@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.Callback;
 
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Runs the privacy check only when cloud features report "supportPrivacy"; otherwise, and on
@@ -34,6 +34,6 @@ class CloudFeatureCallback implements Callback<Map<String, String>> {
     @Override
     public void exception(ActionException exception) {
         callback.handle(true);
-        Logger2.error(LoginActivityV3.TAG10, "getCloudFeature failed", exception);
+        Logger.error(LoginActivityV3.TAG10, "getCloudFeature failed", exception);
     }
 }

@@ -93,7 +93,7 @@ public class LanDeviceAdapter extends BaseAdapter {
             viewHolder.levelText.setVisibility(View.GONE);
         }
         // 设备类型
-        final int type = device.getApDeviceType();
+        final String type = device.getApDeviceType();
         // Set for every row, online or not, so a recycled row never keeps a stale type icon.
         viewHolder.typeIcon.setImageResource(DeviceDisplayUtil.getIconResByType(context, type));
 

@@ -35,7 +35,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayResult;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -44,7 +44,7 @@ import unnamed.PreferenceStore;
  */
 public class LocalLoginActivity extends SecureBaseActivity implements View.OnClickListener {
     /**
-     * Tag for Logger2 calls in this class; it is the fully qualified class name.
+     * Tag for Logger calls in this class; it is the fully qualified class name.
      */
     private static final String TAG = LocalLoginActivity.class.getName();
 
@@ -161,14 +161,14 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                     // does not return to the login form.
                     finish();
                 } else {
-                    Logger2.error(TAG, "Local login failed, isSuccess=false");
+                    Logger.error(TAG, "Local login failed, isSuccess=false");
                     ToastUtils2.showToast(getApplicationContext(), R.string.account_pw_wrong);
                 }
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "Local login failed, exception ", e);
+                Logger.error(TAG, "Local login failed, exception ", e);
                 dismissWaitingScreen();
                 handleLoginError(e);
             }
@@ -179,7 +179,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
         DialogHelper.showLocalLoginErrorDialog(this, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
-                Logger2.warn(TAG, " show exception dialog cancel");
+                Logger.warn(TAG, " show exception dialog cancel");
             }
 
             @Override
@@ -188,7 +188,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                 // redirects to the login flow.
                 if (!TextUtils.isEmpty(targetClassName)
                     && !targetClassName.equals(com.huawei.netopen.homenetwork.main.MainActivity.class.getName())) {
-                    Logger2.info(TAG, "start business exception dialog confirm");
+                    Logger.info(TAG, "start business exception dialog confirm");
                 } else {
                     LoginFlow.redirectToLogin(LocalLoginActivity.this);
                 }

@@ -10,21 +10,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CloudFeatureUtil;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.HomeInsightUtils;
-import com.huawei.netopen.homenetwork.common.utils.LocalLoginUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginNavigator;
 import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.PhoneNumberUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.ResultCallbackHelper;
+import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.homenetwork.login.gesturelogin.GestureLockLayout;
 import com.huawei.netopen.homenetwork.login.gesturelogin.HwLockView;
 import com.huawei.netopen.homenetwork.ont.systemsetting.ModifyPasswordActivity;
@@ -42,7 +42,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LoginHelper;
 import unnamed.LoginParamFactory;
 import unnamed.PreferenceStore;
@@ -90,7 +90,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             @Override
             public void exception(ActionException exception) {
                 clearAppState();
-                Logger2.error(TAG10, exception.toString());
+                Logger.error(TAG10, exception.toString());
             }
         });
     }
@@ -161,7 +161,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG10, "queryGestureStatus exception: %s", e);
+                Logger.error(TAG10, "queryGestureStatus exception: %s", e);
                 PreferenceStore.putBoolean("supportGestureStatus", false);
             }
         });
@@ -185,7 +185,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG10, "queryHomePublicIpAddr is exception: %s", e.toString());
+                Logger.error(TAG10, "queryHomePublicIpAddr is exception: %s", e.toString());
                 PreferenceStore.putString("home_public_ip_addr", PreferenceStore.getString("SERVERIP"));
             }
         });
@@ -226,7 +226,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         gestureLockLayout.setLockView(() -> new HwLockView(this));
         gestureLockLayout.setMode(0);
         gestureLockLayout.setOnLockResetListener(new GestureLockLayout.OnLockResetListener() {
@@ -348,7 +348,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             PreferenceStore.putString("OLD_SERVERIP", PreferenceStore.getString("SERVERIP"));
         }
         ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(false);
-        LocalLoginUtils.setLocalLogin(false);
+        CommonUtil2.setLocalLoginFlag(false);
         PreferenceStore.putString("userAccount", loginUserName);
         String serverIp = PreferenceStore.getString("SERVERIP");
         PreferenceStore.putBoolean("HomeInsight", serverIp != null && HomeInsightUtils.isHomeInsightServer(serverIp));
@@ -394,15 +394,10 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             @Override
             public void exception(ActionException exception) {
                 dismissWaitingScreen();
-                Logger2.error(TAG10, "signOMPrivateStatement failed", exception);
+                Logger.error(TAG10, "signOMPrivateStatement failed", exception);
                 callback.handle(true);
             }
         });
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
     }
 
     /**
@@ -470,13 +465,13 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         PreferenceStore.putString("loginUserName", loginUserName);
         // A default password stops the login and asks the user to change it first.
         if (loginResult.isDefaultPassword()) {
-            Logger2.info(TAG10, "isDefaultPw is true");
+            Logger.info(TAG10, "isDefaultPw is true");
             showModifyPasswordDialog();
             dismissWaitingScreen();
             clearAppState();
             return false;
         } else {
-            Logger2.info(TAG10, "isDefaultPw is false");
+            Logger.info(TAG10, "isDefaultPw is false");
         }
         return true;
     }
@@ -486,7 +481,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
     }
 
     void showPrivacyDialog(final PrivacyVersionInfo privacyVersionInfo, final Callback<Boolean> callback) {
-        ResultCallbackHelper.showPrivacyDialog(this, new CommonDialog.ButtonListener() {
+        PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
                 // Declining the privacy statement resets the gesture pad and logs the user out.
@@ -530,7 +525,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             || "user.login.user_or_value_invalid_lock".equals(error.getErrorCode())) {
             ToastUtils2.showToast(LoginActivityV3.this, R.string.account_locked);
         } else if ("Untrusted Certificates".equals(error.getErrorCode())) {
-            Logger2.error(TAG10, "Untrusted Certificates");
+            Logger.error(TAG10, "Untrusted Certificates");
         } else if (error.getErrorCode().equals("013") && error.getErrorMessage().equals("user.login.touch_online_limit")) {
             ToastUtils2.showToast(LoginActivityV3.this, R.string.error_107);
         } else if ("013".equals(error.getErrorCode())) {

@@ -6,7 +6,7 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.LoginInfo;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.LoginParam;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -36,7 +36,7 @@ class LoginCallback implements Callback<LoginInfo> {
 
     @Override
     public void exception(ActionException exception) {
-        Logger2.error(LoginActivityV3.TAG10, "Login exception : %s", exception.toString());
+        Logger.error(LoginActivityV3.TAG10, "Login exception : %s", exception.toString());
         // Any failed login clears both device privileges before anything else.
         PreferenceStore.putGroupBoolean("common", "rebootDevice", false);
         PreferenceStore.putGroupBoolean("common", "wifiSetting", false);

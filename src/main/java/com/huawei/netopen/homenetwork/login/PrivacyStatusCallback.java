@@ -1,12 +1,12 @@
 package com.huawei.netopen.homenetwork.login;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.utils.VersionUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.PrivacyVersionInfo;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.PrivacyVersionProvider;
 
@@ -39,7 +39,7 @@ class PrivacyStatusCallback implements Callback<PrivacyVersionInfo> {
 
     @Override
     public void exception(ActionException exception) {
-        Logger2.error(LoginActivityV3.TAG10, "queryOMSignedPrivateStatementVersion failed", exception);
+        Logger.error(LoginActivityV3.TAG10, "queryOMSignedPrivateStatementVersion failed", exception);
         // Query failure does not block login.
         cloudFeatureCallback.callback.handle(true);
     }

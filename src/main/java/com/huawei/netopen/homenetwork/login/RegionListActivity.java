@@ -15,19 +15,19 @@ import androidx.appcompat.widget.SearchView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CountryCodes;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil2;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.PropertyUtil;
 import com.huawei.netopen.homenetwork.common.utils.RegionUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.PrivacyDialogHelper;
+import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.homenetwork.common.view.SideBar;
 import com.huawei.netopen.homenetwork.main.entity.RegionEntry;
 import com.huawei.netopen.homenetwork.region.SettingServerIpActivity;
@@ -44,10 +44,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LoginHelper;
 import unnamed.PreferenceStore;
-import unnamed.PrivacyVersionUtil;
+import unnamed.PrivacyVersionProvider;
 import unnamed.RegionListAdapter;
 
 /**
@@ -225,10 +225,10 @@ public class RegionListActivity extends UIActivity {
                 "CH" :
                 (String) CountryCodes.getRegionAbbrMap().get(selectedRegion.getLevel()));
         PreferenceStore.putString("temp_area_type", needSignPrivacyRegion);
-        PrivacyDialogHelper.show(this, new CommonDialog.ButtonListener() {
+        PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
-                PrivacyDialogHelper.dismiss();
+                PrivacyStatementDialog.releaseWebView();
             }
 
             @Override
@@ -302,7 +302,7 @@ public class RegionListActivity extends UIActivity {
             });
 
         // 列表item点击更新已选和guide跳转
-        adapter.setOnItemClickListener(this::handleOnItemClick);
+        adapter.setItemClickListener(this::handleOnItemClick);
     }
 
     /**
@@ -358,7 +358,7 @@ public class RegionListActivity extends UIActivity {
             }
             isFiltering = false;
             // 从全量区域列表中获取regionEntry重新渲染列表
-            adapter.setData(regionList);
+            adapter.setRegions(regionList);
         }
         else {
             if (null == filteredList) {
@@ -388,7 +388,7 @@ public class RegionListActivity extends UIActivity {
                 }
             }
             isFiltering = true;
-            adapter.setData(filteredList);
+            adapter.setRegions(filteredList);
         }
     }
 
@@ -422,11 +422,11 @@ public class RegionListActivity extends UIActivity {
                                 // No sites means no second-level list, so the flow moves straight
                                 // to confirming the selected region.
                                 if (list == null || list.isEmpty()) {
-                                    Logger2.info(TAG, "query migration address empty list");
+                                    Logger.info(TAG, "query migration address empty list");
                                     applyEnterAnimation();
                                     return;
                                 }
-                                Logger2.info(TAG, "query migration address success");
+                                Logger.info(TAG, "query migration address success");
                                 // 展示中国站点列表
                                 Intent intent = new Intent(RegionListActivity.this, RegionSecondListActivity.class);
                                 intent.putExtra("isFromLogin", isFromLogin);
@@ -443,10 +443,10 @@ public class RegionListActivity extends UIActivity {
                                 // An untrusted-certificate error stops the flow with no further
                                 // prompt; other errors fall through to region confirmation.
                                 if ("Untrusted Certificates".equals(e.getErrorCode())) {
-                                    Logger2.error(TAG, "query migration address Untrusted Certificates");
+                                    Logger.error(TAG, "query migration address Untrusted Certificates");
                                 }
                                 else {
-                                    Logger2.error(TAG, "query migration address", e);
+                                    Logger.error(TAG, "query migration address", e);
                                     applyEnterAnimation();
                                 }
                             }
@@ -456,7 +456,7 @@ public class RegionListActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "init SDK error", e);
+                Logger.error(TAG, "init SDK error", e);
                 applyEnterAnimation();
             }
         });
@@ -482,7 +482,7 @@ public class RegionListActivity extends UIActivity {
 
         PreferenceStore.putString("firstComing", "Y");
         PreferenceStore.putBoolean("isGuided", true);
-        PreferenceStore.putString("SIGN_PRIVACY_VERSION", PrivacyVersionUtil.getVersion());
+        PreferenceStore.putString("SIGN_PRIVACY_VERSION", PrivacyVersionProvider.getVersion());
         PreferenceStore.putBoolean("agree_to_privacy_statement", true);
 
         BaseApplication.getInstance().initHwAuth();
@@ -522,10 +522,10 @@ public class RegionListActivity extends UIActivity {
         // from the one stored now.
         if (!selectedRegion.isVisible()
             && !PreferenceStore.getString("SERVERIP").equals(CountryCodes.getServerUrlMap().get(getCurrentRegionCode()))) {
-            PrivacyDialogHelper.show(this, new CommonDialog.ButtonListener() {
+            PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
                 @Override
                 public void cancel() {
-                    PrivacyDialogHelper.dismiss();
+                    PrivacyStatementDialog.releaseWebView();
                 }
 
                 @Override
@@ -578,7 +578,7 @@ public class RegionListActivity extends UIActivity {
             parameter.setMsg(getLocationMessage());
             parameter.setStrYes(getString(R.string.confirm));
             parameter.setStrNo(getString(R.string.cancel));
-            DialogUtil2.showDialog(this, parameter, new CommonDialog.ButtonListener() {
+            DialogHelper.showDialog(this, parameter, new CommonDialog.ButtonListener() {
                 @Override
                 public void confirm() {
                     applyRegionSelection();

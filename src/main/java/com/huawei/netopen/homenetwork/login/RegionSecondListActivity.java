@@ -18,7 +18,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LoginHelper;
 import unnamed.PreferenceStore;
 
@@ -54,12 +54,12 @@ public class RegionSecondListActivity extends RegionListActivity {
         LoginHelper.initHwAuth(oldIP, new Callback<HwAuthResult>() {
             @Override
             public void handle(HwAuthResult result) {
-                Logger2.info(RegionListActivity.TAG, "init SDK success");
+                Logger.info(RegionListActivity.TAG, "init SDK success");
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.warn(RegionListActivity.TAG, "init SDK error", new Object[]{e});
+                Logger.warn(RegionListActivity.TAG, "init SDK error", new Object[]{e});
             }
         });
         super.finish();
@@ -89,12 +89,12 @@ public class RegionSecondListActivity extends RegionListActivity {
     protected List<RegionEntry> loadRegionList() {
         Intent intent = getIntent();
         if (null == intent) {
-            Logger2.info(RegionListActivity.TAG, "empty intent");
+            Logger.info(RegionListActivity.TAG, "empty intent");
             return new ArrayList<>();
         }
         List<HwMigrateModel> list = intent.getParcelableArrayListExtra("data");
         if (list == null) {
-            Logger2.info(RegionListActivity.TAG, "empty HwMigrateModel list");
+            Logger.info(RegionListActivity.TAG, "empty HwMigrateModel list");
             return new ArrayList<>();
         }
         List<RegionEntry> entries = new ArrayList<>();

@@ -44,7 +44,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.List;
 
 import unnamed.ExpiringCache;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SystemInfoManager;
 
@@ -195,7 +195,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             @Override
             public void exception(ActionException e)
             {
-                Logger2.error(TAG, "getSystemInfo:error=%s", e.getErrorCode());
+                Logger.error(TAG, "getSystemInfo:error=%s", e.getErrorCode());
                 ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 setStartButtonEnabled(true);
                 ChooseInstallDeviceType.launch(ApCheckNetWorkActivity.this, false);
@@ -217,7 +217,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             @Override
             public void handle(WiFiInfoAll wiFiInfoAll)
             {
-                Logger2.debug(TAG, "getWiFiInfoAll");
+                Logger.debug(TAG, "getWiFiInfoAll");
                 // 初始化到默认值
                 enabled24G = false;
                 enabled5G = false;
@@ -255,7 +255,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             public void exception(ActionException e)
             {
                 ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(TAG, "getWiFiInfoAll: error=%s", e.getErrorCode());
+                Logger.error(TAG, "getWiFiInfoAll: error=%s", e.getErrorCode());
                 setRefreshing(false);
                 setWifiViewsVisible(false);
                 setStartButtonEnabled(false);
@@ -290,7 +290,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                 new Callback<SetWiFiRadioSwtichResult>() {
             @Override
             public void handle(SetWiFiRadioSwtichResult switchResult) {
-                Logger2.info(TAG, "setWifiSwitch:setWiFiRadioSwitchResult=%s", switchResult.isSuccess());
+                Logger.info(TAG, "setWifiSwitch:setWiFiRadioSwitchResult=%s", switchResult.isSuccess());
                 if (switchResult.isSuccess())
                 {
                     ModuleFactory.getSDKService().setWifiHardwareSwitch(mac,
@@ -300,7 +300,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                     {
                         @Override
                         public void handle(SetWiFiRadioSwtichResult switchResult) {
-                            Logger2.info(TAG, "setWifiSwitch:setWiFiRadioSwitchResult=%s", switchResult.isSuccess());
+                            Logger.info(TAG, "setWifiSwitch:setWiFiRadioSwitchResult=%s", switchResult.isSuccess());
                             if (switchResult.isSuccess())
                             {
                                 applyWifiSettings(SSID_INDEX_5G, null);
@@ -313,7 +313,7 @@ public class ApCheckNetWorkActivity extends UIActivity
 
                         @Override
                         public void exception(ActionException e) {
-                            Logger2.error(TAG, "setWifiSwitch:", e);
+                            Logger.error(TAG, "setWifiSwitch:", e);
                             ToastUtils2.showToast(ApCheckNetWorkActivity.this,
                                     ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                             dismissWaitingScreen();
@@ -329,7 +329,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             @Override
             public void exception(ActionException e)
             {
-                Logger2.error(TAG, "setWifiSwitch:", e);
+                Logger.error(TAG, "setWifiSwitch:", e);
                 ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 dismissWaitingScreen();
             }
@@ -434,7 +434,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                     @Override
                     public void exception(ActionException e)
                     {
-                        Logger2.error(TAG, "startWiFi:", e);
+                        Logger.error(TAG, "startWiFi:", e);
                         ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                         dismissWaitingScreen();
                     }
@@ -564,7 +564,7 @@ public class ApCheckNetWorkActivity extends UIActivity
     private void applyWifiSettings(int index, char[] password)
     {
         pendingWifiType = 0;
-        Logger2.info(TAG, "setWiFiInfo:wifiType=%s", index);
+        Logger.info(TAG, "setWiFiInfo:wifiType=%s", index);
         if (wifiInfo5G != null )
         {
             applyWifiInfo5G(index,password);
@@ -787,7 +787,7 @@ public class ApCheckNetWorkActivity extends UIActivity
     private void sendWifiInfo(final int index, WifiInfo wifiInfo, char[] password)
     {
         showLoadingScreen();
-        Logger2.warn(TAG, "setWifiInfo");
+        Logger.warn(TAG, "setWifiInfo");
         // Both the password and the WifiInfo are copied before the asynchronous call. The caller
         // wipes its array right after this returns, as in the dialog lambda and in
         // showPasswordConfirmDialog.confirm. The copy itself is wiped on both the success and the
@@ -800,7 +800,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                 new Callback<SetWifiInfoResult>() {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
-                Logger2.error(TAG, "setWiFiInfo:setWifiInfoResult=%s", setWifiInfoResult.isSuccess());
+                Logger.error(TAG, "setWiFiInfo:setWifiInfoResult=%s", setWifiInfoResult.isSuccess());
                 if (setWifiInfoResult.isSuccess()) {
                     // This reads pendingWifiType when the result arrives, not when the request was
                     // sent. So the branch follows whatever value the apply method set after
@@ -828,7 +828,7 @@ public class ApCheckNetWorkActivity extends UIActivity
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "setWiFiInfo:", e);
+                Logger.error(TAG, "setWiFiInfo:", e);
                 PasswordCharUtils.clear(passwordCopy);
                 ToastUtils2.showToast(ApCheckNetWorkActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));

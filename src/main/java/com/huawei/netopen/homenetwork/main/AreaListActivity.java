@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.PinyinUtil;
+import com.huawei.netopen.homenetwork.common.utils.PinyinUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.SideBar;
 import com.huawei.netopen.homenetwork.main.entity.AreaEntity;
@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AreaAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -125,12 +125,12 @@ public class AreaListActivity extends UIActivity {
             String currentLanguage = PreferenceStore.getString("LanguageType");
             boolean b = LocaleUtils.isChineseLanguage(currentLanguage);
             if (b) {
-                addArea(phoneArea, PinyinUtil.getInitial(phoneArea.getName().charAt(0)));
+                addArea(phoneArea, PinyinUtils.getInitial(phoneArea.getName().charAt(0)));
             } else {
                 if (TextUtils.equals(currentLanguage, "system")) {
                     boolean isChinese = LocaleUtils.isChineseLanguage(LocaleUtils.getSystemLanguage());
                     if (isChinese) {
-                        addArea(phoneArea, PinyinUtil.getInitial(phoneArea.getName().charAt(0)));
+                        addArea(phoneArea, PinyinUtils.getInitial(phoneArea.getName().charAt(0)));
                     } else {
                         addArea(phoneArea, String.valueOf(phoneArea.getName().charAt(0)));
                     }
@@ -263,7 +263,7 @@ public class AreaListActivity extends UIActivity {
         if (areaEntity == null) {
             ToastUtils2.showToast(this, getString(R.string.widget_text_area_select_countryAndArea));
         } else {
-            Logger2.info(className, "selected area:areaName= %s areaId=%s",
+            Logger.info(className, "selected area:areaName= %s areaId=%s",
                     areaEntity.getName(), areaEntity.getParentCode());
             Intent intent = new Intent();
             intent.putExtra("selected_area_result", areaEntity);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConnectionManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.NetworkCheckManager;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
@@ -115,7 +115,7 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
     
     @Override
     protected void onDestroy() {
-        Logger2.debug(TAG, "onDestroy");        
+        Logger.debug(TAG, "onDestroy");        
         super.onDestroy();
         // Pairs with the registerReceiver in onCreateContent; unregistering without it throws.
         unregisterReceiver(networkReceiver);
@@ -128,9 +128,9 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Removes and re-adds the current fragment before a fresh one is built and switched to.
-        fragmentTransaction.b(currentFragment).a(currentFragment).e();
+        fragmentTransaction.detach(currentFragment).attach(currentFragment).commit();
         applyEnterAnimation();
     }
     
@@ -182,28 +182,28 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
             return;
         }
         
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         boolean toFragmentIsAdd = false;
         // A fragment already registered under the class name is replaced rather than a second one
         // being added.
-        if (getSupportFragmentManager().d(toFragment.getClass().getName()) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(toFragment.getClass().getName()) != null) {
             toFragmentIsAdd = true;
         }
 
         currentFragment = toFragment;
 
         // Runs pending transactions before checking isAdded.
-        getSupportFragmentManager().p();
+        getSupportFragmentManager().executePendingTransactions();
         if (!toFragment.isAdded()) {
             if (toFragmentIsAdd) {
-                transaction.c(fromFragment).b(R.id.fl_fragment_container, toFragment,
-                        toFragment.getClass().getName()).f();
+                transaction.hide(fromFragment).replace(R.id.fl_fragment_container, toFragment,
+                        toFragment.getClass().getName()).commitAllowingStateLoss();
             } else {
-                transaction.c(fromFragment).a(R.id.fl_fragment_container, toFragment,
-                        toFragment.getClass().getName()).f();
+                transaction.hide(fromFragment).add(R.id.fl_fragment_container, toFragment,
+                        toFragment.getClass().getName()).commitAllowingStateLoss();
             }
         } else {
-            transaction.c(fromFragment).f(toFragment).f();
+            transaction.hide(fromFragment).show(toFragment).commitAllowingStateLoss();
         }
 
         fromFragment.setUserVisibleHint(false);

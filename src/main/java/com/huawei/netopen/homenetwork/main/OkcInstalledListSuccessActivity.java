@@ -181,7 +181,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
             if (null != deviceEntity) {
                 // An explicit deviceType extra overrides the type carried inside the entity.
                 if(!TextUtils.isEmpty(deviceType)) {
-                   deviceEntity.setDeviceType(deviceType); 
+                   deviceEntity.setModel(deviceType);
                 }
                 this.deviceEntity = deviceEntity;
                 stallMoreButton.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.RotationAnimationHost;
 
 /**
@@ -82,7 +82,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
                 }
 
                 if (pendingApps.isEmpty()) {
-                    Logger2.info(TAG, "The phone plug-in does not need to be upgraded");
+                    Logger.info(TAG, "The phone plug-in does not need to be upgraded");
                     showUpgradeFinished();
                 } else {
                     upgradeNextApp();
@@ -91,7 +91,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(PluginUpgradeActivity.TAG, "Failed to query whether the mobile phone plug-in needs to be upgraded: %s", actionException.toString());
+                Logger.error(PluginUpgradeActivity.TAG, "Failed to query whether the mobile phone plug-in needs to be upgraded: %s", actionException.toString());
                 showUpgradeFailed();
             	// Only this error code also shows a toast with its message; other errors just show
             	// the failure view.
@@ -118,7 +118,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                Logger2.info(TAG, "Plugin update onAnimationStart");
+                Logger.info(TAG, "Plugin update onAnimationStart");
             }
 
             @Override
@@ -128,12 +128,12 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                Logger2.info(TAG, "Plugin update onAnimationCancel");
+                Logger.info(TAG, "Plugin update onAnimationCancel");
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                Logger2.info(TAG, "Plugin update onAnimationRepeat");
+                Logger.info(TAG, "Plugin update onAnimationRepeat");
             }
         });
 
@@ -335,7 +335,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
         iconRes = R.drawable.ic_phone_plugin_update;
         int total = progressInfo.getTotal();
         if (total == 0) {
-            Logger2.error(TAG, "upgradeProcessing error, total is zero");
+            Logger.error(TAG, "upgradeProcessing error, total is zero");
             return;
         }
         int current = progressInfo.getCurrent();
@@ -388,14 +388,14 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
                     showUpgradeFinished();
                 }
             } else {
-                Logger2.error(TAG, "Failed to upgrade the phone plug-in because of fail");
+                Logger.error(TAG, "Failed to upgrade the phone plug-in because of fail");
                 showUpgradeFailed();
             }
         }
 
         @Override
         public void exception(ActionException ae) {
-            Logger2.error(TAG, "Failed to upgrade the phone plug-in, %s", ae.toString());
+            Logger.error(TAG, "Failed to upgrade the phone plug-in, %s", ae.toString());
             showUpgradeFailed();
         }
     }

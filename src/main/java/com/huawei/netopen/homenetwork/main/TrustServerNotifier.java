@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.network.security.UntrustServerNotifyCallbac
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 校验服务器证书工具类
@@ -65,7 +65,7 @@ public final class TrustServerNotifier
                 timer = new Timer();
                 timer.schedule(new TrustServerNotifier.RevokedDialogTask(), DIALOG_DELAY_MS);
             } else {
-                Logger2.error("registerUntrustServerNotifyCallback", "hwCertificate is null");
+                Logger.error("registerUntrustServerNotifyCallback", "hwCertificate is null");
             }
         }
 

@@ -58,7 +58,7 @@ import unnamed.DeviceAliasStore;
 import unnamed.InstallManager;
 import unnamed.LanDeviceList;
 import unnamed.LocalBroadcastHelper;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -430,7 +430,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG, "getApList:error=%s", actionException.getErrorCode());
+                Logger.error(TAG, "getApList:error=%s", actionException.getErrorCode());
             }
         });
     }
@@ -459,7 +459,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG, "getOkcList:error=%s", actionException.getErrorCode());
+                Logger.error(TAG, "getOkcList:error=%s", actionException.getErrorCode());
             }
         });
     }
@@ -490,7 +490,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG, "getOKCWhiteList:error=%s", actionException.getErrorCode());
+                Logger.error(TAG, "getOKCWhiteList:error=%s", actionException.getErrorCode());
             }
         });
     }
@@ -624,7 +624,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG, "deleteOKCList Failed %s", actionException);
+                Logger.error(TAG, "deleteOKCList Failed %s", actionException);
             }
         });
     }
@@ -744,7 +744,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
             @Override
             public void exception(ActionException actionException) {
-                Logger2.error(TAG, "deleteOKCWhiteList:error=%s", actionException.getErrorCode());
+                Logger.error(TAG, "deleteOKCWhiteList:error=%s", actionException.getErrorCode());
             }
         });
     }
@@ -780,7 +780,7 @@ public class WaitingInstallationActivity extends UIActivity {
             @Override
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "addOKCWhiteList:error=%s", actionException.getErrorCode());
+                Logger.error(TAG, "addOKCWhiteList:error=%s", actionException.getErrorCode());
             }
         });
     }
@@ -1205,7 +1205,7 @@ public class WaitingInstallationActivity extends UIActivity {
         @Override
         public void exception(ActionException actionException) {
             delegate.exception(actionException);
-            Logger2.error(TAG, "deleteOKCWhiteList:error=%s", actionException.getErrorCode());
+            Logger.error(TAG, "deleteOKCWhiteList:error=%s", actionException.getErrorCode());
         }
     }
     private class RefreshTask extends TimerTask {

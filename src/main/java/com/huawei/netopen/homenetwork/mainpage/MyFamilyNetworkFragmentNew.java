@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
@@ -82,7 +82,7 @@ import unnamed.ConfigManager;
 import unnamed.TopoInfoController;
 import unnamed.WifiQualityService;
 import unnamed.HomeDataView;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 import unnamed.ApListManager;
@@ -208,7 +208,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // On failure shows the last cached name, or the formatted gateway MAC when nothing
                 // is cached.
                 restoreTransportName();
-                Logger2.error(TAG, "getGatewayMemoName exception");
+                Logger.error(TAG, "getGatewayMemoName exception");
             }
         });
     }
@@ -236,7 +236,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
     private void jumpToPluginWebView() {
         if (selectedToolItem == null) {
-            Logger2.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
+            Logger.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
             return;
         }
         Intent intent = new Intent();
@@ -260,7 +260,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             @Override
             public void handle(LogoutGatewayResult logoutGatewayResult) {
                 if (logoutGatewayResult != null) {
-                    Logger2.info(TAG, "logoutGateway->isSuccess: %s", logoutGatewayResult.isSuccess());
+                    Logger.info(TAG, "logoutGateway->isSuccess: %s", logoutGatewayResult.isSuccess());
                 }
 
                 ((UIActivity) getActivity()).dismissWaitingScreen();
@@ -269,7 +269,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "logoutGateway : ", e);
+                Logger.error(TAG, "logoutGateway : ", e);
                 ((UIActivity) getActivity()).dismissWaitingScreen();
                 getActivity().finish();
             }
@@ -514,7 +514,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 loadingLightIcon.setVisibility(View.GONE);
                 optimizingLayout.setVisibility(View.GONE);
                 netQualityText.setVisibility(View.VISIBLE);
-                Logger2.error(TAG, "channelAutoOptimize:e=%s", e.toString());
+                Logger.error(TAG, "channelAutoOptimize:e=%s", e.toString());
                 // Error codes "-2" and "-3" show the network error toast; all other codes show the
                 // generic failure toast.
                 if ("-2".equals(e.getErrorCode())
@@ -601,7 +601,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "Failed to obtain pppoeAccount: %s", e.toString());
+                Logger.error(TAG, "Failed to obtain pppoeAccount: %s", e.toString());
                 macInfoText.setText(mac);
                 PreferenceStore.putString("transportName", mac);
             }
@@ -792,7 +792,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 }
                 refreshOntView(data, errorCode);
             } catch (JSONException e) {
-                Logger2.error(TAG, "refreshView JSONException");
+                Logger.error(TAG, "refreshView JSONException");
             }
         } else {
             showOntOffline();

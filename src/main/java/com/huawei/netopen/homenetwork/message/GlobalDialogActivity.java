@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -97,7 +97,7 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
                 .addOKCWhiteList(deviceId, macList, new Callback<OKCWhiteListResult>() {
                     @Override
                     public void handle(OKCWhiteListResult result) {
-                        Logger2.info(TAG, "addOKCWhiteList:isSuccess= %s", result.isSuccess());
+                        Logger.info(TAG, "addOKCWhiteList:isSuccess= %s", result.isSuccess());
                         if (result.isSuccess()) {
                             // On success the waiting screen opens with the same info; the dialog
                             // closes either way.
@@ -114,7 +114,7 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
                         // context.
                         finish();
 
-                        Logger2.error(TAG, "addToWhiteList exception =: %s", actionException.toString());
+                        Logger.error(TAG, "addToWhiteList exception =: %s", actionException.toString());
                         ToastUtils2.showToast(GlobalDialogActivity.this,
                                 ErrorCodeUtils.getErrorMessageByCode(actionException.getErrorCode()));
                     }
@@ -131,7 +131,7 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
     @SuppressLint("SetTextI18n")
     private void readIntentExtras() {
         deviceType = getIntent().getStringExtra("deviceType");
-        Logger2.info(TAG, "mDeviceType= %s", deviceType);
+        Logger.info(TAG, "mDeviceType= %s", deviceType);
         mac = getIntent().getStringExtra("mac");
         rssi = getIntent().getStringExtra("rssi");
         band = getIntent().getStringExtra("Band");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PermissionManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PhotoUtils;
 
 /**
@@ -97,7 +97,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                             // REQUEST_CODE_TAKE_PHOTO; a device with no camera app is only logged.
                             startActivityForResult(PhotoUtils.getCameraIntent(photoFile, BaseFeedbackActivity.this), REQUEST_CODE_TAKE_PHOTO);
                         } catch (ActivityNotFoundException anf) {
-                            Logger2.error(TAG, "ActivityNotFoundException ", anf);
+                            Logger.error(TAG, "ActivityNotFoundException ", anf);
                         }
 
                     }
@@ -136,11 +136,11 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
      */
     protected void deleteTempFiles() {
         if (logZipPath != null && !new File(logZipPath).delete()) {
-            Logger2.warn(TAG, "delete log file failed");
+            Logger.warn(TAG, "delete log file failed");
         }
 
         if (picZipPath != null && !new File(picZipPath).delete()) {
-            Logger2.warn(TAG, "delete pic file failed");
+            Logger.warn(TAG, "delete pic file failed");
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                 FileZipUtils.zipBitmaps(imagePaths, picZipPath);
                 File file = new File(picZipPath);
                 // Divides by 1024 to log the size in KB, e.g. 2048 bytes logs as 2.0.
-                Logger2.info(TAG, "isExist:%s, size:%s KB", file.exists(), ((float)file.length()) / 1024);
+                Logger.info(TAG, "isExist:%s, size:%s KB", file.exists(), ((float)file.length()) / 1024);
                 feedbackInfo.setScreenshotFileUrl(picZipPath);
             }
             attachLogFile(feedbackInfo, currentTime);
@@ -282,15 +282,15 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
 
             @Override
             public void handle(final FeedbackResult result) {
-                Logger2.error(TAG, "feedbackResult.isLogSuccess:%b", result.isLogSuccess());
-                Logger2.error(TAG, "feedbackResult.isScreenshotSuccess:%b", result.isScreenshotSuccess());
+                Logger.error(TAG, "feedbackResult.isLogSuccess:%b", result.isLogSuccess());
+                Logger.error(TAG, "feedbackResult.isScreenshotSuccess:%b", result.isScreenshotSuccess());
 
                 // An attachment counts as failed only when the server reports both a failure and a
                 // reason; a failure with a null reason is treated as success.
                 boolean isError = (!result.isLogSuccess() && result.getLogFailedReason() != null)
                         || (!result.isScreenshotSuccess() && result.getScreenshotFailedReason() != null);
                 if (isError) {
-                    Logger2.error(TAG, "isLogSuccess:%b,-->LogFailedReason:%s;isScreenshotSuccess:%b,-->ScreenshotFailedReason:%s",
+                    Logger.error(TAG, "isLogSuccess:%b,-->LogFailedReason:%s;isScreenshotSuccess:%b,-->ScreenshotFailedReason:%s",
                             result.isLogSuccess(), result.getLogFailedReason(), result.isScreenshotSuccess(),
                             result.getScreenshotFailedReason());
                     // Only the log failure reason is checked for the dedicated message; screenshot
@@ -315,7 +315,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
             @Override
             public void exception(ActionException exception) {
 
-                Logger2.error(TAG, "feedbackResult exception ErrorCode = %s,  ErrorMessage:= %s",
+                Logger.error(TAG, "feedbackResult exception ErrorCode = %s,  ErrorMessage:= %s",
                         exception.getErrorCode(), exception.getErrorMessage());
                 ToastUtils2.showToast(BaseFeedbackActivity.this, ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
                 dismissWaitingScreen();

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.PermissionManager;
 import unnamed.FeedbackPictureAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PhotoUtils;
 
 public class FeedbackActivity extends BaseFeedbackActivity {
@@ -139,7 +139,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
                 }
 
             } catch (IOException ioException) {
-                Logger2.error(TAG, "IOException");
+                Logger.error(TAG, "IOException");
             }
             // A missing or unreadable photo file still adds an empty entry to the selection.
             if (imagePath != null) {

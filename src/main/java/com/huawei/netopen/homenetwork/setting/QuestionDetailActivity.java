@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.FeedbackHelper;
 import unnamed.FeedbackImageAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 问题详情页面
@@ -146,7 +146,7 @@ public class QuestionDetailActivity extends UIActivity {
                 }
                 ToastUtils2.showToast(QuestionDetailActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(TAG, "feedbackDetail exception", e);
+                Logger.error(TAG, "feedbackDetail exception", e);
             }
         });
     }
@@ -183,7 +183,7 @@ public class QuestionDetailActivity extends UIActivity {
                     @Override
                     public void exception(ActionException e) {
                         dismissWaitingScreen();
-                        Logger2.error(TAG, "loadPicZip exception", e);
+                        Logger.error(TAG, "loadPicZip exception", e);
                     }
                 });
     }
@@ -198,12 +198,12 @@ public class QuestionDetailActivity extends UIActivity {
                 } else {
                     dataLoaded = true;
                 }
-                Logger2.info("DownloadTask", "isFinishActivity : %b", activityFinishing);
+                Logger.info("DownloadTask", "isFinishActivity : %b", activityFinishing);
                 imagePaths.clear();
                 imagePaths.addAll(HomeFileUtils.listFilePaths(picDirectory));
                 refreshView();
                 imageAdapter.notifyDataSetChanged();
-                Logger2.debug("DownloadTask", "finish: ");
+                Logger.debug("DownloadTask", "finish: ");
             }
         }
     };

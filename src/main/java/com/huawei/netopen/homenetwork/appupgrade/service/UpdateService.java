@@ -40,8 +40,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.Logger2;
-import unnamed.StringUtils2;
+import com.huawei.netopen.common.util.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Foreground-less service that downloads an APK from EXTRA_URL, reports progress to the
@@ -145,12 +145,12 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
                 HomeFileUtils.deleteDirectory(file);
             }
             boolean state = file.mkdirs();
-            Logger2.info(TAG, "getFilePath:state %s", state);
+            Logger.info(TAG, "getFilePath:state %s", state);
             file = new File(file, fileName + APK_SUFFIX);
             return file.getCanonicalPath();
         }
         catch (IOException ex) {
-            Logger2.error(TAG, ex.getMessage());
+            Logger.error(TAG, ex.getMessage());
         }
         return "";
     }
@@ -169,8 +169,8 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
                 filePath = getFilePath();
                 // An empty path returns without sending a message, so onMessage is never called
                 // and the progress notification stays as it is.
-                if (StringUtils2.isEmpty(filePath)) {
-                    Logger2.error(TAG, "getFilePath is empty");
+                if (StringUtils.isEmpty(filePath)) {
+                    Logger.error(TAG, "getFilePath is empty");
                     return;
                 }
                 File file = new File(filePath);
@@ -188,12 +188,12 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
                 }
             }
             catch (IOException e) {
-                Logger2.error(TAG, "IOException", e);
+                Logger.error(TAG, "IOException", e);
                 message.what = MSG_FAILED;
                 handler.sendMessage(message);
             }
             catch (TimeoutException e) {
-                Logger2.error(TAG, "TimeoutException", e);
+                Logger.error(TAG, "TimeoutException", e);
                 message.what = MSG_FAILED;
                 handler.sendMessage(message);
             }
@@ -236,11 +236,11 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
     @SuppressLint("TrulyRandom")
     private boolean downloadApk(String appUrl, File file) throws IOException, TimeoutException {
         if (!HomeFileUtils.checkFileSafe(file, false, false)) {
-            Logger2.error(TAG, "File path is not pass.");
+            Logger.error(TAG, "File path is not pass.");
             return false;
         }
-        if (StringUtils2.isEmpty(appUrl)) {
-            Logger2.error(TAG, "App url is null.");
+        if (StringUtils.isEmpty(appUrl)) {
+            Logger.error(TAG, "App url is null.");
             return false;
         }
         HttpURLConnection conn = null;
@@ -254,7 +254,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
                 conn = (HttpURLConnection) url.openConnection();
             }
             if (conn == null) {
-                Logger2.error(TAG, "HttpURLConnection is null.");
+                Logger.error(TAG, "HttpURLConnection is null.");
                 return false;
             }
             configureConnection(conn);
@@ -263,7 +263,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
             // A zero length is rejected here because copyStream divides by fileSize when computing
             // progress.
             if (fileSize == 0) {
-                Logger2.error(TAG, "fileSize is error");
+                Logger.error(TAG, "fileSize is error");
                 return false;
             }
             int responseCode = conn.getResponseCode();
@@ -278,14 +278,14 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
 
             }
             else {
-                Logger2.info(TAG, "Response code is %s", responseCode);
+                Logger.info(TAG, "Response code is %s", responseCode);
                 return false;
             }
 
             return fileSize == readSize;
         }
         catch (KeyManagementException | NoSuchAlgorithmException | KeyStoreException e) {
-            Logger2.error(TAG, e.getClass().getSimpleName(), e);
+            Logger.error(TAG, e.getClass().getSimpleName(), e);
         }
         finally {
             if (conn != null) {
@@ -436,11 +436,11 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
         ApkCertificateHelper.checkCertificateFingerprint(getApplicationContext(), filePath);
         File file = message != null ? (File) message : null;
         if (file == null) {
-            Logger2.error(TAG, "file is null.");
+            Logger.error(TAG, "file is null.");
             return;
         }
         if (!file.exists()) {
-            Logger2.error(TAG, "apk file is not available.");
+            Logger.error(TAG, "apk file is not available.");
             sendProgress(STATE_FAILED, 0);
             return;
         }

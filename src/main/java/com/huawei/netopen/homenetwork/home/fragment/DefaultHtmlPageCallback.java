@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.WebActivityCallback;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 默认空实现，仅记录日志
@@ -18,22 +18,22 @@ public abstract class DefaultHtmlPageCallback implements WebActivityCallback {
 
     @Override
     public void openPage(String pagePath, String param) {
-        Logger2.warn(TAG, "openPage");
+        Logger.warn(TAG, "openPage");
     }
 
     @Override
     public void selectPicture(CompletionHandler<JSONObject> handler) {
-        Logger2.warn(TAG, "selectPicture");
+        Logger.warn(TAG, "selectPicture");
     }
 
     @Override
     public void closePage() {
-        Logger2.warn(TAG, "closePage");
+        Logger.warn(TAG, "closePage");
     }
 
     @Override
     public void onRefresh() {
-        Logger2.warn(TAG, "onRefresh");
+        Logger.warn(TAG, "onRefresh");
     }
 
 }

@@ -40,7 +40,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.StatusBarUtil;
 import unnamed.UrlResolver;
@@ -116,7 +116,7 @@ public class KnowledgeFragment extends Fragment {
             // The target must exactly equal the configured KNOWLEDGE_WHITE_NAME property; a null
             // property matches only a null target.
             if (!TextUtils.equals(targetUrl, PropertyUtil.getProperty(BaseApplication.getInstance().getBaseContext(), "KNOWLEDGE_WHITE_NAME"))) {
-                Logger2.error(TAG, "targetUrl does not match white name");
+                Logger.error(TAG, "targetUrl does not match white name");
                 return;
             }
             getActivity().runOnUiThread(() ->

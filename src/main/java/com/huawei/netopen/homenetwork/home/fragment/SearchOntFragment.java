@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
@@ -79,7 +79,7 @@ import unnamed.DeviceSearchPresenter;
 import unnamed.SearchEntry;
 import unnamed.SearchParams;
 import unnamed.SearchHistory;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.VisibilityWatcher;
 import unnamed.GatewayManager;
 import unnamed.StatusBarUtil;
@@ -762,18 +762,18 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
      * without waiting for it.
      */
     private void localLogout(String mac, String type, String find) {
-        Logger2.info(TAG, "localLogout start.");
+        Logger.info(TAG, "localLogout start.");
         ModuleFactory.getSDKService().logoutGateway(new Callback<LogoutGatewayResult>() {
             @Override
             public void handle(LogoutGatewayResult logoutGatewayResult) {
                 if (logoutGatewayResult != null) {
-                    Logger2.error(TAG, "logoutGateway->isSuccess:%s", logoutGatewayResult.isSuccess());
+                    Logger.error(TAG, "logoutGateway->isSuccess:%s", logoutGatewayResult.isSuccess());
                 }
             }
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "logoutGateway:", e);
+                Logger.error(TAG, "logoutGateway:", e);
             }
         });
         goToHome(mac);

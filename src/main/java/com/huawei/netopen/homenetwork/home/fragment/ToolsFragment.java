@@ -49,7 +49,7 @@ import java.util.Locale;
 import unnamed.AppMetaStore;
 import unnamed.PermissionManager;
 import unnamed.ResourceTitles;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 
@@ -313,7 +313,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void exception(ActionException exception) {
                 ((UIActivity) getActivity()).dismissWaitingScreen();
-                Logger2.error(TAG, "checkGatewayExistInWhiteListWithSnMac exception: %s", exception.toString());
+                Logger.error(TAG, "checkGatewayExistInWhiteListWithSnMac exception: %s", exception.toString());
                 // A failed white-list query still goes on to pre-acceptance; only a negative
                 // answer blocks it.
                 startPreAcceptance();
@@ -395,7 +395,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 if (gatewayList == null || gatewayList.isEmpty() || TextUtils.isEmpty(
                         gatewayList.get(0).getSerialNumber())) {
                     ((UIActivity) getActivity()).dismissWaitingScreen();
-                    Logger2.error(TAG, "checkGatewayExistWhiteList-->searchGateway: device mac is empty");
+                    Logger.error(TAG, "checkGatewayExistWhiteList-->searchGateway: device mac is empty");
                     ToastUtils2.showToast(getContext(), getString(R.string.detection_not_permissions));
                     return;
                 }
@@ -405,7 +405,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void exception(ActionException exception) {
                 ((UIActivity) getActivity()).dismissWaitingScreen();
-                Logger2.error(TAG, "searchGateway exception: %s", exception.toString());
+                Logger.error(TAG, "searchGateway exception: %s", exception.toString());
                 String reconnectWifi = getString(R.string.reconnection_wifi);
                 // Locale.ENGLISH keeps the formatting of the inserted text independent of the
                 // device locale.

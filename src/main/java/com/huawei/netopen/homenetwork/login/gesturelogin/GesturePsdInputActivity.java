@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
-import com.huawei.netopen.homenetwork.setting.SelectionBlockCallback;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.login.NoCopyActionModeCallback;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.system.gesturepojo.GestureStatusData;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Asks for the account password, verifies it, then opens GestureSettingActivity with the returned
@@ -66,7 +66,7 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 		passwordToggle = findViewById(R.id.iv_modify_pw_old_pw);
 		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		// Blocks the text selection menu so the password cannot be copied out of the field.
-		passwordEdit.setCustomSelectionActionModeCallback(new SelectionBlockCallback());
+		passwordEdit.setCustomSelectionActionModeCallback(new NoCopyActionModeCallback());
 
 		passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		passwordToggle.setOnClickListener((v) -> {
@@ -119,7 +119,7 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 		password = passwordEdit.getText().toString();
 
 		if (TextUtils.isEmpty(password)) {
-			ToastUtil.showToast(GesturePsdInputActivity.this, R.string.password_cannot_empty);
+			ToastUtils2.showToast(GesturePsdInputActivity.this, R.string.password_cannot_empty);
 			return;
 		}
 
@@ -137,19 +137,19 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 					@Override
 					public void exception(ActionException e) {
 						dismissWaitingScreen();
-						Logger2.error(TAG, "collectOntLog exception: %s", e.toString());
+						Logger.error(TAG, "collectOntLog exception: %s", e.toString());
 						// Error codes are matched as exact strings; codes not listed fall back to
 						// the generic mapping.
 						if ("user.login.user_or_value_invalid".equals(e.getErrorCode())) {
-							ToastUtil.showToast(getApplicationContext(), R.string.error_003);
+							ToastUtils2.showToast(getApplicationContext(), R.string.error_003);
 						} else if ("user.user.policy_violation_lock".equals(
 								e.getErrorCode()) || "user.login.user_or_value_invalid_lock".equals(e.getErrorCode())) {
-							ToastUtil.showToast(getApplicationContext(), R.string.account_locked);
+							ToastUtils2.showToast(getApplicationContext(), R.string.account_locked);
 						} else if ("user.pwd.expired".equals(e.getErrorCode())) {
-							ToastUtil.showToast(getApplicationContext(), R.string.error_211);
+							ToastUtils2.showToast(getApplicationContext(), R.string.error_211);
 						} else {
-							ToastUtil.showToast(GesturePsdInputActivity.this,
-									ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+							ToastUtils2.showToast(GesturePsdInputActivity.this,
+									ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
 						}
 					}
 				});
@@ -164,8 +164,8 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 
 			@Override
 			public void exception(ActionException e) {
-				ToastUtil.showToast(GesturePsdInputActivity.this, ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
-				Logger2.error(TAG, "queryGestureStrategy exception: %s", e.toString());
+				ToastUtils2.showToast(GesturePsdInputActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+				Logger.error(TAG, "queryGestureStrategy exception: %s", e.toString());
 				// A failed strategy query still leads on to gesture setup, with a minimum length
 				// of 4.
 				openGestureSetting(4, proof);

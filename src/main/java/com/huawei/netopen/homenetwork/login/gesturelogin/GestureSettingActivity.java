@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -196,7 +196,7 @@ public class GestureSettingActivity extends SecureBaseActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 ToastUtils2.showToast(GestureSettingActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-                Logger2.error(UIActivity.TAG, "setGestureStatus exception: %s", e.toString());
+                Logger.error(UIActivity.TAG, "setGestureStatus exception: %s", e.toString());
                 // On failure the entered password is cleared after 1.5 s and the hint returns to
                 // the first-stroke prompt.
                 handler.postDelayed(() -> gestureLockLayout.resetGesturePassword(), 1500L);

@@ -13,7 +13,7 @@ import com.huawei.netopen.homenetwork.common.utils.root.RootDetector;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.sdc.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LoginHelper;
 import unnamed.PreferenceStore;
 import unnamed.PrivacyVersionProvider;
@@ -45,7 +45,7 @@ public class WelcomeActivity extends UIActivity {
                 sign = signs[0].hashCode();
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2
+            Logger
                     .error(TAG, "getActualSignValue failed");
         }
         return sign;

@@ -20,6 +20,11 @@ public class OkcDeviceEntity implements Parcelable {
     private String mac;
     private long lastSeen;
     private String remark;
+    private String action;
+    private String type;
+    private String kind;
+    private String bind;
+    private String powerLevel;
 
     public OkcDeviceEntity() {
     }
@@ -72,6 +77,11 @@ public class OkcDeviceEntity implements Parcelable {
         // readString.
         this.lastSeen = in.readLong();
         this.remark = in.readString();
+        this.action = in.readString();
+        this.type = in.readString();
+        this.kind = in.readString();
+        this.bind = in.readString();
+        this.powerLevel = in.readString();
     }
 
     @Override
@@ -84,6 +94,11 @@ public class OkcDeviceEntity implements Parcelable {
         dest.writeString(this.mac);
         dest.writeLong(this.lastSeen);
         dest.writeString(this.remark);
+        dest.writeString(this.action);
+        dest.writeString(this.type);
+        dest.writeString(this.kind);
+        dest.writeString(this.bind);
+        dest.writeString(this.powerLevel);
     }
 
     @Override
@@ -133,5 +148,48 @@ public class OkcDeviceEntity implements Parcelable {
 
     public void setIp(String ip) {
         this.ip = ip;
+    }
+
+    /**
+     * OKC event name carried by the install broadcast, e.g. WLAN_OKC_FOUND.
+     */
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    public String getBind() {
+        return bind;
+    }
+
+    public void setBind(String bind) {
+        this.bind = bind;
+    }
+
+    public String getPowerLevel() {
+        return powerLevel;
+    }
+
+    public void setPowerLevel(String powerLevel) {
+        this.powerLevel = powerLevel;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.R;
+import com.huawei.wefttr.assistant.R;
 
 /**
  * View whose height or top padding follows the system status bar height.
