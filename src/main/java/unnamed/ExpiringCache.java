@@ -49,7 +49,7 @@ public abstract class ExpiringCache<T> extends AsyncRequest<T> {
     }
 
     @Override
-    protected void saveCache(AsyncRequest<T>.Task request, T value) {
+    protected void saveCache(AsyncRequest<T>.Request request, T value) {
         this.value = value;
         // Stamped with elapsedRealtime, which keeps counting through deep sleep and ignores
         // wall-clock changes.

@@ -24,7 +24,7 @@ public final class SystemInfoManager extends AbstractServiceManager<SystemInfo, 
     }
 
     @Override
-    protected SystemInfoFetcher createTask(String callbackId) {
+    protected SystemInfoFetcher createEntry(String callbackId) {
         return new SystemInfoFetcher(callbackId);
     }
 
@@ -42,10 +42,10 @@ public final class SystemInfoManager extends AbstractServiceManager<SystemInfo, 
         }
 
         @Override
-        protected void execute(final AsyncRequest<SystemInfo>.ResultCallback callback) {
+        protected void fetch(final AsyncRequest<SystemInfo>.ResultCallback callback) {
             AppLogger.info(TAG, "invoke mControllerService.getSystemInfo ");
-            // deviceId comes from BaseTask.
-            ModuleFactory.getSDKService().getSystemInfo(deviceId, new com.huawei.netopen.mobile.sdk.Callback<SystemInfo>() {
+            // mac comes from BaseTask.
+            ModuleFactory.getSDKService().getSystemInfo(mac, new com.huawei.netopen.mobile.sdk.Callback<SystemInfo>() {
                 @Override
                 public void handle(SystemInfo systemInfo) {
                     AppLogger.info(TAG, "mControllerService.getSystemInfo callback.");

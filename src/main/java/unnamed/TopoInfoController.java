@@ -18,7 +18,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
 
 import java.util.Map;
 
-public class TopoInfoController implements HomeContract.Presenter {
+public class TopoInfoController implements HomeDataView.Presenter {
 
     private static final String tag = "el";
 
@@ -46,7 +46,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     private Context context;
 
-    private HomeContract.HomeDataListener view;
+    private HomeDataView.HomeDataListener view;
 
     private boolean hasApDeviceType;
 
@@ -60,7 +60,7 @@ public class TopoInfoController implements HomeContract.Presenter {
      * would be answered with another refresh. Any other notification re-queries both system info
      * and the LAN device list.
      */
-    private final UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
+    private final ObserverList.UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
         if (event.getSource() != null && event.getSource().contains(TopoInfoController.tag)) {
             AppLogger.warn(TopoInfoController.tag, "Ignore update notify because of self call");
             return;
@@ -143,11 +143,11 @@ public class TopoInfoController implements HomeContract.Presenter {
 
                 callback.put("getTopoInfo", response);
 
-                view.onTopoInfo(callback);
+                view.onTopoInfoLoaded(callback);
             } else {
                 // A failed or empty system-info query still reaches the view, as a null payload
                 // rather than silence.
-                view.onTopoInfo((JSONObject) null);
+                view.onTopoInfoLoaded((JSONObject) null);
             }
 
             systemInfoReady = false;
@@ -177,7 +177,7 @@ public class TopoInfoController implements HomeContract.Presenter {
         // reach the view.
         boolean isClearCache = true;
 
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
             @Override
             public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
             }
@@ -186,9 +186,9 @@ public class TopoInfoController implements HomeContract.Presenter {
             public void exception(ActionException exception) {
                 // 异常
                 if (NetUtils.isErrorCode(exception.getErrorCode())) {
-                    view.onErrorCode(exception.getErrorCode());
+                    view.onError(exception.getErrorCode());
                 } else {
-                    view.onRequestFailed();
+                    view.showOntOffline();
                 }
             }
         }, isClearCache);
@@ -205,11 +205,11 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     @Override
     public void showCapabilities() {
-        view.showResources(ResourceTitles.build(hasApDeviceType, supportsNetworkConfig));
+        view.onToolItemsLoaded(ResourceTitles.build(hasApDeviceType, supportsNetworkConfig));
     }
 
     @Override
-    public void attachView(Context context, HomeContract.HomeDataListener view) {
+    public void attachView(Context context, HomeDataView.HomeDataListener view) {
         this.context = context;
         this.view = view;
 
@@ -310,7 +310,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
             @Override
             public void handle(WiFiQuality data) {
-                view.onWifiQuality(data);
+                view.updateWifiQuality(data);
             }
         }, ignoreCache);
     }
@@ -321,7 +321,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     private void requestSystemInfo(final boolean ignoreCache) {
         AppLogger.info(tag, "Call requestSystemInfo ignoreCache=%s.", ignoreCache);
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
             @Override
             public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
                 AppLogger.info(TopoInfoController.getTag(), "Handle requestSystemInfo callback, %s ignoreCache=%s isFromCache=%s isExpiredCache=%s", data == null, ignoreCache, isFromCache, isExpiredCache);
@@ -369,7 +369,7 @@ public class TopoInfoController implements HomeContract.Presenter {
             @Override
             public void handle(GatewayTraffic data) {
                 trafficRetryCount = 0;
-                view.onGatewayTraffic(data);
+                view.onTrafficUpdated(data);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
             callback.put("getTopoInfo", response);
 
-            view.onTopoInfo(callback);
+            view.onTopoInfoLoaded(callback);
 
             systemInfoReady = false;
             lanDeviceReady = false;

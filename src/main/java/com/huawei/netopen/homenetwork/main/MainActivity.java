@@ -160,7 +160,7 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
         DWebView.setWebContentsDebuggingEnabled(true);
         LocaleUtils.refreshAppConfiguration(PreferenceStore.getString("LanguageType"));
         applyEnterAnimation();
-        SystemInfoManager.getInstance().init();
+        SystemInfoManager.getInstance().loadDefaultIfAbsent();
     }
     @Override
     protected void setupStatusBar(int color, boolean isDark, boolean isSoftKeyborad) {

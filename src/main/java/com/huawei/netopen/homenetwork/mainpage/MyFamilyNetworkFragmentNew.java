@@ -931,7 +931,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         showOfflineView(resources, errCode);
     }
 
-    private void setOptimizing(boolean isChecked) {
+    void setOptimizing(boolean isChecked) {
         if (isChecked) {
             netQualityText.setVisibility(View.GONE);
             optimizingLayout.setVisibility(View.VISIBLE);

@@ -8,9 +8,9 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
  * owner's fragment.
  */
 class WiFiQualityCallback extends Callbacks.HandlerCallback<WiFiQuality> {
-    final MyFamilyNetworkFragmentNew.QualityHandler owner;
+    final MyFamilyNetworkFragmentNew owner;
 
-    WiFiQualityCallback(MyFamilyNetworkFragmentNew.QualityHandler owner) {
+    WiFiQualityCallback(MyFamilyNetworkFragmentNew owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ class WiFiQualityCallback extends Callbacks.HandlerCallback<WiFiQuality> {
      */
     @Override
     public void handle(WiFiQuality wifiQuality) {
-        owner.fragment.setOptimizing(false);
-        owner.fragment.updateWifiQuality(wifiQuality);
+        owner.setOptimizing(false);
+        owner.updateWifiQuality(wifiQuality);
     }
 }

@@ -23,11 +23,11 @@ import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
-import com.huawei.netopen.homenetwork.common.utils.TextWatcherUtils;
+import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
-import com.huawei.netopen.homenetwork.common.utils.PictureSelectionManager;
+import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.CustomViewDialog;
+import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.setting.view.EditTextWithScrollView;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -124,7 +124,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
      */
     private static List<String> getScreenshotPaths() {
         List<String> imagePaths = new ArrayList<>();
-        for (String s : PictureSelectionManager.getInstance().getSelectedPictures()) {
+        for (String s : PicSelectionHolder.getInstance().getSelectedPaths()) {
             imagePaths.add(HomeFileUtils.getScreenshotFullPath(s));
         }
         return imagePaths;
@@ -171,7 +171,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
         // Screenshots and the shared selection outlive the activity unless cleared here, so the
         // next feedback screen would otherwise show old pictures.
         HomeFileUtils.clearScreenshots();
-        PictureSelectionManager.getInstance().clear();
+        PicSelectionHolder.getInstance().clear();
     }
 
     @Override
@@ -189,9 +189,9 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
         ImageView ivCancel = view.findViewById(R.id.iv_cancel);
         bindClearButton(emailEdt, ivCancel);
         InputMethodUtils.focusAndShowKeyboard(emailEdt);
-        DialogHelper.showViewDialog(BaseFeedbackActivity.this, view, R.string.email, new Callbacks.HandlerCallback<CustomViewDialog>() {
+        DialogHelper.showViewDialog(BaseFeedbackActivity.this, view, R.string.email, new Callbacks.HandlerCallback<CustomDialog>() {
             @Override
-            public void handle(CustomViewDialog data) {
+            public void handle(CustomDialog data) {
                 final String emailStr = emailEdt.getText().toString();
                 // A blank entry closes the dialog and leaves the shown email unchanged; it is not
                 // rejected as invalid.
@@ -224,7 +224,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
     }
 
     private void bindClearButton(EditText inputBox, final ImageView button) {
-        inputBox.addTextChangedListener(new TextWatcherUtils.SimpleTextWatcher() {
+        inputBox.addTextChangedListener(new NameUtils.SimpleTextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 button.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.PictureSelectionManager;
-import com.huawei.netopen.homenetwork.common.utils.TextWatcherUtils;
+import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
+import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.setting.view.EditTextWithScrollView;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.wefttr.assistant.R;
@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         titleTextView.setText(getResources().getString(R.string.feedback_title));
         // Starts from an empty selection so pictures from an earlier session do not show up.
         HomeFileUtils.clearScreenshots();
-        PictureSelectionManager.getInstance().clear();
+        PicSelectionHolder.getInstance().clear();
         if(LocaleUtils.isRtlLanguage()) {
             // Gravity.START|CENTER_VERTICAL for right-to-left languages, and END|CENTER_VERTICAL
             // (8388629) below otherwise.
@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         // The length filter runs before the pattern filter; the pattern also caps each insert at
         // 512.
         contentEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(MAX_CONTENT_LENGTH), createContentFilter() });
-        contentEditText.addTextChangedListener(new TextWatcherUtils.SimpleTextWatcher() {
+        contentEditText.addTextChangedListener(new NameUtils.SimpleTextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 charNumTextView.setText(String.format(Locale.ENGLISH, "%d/%d", s.length(), MAX_CONTENT_LENGTH));
@@ -114,7 +114,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         imgGridView.setOnItemClickListener((parent, v, position, id) -> {
             // The cell just after the last picture is the "add" cell and opens the source dialog;
             // any other cell previews that picture by index.
-            if (position == PictureSelectionManager.getInstance().getSelectedPictures().size()) {
+            if (position == PicSelectionHolder.getInstance().getSelectedPaths().size()) {
                 showPictureSourceDialog();
             } else {
                 Intent intent = new Intent(FeedbackActivity.this, PhotoActivity.class);
@@ -147,7 +147,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
             } else {
                 imagePath = "";
             }
-            PictureSelectionManager.getInstance().getSelectedPictures().add(imagePath);
+            PicSelectionHolder.getInstance().getSelectedPaths().add(imagePath);
             picAdapter.refresh();
             break;
             case REQUEST_CODE_PICK_PICTURE:

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.LibraryResources;
 
 /**
  * EditText with a clear button that is shown only while the field is focused and not empty.
@@ -92,7 +91,7 @@ public class EditTextWithClear extends LinearLayout{
      */
     private void applyStyle(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                LibraryResources.styleable.EditTextWithClear1, 0, 0);
+                R.styleable.EditTextWithClear1, 0, 0);
         // index 2: text color, index 1: hint color
         if (a.hasValue(2)){
             int color = a.getColor(2, -1);
