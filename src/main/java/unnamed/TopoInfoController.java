@@ -55,6 +55,19 @@ public class TopoInfoController implements HomeDataView.Presenter {
     private int completedCount;
 
     /**
+     * Next refresh bypasses the caches of system info, devices and Wi-Fi quality (topo) or
+     * re-checks the tool capabilities (tool).
+     */
+    private boolean topoRefresh;
+
+    private boolean toolRefresh;
+
+    /**
+     * Raised by cancelQuery; a traffic answer from an older generation is dropped.
+     */
+    private int trafficGeneration;
+
+    /**
      * Ignores change notifications whose event source contains this class's tag, i.e. updates
      * triggered by this controller's own queries. Without the check, each self-triggered refresh
      * would be answered with another refresh. Any other notification re-queries both system info
@@ -69,6 +82,47 @@ public class TopoInfoController implements HomeDataView.Presenter {
         refreshSystemInfo(false);
         queryLanDeviceList(false);
     };
+
+    /**
+     * First load: every part from the caches where they hold data.
+     */
+    public void startLoad() {
+        refreshSystemInfo(false);
+        queryLanDeviceList(false);
+        checkNetworkConfigSupport();
+        queryWifiQuality(false);
+        queryGatewayTraffic();
+    }
+
+    /**
+     * Reloads every part, honouring the refresh flags, which are cleared afterwards.
+     */
+    public void refresh() {
+        refreshSystemInfo(topoRefresh);
+        queryLanDeviceList(topoRefresh);
+        if (toolRefresh) {
+            checkNetworkConfigSupport();
+        }
+        queryWifiQuality(topoRefresh);
+        queryGatewayTraffic();
+        topoRefresh = false;
+        toolRefresh = false;
+    }
+
+    public void setTopoRefresh(boolean topoRefresh) {
+        this.topoRefresh = topoRefresh;
+    }
+
+    public void setToolRefresh(boolean toolRefresh) {
+        this.toolRefresh = toolRefresh;
+    }
+
+    /**
+     * Drops the answer of a traffic query still running.
+     */
+    public void cancelQuery() {
+        trafficGeneration++;
+    }
 
     static String getTag() {
         return tag;
@@ -364,16 +418,23 @@ public class TopoInfoController implements HomeDataView.Presenter {
     public void queryGatewayTraffic() {
 
         String gatewayMac = PreferenceStore.getString("mac");
+        final int generation = trafficGeneration;
         ModuleFactory.getSDKService().getGatewayTraffic(gatewayMac, new Callback<GatewayTraffic>() {
 
             @Override
             public void handle(GatewayTraffic data) {
+                if (generation != trafficGeneration) {
+                    return;
+                }
                 trafficRetryCount = 0;
                 view.onTrafficUpdated(data);
             }
 
             @Override
             public void exception(ActionException exception) {
+                if (generation != trafficGeneration) {
+                    return;
+                }
                 // Up to maxRetryCount retries follow the first failure, giving 4 attempts in
                 // total. The counter is reset only by a success, so after retries are exhausted,
                 // later calls get a single attempt each until a success.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.OfflineReasonUtil;
 import com.huawei.wefttr.assistant.R;
 
@@ -83,9 +83,9 @@ public class OntInstallGuidActivity extends UIActivity {
         tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setVisibility(OfflineReasonUtil.isSimplifiedChinese() ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.not_found_ont_tip_title))
-                .setText(NetworkStateUtil.isFeatureEnabled() ? R.string.we_fttr_connect_ont_tip : R.string.connect_ont_tip);
+                .setText(CommonUtil2.isFeatureEnabled() ? R.string.we_fttr_connect_ont_tip : R.string.connect_ont_tip);
         if (EXTRA_CONNECT_WIFI.equals(from)) {
-            if (NetworkStateUtil.isFeatureEnabled()) {
+            if (CommonUtil2.isFeatureEnabled()) {
                 findViewById(R.id.ll_find_wifi_we_fttr).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.ll_find_wifi).setVisibility(View.VISIBLE);

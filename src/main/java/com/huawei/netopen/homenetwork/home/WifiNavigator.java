@@ -10,8 +10,8 @@ import android.view.Gravity;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
-import com.huawei.netopen.homenetwork.common.utils.ResultCallbackHelper;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.wefttr.assistant.R;
 
@@ -38,7 +38,7 @@ public final class WifiNavigator {
      * @param activity activity
      */
     public static void checkAndConnect(final UIActivity activity) {
-        LoginFlow.checkLoginStateWithCallback(activity, new ResultCallbackHelper.ResultCallback<Boolean>() {
+        LoginFlow.checkLoginStateWithCallback(activity, new Callbacks.HandlerCallback<Boolean>() {
             @Override
             public void handle(Boolean result) {
                 if (result) {
@@ -56,7 +56,7 @@ public final class WifiNavigator {
      * @param activity activity
      */
     public static void launchMainActivity(UIActivity activity) {
-        NetworkStateUtil.setLocalLoginFlag(false);
+        CommonUtil2.setLocalLoginFlag(false);
         Intent intent = ActivityLauncher.createHomeIntent((Context) activity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

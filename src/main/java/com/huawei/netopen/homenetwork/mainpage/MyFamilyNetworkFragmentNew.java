@@ -160,7 +160,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             if (msg.what == MSG_REFRESH) {
                 // Cancels any query still running so that only one traffic query is in flight.
                 speedTestPresenter.cancelQuery();
-                speedTestPresenter.queryTraffic();
+                speedTestPresenter.queryGatewayTraffic();
             }
         }
     };
@@ -316,7 +316,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // Clearing isRefreshing makes the next loadDetails call behave like a first load;
             // refreshOntView sets the flag back to true after calling it.
             isRefreshing = false;
-            speedTestPresenter.reset();
+            speedTestPresenter.resetReadyFlags();
             speedTestPresenter.setTopoRefresh(true);
             speedTestPresenter.setToolRefresh(true);
             speedTestPresenter.cancelQuery();
@@ -464,7 +464,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // scheduling after destruction.
             refreshHandler = null;
         }
-        speedTestPresenter.destroy();
+        speedTestPresenter.unregisterUpdateListener();
     }
 
     @Override
@@ -519,9 +519,9 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // generic failure toast.
                 if ("-2".equals(e.getErrorCode())
                         || "-3".equals(e.getErrorCode())) {
-                    ToastUtils2.show(getContext(), R.string.network_error_tip);
+                    ToastUtils2.showToast(getContext(), R.string.network_error_tip);
                 } else {
-                    ToastUtils2.show(getContext(), R.string.operate_failed);
+                    ToastUtils2.showToast(getContext(), R.string.operate_failed);
                 }
             }
         });
@@ -579,7 +579,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         // Progress 1 rather than 0 is the ring value used for the detecting, offline and
         // disconnected states.
         optimizingRing.setTargetProgress(1);
-        speedTestPresenter.reset();
+        speedTestPresenter.resetReadyFlags();
     }
 
     private void loadPppoeAccount(String mac) {
@@ -788,7 +788,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                         "errorCode", "-1");
                 JSONObject data = Objects.requireNonNull(topoInfo.getJSONObject("getTopoInfo")).getJSONObject("data");
                 if (NetUtils.isErrorCode(errorCode)) {
-                    ToastUtils2.showText(getActivity(), ErrorCodeUtils.getErrorMessage(errorCode));
+                    ToastUtils2.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
                 }
                 refreshOntView(data, errorCode);
             } catch (JSONException e) {
@@ -942,7 +942,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             loadingLightIcon.setVisibility(View.GONE);
             optimizingLayout.setVisibility(View.GONE);
             netQualityText.setVisibility(View.VISIBLE);
-            ToastUtils2.show(getActivity(), R.string.optimization_success_tip);
+            ToastUtils2.showToast(getActivity(), R.string.optimization_success_tip);
             // The optimization time is saved per gateway under "<mac>_lastOptimizationTime". It
             // uses elapsedRealtime, which restarts at boot, so stored values do not carry across
             // reboots.

@@ -24,7 +24,7 @@ import com.huawei.netopen.homenetwork.common.utils.AppVersionUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.OmMessageChecker;
 import com.huawei.netopen.homenetwork.common.utils.PhoneNumberUtils;
-import com.huawei.netopen.homenetwork.common.utils.ResultCallbackHelper;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.view.CircleImageView;
 import com.huawei.netopen.homenetwork.main.PrivateStatementV3Activity;
 import com.huawei.netopen.homenetwork.message.MessageActivity;
@@ -217,7 +217,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void checkAppUpdate() {
-        AppUpdateHelper.getLatestVersion(new ResultCallbackHelper.ResultCallback<LatestAppVersionInfo>() {
+        AppUpdateHelper.getLatestVersion(new Callbacks.HandlerCallback<LatestAppVersionInfo>() {
             @Override
             public void handle(LatestAppVersionInfo latestAppVersionInfo) {
                 // This callback runs only when the helper reports a newer version, so the flag is
@@ -238,7 +238,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void refreshUnreadMessage() {
-        OmMessageChecker.checkUnreadOmMessages(new ResultCallbackHelper.ResultCallback<Boolean>() {
+        OmMessageChecker.checkUnreadOmMessages(new Callbacks.HandlerCallback<Boolean>() {
             @Override
             public void handle(Boolean hasUnreadOmMessages) {
                 // The Boolean is unboxed, so a null value would throw here.

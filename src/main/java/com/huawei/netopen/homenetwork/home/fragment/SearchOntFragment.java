@@ -47,7 +47,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.eventhub.EventHub;
 import com.huawei.netopen.homenetwork.common.utils.eventhub.EventId;
 import com.huawei.netopen.homenetwork.common.view.XListView;
-import com.huawei.netopen.homenetwork.common.view.ButtonListener;
+import com.huawei.netopen.homenetwork.common.view.CommonDialog.ButtonListener;
 import com.huawei.netopen.homenetwork.home.ConnectInfoListener;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.home.SearchResultView;
@@ -153,7 +153,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_SEARCH) {
-                subnetModel.searchGatewayDevices(params, false);
+                subnetModel.loadGatewayDevices(params, false);
             }
         }
     };
@@ -381,7 +381,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             // Colons are removed so the MAC compares against device MACs in the stored form used
             // elsewhere, for example "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
             selectedMac = entry.getMac().replaceAll(":", "");
-            searchPresenter.searchDevice(entry.getLabel(),
+            searchPresenter.onConnectInfo(entry.getLabel(),
                     entry.getType(), selectedMac, true);
 
             boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(entry.getType());
@@ -484,7 +484,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                     // layer's options are loaded using the paths of layers 0 to currentLayer.
                     refreshSubnetLayers(currentLayer, false);
                     searchSubnetsUpTo(currentLayer + 1);
-                    subnetModel.loadGatewayDevices(getContext(), params, false);
+                    subnetModel.loadGatewayDevicesWithContext(getContext(), params, false);
                     updateEmptyState();
                     popupWindow.dismiss();
                 });
@@ -505,7 +505,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                         // in params.
                         pageIndex++;
                         params.setPageIndex(pageIndex);
-                        subnetModel.loadGatewayDevices(getContext(), params, false);
+                        subnetModel.loadGatewayDevicesWithContext(getContext(), params, false);
                     }
                 });
 
@@ -525,7 +525,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                         macForPing = device.getMac();
                         type = SearchResultItem.TYPE.MAC.getName();
                     }
-                    searchPresenter.searchDevice(macForPing, type,
+                    searchPresenter.onConnectInfo(macForPing, type,
                             device.getMac().replaceAll(":", ""), false);
 
                     boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(type);
@@ -786,7 +786,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         searchPresenter.setCurrentRequest(request);
         // Uses only the first item, so items must not be empty.
         String type = items.get(0).getType().getName();
-        routeSelection(items.get(0).getMac(), type, items.get(0).getResult());
+        routeSelection(items.get(0).getValue(), type, items.get(0).getSource());
         buildSubnetLayers(subnets.size(), true);
         subnetActive = false;
         resetSearchParams();
@@ -827,7 +827,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
     }
 
     @Override
-    public void setConnectInfoListener(ConnectInfoListener listener) {
+    public void onResult(ConnectInfoListener listener) {
 
     }
 
@@ -966,7 +966,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             pageIndex = 0;
             params.setPageIndex(pageIndex);
             gatewayDevices.clear();
-            subnetModel.loadGatewayDevices(getContext(), params, false);
+            subnetModel.loadGatewayDevicesWithContext(getContext(), params, false);
         } else {
             if (StringUtils.isBlank(query)) {
                 ToastUtils2.showToast(getActivity(), R.string.search_empty);
@@ -976,7 +976,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             String mac = query.replaceAll(":", "");
 
             PreferenceStore.putString("transportName", DeviceUtil2.formatMac(mac));
-            searchPresenter.searchDevice(mac,
+            searchPresenter.onConnectInfo(mac,
                     SearchResultItem.TYPE.MAC.getName(), mac, false);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.netopen.homenetwork.common.utils.eventhub.EventId;
 import com.huawei.netopen.homenetwork.common.utils.eventhub.EventHub;
@@ -24,20 +24,20 @@ import unnamed.SearchParams;
  * Subnet ViewModel
  */
 public class SubnetViewModel extends ViewModel {
-    private final p<List<SubnetInfo>> subnetInfoLiveData = new p<>();
+    private final MutableLiveData<List<SubnetInfo>> subnetInfoLiveData = new MutableLiveData<>();
 
-    private final p<Integer> layerCountLiveData = new p<>();
+    private final MutableLiveData<Integer> layerCountLiveData = new MutableLiveData<>();
 
-    private final p<List<GatewayDevice>> gatewayDevicesLiveData = new p<>();
+    private final MutableLiveData<List<GatewayDevice>> gatewayDevicesLiveData = new MutableLiveData<>();
 
-    private final p<List<GatewayDevice>> historyDevicesLiveData = new p<>();
+    private final MutableLiveData<List<GatewayDevice>> historyDevicesLiveData = new MutableLiveData<>();
 
     /**
      * The event argument is cast unchecked; a payload of another type fails when it is read as a
      * list.
      */
     private final Observer historyObserver = (observable, arg) -> {
-        historyDevicesLiveData.a((List<GatewayDevice>) arg);
+        historyDevicesLiveData.postValue((List<GatewayDevice>) arg);
     };
 
     private final Observer subnetInfoObserver = (observable, arg) -> {
@@ -46,19 +46,19 @@ public class SubnetViewModel extends ViewModel {
         Map<String, SubnetInfo> map = (Map<String, SubnetInfo>) arg;
         if (map != null) {
             ArrayList<SubnetInfo> list = new ArrayList<>(map.values());
-            subnetInfoLiveData.a(list);
+            subnetInfoLiveData.postValue(list);
         } else {
-            subnetInfoLiveData.a(new ArrayList<>());
+            subnetInfoLiveData.postValue(new ArrayList<>());
         }
     };
 
     private final Observer searchSubnetObserver = (observable, arg) -> {
         List<GatewayDevice> list = (List<GatewayDevice>) arg;
-        gatewayDevicesLiveData.a(list);
+        gatewayDevicesLiveData.postValue(list);
     };
 
     private final Observer layerCountObserver = (observable, arg) -> {
-        layerCountLiveData.a((Integer) arg);
+        layerCountLiveData.postValue((Integer) arg);
     };
 
     public SubnetViewModel() {

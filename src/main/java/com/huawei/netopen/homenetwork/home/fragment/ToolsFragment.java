@@ -178,7 +178,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
     private void checkAcceptanceAndProceed() {
         if (!TextUtils.isEmpty(BaseApplication.getInstance().getActiveAddress())) {
             if (!BaseApplication.getInstance().isLoggedIn()) {
-                ToastUtils2.showToastRes(getContext(), R.string.error_020);
+                ToastUtils2.showToast(getContext(), R.string.error_020);
                 return;
             }
         }
