@@ -29,6 +29,10 @@ public class SearchParams {
 
     private String snUpper;
 
+    private String macUpper;
+
+    private String nameUpper;
+
     private String pppoeAccount;
 
     private String subnetIdPath;

@@ -322,7 +322,7 @@ public final class WifiQualityService {
             // The system-info device is appended before processing, so completion waits for one
             // more report. If that query fails, processing runs without it.
             if (fetchSystemInfo) {
-                SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
+                SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
                     @Override
                     public void exception(ActionException exception) {
                         processDevices(deviceId);

@@ -225,7 +225,7 @@ public final class AppUpdateHelper {
 
     static void startDownloadFromInfo(UIActivity activity, LatestAppVersionInfo info) {
         // 获取到最新版本信息，弹窗提示
-        ToastUtils2.showShortToast(activity,
+        ToastUtils2.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
 
         Intent updateIntent = new Intent(activity, UpdateService.class);
@@ -334,7 +334,7 @@ public final class AppUpdateHelper {
 
     private static void startDownloadFromUrl(UIActivity activity, String url) {
         // 弹窗提示下载已启动
-        ToastUtils2.showShortToast(activity,
+        ToastUtils2.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
         Intent updateIntent = new Intent(activity, UpdateService.class);
         updateIntent.putExtra("url", url);

@@ -2,7 +2,7 @@ package com.huawei.netopen.homenetwork.home;
 
 import android.content.Context;
 
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.wefttr.assistant.R;
 
 /**
@@ -37,7 +37,7 @@ public final class ErrorCodeMapper {
             case "-1":
                 return context.getString(R.string.account_pw_wrong);
             default:
-                return ErrorMessageUtil.getErrorMessageByCode(errorCode);
+                return ErrorCodeUtils.getErrorMessageByCode(errorCode);
         }
     }
 }

@@ -47,7 +47,7 @@ public class KnowledgeDetailActivity extends WebViewActivity {
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setGeolocationEnabled(false);
 
-        url = UrlResolver.resolve(url);
+        url = UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 

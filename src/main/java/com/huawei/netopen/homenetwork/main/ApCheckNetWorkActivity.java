@@ -175,7 +175,7 @@ public class ApCheckNetWorkActivity extends UIActivity
         
         // The SSID info is reset, so each visit re-reads the router instead of reusing the last
         // result.
-        SystemInfoManager.getInstance().getSystemInfo(mac, new ExpiringCache.FlaggedCallback<SystemInfo>(TAG)
+        SystemInfoManager.getInstance().load(mac, new ExpiringCache.FlaggedCallback<SystemInfo>(TAG)
         {
             @Override
             public void deliver(SystemInfo value, boolean fromCache, boolean stale)

@@ -343,7 +343,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 startWifiOptimize();
             }
         });
-        switchOntIcon.setOnClickListener(v -> ((HomeActivity) getActivity()).showSearchOnt());
+        switchOntIcon.setOnClickListener(v -> ((HomeActivity) getActivity()).showSearchOntFragment());
         exitLocalLoginIcon.setOnClickListener(v -> logout());
     }
 

@@ -15,7 +15,7 @@ import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.DialogUtils;
+import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.HwAuthResult;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
@@ -74,10 +74,10 @@ public class SettingServerIpActivity extends UIActivity
             saveServerIp(serverIp);
         } else {
             // a different server: ask before switching and resetting the privacy flags
-            DialogUtils.showConfirmDialog(this, new CommonDialog.ButtonListener() {
+            PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
                 @Override
                 public void cancel() {
-                    DialogUtils.dismissDialog();
+                    PrivacyStatementDialog.releaseWebView();
                 }
 
                 @Override

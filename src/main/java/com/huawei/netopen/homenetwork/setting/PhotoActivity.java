@@ -147,7 +147,7 @@ public class PhotoActivity extends UIActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Keeps currentIndex in step with the visible page so delete removes the right picture.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;

@@ -90,7 +90,7 @@ public class PicListActivity extends UIActivity {
         selectedCount = PicSelectionHolder.getInstance().getSelectedPaths().size();
         finishButton = (HwButton) findViewById(R.id.btn_finish);
         finishButton.setOnClickListener(v -> {
-            Collection<String> paths = imageAdapter.getSelectedMap().values();
+            Collection<String> paths = imageAdapter.getSelectedPaths().values();
             // Copies the values before iterating; additions stop once the shared list reaches
             // MAX_SELECT_COUNT, so extra picks are dropped silently.
             for (String path : new ArrayList<>(paths)) {
@@ -119,7 +119,7 @@ public class PicListActivity extends UIActivity {
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         imageAdapter = new ImageGridAdapter(images, handler);
         gridView.setAdapter(imageAdapter);
-        imageAdapter.setOnSelectedCountChangeListener(selectedCount -> {
+        imageAdapter.setListener(selectedCount -> {
             // Shows picks against remaining room, e.g. "(2/3)" when 2 were picked and 2 were held
             // already.
             String text = getString(R.string.finish) + "(" + selectedCount + "/" + (MAX_SELECT_COUNT - PicListActivity.this.selectedCount) + ")";
@@ -162,7 +162,7 @@ public class PicListActivity extends UIActivity {
         bottomFinishButton = (HwButton) bucketView.findViewById(R.id.btn_finish);
         // Same finish logic as the top button, kept so the popup can also end the selection.
         bottomFinishButton.setOnClickListener(v -> {
-            Collection<String> paths = imageAdapter.getSelectedMap().values();
+            Collection<String> paths = imageAdapter.getSelectedPaths().values();
             for (String path : new ArrayList<>(paths)) {
                 if (PicSelectionHolder.getInstance().getSelectedPaths().size() < MAX_SELECT_COUNT) {
                     PicSelectionHolder.getInstance().getSelectedPaths().add(path);
@@ -180,7 +180,7 @@ public class PicListActivity extends UIActivity {
         bucketAdapter.setSelectedPosition(0);
         // Picking a bucket swaps the grid's image list, marks that row and closes the popup.
         bucketList.setOnItemClickListener((parent, view, position, id) -> {
-            imageAdapter.setImages(buckets.get(position).getImageList());
+            imageAdapter.setItems(buckets.get(position).getImageList());
             imageAdapter.notifyDataSetChanged();
             bucketAdapter.setSelectedPosition(position);
             bucketAdapter.notifyDataSetChanged();

@@ -167,7 +167,7 @@ public class KnowledgeFragment extends Fragment {
         webView.getSettings().setGeolocationEnabled(false);
         // The resolved value is stored back into url before loading, so getCurrentUrl and openUrl
         // work from the address that was actually loaded.
-        url = UrlResolver.resolve(url);
+        url = UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 
