@@ -491,7 +491,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
         parameter.setStrYes(context.getString(R.string.confirm));
         parameter.setStrNo(context.getString(R.string.cancel));
         DialogHelper
-                .showChoiceDialog(context, parameter, new CharSequence[]{context.getString(R.string.just_once),
+                .showItemChoiceDialog(context, parameter, new CharSequence[]{context.getString(R.string.just_once),
                         context.getString(R.string.always_allow), context.getString(R.string.skip)},
                         dialogChoiceListener);
     }

@@ -336,7 +336,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // For channel-optimize devices the confirm dialog appears only once a quality
                 // value is shown, not while it is still the "- -" placeholder.
                 if (!EMPTY_VALUE.equals(netQualityText.getText().toString())) {
-                    DialogHelper.showConfirmDialog(getContext(), com.huawei.sdc.R.string.notice,
+                    DialogHelper.showConfirmDialogByResId(getContext(), com.huawei.sdc.R.string.notice,
                             R.string.channel_optimize_tip, new FamilyNetworkConfirmCallback(this));
                 }
             } else {
@@ -353,7 +353,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         if (!isVisible()) {
             return;
         }
-        DialogHelper.showConfirmDialog(getContext(), R.string.camera_find_dialog_title,
+        DialogHelper.showConfirmDialogByResId(getContext(), R.string.camera_find_dialog_title,
                 R.string.camera_find_dialog_content, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {}
