@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
@@ -82,7 +82,7 @@ import unnamed.ConfigManager;
 import unnamed.TopoInfoController;
 import unnamed.WifiQualityService;
 import unnamed.HomeDataView;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 import unnamed.ApListManager;
@@ -160,7 +160,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             if (msg.what == MSG_REFRESH) {
                 // Cancels any query still running so that only one traffic query is in flight.
                 speedTestPresenter.cancelQuery();
-                speedTestPresenter.queryTraffic();
+                speedTestPresenter.queryGatewayTraffic();
             }
         }
     };
@@ -208,7 +208,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // On failure shows the last cached name, or the formatted gateway MAC when nothing
                 // is cached.
                 restoreTransportName();
-                Logger2.error(TAG, "getGatewayMemoName exception");
+                Logger.error(TAG, "getGatewayMemoName exception");
             }
         });
     }
@@ -236,7 +236,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
     private void jumpToPluginWebView() {
         if (selectedToolItem == null) {
-            Logger2.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
+            Logger.error(TAG, "jumpToPluginWebViewActivity: toolItem == null");
             return;
         }
         Intent intent = new Intent();
@@ -260,7 +260,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             @Override
             public void handle(LogoutGatewayResult logoutGatewayResult) {
                 if (logoutGatewayResult != null) {
-                    Logger2.info(TAG, "logoutGateway->isSuccess: %s", logoutGatewayResult.isSuccess());
+                    Logger.info(TAG, "logoutGateway->isSuccess: %s", logoutGatewayResult.isSuccess());
                 }
 
                 ((UIActivity) getActivity()).dismissWaitingScreen();
@@ -269,7 +269,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "logoutGateway : ", e);
+                Logger.error(TAG, "logoutGateway : ", e);
                 ((UIActivity) getActivity()).dismissWaitingScreen();
                 getActivity().finish();
             }
@@ -316,7 +316,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // Clearing isRefreshing makes the next loadDetails call behave like a first load;
             // refreshOntView sets the flag back to true after calling it.
             isRefreshing = false;
-            speedTestPresenter.reset();
+            speedTestPresenter.resetReadyFlags();
             speedTestPresenter.setTopoRefresh(true);
             speedTestPresenter.setToolRefresh(true);
             speedTestPresenter.cancelQuery();
@@ -336,14 +336,14 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // For channel-optimize devices the confirm dialog appears only once a quality
                 // value is shown, not while it is still the "- -" placeholder.
                 if (!EMPTY_VALUE.equals(netQualityText.getText().toString())) {
-                    DialogHelper.showConfirmDialog(getContext(), com.huawei.sdc.R.string.notice,
+                    DialogHelper.showConfirmDialogByResId(getContext(), com.huawei.sdc.R.string.notice,
                             R.string.channel_optimize_tip, new FamilyNetworkConfirmCallback(this));
                 }
             } else {
                 startWifiOptimize();
             }
         });
-        switchOntIcon.setOnClickListener(v -> ((HomeActivity) getActivity()).showSearchOnt());
+        switchOntIcon.setOnClickListener(v -> ((HomeActivity) getActivity()).showSearchOntFragment());
         exitLocalLoginIcon.setOnClickListener(v -> logout());
     }
 
@@ -353,7 +353,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         if (!isVisible()) {
             return;
         }
-        DialogHelper.showConfirmDialog(getContext(), R.string.camera_find_dialog_title,
+        DialogHelper.showConfirmDialogByResId(getContext(), R.string.camera_find_dialog_title,
                 R.string.camera_find_dialog_content, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {}
@@ -464,7 +464,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // scheduling after destruction.
             refreshHandler = null;
         }
-        speedTestPresenter.destroy();
+        speedTestPresenter.unregisterUpdateListener();
     }
 
     @Override
@@ -514,14 +514,14 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 loadingLightIcon.setVisibility(View.GONE);
                 optimizingLayout.setVisibility(View.GONE);
                 netQualityText.setVisibility(View.VISIBLE);
-                Logger2.error(TAG, "channelAutoOptimize:e=%s", e.toString());
+                Logger.error(TAG, "channelAutoOptimize:e=%s", e.toString());
                 // Error codes "-2" and "-3" show the network error toast; all other codes show the
                 // generic failure toast.
                 if ("-2".equals(e.getErrorCode())
                         || "-3".equals(e.getErrorCode())) {
-                    ToastUtils2.show(getContext(), R.string.network_error_tip);
+                    ToastUtils2.showToast(getContext(), R.string.network_error_tip);
                 } else {
-                    ToastUtils2.show(getContext(), R.string.operate_failed);
+                    ToastUtils2.showToast(getContext(), R.string.operate_failed);
                 }
             }
         });
@@ -579,7 +579,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         // Progress 1 rather than 0 is the ring value used for the detecting, offline and
         // disconnected states.
         optimizingRing.setTargetProgress(1);
-        speedTestPresenter.reset();
+        speedTestPresenter.resetReadyFlags();
     }
 
     private void loadPppoeAccount(String mac) {
@@ -601,7 +601,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "Failed to obtain pppoeAccount: %s", e.toString());
+                Logger.error(TAG, "Failed to obtain pppoeAccount: %s", e.toString());
                 macInfoText.setText(mac);
                 PreferenceStore.putString("transportName", mac);
             }
@@ -788,11 +788,11 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                         "errorCode", "-1");
                 JSONObject data = Objects.requireNonNull(topoInfo.getJSONObject("getTopoInfo")).getJSONObject("data");
                 if (NetUtils.isErrorCode(errorCode)) {
-                    ToastUtils2.showText(getActivity(), ErrorCodeUtils.getErrorMessage(errorCode));
+                    ToastUtils2.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
                 }
                 refreshOntView(data, errorCode);
             } catch (JSONException e) {
-                Logger2.error(TAG, "refreshView JSONException");
+                Logger.error(TAG, "refreshView JSONException");
             }
         } else {
             showOntOffline();
@@ -931,7 +931,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         showOfflineView(resources, errCode);
     }
 
-    private void setOptimizing(boolean isChecked) {
+    void setOptimizing(boolean isChecked) {
         if (isChecked) {
             netQualityText.setVisibility(View.GONE);
             optimizingLayout.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             loadingLightIcon.setVisibility(View.GONE);
             optimizingLayout.setVisibility(View.GONE);
             netQualityText.setVisibility(View.VISIBLE);
-            ToastUtils2.show(getActivity(), R.string.optimization_success_tip);
+            ToastUtils2.showToast(getActivity(), R.string.optimization_success_tip);
             // The optimization time is saved per gateway under "<mac>_lastOptimizationTime". It
             // uses elapsedRealtime, which restarts at boot, so stored values do not carry across
             // reboots.
