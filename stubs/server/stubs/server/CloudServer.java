@@ -100,6 +100,7 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
+                case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -189,6 +190,20 @@ public final class CloudServer implements Closeable {
         JSONObject result = gateway.handle(GatewayModel.decode(body.getString("Parameter")));
         JSONObject reply = "0".equals(result.getString("Status")) ? ok() : error("167", "gateway command failed");
         reply.put("return_Parameter", GatewayModel.encode(result));
+        return reply;
+    }
+
+    /** {"mac", "featureName": comma-separated names, empty for all} */
+    private JSONObject featuresInfo(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        String names = body.getString("featureName");
+        JSONObject reply = ok();
+        reply.put("features", gateway.features(names == null || names.isEmpty() ? List.of() : Arrays.asList(names.split(","))));
         return reply;
     }
 
