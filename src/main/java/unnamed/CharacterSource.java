@@ -5,11 +5,14 @@ package unnamed;
  * ASCII letters the rules list as valid characters.
  */
 public class CharacterSource {
+    private final char[] chars;
+
     private int lowercaseCount;
 
     private int uppercaseCount;
 
     public CharacterSource(char[] password) {
+        chars = password;
         for (char character : password) {
             if (character >= 'a' && character <= 'z') {
                 lowercaseCount++;
@@ -17,6 +20,13 @@ public class CharacterSource {
                 uppercaseCount++;
             }
         }
+    }
+
+    /**
+     * The password itself, not a copy.
+     */
+    public char[] getChars() {
+        return chars;
     }
 
     public int getLowercaseCount() {

@@ -10,7 +10,7 @@ public class DevicePair {
         this.second = second;
         // Computed once here, so later flag changes on either item are not reflected. A null first
         // always throws; a null second throws only when first is not flagged.
-        this.either = first.isFlagged() || second.isFlagged();
+        this.either = first.isAbnormal() || second.isAbnormal();
     }
 
     public OpticalItem getSecond() {

@@ -2,10 +2,19 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
+import com.huawei.netopen.homenetwork.linkquality.LinkQualityActivity;
+import com.huawei.netopen.homenetwork.ont.htmlshowtop.TopologyActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.NetworkConfigActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.WifiManagementActivity;
+import com.huawei.netopen.homenetwork.plugin.NetworkReportActivity;
+import com.huawei.netopen.homenetwork.plugin.NetworkSpeedTestActivity;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.AppMeta;
+import com.huawei.wefttr.assistant.R;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,9 +38,13 @@ public final class ResourceTitles {
 
     private static final List<String> REPORT_APPS = Arrays.asList("LINK_QUALITY", "wifidisturbReport");
 
-    public static final ToolItem speedTestRoot = new ToolItem("SPEED_TEST", "", 0, false, null);
+    private static final String LINK_QUALITY = "LINK_QUALITY";
 
-    public static final ToolItem reportRoot = new ToolItem("NETWORK_REPORT", "", 0, false, null);
+    public static final ToolItem speedTestRoot = new ToolItem("NETWORK_SPEED_TEST", "",
+        R.drawable.ic_home_tool_speed_test, false, NetworkSpeedTestActivity.class);
+
+    public static final ToolItem reportRoot = new ToolItem("NETWORK_REPORT", "", R.drawable.ic_home_tool_report,
+        false, NetworkReportActivity.class);
 
     private static final List<ToolItem> toolItems = new ArrayList<>();
 
@@ -44,6 +57,54 @@ public final class ResourceTitles {
     }
 
     private ResourceTitles() {
+    }
+
+    /**
+     * The home page's tools, made afresh from the installed plugins: network topology and Wi-Fi
+     * settings; the speed-test and report groups when they hold something (link quality joins the
+     * reports when a supported AP is online); network configuration when the gateway allows it;
+     * then the plugins that belong to no group.
+     */
+    public static synchronized List<ToolItem> build(boolean hasApDeviceType, boolean supportsNetworkConfig) {
+        toolItems.clear();
+        speedTestRoot.clearChildToolItem();
+        reportRoot.clearChildToolItem();
+        List<ToolItem> plugins = new ArrayList<>();
+        for (AppMeta app : ModuleFactory.getSDKService().getAppList()) {
+            ToolItem item = createToolItem(app);
+            if (!SPEED_TEST_APPS.contains(item.getName()) && !REPORT_APPS.contains(item.getName())) {
+                plugins.add(item);
+            }
+        }
+        if (hasApDeviceType) {
+            reportRoot.getChildToolItems().putIfAbsent(LINK_QUALITY,
+                new ToolItem(LINK_QUALITY, text(R.string.home_tool_link_quality), 0, false, LinkQualityActivity.class));
+        } else {
+            reportRoot.getChildToolItems().remove(LINK_QUALITY);
+        }
+        List<ToolItem> tools = new ArrayList<>();
+        tools.add(new ToolItem("NETWORK_TOPO", text(R.string.home_tool_topology), R.drawable.ic_home_tool_topology,
+            false, TopologyActivity.class));
+        tools.add(new ToolItem("WIFI_SETTING", text(R.string.home_tool_wifi), R.drawable.ic_home_tool_wifi, false,
+            WifiManagementActivity.class));
+        if (!speedTestRoot.getChildToolItems().isEmpty()) {
+            speedTestRoot.setTitle(text(R.string.home_tool_speed_test));
+            tools.add(speedTestRoot);
+        }
+        if (!reportRoot.getChildToolItems().isEmpty()) {
+            reportRoot.setTitle(text(R.string.home_tool_report));
+            tools.add(reportRoot);
+        }
+        if (supportsNetworkConfig) {
+            tools.add(new ToolItem("NETWORK_CONFIG", text(R.string.home_tool_network_config),
+                R.drawable.ic_home_tool_network_config, false, NetworkConfigActivity.class));
+        }
+        tools.addAll(plugins);
+        return tools;
+    }
+
+    private static String text(int resId) {
+        return BaseApplication.getInstance().getString(resId);
     }
 
     /**

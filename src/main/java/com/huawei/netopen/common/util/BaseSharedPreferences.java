@@ -85,6 +85,13 @@ public class BaseSharedPreferences {
         preferences(DEFAULT_NAME).edit().putInt(key, keyValue).apply();
     }
 
+    /**
+     * The number stored under key in the default table; 0 when absent.
+     */
+    public long getLong(@NonNull String key) {
+        return preferences(DEFAULT_NAME).getLong(key, 0L);
+    }
+
     public boolean isTrue(@NonNull String key, boolean defValue) {
         return preferences(DEFAULT_NAME).getBoolean(key, defValue);
     }

@@ -772,4 +772,31 @@ public final class Logger {
             sdkRecorder.warn(realTag, SafeText.safeExceptionLog(e));
         }
     }
+
+    /**
+     * Verbose messages go out at debug level.
+     */
+    public static void verbose(String tag, String msgFmt, Object... args) {
+        debug(tag, msgFmt, args);
+    }
+
+    public static void debugFormat(String tag, String msgFmt, Object... args) {
+        debug(tag, msgFmt, args);
+    }
+
+    public static void infoFormat(String tag, String msgFmt, Object... args) {
+        info(tag, msgFmt, args);
+    }
+
+    public static void errorWithCause(String tag, String msg, Throwable t) {
+        error(tag, msg, t);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -249,6 +250,14 @@ public abstract class UIActivity extends SwipeBackActivity {
 
     protected void setTitleBarVisible(boolean useDefault) {
         setUseDefaultStatusBar(useDefault);
+    }
+
+    /**
+     * Holds the screen in landscape, or with false in portrait.
+     */
+    protected void changeOrientation(boolean landscape) {
+        setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public void showWaitingScreen(final String message) {

@@ -6,6 +6,8 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 public enum EncryptMode {
     OPEN("1"),
 
+    SHARED("2"),
+
     WPA_PSK("3"),
 
     WPA_PSK2("4"),

@@ -18,7 +18,7 @@ public class EncryptModeTest {
 
     @Test
     public void unknownOrMissingCodeGivesNull() {
-        assertNull(EncryptMode.createEncryptMode("2"));
+        assertNull(EncryptMode.createEncryptMode("7"));
         assertNull(EncryptMode.createEncryptMode(""));
         assertNull(EncryptMode.createEncryptMode(null));
     }
