@@ -121,6 +121,8 @@ public final class ConfigManager {
         if (!gateway.equals(featuresOf)) {
             features.clear();
             fullList = false;
+            wifiOptimizeSupported = null;
+            channelOptimizeSupported = null;
             steeringSupported = null;
             featuresOf = gateway;
         }
@@ -186,6 +188,7 @@ public final class ConfigManager {
      * back to null.
      */
     public void checkWifiOptimizeSupport(Callback<Boolean> callback) {
+        currentGateway();
         Boolean known = wifiOptimizeSupported;
         if (known != null) {
             callback.handle(known);

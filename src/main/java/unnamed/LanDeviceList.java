@@ -16,6 +16,8 @@ import java.util.Map;
 public class LanDeviceList {
     private final List<LanDevice> devices;
 
+    private int onlineCount;
+
     public LanDeviceList(List<LanDevice> devices) {
         this.devices = devices == null ? new ArrayList<>() : new ArrayList<>(devices);
     }
@@ -121,6 +123,26 @@ public class LanDeviceList {
             }
         }
         return map;
+    }
+
+    /**
+     * Counts the online devices again, access points included.
+     */
+    public void refresh() {
+        int count = 0;
+        for (LanDevice device : devices) {
+            if (device.isOnline()) {
+                count++;
+            }
+        }
+        onlineCount = count;
+    }
+
+    /**
+     * The count of the last refresh.
+     */
+    public int getOnlineCount() {
+        return onlineCount;
     }
 
     public int size() {
