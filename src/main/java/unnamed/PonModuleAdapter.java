@@ -96,7 +96,7 @@ public class PonModuleAdapter extends BaseAdapter {
         PonModule ponModule = modules.get(position);
         // A fresh inner adapter is built on every bind, because a recycled row may belong to a
         // different PON module.
-        OpticalDeviceAdapter opticalDeviceAdapter = new OpticalDeviceAdapter(context, ponModule.getItems());
+        OpticalDeviceAdapter opticalDeviceAdapter = new OpticalDeviceAdapter(context, ponModule.getOpticalModules());
         viewHolder.moduleList.setAdapter(opticalDeviceAdapter);
 
         // 调整展示效果，让其完整显示
@@ -104,7 +104,7 @@ public class PonModuleAdapter extends BaseAdapter {
 
         // Locale.ROOT keeps the formatting of the port value independent of the device locale.
         viewHolder.titleView.setText(String.format(Locale.ROOT, BaseApplication.getInstance().getString(R.string.lan_optical_module_information),
-            ponModule.getPonPort()));
+            ponModule.getName()));
 
         return view;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Row showing a WAN name with IPv4 and IPv6 status icons.
  */
-public class WanInfoViewHolder extends ItemViewHolder<WanItem> {
+public class WanInfoViewHolder extends ItemViewHolder<WanInfoItem> {
 
     private static final String STATUS_CONNECTED = "Connected";
 

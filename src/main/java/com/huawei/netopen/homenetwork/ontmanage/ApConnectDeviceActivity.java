@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListAdapter;
-import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListItem;
+import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceItem;
 import com.huawei.netopen.homenetwork.ont.device.listfragment.OnLineDeviceListFragment;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.BaseListAdapter;
+import unnamed.ListAdapter;
 import unnamed.LanDeviceList;
 import unnamed.StatusBarUtil;
 
@@ -35,7 +35,7 @@ public class ApConnectDeviceActivity extends UIActivity {
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(getString(R.string.connect_device));
         // Adds the fragment in a single transaction into the container view.
-        getSupportFragmentManager().b().a(R.id.ap_device_list_container, new Fragment(mac)).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.ap_device_list_container, new Fragment(mac)).commit();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ApConnectDeviceActivity extends UIActivity {
         }
 
         @Override
-        public BaseListAdapter<DeviceListItem> createAdapter() {
+        public ListAdapter<DeviceItem> createAdapter() {
             return new DeviceListAdapter<>(this, R.string.no_connect_device);
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.DetailContentAdapter;
 import unnamed.DeviceAliasStore;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -179,7 +179,7 @@ public class ApContentActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "queryApChannel exception %s", e.toString());
+                Logger.error(TAG, "queryApChannel exception %s", e.toString());
                 channelQuerySucceeded = false;
                 querySpecifiedAp();
             }
@@ -208,7 +208,7 @@ public class ApContentActivity extends UIActivity {
             public void exception(ActionException e) {
                 // Counted even on failure, so the loading screen still closes.
                 showDetailsIfReady();
-                Logger2.error(TAG, "getSpecifiedAPList, %s", e.toString());
+                Logger.error(TAG, "getSpecifiedAPList, %s", e.toString());
                 ToastUtils2.showToast(ApContentActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
@@ -235,7 +235,7 @@ public class ApContentActivity extends UIActivity {
 
                 @Override
                 public void exception(ActionException e) {
-                    Logger2.error(TAG, "getAPSystemInfo exception");
+                    Logger.error(TAG, "getAPSystemInfo exception");
                     showDetailsIfReady();
                 }
             });

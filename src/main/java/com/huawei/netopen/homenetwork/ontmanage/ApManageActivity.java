@@ -9,14 +9,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
-import com.huawei.netopen.homenetwork.common.utils.CommonUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
@@ -24,7 +25,7 @@ import com.huawei.netopen.homenetwork.common.view.ChoiceListDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.MacDisplayUtil;
+import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.ApInstallPositionActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -40,10 +41,9 @@ import java.util.Locale;
 
 import unnamed.ActivityTracker;
 import unnamed.DeviceAliasStore;
-import unnamed.DeviceUpdateNotifier;
+import unnamed.UpdateNotifier;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.LogUtil;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
 
@@ -76,7 +76,7 @@ public class ApManageActivity extends BaseApManageActivity {
     /**
      * 设备信息变化监听器
      */
-    private final DeviceUpdateNotifier.UpdateListener<LanDevice, List<String>> deviceListener = (device, sceneList) -> {
+    private final UpdateNotifier.UpdateListener<LanDevice, List<String>> deviceListener = (device, sceneList) -> {
         // Skips updates that this screen itself raised, so a rename it started is not applied a
         // second time.
         if (sceneList.contains(ApManageActivity.class.getSimpleName())) {
@@ -170,7 +170,7 @@ public class ApManageActivity extends BaseApManageActivity {
 
             @Override
             public void exception(ActionException e) {
-                LogUtil.error(TAG, "removeOfflineApList", e);
+                Logger.error(TAG, "removeOfflineApList", e);
                 ApManageActivity.this.dismissWaitingScreen();
                 ToastUtil.showToast(ApManageActivity.this, getString(R.string.delete_failed));
             }
@@ -186,7 +186,7 @@ public class ApManageActivity extends BaseApManageActivity {
         if (apDevice == null && mac != null) {
             apDevice = new LanDevice();
             apDevice.setMac(mac);
-            macTextView.setText(MacDisplayUtil.formatMac(apDevice.getMac()));
+            macTextView.setText(DeviceUtil2.formatMac(apDevice.getMac()));
         }
 
         onlineTimeView.setText(String.format(Locale.ENGLISH, "%s:%s",
@@ -202,7 +202,7 @@ public class ApManageActivity extends BaseApManageActivity {
                     new CommonDialog.ButtonListener() {
                 @Override
                 public void confirm() {
-                    if (!CommonUtil.isOperationBlocked(ApManageActivity.this)) {
+                    if (!CommonUtil2.isTrialRestricted(ApManageActivity.this)) {
                         refreshDeviceInfo();
                     }
                 }
@@ -219,7 +219,7 @@ public class ApManageActivity extends BaseApManageActivity {
             new CommonDialog.ButtonListener() {
                 @Override
                 public void confirm() {
-                    if (!CommonUtil.isOperationBlocked(ApManageActivity.this)) {
+                    if (!CommonUtil2.isTrialRestricted(ApManageActivity.this)) {
                         if (presenter == null) {
                             ToastUtil.showToast(ApManageActivity.this, R.string.operate_failed);
                         } else {
@@ -269,7 +269,7 @@ public class ApManageActivity extends BaseApManageActivity {
      * 跳转到安装位置
      */
     private void openInstallPosition() {
-        if (CommonUtil.isOperationBlocked((Context) this)) {
+        if (CommonUtil2.isTrialRestricted((Context) this)) {
             return;
         }
 
@@ -350,7 +350,7 @@ public class ApManageActivity extends BaseApManageActivity {
             case R.id.btn_delete_ap:
                 // Deleting is allowed only while connected to the same gateway, unless that check
                 // is skipped.
-                if (!CommonUtil.isGatewayCheckSkipped()) {
+                if (!CommonUtil2.isOptionalFeatureDisabled()) {
                     LoginFlow.checkCurrentGateway(this, new Callbacks.HandlerCallback<Boolean>() {
                         @Override
                         public void handle(Boolean isEqualGw) {
@@ -444,7 +444,7 @@ public class ApManageActivity extends BaseApManageActivity {
 
                 if (lanDeviceWrap == null) {
                     showDefaultApInfo();
-                    LogUtil.error(TAG, "setApInfo: lanDeviceWrap = null");
+                    Logger.error(TAG, "setApInfo: lanDeviceWrap = null");
                     return;
                 }
 
@@ -476,7 +476,7 @@ public class ApManageActivity extends BaseApManageActivity {
                     ApManageActivity.this.dismissWaitingScreen();
                 }
                 showDefaultApInfo();
-                LogUtil.error(TAG, "setApInfo:%s", e.toString());
+                Logger.error(TAG, "setApInfo:%s", e.toString());
             }
         });
     }
@@ -486,8 +486,8 @@ public class ApManageActivity extends BaseApManageActivity {
         if (lanDeviceTraffic != null) {
             upSpeedView.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getUpSpeed(), 2));
             downSpeedView.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getDownSpeed(), 2));
-            downTrafficView.setText(CommonUtil.getSpeedUnit(lanDeviceTraffic.getDownSpeed()));
-            upTrafficView.setText(CommonUtil.getSpeedUnit(lanDeviceTraffic.getUpSpeed()));
+            downTrafficView.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getDownSpeed()));
+            upTrafficView.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getUpSpeed()));
         }
         // The next traffic refresh is scheduled whether or not data arrived, which keeps polling
         // every 10 s until onDestroy removes it.

@@ -24,8 +24,8 @@ import java.util.Locale;
 
 import unnamed.DetailContentAdapter;
 import unnamed.DeviceContext;
-import unnamed.LogUtil;
-import unnamed.NumberUtil;
+import com.huawei.netopen.common.util.Logger;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 
 public class ApOpticalFiberContentActivity extends UIActivity {
     /**
@@ -115,10 +115,10 @@ public class ApOpticalFiberContentActivity extends UIActivity {
             return;
         }
         String gatewaySn = DeviceContext.getInstance().getGatewaySn();
-        LogUtil.debug(TAG, " mConnectType = %s", connectType);
+        Logger.debug(TAG, " mConnectType = %s", connectType);
         // connectType is expected to look like "PON1", so the digits after the prefix give the
         // port. A value that fails to parse uses port 0.
-        final int portIndex = NumberUtil.parseInt(connectType.substring(PON_PREFIX.length()), 0);
+        final int portIndex = CommonUtil2.parseIntOrDefault(connectType.substring(PON_PREFIX.length()), 0);
         ArrayList<Integer> portIndexList = new ArrayList<>(Collections.singletonList(portIndex));
         showLoadingScreen();
         ModuleFactory.getSDKService().getLanEdgeOntInfo(gatewaySn, portIndexList, new Callback<List<LanEdgeOntInfo>>() {
@@ -129,7 +129,7 @@ public class ApOpticalFiberContentActivity extends UIActivity {
                     for (LanEdgeOntInfo info : lanEdgeOntInfos) {
                         // The reply may hold several ports, so only the entry whose port index
                         // matches the requested one is used.
-                        if (info != null && portIndex == NumberUtil.parseInt(info.getPortIndex())) {
+                        if (info != null && portIndex == CommonUtil2.parseInt(info.getPortIndex())) {
                             ontInfo = info;
                             break;
                         }

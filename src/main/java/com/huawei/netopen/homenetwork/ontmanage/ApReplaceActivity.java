@@ -28,7 +28,7 @@ import com.huawei.wefttr.assistant.R;
 import java.math.BigInteger;
 
 import unnamed.PermissionManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 import unnamed.DeviceTipsHelper;
@@ -179,7 +179,7 @@ public class ApReplaceActivity extends UIActivity {
                 // A task id of "0" counts as failure even though the call succeeded; the returned
                 // state is turned into the error text.
                 if (TextUtils.equals(replaceEdgeOntResult.getTaskId(), BigInteger.ZERO.toString())) {
-                    Logger2.error(TAG, "startReplaceApTask failed: %s ", replaceEdgeOntResult.getState());
+                    Logger.error(TAG, "startReplaceApTask failed: %s ", replaceEdgeOntResult.getState());
                     showReplaceFailure(replaceEdgeOntResult);
                 } else {
                     Intent intent = new Intent(ApReplaceActivity.this, ApListActivity.class);
@@ -196,7 +196,7 @@ public class ApReplaceActivity extends UIActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
 
-                Logger2.error(TAG, "startReplaceApTask exception: %s ", e.toString());
+                Logger.error(TAG, "startReplaceApTask exception: %s ", e.toString());
                 ToastUtils2.showToast(ApReplaceActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });

@@ -28,7 +28,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil;
+import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.BaseResult;
@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import unnamed.ApInfoProvider;
 import unnamed.ConfigManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.ApManageContract;
 import unnamed.ApManagePresenterImpl;
 import unnamed.PreferenceStore;
@@ -223,7 +223,7 @@ public abstract class BaseApManageActivity extends UIActivity
         && mLanDevice.isOnline()) {
       return true;
     }
-    Logger2.debug(TAG, "mLanDevice.isOnline() %s", mLanDevice.isOnline());
+    Logger.debug(TAG, "mLanDevice.isOnline() %s", mLanDevice.isOnline());
     return false;
   }
 
@@ -241,7 +241,7 @@ public abstract class BaseApManageActivity extends UIActivity
         String.format(
             Locale.ENGLISH,
             getResources().getString(R.string.mac_addr),
-            DeviceUtil.formatMac(mLanDevice.getMac())
+            DeviceUtil2.formatMac(mLanDevice.getMac())
         )
     );
     mDownloadUnitText.setText(CommonUtil2.formatSpeed(mLanDevice.getDownSpeed()));
@@ -376,7 +376,7 @@ public abstract class BaseApManageActivity extends UIActivity
 
           @Override
           public void exception(ActionException e) {
-            Logger2.error(TAG, "getSpecifiedAPList e:", e);
+            Logger.error(TAG, "getSpecifiedAPList e:", e);
           }
         });
   }
@@ -427,7 +427,7 @@ public abstract class BaseApManageActivity extends UIActivity
       public void exception(ActionException e) {
         setLedChecked(false);
         mLedLayout.setVisibility(View.VISIBLE);
-        Logger2.error(TAG, e.toString());
+        Logger.error(TAG, e.toString());
       }
     });
   }
@@ -457,7 +457,7 @@ public abstract class BaseApManageActivity extends UIActivity
 
   private void setLedChecked(boolean checked) {
     mLedSwitch.setChecked(checked);
-    Logger2.info(TAG, "The led status has changed.");
+    Logger.info(TAG, "The led status has changed.");
   }
 
   @Override
@@ -489,7 +489,7 @@ public abstract class BaseApManageActivity extends UIActivity
         if (!obj.isSuccess()) {
           setLedChecked(!isLedOn);
           ToastUtils2.showToast(BaseApManageActivity.this, R.string.setting_fail);
-          Logger2.error(TAG, "setLedStatus setApLedStatus failed");
+          Logger.error(TAG, "setLedStatus setApLedStatus failed");
         }
         dismissWaitingScreen();
       }
@@ -498,7 +498,7 @@ public abstract class BaseApManageActivity extends UIActivity
       public void exception(ActionException e) {
         setLedChecked(!isLedOn);
         ToastUtils2.showToast(BaseApManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
-        Logger2.error(TAG, "setLedStatus setApLedStatus exception", e);
+        Logger.error(TAG, "setLedStatus setApLedStatus exception", e);
         dismissWaitingScreen();
       }
     });

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Grid of installable device models; tapping one opens the WPS guide for that model name and
@@ -84,7 +84,7 @@ public class ChooseInstallDeviceType extends UIActivity {
                 return;
             }
             String apName = (String) adapterData.get(position).get(DEVICE_NAME_KEY);
-            Logger2.info(TAG, "onItemClick:name %s", apName);
+            Logger.info(TAG, "onItemClick:name %s", apName);
             StartApWpsActivity.launch(ChooseInstallDeviceType.this, apName, okcCapability);
         });
     }

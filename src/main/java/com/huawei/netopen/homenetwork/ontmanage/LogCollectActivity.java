@@ -19,7 +19,7 @@ import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.system.maintenancepojo.CollectLogStatusData;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 public class LogCollectActivity extends UIActivity {
@@ -59,7 +59,7 @@ public class LogCollectActivity extends UIActivity {
         // timeout on the first query.
         long startTimeInMs = PreferenceStore.getLong("QUERY_LOG_STATUS_START_TIME");
         if (System.currentTimeMillis() - startTimeInMs > QUERY_TIMEOUT_MS) {
-            Logger2.info(TAG, "queryLogCollectStatus is overtime , begin at %s s", startTimeInMs / 1000);
+            Logger.info(TAG, "queryLogCollectStatus is overtime , begin at %s s", startTimeInMs / 1000);
             startCollectLog();
             return;
         }
@@ -69,18 +69,18 @@ public class LogCollectActivity extends UIActivity {
             public void handle(CollectLogStatusData data) {
                 // A null state is treated the same as FAILED.
                 if (null == data.getState()) {
-                    Logger2.error(TAG, "queryLogCollectStatus is null");
+                    Logger.error(TAG, "queryLogCollectStatus is null");
                     LogCollectActivity.this.startCollectLog();
                 } else {
                     switch (data.getState().toString()) {
                         case "ON":
-                            Logger2.debug(TAG, "queryLogCollectStatus ongoing");
+                            Logger.debug(TAG, "queryLogCollectStatus ongoing");
                             break;
                         case "OFF":
                             // A createTime of "-1" means no log has been produced yet, so polling
                             // continues.
                             if (!data.getCreateTime().equals("-1")) {
-                                Logger2.debug(TAG, "queryLogCollectStatus OFF");
+                                Logger.debug(TAG, "queryLogCollectStatus OFF");
                                 LogCollectPoller.stopPolling();
                                 // When this screen is on top, the result is shown in place;
                                 // otherwise a toast appears over whichever screen is on top.
@@ -105,7 +105,7 @@ public class LogCollectActivity extends UIActivity {
             public void exception(ActionException e) {
                 // Query errors are only logged, and polling continues until timeout or a final
                 // state.
-                Logger2.error(TAG, "queryLogCollectStatus  exception: %s", e.toString());
+                Logger.error(TAG, "queryLogCollectStatus  exception: %s", e.toString());
             }
         });
     }

@@ -3,7 +3,7 @@ package com.huawei.netopen.homenetwork.ontmanage;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -37,7 +37,7 @@ public class LogCollectStatusPoller {
             timer = null;
         }
         long spendTime = System.currentTimeMillis() - startTime;
-        Logger2.info(TAG, "queryLogCollectStatus , spend seconds : %s", String.valueOf(spendTime / 1000));
+        Logger.info(TAG, "queryLogCollectStatus , spend seconds : %s", String.valueOf(spendTime / 1000));
         stopped = true;
     }
 
@@ -53,7 +53,7 @@ public class LogCollectStatusPoller {
         startTime = System.currentTimeMillis();
         // The start time is persisted so it can be read after this object's state is gone.
         PreferenceStore.putLong("QUERY_LOG_STATUS_START_TIME", startTime);
-        Logger2.info(TAG, "queryLogCollectStatus ON , begin at %s s", startTime / 1000);
+        Logger.info(TAG, "queryLogCollectStatus ON , begin at %s s", startTime / 1000);
         // Clears any leftover timer before a new one is made; this also logs a spend time near
         // zero.
         stopQuery();

@@ -24,9 +24,9 @@ import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.OntBackO
 import com.huawei.wefttr.assistant.R;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
-import unnamed.ToastHelper;
+import unnamed.ErrorAlertUtil;
 
 /**
  * Starts an ONT backup and drives a fake progress bar. The bar creeps to 80% over 10 s, then jumps
@@ -61,7 +61,7 @@ public class OntBackupActivity extends UIActivity {
     private void showError(String errorCode) {
         cancelQueryTimer();
         progressAnimator.cancel();
-        ToastHelper.showToast(this, errorCode);
+        ErrorAlertUtil.showErrorCode(this, errorCode);
     }
 
     private void showBackupResult() {
@@ -89,7 +89,7 @@ public class OntBackupActivity extends UIActivity {
 
                     @Override
                     public void handle(OntBackOrRecoveryResult result) {
-                        Logger2.info(TAG, "doBackupTask task result: %s", String.valueOf(result.isSuccess()));
+                        Logger.info(TAG, "doBackupTask task result: %s", String.valueOf(result.isSuccess()));
                         if (result.isSuccess()) {
                             startQueryTimer();
                         }
@@ -97,7 +97,7 @@ public class OntBackupActivity extends UIActivity {
 
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(TAG, "doBackupTask failed,%s", exception.toString());
+                        Logger.error(TAG, "doBackupTask failed,%s", exception.toString());
                         // Codes -2 and -3 are both shown as the -3 message.
                         if (TextUtils.equals("-3", exception.getErrorCode())
                                 || TextUtils.equals("-2", exception.getErrorCode())) {
@@ -174,7 +174,7 @@ public class OntBackupActivity extends UIActivity {
                     @Override
                     public void handle(OntBackOrRecoveryResult result) {
                         queryFailedNotified = false;
-                        Logger2.info(TAG, "queryDeviceBackupResult result: %s", result.getStatus());
+                        Logger.info(TAG, "queryDeviceBackupResult result: %s", result.getStatus());
                         if ("SUCCESS".equals(result.getStatus())) {
                             showBackupResult();
                         }
@@ -182,7 +182,7 @@ public class OntBackupActivity extends UIActivity {
 
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(TAG, "queryDeviceBackupResult failed,%s", exception.toString());
+                        Logger.error(TAG, "queryDeviceBackupResult failed,%s", exception.toString());
                         if (TextUtils.equals("-3", exception.getErrorCode())
                                 || TextUtils.equals("-2", exception.getErrorCode())) {
                             // Only the first -2/-3 failure in a row shows a toast; any successful
@@ -214,7 +214,7 @@ public class OntBackupActivity extends UIActivity {
             public void onFinish() {
                 cancelQueryTimer();
                 progressAnimator.cancel();
-                ToastHelper.showToast(OntBackupActivity.this, R.string.backup_query_timeout_alert);
+                ErrorAlertUtil.showMessage(OntBackupActivity.this, R.string.backup_query_timeout_alert);
             }
 
         }.start();

@@ -17,6 +17,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.EmptyItem;
@@ -38,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BackupUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -156,14 +157,14 @@ public class OntBackupAndRecoveryActivity extends UIActivity {
             .queryDeviceBackupRecords(gatewayMac, BackupUtil.isPortalBackupSupported(), new Callback<List<BackupRecordInfo>>() {
                 @Override
                 public void handle(List<BackupRecordInfo> backupRecordInfoList) {
-                    Logger2.info(TAG, "query ont backup data success, list size %d", backupRecordInfoList.size());
+                    Logger.info(TAG, "query ont backup data success, list size %d", backupRecordInfoList.size());
                     updateRecordList(backupRecordInfoList, isManualRefresh);
                     dismissWaitingScreen();
                 }
 
                 @Override
                 public void exception(ActionException actionException) {
-                    Logger2.error(TAG, "query ont backup data failed, %s", actionException.getErrorMessage());
+                    Logger.error(TAG, "query ont backup data failed, %s", actionException.getErrorMessage());
                     // A failed query is shown as an empty list, which switches the screen to the
                     // empty layout with its own add button.
                     updateRecordList(Collections.emptyList(), isManualRefresh);
@@ -219,7 +220,7 @@ public class OntBackupAndRecoveryActivity extends UIActivity {
             // The execution time is parsed as epoch milliseconds; an unparsable value falls back
             // to 0, which formats as the epoch start.
             recoveryMessage = getString(R.string.recovery_confirm_msg,
-                BackupUtil.formatDate(new Date(CommonUtil2.parseLongOrDefault(record.getExeTime(), 0L))));
+                DateUtils.formatDate(new Date(CommonUtil2.parseLongOrDefault(record.getExeTime(), 0L)), null));
         }
         DialogHelper.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
             recoveryMessage, new CommonDialog.ButtonListener() {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListAdapter;
-import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceListItem;
+import com.huawei.netopen.homenetwork.ont.device.listfragment.DeviceItem;
 import com.huawei.netopen.homenetwork.ont.device.listfragment.OnLineDeviceListFragment;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.BaseRecyclerAdapter;
+import unnamed.ListAdapter;
 import unnamed.LanDeviceList;
 import unnamed.StatusBarUtil;
 
@@ -35,9 +35,9 @@ public class OntConnectDevActivity extends UIActivity {
         OnLineDeviceListFragment fragment = new Fragment();
         // Adds the device list fragment into its container using the fragment manager's
         // transaction methods, then commits.
-        getSupportFragmentManager().b()
-            .a(R.id.fl_device_list_container, fragment)
-            .e();
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.fl_device_list_container, fragment)
+            .commit();
 
         View activityTitleBar = findViewById(R.id.activity_title_bar);
         activityTitleBar.setBackgroundColor(Color.WHITE);
@@ -79,7 +79,7 @@ public class OntConnectDevActivity extends UIActivity {
         }
 
         @Override
-        public BaseRecyclerAdapter<DeviceListItem> createAdapter() {
+        public ListAdapter<DeviceItem> createAdapter() {
             // Empty state text shown when no device passes matchesFilter.
             return new DeviceListAdapter<>(this, R.string.no_connect_device);
         }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.DetailContentAdapter;
 import unnamed.ExpiringCache;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.SystemInfoManager;
 
 /**
@@ -45,13 +45,13 @@ public class OntDetailActivity extends UIActivity {
      */
     private void addOfflineReasonDetails(String offlineReason) {
         if (offlineReason != null && offlineReason.equals(getString(R.string.ont_offline_reason_1))) {
-            if (ont.getRebootReason() != null) {
+            if (ont.getLastRebootReason() != null) {
                 detailContents.add(new DetailContent(getString(R.string.str_reboot_reason),
-                    ont.getRebootReason()));
+                    ont.getLastRebootReason()));
             }
-            if (ont.getRebootSource() != null) {
+            if (ont.getLastRebootSource() != null) {
                 detailContents.add(new DetailContent(getString(R.string.str_reboot_source),
-                    ont.getRebootSource()));
+                    ont.getLastRebootSource()));
             }
         }
     }
@@ -83,7 +83,7 @@ public class OntDetailActivity extends UIActivity {
             @Override
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "getSystemInfo=%s", actionException.toString());
+                Logger.error(TAG, "getSystemInfo=%s", actionException.toString());
             }
 
             @Override
@@ -114,11 +114,11 @@ public class OntDetailActivity extends UIActivity {
 
         // Alias is only meaningful for remote logins, so it is left out for local login.
         if (!CommonUtil2.isLocalLogin()) {
-            detailContents.add(new DetailContent(getString(R.string.device_alias_new), ont.getAlias()));
+            detailContents.add(new DetailContent(getString(R.string.device_alias_new), ont.getMemoName()));
         }
 
         detailContents.add(new DetailContent(getString(R.string.device_name_new), ont.getName()));
-        detailContents.add(new DetailContent(getString(R.string.software_version), ont.getSoftwareVersion()));
+        detailContents.add(new DetailContent(getString(R.string.software_version), ont.getVersion()));
         // Live system info takes priority; without it the percentages stored on the ONT object are
         // used, e.g. a CPU value of 12 shows as "12%".
         if (systemInfo != null) {
@@ -127,15 +127,15 @@ public class OntDetailActivity extends UIActivity {
             detailContents.add(
                 new DetailContent(getString(R.string.memory_usage), systemInfo.getMemPercent() + PERCENT_SIGN));
         } else {
-            detailContents.add(new DetailContent(getString(R.string.cpu_usage), ont.getCpuPercent() + PERCENT_SIGN));
-            detailContents.add(new DetailContent(getString(R.string.memory_usage), ont.getMemPercent() + PERCENT_SIGN));
+            detailContents.add(new DetailContent(getString(R.string.cpu_usage), ont.getCpu() + PERCENT_SIGN));
+            detailContents.add(new DetailContent(getString(R.string.memory_usage), ont.getRam() + PERCENT_SIGN));
         }
         detailContents.add(
             new DetailContent(getString(R.string.device_mode),
-                !TextUtils.isEmpty(ont.getDeviceMode()) ? ont.getDeviceMode() : ont.getName()));
+                !TextUtils.isEmpty(ont.getModel()) ? ont.getModel() : ont.getName()));
         detailContents.add(new DetailContent(getString(R.string.mac),
             DeviceUtil2.formatMac(ont.getMac())));
-        detailContents.add(new DetailContent(getString(R.string.ip_address), ont.getIpAddress()));
+        detailContents.add(new DetailContent(getString(R.string.ip_address), ont.getIp()));
         // The offline reason row is only added when a reason exists; addOfflineReasonDetails then
         // checks the same value itself.
         if (ont.getOfflineReason() != null) {

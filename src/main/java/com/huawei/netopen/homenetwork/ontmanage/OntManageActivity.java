@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
@@ -30,7 +30,7 @@ import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil;
+import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.ontmanage.model.Ont;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ConfigManager;
-import unnamed.Logger;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.OntManageContract;
 import unnamed.OntManagePresenterImpl;
 import unnamed.StatusBarUtil;
@@ -253,7 +253,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             @Override
             protected void onNameChanged(String name, boolean isNickName) {
                 if (isNickName) {
-                    ont.setNickname(name);
+                    ont.setMemoName(name);
                     nicknameView.setText(name);
                 } else {
                     ont.setName(name);
@@ -308,7 +308,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
 
         connectDeviceLayout = content.findViewById(R.id.rl_connect_device);
         opticalModeLayout = content.findViewById(R.id.rl_optical_mode);
-        if (!DeviceUtil.isConnectDeviceSupported()) {
+        if (!CommonUtil2.isFeatureEnabled()) {
             connectDeviceLayout.setVisibility(View.GONE);
         } else {
             connectDeviceLayout.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         wanInfoLayout = content.findViewById(R.id.rl_wan_info);
 
         runningReportLayout = content.findViewById(R.id.rl_running_report);
-        runningReportLayout.setVisibility(CommonUtil2.isFeatureRestricted() ? View.GONE : View.VISIBLE);
+        runningReportLayout.setVisibility(CommonUtil2.isFeatureDisabled() ? View.GONE : View.VISIBLE);
 
         logCollectLayout = content.findViewById(R.id.ll_log_collect);
         // Hidden by default; only updateLogCollectVisibility can show it, and only for an online
@@ -327,7 +327,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
 
         TextView macView = content.findViewById(R.id.tv_device_mac);
         macView.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.mac_addr),
-                DeviceUtil.formatMac(PreferenceStore.getString("mac"))));
+                DeviceUtil2.formatMac(PreferenceStore.getString("mac"))));
 
         channelSwitchLayout = content.findViewById(R.id.rl_ChannelSwitch);
         ledSwitch = content.findViewById(R.id.sb_led_control);
@@ -364,7 +364,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                 if (isDestroyed()) {
                     return;
                 }
-                ToastUtils.show(OntManageActivity.this, ErrorCodeUtils.getErrorMessage(e.getErrorCode()));
+                ToastUtils2.showToast(OntManageActivity.this, ErrorCodeUtils.getErrorMessage(e.getErrorCode()));
             }
 
             @Override
@@ -405,7 +405,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         // Pull-to-refresh reruns the whole presenter setup rather than a lighter reload.
         refreshLayout.setOnRefreshListener(TAG, this::initPresenter);
         backButton.setOnClickListener(this);
-        if (!CommonUtil2.isFeatureRestricted()) {
+        if (!CommonUtil2.isFeatureDisabled()) {
             nicknameLayout.setVisibility(View.VISIBLE);
             nicknameLayout.setOnClickListener(this);
         }
@@ -443,7 +443,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             public void confirm() {
                 // The restriction is checked at confirm time, after the dialog, rather than before
                 // it is shown.
-                if (!CommonUtil2.isOperationRestricted(OntManageActivity.this)) {
+                if (!CommonUtil2.isTrialRestricted(OntManageActivity.this)) {
                     presenter.reboot();
                 }
             }
@@ -534,8 +534,8 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
     }
 
     private void updateLogCollectVisibility(Ont ont) {
-        if (STATE_NORMAL.equals(ont.getOnlineState())) {
-            if (!CommonUtil2.isFeatureRestricted()) {
+        if (STATE_NORMAL.equals(ont.getStatus())) {
+            if (!CommonUtil2.isFeatureDisabled()) {
                 boolean isLogCollectEnabled = PreferenceStore.getBoolean("logCollect");
                 logCollectLayout.setVisibility(isLogCollectEnabled ? View.VISIBLE : View.GONE);
             }
@@ -690,27 +690,27 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         titleView.setText(DeviceContext.getInstance().getDisplayName(this.ont));
         // The null checks here are partial: the ont is read without a check a few lines below, so
         // a null ont still fails in this method.
-        nicknameView.setText(this.ont == null ? "" : this.ont.getNickname());
+        nicknameView.setText(this.ont == null ? "" : this.ont.getMemoName());
         ontNameView.setText(this.ont == null ? "" : this.ont.getName());
 
         String account = PreferenceStore.getString("PPPoEAccount");
         // The PPPoE row is only made visible, never hidden, so once shown it stays until the
         // activity is recreated.
-        if (!account.isEmpty() && !CommonUtil2.isFeatureRestricted()) {
+        if (!account.isEmpty() && !CommonUtil2.isFeatureDisabled()) {
             findViewById(R.id.ll_pppoe_account).setVisibility(View.VISIBLE);
             TextView pppoe = findViewById(R.id.tv_pppoe_account);
             pppoe.setText(account);
         }
 
-        ontIconView.setImageResource(DeviceUtil.getOntIcon(this, ont.getDeviceType()));
+        ontIconView.setImageResource(DeviceUtil2.getApIconResId(this, ont.getType()));
 
-        updateOnlineState(ont.getOnlineState());
+        updateOnlineState(ont.getStatus());
 
-        if (STATE_NORMAL.equals(ont.getOnlineState())) {
+        if (STATE_NORMAL.equals(ont.getStatus())) {
             downloadSpeedView.setText(NetUtils.formatSpeed(ont.getDownSpeed(), 2));
             uploadSpeedView.setText(NetUtils.formatSpeed(ont.getUpSpeed(), 2));
-            downloadUnitView.setText(CommonUtil2.getSpeedUnit(ont.getDownSpeed()));
-            uploadUnitView.setText(CommonUtil2.getSpeedUnit(ont.getUpSpeed()));
+            downloadUnitView.setText(CommonUtil2.formatSpeed(ont.getDownSpeed()));
+            uploadUnitView.setText(CommonUtil2.formatSpeed(ont.getUpSpeed()));
         } else {
             downloadSpeedView.setText(EMPTY_SPEED);
             uploadSpeedView.setText(EMPTY_SPEED);
@@ -720,7 +720,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
 
         updateLogCollectVisibility(ont);
 
-        if (STATE_NORMAL.equals(ont.getOnlineState())) {
+        if (STATE_NORMAL.equals(ont.getStatus())) {
             onlineTimeView.setText(
                     bootUpTimePrefix + DeviceDisplayUtil.formatDuration(this, ont.getOnlineTime()));
             // Starts the tick from the reported online time, for example 3600 shown now and 3601
@@ -749,8 +749,8 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             if (STATE_NORMAL.equals(onlineState)) {
                 uploadSpeedView.setText(NetUtils.formatSpeed(traffic.getUpSpeed(), 2));
                 downloadSpeedView.setText(NetUtils.formatSpeed(traffic.getDownSpeed(), 2));
-                downloadUnitView.setText(CommonUtil2.getSpeedUnit(traffic.getDownSpeed()));
-                uploadUnitView.setText(CommonUtil2.getSpeedUnit(traffic.getUpSpeed()));
+                downloadUnitView.setText(CommonUtil2.formatSpeed(traffic.getDownSpeed()));
+                uploadUnitView.setText(CommonUtil2.formatSpeed(traffic.getUpSpeed()));
             } else {
                 downloadSpeedView.setText(EMPTY_SPEED);
                 uploadSpeedView.setText(EMPTY_SPEED);
@@ -767,18 +767,18 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
     private void handleLogCollectError(ActionException e) {
         switch (e.getErrorCode()) {
             case "HomeGatewayAccessService.logCollect.offline":
-                ToastUtils.show(this, getString(R.string.error_log_collect_offline));
+                ToastUtils2.showToast(this, getString(R.string.error_log_collect_offline));
                 break;
             case "HomeGatewayAccessService.logCollect.conflict":
                 // For a conflict the toast is shown only when no local poll is running, but the
                 // progress screen opens either way.
                 if (LogCollectStatusPoller.isStopped()) {
-                    ToastUtils.show(this, getString(R.string.error_log_collect_conflict));
+                    ToastUtils2.showToast(this, getString(R.string.error_log_collect_conflict));
                 }
                 openLogCollect();
                 break;
             default:
-                ToastUtils.show(this, getString(R.string.error_999));
+                ToastUtils2.showToast(this, getString(R.string.error_999));
                 break;
         }
     }

@@ -26,7 +26,7 @@ import com.huawei.wefttr.assistant.R;
 
 import unnamed.ActivityTracker;
 import unnamed.ErrorAlertUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -74,7 +74,7 @@ public class OntRecoveryActivity extends UIActivity {
         ModuleFactory.getMaintenanceSDKService().recoveryDevice(deviceMac, backUpId, operationObject, new Callback<OntBackOrRecoveryResult>() {
             @Override
             public void handle(OntBackOrRecoveryResult deviceRecoveryResult) {
-                Logger2.debug(TAG, "ont recovery success");
+                Logger.debug(TAG, "ont recovery success");
                 // An unsuccessful result that arrives without an exception starts no polling, so
                 // the progress stays at its cap with no alert.
                 if (deviceRecoveryResult.isSuccess()) {
@@ -84,7 +84,7 @@ public class OntRecoveryActivity extends UIActivity {
 
             @Override
             public void exception(ActionException ex) {
-                Logger2.error(TAG, "ont recovery failed, %s", ex.toString());
+                Logger.error(TAG, "ont recovery failed, %s", ex.toString());
                 // Codes -2 and -3 both show the message for -3.
                 if (TextUtils.equals("-3", ex.getErrorCode()) || TextUtils.equals("-2", ex.getErrorCode())) {
                     showError("-3");
@@ -160,7 +160,7 @@ public class OntRecoveryActivity extends UIActivity {
                 // A successful query resets the flag, so each later run of -2/-3 failures gets its
                 // first-failure handling again.
                 queryRetried = false;
-                Logger2.info(TAG, "queryDeviceRecoveryResult result: %s", deviceRecoveryResult.getStatus());
+                Logger.info(TAG, "queryDeviceRecoveryResult result: %s", deviceRecoveryResult.getStatus());
                 // Any status other than "SUCCESS" is ignored, and the next timer tick queries
                 // again.
                 if ("SUCCESS".equals(deviceRecoveryResult.getStatus())) {
@@ -170,7 +170,7 @@ public class OntRecoveryActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "queryDeviceRecoveryResult failed,%s", e.toString());
+                Logger.error(TAG, "queryDeviceRecoveryResult failed,%s", e.toString());
                 // Only the first -2/-3 failure in a row shows the message for -3. Later ones show
                 // their own code. Polling continues either way.
                 if ((TextUtils.equals("-3", e.getErrorCode()) || TextUtils.equals("-2", e.getErrorCode())) && !queryRetried) {

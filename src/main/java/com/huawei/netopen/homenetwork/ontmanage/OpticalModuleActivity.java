@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.OpticalDeviceAdapter;
 import unnamed.PonModuleAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
 import unnamed.OpticalThresholds;
@@ -236,7 +236,7 @@ public class OpticalModuleActivity extends UIActivity {
                     public void exception(ActionException e) {
                         ponInfoAvailable = false;
                         onLoadStep();
-                        Logger2.error(TAG, "getLanPONPhysicalInfo failed=%s", e);
+                        Logger.error(TAG, "getLanPONPhysicalInfo failed=%s", e);
                     }
                 });
     }
@@ -259,7 +259,7 @@ public class OpticalModuleActivity extends UIActivity {
             public void exception(ActionException e) {
                 uplinkAvailable = false;
                 onLoadStep();
-                Logger2.error(TAG, "Failed to getSystemInfo=%s ", e);
+                Logger.error(TAG, "Failed to getSystemInfo=%s ", e);
             }
         });
     }
@@ -289,7 +289,7 @@ public class OpticalModuleActivity extends UIActivity {
             public void exception(ActionException e) {
                 uplinkAvailable = false;
                 onLoadStep();
-                Logger2.error(TAG, "getUplinkInfo failed=%s", e);
+                Logger.error(TAG, "getUplinkInfo failed=%s", e);
             }
         });
     }

@@ -39,7 +39,7 @@ import unnamed.ApListAdapter;
 import unnamed.DeviceAliasStore;
 import unnamed.DeviceTipsHelper;
 import unnamed.LanDeviceList;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -80,7 +80,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
                         // A task id of "0" is treated as a rejected start, so the result state is
                         // logged and shown in a dialog instead of moving on.
                         if (TextUtils.equals(result.getTaskId(), BigInteger.ZERO.toString())) {
-                            Logger2.error(TAG, "startReplaceApTask failed: %s ", result.getState());
+                            Logger.error(TAG, "startReplaceApTask failed: %s ", result.getState());
                             showReplaceFailure(result);
                         } else {
                             Intent intent = new Intent(ReplaceApFromApListActivity.this, ApListActivity.class);
@@ -99,7 +99,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
                         // The loading screen is dismissed on both the success and failure paths so
                         // it never stays up after the call returns.
                         dismissWaitingScreen();
-                        Logger2.error(TAG, "startReplaceApTask exception: %s ", e.toString());
+                        Logger.error(TAG, "startReplaceApTask exception: %s ", e.toString());
                         ToastUtils2.showToast(ReplaceApFromApListActivity.this,
                                 ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                     }
@@ -138,7 +138,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
             public void exception(ActionException e) {
                 // On failure the list stays as it was, and a pull-to-refresh is not finished here.
                 dismissWaitingScreen();
-                Logger2.error(TAG, "queryLanDeviceWrapNoCache, e = %s", e.toString());
+                Logger.error(TAG, "queryLanDeviceWrapNoCache, e = %s", e.toString());
             }
         });
     }

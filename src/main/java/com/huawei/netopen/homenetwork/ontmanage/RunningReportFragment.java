@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 流量统计详细页面
@@ -130,7 +130,7 @@ public class RunningReportFragment extends Fragment {
                         && getActivity() instanceof UIActivity) {
                     ((UIActivity) getActivity()).dismissWaitingScreen();
                 }
-                Logger2.error(TAG, "Fail to get traffic data %s",
+                Logger.error(TAG, "Fail to get traffic data %s",
                         e.getErrorMessage());
                 ToastUtils2.showToast(getActivity(),
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));

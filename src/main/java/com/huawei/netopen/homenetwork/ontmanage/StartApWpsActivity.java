@@ -32,7 +32,7 @@ import unnamed.DeviceAliasStore;
 import unnamed.DeviceTipsHelper;
 import unnamed.InstallManager;
 import unnamed.LanDeviceList;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Guide screen for starting an AP install. Depending on the device type and Wi-Fi access, it shows
@@ -84,7 +84,7 @@ public class StartApWpsActivity extends UIActivity {
 
         // 获取安装的设备名称
         deviceType = getIntent().getStringExtra(EXTRA_DEVICE_TYPE);
-        Logger2.info(TAG, "setData:mType=%s", deviceType);
+        Logger.info(TAG, "setData:mType=%s", deviceType);
 
         // Order matters: initViews reads isStallFlow, which needs deviceType and wifiAccess set
         // above. initData fills views found by initViews and sets okcCapability before
@@ -151,7 +151,7 @@ public class StartApWpsActivity extends UIActivity {
 
     private void initData() {
         okcCapability = getIntent().getBooleanExtra(EXTRA_OKC_CAPABILITY, false);
-        Logger2.info(TAG, "initData:okcCapability=%s", okcCapability);
+        Logger.info(TAG, "initData:okcCapability=%s", okcCapability);
         tvTopTitle.setText(DeviceUtil2.getTitle(this));
 
         tvStep1.setText(DeviceUtil2.getStepOneText(this, deviceType));
@@ -294,7 +294,7 @@ public class StartApWpsActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "getApList:error=%s", e.getErrorCode());
+                Logger.error(TAG, "getApList:error=%s", e.getErrorCode());
                 ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 dismissWaitingScreen();
             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.DeviceAliasStore;
 import unnamed.LanDeviceList;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -107,7 +107,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             public void handle(LanDeviceList lanDeviceList) {
                 dismissWaitingScreen();
                 if (null == lanDeviceList) {
-                    Logger2.error(TAG, "getAPList: lanDeviceWrap = null");
+                    Logger.error(TAG, "getAPList: lanDeviceWrap = null");
                     return;
                 }
                 lanDevices = lanDeviceList.getLanDevices();
@@ -139,7 +139,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "getAPList:", e);
+                Logger.error(TAG, "getAPList:", e);
                 lanDevices.clear();
             }
         });
@@ -275,7 +275,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                 rightButton.setVisibility(View.VISIBLE);
                 portList.clear();
                 applyEnterAnimation();
-                Logger2.error(TAG, "getApOrGatewayLanInfo exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "getApOrGatewayLanInfo exception, errorCode=%s", e.getErrorCode());
             }
         });
 
@@ -396,7 +396,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                 validApStbLoaded = false;
                 stbModelList.clear();
                 selectedPortNames.clear();
-                Logger2.error(TAG, "getValidApStbPort exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "getValidApStbPort exception, errorCode=%s", e.getErrorCode());
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -421,7 +421,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             public void exception(ActionException e) {
                 allApStbLoaded = false;
                 allApStbModels.clear();
-                Logger2.error(TAG, "getAllApStbPort exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "getAllApStbPort exception, errorCode=%s", e.getErrorCode());
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -446,7 +446,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             public void exception(ActionException e) {
                 gatewayLanLoaded = false;
                 gatewayLanInfos.clear();
-                Logger2.error(TAG, "getGatewayLanInfo exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "getGatewayLanInfo exception, errorCode=%s", e.getErrorCode());
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -474,7 +474,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             public void exception(ActionException e) {
                 portPropertyLoaded = false;
                 usedLanPorts.clear();
-                Logger2.error(TAG, "getPortProperty exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "getPortProperty exception, errorCode=%s", e.getErrorCode());
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -498,7 +498,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "setPortProperty exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "setPortProperty exception, errorCode=%s", e.getErrorCode());
             }
         });
     }
@@ -519,7 +519,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "setApStbPort exception, errorCode=%s", e.getErrorCode());
+                Logger.error(TAG, "setApStbPort exception, errorCode=%s", e.getErrorCode());
             }
         });
     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.StatusBarUtil;
 import unnamed.WifiTestManager;
@@ -75,7 +75,7 @@ public class AppViewBridge extends AppViewInterface {
         // Local-network check. The phone counts as on the local network when the connected BSSID
         // equals the stored gateway MAC or the MAC of any known LAN device. The login-gateway
         // status is YES on every path.
-        Logger2.error(TAG, "judgeLocalNetwork start");
+        Logger.error(TAG, "judgeLocalNetwork start");
         JSONObject wifiInfo = WifiTestManager.getInstance().getWifiInfo(BaseApplication.getInstance().getApplicationContext());
         String gatewayMac = PreferenceStore.getString("mac");
         // Colons are stripped from the BSSID before comparing, because isSameMac is handed a
@@ -88,7 +88,7 @@ public class AppViewBridge extends AppViewInterface {
             localNetworkInfo.setLocalNetworkStatus(LocalNetworkInfo.LocalNetworkStatus.YES);
             localNetworkInfo.setLoginGatewayStatus(LocalNetworkInfo.NeedLoginGateway.YES);
             mCallback.handle(localNetworkInfo);
-            Logger2.error(TAG, "judgeLocalNetwork end, ont wifi");
+            Logger.error(TAG, "judgeLocalNetwork end, ont wifi");
             return;
         }
 
@@ -103,7 +103,7 @@ public class AppViewBridge extends AppViewInterface {
                 localNetworkInfo.setLocalNetworkStatus(LocalNetworkInfo.LocalNetworkStatus.YES);
                 localNetworkInfo.setLoginGatewayStatus(LocalNetworkInfo.NeedLoginGateway.YES);
                 mCallback.handle(localNetworkInfo);
-                Logger2.error(TAG, "judgeLocalNetwork end, AP wifi");
+                Logger.error(TAG, "judgeLocalNetwork end, AP wifi");
                 return;
             }
         }
@@ -111,7 +111,7 @@ public class AppViewBridge extends AppViewInterface {
         localNetworkInfo.setLocalNetworkStatus(LocalNetworkInfo.LocalNetworkStatus.NO);
         localNetworkInfo.setLoginGatewayStatus(LocalNetworkInfo.NeedLoginGateway.YES);
         mCallback.handle(localNetworkInfo);
-        Logger2.error(TAG, "judgeLocalNetwork end, non");
+        Logger.error(TAG, "judgeLocalNetwork end, non");
     }
 
     @Override
@@ -277,17 +277,17 @@ public class AppViewBridge extends AppViewInterface {
 
     @Override
     public void chooseFiles(Callback<List<StorageFile>> callback) {
-        Logger2.debug(TAG, "chooseFiles");
+        Logger.debug(TAG, "chooseFiles");
     }
 
     @Override
     public void scan(Callback<ScannerResult> callback) {
-        Logger2.debug(TAG, "scan");
+        Logger.debug(TAG, "scan");
     }
 
     @Override
     public void chooseWifiTestFiles(String wifiTestSpeed, Callback<List<String>> callback) {
-        Logger2.debug(TAG, "chooseWifiTestFiles");
+        Logger.debug(TAG, "chooseWifiTestFiles");
     }
 
     @Override
@@ -308,7 +308,7 @@ public class AppViewBridge extends AppViewInterface {
                 // always gets a non-null JSONObject.
                 if (object == null) {
                     callback.handle(new JSONObject());
-                    Logger2.debug(TAG, "getRealTopo complete retValue is empty");
+                    Logger.debug(TAG, "getRealTopo complete retValue is empty");
                 } else {
                     callback.handle(object);
                 }
@@ -335,7 +335,7 @@ public class AppViewBridge extends AppViewInterface {
     @Override
     public String getImgFileList(String remoteDir) {
         if (TextUtils.isEmpty(remoteDir)) {
-            Logger2.error(TAG, "getImgFileList url is empty");
+            Logger.error(TAG, "getImgFileList url is empty");
             return "";
         }
         // Example: ".../resource/x" becomes ".../segmentTestSpeed/imagex". Note that no slash is

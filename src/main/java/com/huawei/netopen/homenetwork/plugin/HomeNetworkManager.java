@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.ExpiringCache;
 import unnamed.DeviceTypeManager;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SystemInfoManager;
 import unnamed.LanDeviceList;
@@ -148,7 +148,7 @@ public final class HomeNetworkManager {
                         if (callback != null) {
                             callback.onResult(result, e.getErrorCode());
                         }
-                        Logger2.error(LOG_TAG, "queryLanDeviceListEx:errorCode=%s", e.getErrorCode());
+                        Logger.error(LOG_TAG, "queryLanDeviceListEx:errorCode=%s", e.getErrorCode());
                     }
                 });
     }
@@ -181,7 +181,7 @@ public final class HomeNetworkManager {
                         if (callback != null) {
                             callback.onResult(result, e.getErrorCode());
                         }
-                        Logger2.error(LOG_TAG,
+                        Logger.error(LOG_TAG,
                                 "getSegmentSpeedTestConfigManagement:errorCode=%s",
                                 e.getErrorCode());
                     }
@@ -240,7 +240,7 @@ public final class HomeNetworkManager {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(LOG_TAG, "queryOntInfo getSystemInfo ActionException ", e);
+                Logger.error(LOG_TAG, "queryOntInfo getSystemInfo ActionException ", e);
                 // The body says "-1", while onResult gets the SDK's own error code.
                 result.put(ERROR_CODE_KEY, FAILURE_CODE);
                 callback.onResult(result, e.getErrorCode());
@@ -295,7 +295,7 @@ public final class HomeNetworkManager {
                 stopSegmentSpeedTestParam.setIndexList(indexList);
             }
         } catch (JSONException e) {
-            Logger2.error(LOG_TAG, "getSegmentSpeedTest JSONException");
+            Logger.error(LOG_TAG, "getSegmentSpeedTest JSONException");
         }
         // An empty "mac" entry counts as missing, so the local gateway is the default target.
         if (TextUtils.isEmpty(mac)) {
@@ -328,7 +328,7 @@ public final class HomeNetworkManager {
                         new StartSpeedTestCallback(callback));
             }
         } catch (JSONException e) {
-            Logger2.error(LOG_TAG, "startSegmentSpeedTest an exception");
+            Logger.error(LOG_TAG, "startSegmentSpeedTest an exception");
         }
     }
 
@@ -383,7 +383,7 @@ public final class HomeNetworkManager {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(LOG_TAG, "failed to getAllLanDeviceCache, %s", e);
+                Logger.error(LOG_TAG, "failed to getAllLanDeviceCache, %s", e);
                 // Same shape as queryOntInfo's failure reply: "-1" in the body, the SDK code in
                 // onResult, and no "data".
                 result.put(ERROR_CODE_KEY, FAILURE_CODE);
@@ -477,7 +477,7 @@ public final class HomeNetworkManager {
             }
             result.put("internetSpeedTestConfig", internetSpeedTestConfig);
         } else {
-            Logger2.error(LOG_TAG, "getSegmentSpeedTestConfigManagement: configManagementInfo is null!");
+            Logger.error(LOG_TAG, "getSegmentSpeedTestConfigManagement: configManagementInfo is null!");
             result.put(ERROR_CODE_KEY, FAILURE_CODE);
             result.put(ERROR_DESC_KEY, "fail");
         }
@@ -542,7 +542,7 @@ public final class HomeNetworkManager {
                         if (callback != null) {
                             callback.onResult(result, e.getErrorCode());
                         }
-                        Logger2.error(LOG_TAG, "getSegmentSpeedTest:errorCode=%s", e.getErrorCode());
+                        Logger.error(LOG_TAG, "getSegmentSpeedTest:errorCode=%s", e.getErrorCode());
                     }
                 });
     }
@@ -590,7 +590,7 @@ public final class HomeNetworkManager {
             if (callback != null) {
                 callback.onResult(object, e.getErrorCode());
             }
-            Logger2.error(LOG_TAG, "stopSegmentSpeedTest:errorCode=%s", e.getErrorCode());
+            Logger.error(LOG_TAG, "stopSegmentSpeedTest:errorCode=%s", e.getErrorCode());
         }
 
         private StopSpeedTestCallback(ResultCallback<JSONObject> callback) {
@@ -608,7 +608,7 @@ public final class HomeNetworkManager {
         @Override
         public void handle(StartSegmentSpeedTestResult result) {
             // Logged through the error channel even though this is the success path.
-            Logger2.error(LOG_TAG, "startSegmentSpeedTest: result=%s", result.getResult());
+            Logger.error(LOG_TAG, "startSegmentSpeedTest: result=%s", result.getResult());
             JSONObject object = new JSONObject();
             object.put(TASK_ID_KEY, result.getTaskID());
             object.put(ERROR_CODE_KEY, SUCCESS_CODE);
@@ -626,7 +626,7 @@ public final class HomeNetworkManager {
             if (callback != null) {
                 callback.onResult(object, e.getErrorCode());
             }
-            Logger2.error(LOG_TAG, "startSegmentSpeedTest:errorCode=%s", e.getErrorCode());
+            Logger.error(LOG_TAG, "startSegmentSpeedTest:errorCode=%s", e.getErrorCode());
         }
 
         private StartSpeedTestCallback(ResultCallback<JSONObject> callback) {
@@ -670,7 +670,7 @@ public final class HomeNetworkManager {
             if (callback != null) {
                 callback.onResult(object, e.getErrorCode());
             }
-            Logger2.error(LOG_TAG, "getApWlanNeighborInfo:errorCode=%s", e.getErrorCode());
+            Logger.error(LOG_TAG, "getApWlanNeighborInfo:errorCode=%s", e.getErrorCode());
         }
 
         private ApWlanNeighborCallback(ResultCallback<JSONObject> callback) {

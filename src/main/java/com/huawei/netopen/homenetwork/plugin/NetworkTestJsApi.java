@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
@@ -31,7 +31,7 @@ import java.util.TimerTask;
 
 import unnamed.AppMetaStore;
 import unnamed.FileStorageUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.PingManager;
 import unnamed.PreferenceStore;
@@ -244,7 +244,7 @@ public class NetworkTestJsApi extends PluginJsApi {
                         HomeFileUtils.scanMediaFile(new File(saveFilePath));
                     }
                 } catch (JSONException e) {
-                    Logger2.info(NetworkTestJsApi.TAG, "JSONException Get JsonObj Param Failed");
+                    Logger.info(NetworkTestJsApi.TAG, "JSONException Get JsonObj Param Failed");
                     handler.complete(buildResult(false, ""));
                 }
             }
@@ -284,7 +284,7 @@ public class NetworkTestJsApi extends PluginJsApi {
 
     @JavascriptInterface
     public void startWifiTest(Object objParam, CompletionHandler handler) {
-        Logger2.info(NetworkTestJsApi.TAG, "begin smartwifi test");
+        Logger.info(NetworkTestJsApi.TAG, "begin smartwifi test");
         // An optional saved ping target is keyed by account, MAC and "setting". A parse error is
         // logged, and the test still runs with the existing ping target.
         String jsonContent = FileStorageUtil.readFile(this.mActivity, "wifiTestData.json");
@@ -295,7 +295,7 @@ public class NetworkTestJsApi extends PluginJsApi {
                 PingManager.getInstance().setPingTarget(pingTarget);
             }
         } catch (JSONException e) {
-            Logger2.info(NetworkTestJsApi.TAG, "startWifiTest JSONException ");
+            Logger.info(NetworkTestJsApi.TAG, "startWifiTest JSONException ");
         }
         PingManager.getInstance().startPing();
         this.wifiTestStopped = false;
@@ -437,7 +437,7 @@ public class NetworkTestJsApi extends PluginJsApi {
                 public void run() {
                     if (mActivity != null) {
                         JSONObject result = WifiTestManager.getInstance().startRoamTest();
-                        Logger2.info("PluginJsApi", "result: %s", result.size());
+                        Logger.info("PluginJsApi", "result: %s", result.size());
                         // state=false ends the roam test. The timer is cancelled and nulled, but
                         // the result is still sent below.
                         if (result.containsKey((KEY_STATE)) && !result.getBooleanValue(KEY_STATE)) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.utils.ColorUtils;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.UrlResolver;
 
 public class PluginActivity extends WebViewActivity implements WeakHandler.MessageCallback {
@@ -162,7 +162,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
     private String applyExitAnimation() {
         String url = getIntent().getStringExtra("URL");
         if (TextUtils.isEmpty(url)) {
-            Logger2.error(TAG, "url is empty");
+            Logger.error(TAG, "url is empty");
             return null;
         }
 

@@ -26,9 +26,9 @@ import java.util.Timer;
 
 import unnamed.PermissionManager;
 import unnamed.CloudThresholdManager;
-import unnamed.PingUtils;
+import unnamed.PingUtil;
 import unnamed.WifiTestManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LanDeviceService;
 import unnamed.PreferenceStore;
 import unnamed.LanDeviceList;
@@ -547,7 +547,7 @@ public class PluginJsApi {
         JSONObject json = new JSONObject();
         json.put("isDirectConnected", "0");
         if (TextUtils.isEmpty(deviceId)) {
-            Logger2.info(TAG, "isDirectConnected deviceId is empty");
+            Logger.info(TAG, "isDirectConnected deviceId is empty");
             json.put("isDirectConnected", "1");
             completionHandler.complete(json);
             return;
@@ -558,7 +558,7 @@ public class PluginJsApi {
         // For example, "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff".
         String macWifi = JsonUtil.optString(replyJSONObject, "BSSID").replaceAll(":", "");
         if (WifiTestManager.getInstance().isSameMac(macWifi, macOnt)) {
-            Logger2.info(TAG, "isDirectConnected connected ont wi-fi");
+            Logger.info(TAG, "isDirectConnected connected ont wi-fi");
             json.put("isDirectConnected", "1");
             completionHandler.complete(json);
             return;
@@ -569,14 +569,14 @@ public class PluginJsApi {
         LanDeviceList deviceList = LanDeviceService.getInstance().getApDeviceList();
         // With no AP list the reply keeps the default "0" rather than failing.
         if (deviceList == null || deviceList.getDeviceList() == null) {
-            Logger2.info(TAG, "isDirectConnected apDevice list is empty");
+            Logger.info(TAG, "isDirectConnected apDevice list is empty");
             completionHandler.complete(json);
             return;
         }
 
         for (LanDevice deviceBean : deviceList.getDeviceList()) {
             if (WifiTestManager.getInstance().isSameMac(macWifi, deviceBean.getMac())) {
-                Logger2.info(TAG, "isDirectConnected connected ap wi-fi");
+                Logger.info(TAG, "isDirectConnected connected ap wi-fi");
                 json.put("isDirectConnected", "1");
                 completionHandler.complete(json);
                 return;
@@ -619,7 +619,7 @@ public class PluginJsApi {
         // The first delay is 0, so the handler is notified straight away. After that the task
         // repeats every WIFI_CHANGE_OBSERVE_INTERVAL milliseconds until cancelTimer runs.
         wiFiChangeObserverTimer.schedule(wiFiChangeTimerTask, 0, WIFI_CHANGE_OBSERVE_INTERVAL);
-        Logger2.info(TAG, "startObservingWiFiChangeStatus");
+        Logger.info(TAG, "startObservingWiFiChangeStatus");
     }
 
     /**
@@ -633,7 +633,7 @@ public class PluginJsApi {
         cancelTimer();
         // The handler is completed with no value, as an acknowledgement only.
         completionHandler.complete();
-        Logger2.info(TAG, "endObservingWiFiChangeStatus");
+        Logger.info(TAG, "endObservingWiFiChangeStatus");
     }
 
     /**
@@ -648,25 +648,25 @@ public class PluginJsApi {
         // return. It is replaced with the string "0" only when a positive average time is parsed.
         json.put(ERROR_CODE, BigInteger.ONE.intValue());
         if (!(object instanceof JSONObject)) {
-            Logger2.error(TAG, "Invalid parameter.");
+            Logger.error(TAG, "Invalid parameter.");
             completionHandler.complete(json);
             return;
         }
         JSONObject paramJson = (JSONObject) object;
         String address = JsonUtil.optString(paramJson, "address");
         if (TextUtils.isEmpty(address)) {
-            Logger2.error(TAG, "The ping address is empty.");
+            Logger.error(TAG, "The ping address is empty.");
             completionHandler.complete(json);
             return;
         }
         // The address is pinged with a count of 1, so the "average" comes from a single reply.
-        String pingResult = PingUtils.ping(address, BigInteger.ONE.intValue());
+        String pingResult = PingUtil.ping(address, BigInteger.ONE.intValue());
         if (TextUtils.isEmpty(pingResult)) {
-            Logger2.error(TAG, "Ping failed.");
+            Logger.error(TAG, "Ping failed.");
             completionHandler.complete(json);
             return;
         }
-        long pingAvgTime = PingUtils.getAverageTime(pingResult);
+        long pingAvgTime = PingUtil.getAvgRtt(pingResult);
         // A non-positive average is treated as failure. The reply keeps errorCode 1 and carries no
         // "data".
         if (pingAvgTime > 0) {

@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import unnamed.CameraUtil;
 import unnamed.FileStorageUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.PingManager;
 import unnamed.PreferenceStore;
@@ -139,7 +139,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private void completeWithImagePath(String path) {
         if (TextUtils.isEmpty(path)) {
-            Logger2.error(TAG49, "file path is null");
+            Logger.error(TAG49, "file path is null");
             completionHandler.complete(buildResult(false, ""));
             return;
         }
@@ -263,7 +263,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 }
             }
         } else {
-            Logger2.error(TAG49, "updateIp:wifiManager = null");
+            Logger.error(TAG49, "updateIp:wifiManager = null");
         }
     }
 
@@ -301,7 +301,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                     dataObj.put("errorCode", 0);
                     dataObj.put("data", jsonObject);
                 } catch (JSONException e) {
-                    Logger2.error(TAG49, "onActivityResult an exception");
+                    Logger.error(TAG49, "onActivityResult an exception");
                 }
                 completionHandler.complete(dataObj);
                 return;
@@ -317,7 +317,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 try {
                     imgPath = photoFile.getCanonicalPath();
                 } catch (IOException e) {
-                    Logger2.error(TAG49, "onActivityResult get file path failed");
+                    Logger.error(TAG49, "onActivityResult get file path failed");
                     completionHandler.complete(buildResult(false, ""));
                     return;
                 }
@@ -455,7 +455,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             prefix1 = matcher.group();
         }
         if (!isInsideFolder(prefix1, url)) {
-            Logger2.error(TAG49, "openUrl path is outside of the page folder");
+            Logger.error(TAG49, "openUrl path is outside of the page folder");
             return;
         }
         url = prefix1.concat(url);
@@ -502,7 +502,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
 
         } catch (ActivityNotFoundException e) {
-            Logger2.error(TAG49, "ActivityNotFoundException ");
+            Logger.error(TAG49, "ActivityNotFoundException ");
             handler.complete(buildResult(false, ""));
         }
     }

@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Bridges the speed test SDK to a page: SDK callbacks become JSON events queued here and pushed
@@ -101,7 +101,7 @@ public class SpeedTestManager {
         speedTestService.setDownloadCallbackListener(new SpeedTestCallbackListener() {
             @Override
             public void onStart(SpeedTestServer testServer) {
-                Logger2.infoFormat(TAG, "setDownloadCallbackListener onStart %s", testServer.toString());
+                Logger.infoFormat(TAG, "setDownloadCallbackListener onStart %s", testServer.toString());
                 progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_START, buildServerInfo(testServer)));
             }
 
@@ -112,18 +112,18 @@ public class SpeedTestManager {
 
             @Override
             public void onComplete(SpeedResult.LoadSpeedResult speedResult) {
-                Logger2.info(TAG, "setDownloadCallbackListener onComplete");
+                Logger.info(TAG, "setDownloadCallbackListener onComplete");
                 progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_COMPLETE, buildLoadSpeedResult(speedResult)));
             }
 
             @Override
             public void onError(Exception e) {
-                Logger2.error(TAG, "setDownloadCallbackListener onError", e);
+                Logger.error(TAG, "setDownloadCallbackListener onError", e);
                 if (e instanceof TestCancelledException) {
                     // A user cancel drops every pending event so no stale progress reaches the
                     // page after the stop; no error event is queued for it.
                     progressQueue.clear();
-                    Logger2.error(TAG, "setDownloadCallbackListener user cancel this test speed");
+                    Logger.error(TAG, "setDownloadCallbackListener user cancel this test speed");
                 } else {
                     progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_ERROR, createErrorObject()));
                 }
@@ -135,16 +135,16 @@ public class SpeedTestManager {
         speedTestService.setPingCallbackListener(new PingCallbackListener() {
             @Override
             public void onComplete(SpeedResult.PingResult pingResult) {
-                Logger2.info(TAG, "setPingCallbackListener onComplete");
+                Logger.info(TAG, "setPingCallbackListener onComplete");
                 progressQueue.offer(wrapResult(PING_TYPE, ACTION_COMPLETE, buildPingResult(pingResult)));
             }
 
             @Override
             public void onError(Exception e) {
-                Logger2.error(TAG, "setPingCallbackListener onError", e);
+                Logger.error(TAG, "setPingCallbackListener onError", e);
                 if (e instanceof TestCancelledException) {
                     progressQueue.clear();
-                    Logger2.error(TAG, "setPingCallbackListener user cancel this test speed");
+                    Logger.error(TAG, "setPingCallbackListener user cancel this test speed");
                 } else {
                     progressQueue.offer(wrapResult(PING_TYPE, ACTION_ERROR, createErrorObject()));
                 }
@@ -157,7 +157,7 @@ public class SpeedTestManager {
         speedTestService.setUploadCallBackListener(new SpeedTestCallbackListener() {
             @Override
             public void onStart(SpeedTestServer testServer) {
-                Logger2.infoFormat(TAG, "setUploadCallBackListener onStart %s", testServer.toString());
+                Logger.infoFormat(TAG, "setUploadCallBackListener onStart %s", testServer.toString());
                 progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_START, buildServerInfo(testServer)));
             }
 
@@ -168,16 +168,16 @@ public class SpeedTestManager {
 
             @Override
             public void onComplete(SpeedResult.LoadSpeedResult speedResult) {
-                Logger2.info(TAG, "setUploadCallBackListener onComplete");
+                Logger.info(TAG, "setUploadCallBackListener onComplete");
                 progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_COMPLETE, buildLoadSpeedResult(speedResult)));
             }
 
             @Override
             public void onError(Exception e) {
-                Logger2.error(TAG, "setUploadCallBackListener onError", e);
+                Logger.error(TAG, "setUploadCallBackListener onError", e);
                 if (e instanceof TestCancelledException) {
                     progressQueue.clear();
-                    Logger2.error(TAG, "setUploadCallBackListener user cancel this test speed");
+                    Logger.error(TAG, "setUploadCallBackListener user cancel this test speed");
                 } else {
                     progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_ERROR, createErrorObject()));
                 }
@@ -187,7 +187,7 @@ public class SpeedTestManager {
     }
 
     void getSpeedTestHostList(CompletionHandler<JSONObject> serverListHandler) {
-        Logger2.info(TAG, "getSpeedTestHostList");
+        Logger.info(TAG, "getSpeedTestHostList");
         new Thread(() -> {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -195,10 +195,10 @@ public class SpeedTestManager {
                 // list can still be reported.
                 serverList = speedTestService.getServerManager().getServer(SERVER_TYPE_ID, MAX_SERVER_COUNT);
             } catch (IOException e) {
-                Logger2.error(TAG, "getSpeedTestHostList IOException");
+                Logger.error(TAG, "getSpeedTestHostList IOException");
             }
             if (serverList == null || serverList.isEmpty()) {
-                Logger2.error(TAG, "getSpeedTestHostList is null");
+                Logger.error(TAG, "getSpeedTestHostList is null");
                 jsonObject.put("serverList", new JSONArray());
                 jsonObject.put(KEY_ERROR_CODE, ERROR_CODE_FAILURE);
             } else {
@@ -216,7 +216,7 @@ public class SpeedTestManager {
     }
 
     void fetchBestServer(CompletionHandler<JSONObject> speedTestHostHandler) {
-        Logger2.info(TAG, "getSpeedTestHost");
+        Logger.info(TAG, "getSpeedTestHost");
         new Thread(() -> {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -224,7 +224,7 @@ public class SpeedTestManager {
                 // describe a server found before.
                 bestServer = speedTestService.getServerManager().getBestServer();
             } catch (IOException e) {
-                Logger2.error(TAG, "getSpeedTestHost getBestServer IOException");
+                Logger.error(TAG, "getSpeedTestHost getBestServer IOException");
             }
             if (bestServer != null) {
                 jsonObject.put(KEY_SERVER_NAME, bestServer.getName());
@@ -232,7 +232,7 @@ public class SpeedTestManager {
                 jsonObject.put(KEY_SERVER_TYPE, bestServer.getType());
                 jsonObject.put(KEY_ERROR_CODE, 0);
             } else {
-                Logger2.info(TAG, "speedTestServer is null");
+                Logger.info(TAG, "speedTestServer is null");
                 // Empty strings keep the reply shape the same as on success, with errorCode -1
                 // marking the failure.
                 jsonObject.put(KEY_SERVER_NAME, "");
@@ -245,7 +245,7 @@ public class SpeedTestManager {
     }
 
     void stopSpeedTestService(CompletionHandler<JSONObject> stopHandler) {
-        Logger2.info(TAG, "stopSpeedTestService");
+        Logger.info(TAG, "stopSpeedTestService");
         // The error code reflects only whether suspendSpeedTest reported success.
         boolean isStopSuccess = speedTestService.suspendSpeedTest();
         JSONObject jsonObject = new JSONObject();
@@ -298,7 +298,7 @@ public class SpeedTestManager {
             try {
                 bestServer = speedTestService.getServerManager().getBestServer();
             } catch (IOException e) {
-                Logger2.error(TAG, "getBestServer IOException");
+                Logger.error(TAG, "getBestServer IOException");
             }
         }).start();
     }
@@ -320,7 +320,7 @@ public class SpeedTestManager {
     }
 
     void startSpeedTest(JSONObject info) {
-        Logger2.info(TAG, "startSpeedTestService");
+        Logger.info(TAG, "startSpeedTestService");
         SpeedTestServer optimalServer = null;
         String speedTestServerId = JsonUtil.optString(info, "serverId");
         // A requested id is honoured only if it matches a server from the last host list fetch;
@@ -329,14 +329,14 @@ public class SpeedTestManager {
             for (SpeedTestServer server : serverList) {
                 if (server != null && speedTestServerId.equals(server.getId())) {
                     optimalServer = server;
-                    Logger2.infoFormat(TAG, "server name = %s", optimalServer.getName());
+                    Logger.infoFormat(TAG, "server name = %s", optimalServer.getName());
                     speedTestService.startSpeedTest(optimalServer);
                     // Return here so the fallback start below never runs a second test.
                     return;
                 }
             }
         }
-        Logger2.infoFormat(TAG, "bestTestServer name %s", bestServer != null ? bestServer.getName() : "is null");
+        Logger.infoFormat(TAG, "bestTestServer name %s", bestServer != null ? bestServer.getName() : "is null");
         // bestServer may still be null if the background lookup from init or fetchBestServer has
         // not finished or failed.
         speedTestService.startSpeedTest(bestServer);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.ActivityLifecycleAdapter;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
@@ -17,7 +17,7 @@ import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.WifiTestManager;
 
 public class WifiChangeNotifier extends TimerTask {
@@ -59,7 +59,7 @@ public class WifiChangeNotifier extends TimerTask {
 
     private static synchronized void cancelInformTimer() {
         if (informTimer != null) {
-            Logger2.info(TAG, "Activity paused, cancel informTimer");
+            Logger.info(TAG, "Activity paused, cancel informTimer");
             informTimer.cancel();
             informTimer = new Timer();
             timerCancelled = true;
@@ -71,17 +71,17 @@ public class WifiChangeNotifier extends TimerTask {
     }
 
     private void notifyWifiChanged() {
-        Logger2.error(TAG, "wifi changed");
+        Logger.error(TAG, "wifi changed");
         ssidBeforeUnknown = null;
         bssidBeforeUnknown = null;
         lastChangeTime = System.currentTimeMillis();
         if (completionHandler != null) {
-            Logger2.info(TAG, "handle change");
+            Logger.info(TAG, "handle change");
             JSONObject json = new JSONObject();
             try {
                 json.put("wifiStatus", "changed");
             } catch (JSONException e) {
-                Logger2.error(TAG, "informWiFiChange an exception JSONException");
+                Logger.error(TAG, "informWiFiChange an exception JSONException");
             }
             completionHandler.setProgressData(json);
         }
@@ -97,12 +97,12 @@ public class WifiChangeNotifier extends TimerTask {
             boolean isSwitchingSsid = false;
             if (!TextUtils.equals(lastSsid, ssid)) {
                 isSwitchingSsid = handleSsidSwitch(bssid, ssid);
-                Logger2.error(TAG, "ssid Changed");
+                Logger.error(TAG, "ssid Changed");
                 lastSsid = ssid;
                 changed = true;
             }
             if (!TextUtils.equals(lastBssid, bssid)) {
-                Logger2.error(TAG, "mac changed");
+                Logger.error(TAG, "mac changed");
                 lastBssid = bssid;
                 changed = true;
             }
@@ -123,10 +123,10 @@ public class WifiChangeNotifier extends TimerTask {
             return false;
         }
         if (wifiInfo.containsKey("state") && !wifiInfo.getBooleanValue("state")) {
-            Logger2.warn(TAG, "failed to obtain WiFi state");
+            Logger.warn(TAG, "failed to obtain WiFi state");
             if (!StringUtils.isBlank(lastBssid) && !StringUtils.isBlank(lastSsid)) {
                 notifyWifiChanged();
-                Logger2.warn(TAG, "WiFi switched off");
+                Logger.warn(TAG, "WiFi switched off");
             }
             return false;
         }
@@ -138,7 +138,7 @@ public class WifiChangeNotifier extends TimerTask {
         if (UNKNOWN_SSID.equals(ssid)) {
             ssidBeforeUnknown = lastSsid;
             bssidBeforeUnknown = lastBssid;
-            Logger2.warn(TAG, "Switch to unknown ssid, do not inform.");
+            Logger.warn(TAG, "Switch to unknown ssid, do not inform.");
             if (timerCancelled) {
                 return true;
             }
@@ -146,7 +146,7 @@ public class WifiChangeNotifier extends TimerTask {
                 @Override
                 public void run() {
                     if (bssidBeforeUnknown != null && ssidBeforeUnknown != null) {
-                        Logger2.error(TAG, "inform WiFi change after 3 seconds");
+                        Logger.error(TAG, "inform WiFi change after 3 seconds");
                         notifyWifiChanged();
                     }
                     informTimer.cancel();
@@ -158,10 +158,10 @@ public class WifiChangeNotifier extends TimerTask {
             if (ssid.equals(ssidBeforeUnknown) && bssid.equals(bssidBeforeUnknown)) {
                 ssidBeforeUnknown = null;
                 bssidBeforeUnknown = null;
-                Logger2.warn(TAG, "unknown ssid Switched to same WiFi, do not inform.");
+                Logger.warn(TAG, "unknown ssid Switched to same WiFi, do not inform.");
                 return true;
             } else {
-                Logger2.error(TAG, "unknown ssid Switched to different WiFi, inform WiFi change.");
+                Logger.error(TAG, "unknown ssid Switched to different WiFi, inform WiFi change.");
             }
         }
         return false;

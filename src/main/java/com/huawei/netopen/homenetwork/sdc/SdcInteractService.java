@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Optional;
 
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Process-wide singleton that bridges home-network LAN device data with the camera discovery and
@@ -100,7 +100,7 @@ public class SdcInteractService {
     public CameraStatus getCameraStatus(String mac) {
         // Blank MAC, an absent cache or an empty cache all yield null, so callers must treat null
         // as "state unknown".
-        if (StringUtils2.isBlank(mac)) {
+        if (StringUtils.isBlank(mac)) {
             return null;
         }
         String cameraStateStrCache = PreferenceStore.getString(CAMERA_STATE_CACHE_KEY);
@@ -325,7 +325,7 @@ public class SdcInteractService {
             ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.invalid_mac);
             return;
         }
-        if (StringUtils2.isBlank(newName)) {
+        if (StringUtils.isBlank(newName)) {
             ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.input_not_blank);
             return;
         }

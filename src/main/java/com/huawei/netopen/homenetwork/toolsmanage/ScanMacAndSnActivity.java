@@ -11,7 +11,7 @@ import com.huawei.netopen.homenetwork.common.activity.BaseScanActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 
 public class ScanMacAndSnActivity extends BaseScanActivity {
@@ -38,12 +38,12 @@ public class ScanMacAndSnActivity extends BaseScanActivity {
      */
     private boolean isInvalidScanValue(String value) {
         if (TextUtils.isEmpty(value)) {
-            Logger2.error(TAG, "parse scan value isEmpty.");
+            Logger.error(TAG, "parse scan value isEmpty.");
             return true;
         }
         for (int i = 0; i < value.length(); i++) {
             if (!Character.isDigit(value.charAt(i)) && !Character.isLetter(value.charAt(i))) {
-                Logger2.error(TAG, "parse scan value is not digit and letter.");
+                Logger.error(TAG, "parse scan value is not digit and letter.");
                 return true;
             }
         }
@@ -93,13 +93,13 @@ public class ScanMacAndSnActivity extends BaseScanActivity {
     protected void parsesScanResult(HmsScan obj) {
         String result = obj.getOriginalValue();
         if (isInvalidScanValue(result)) {
-            Logger2.error(TAG, "parse scan value invalid.");
+            Logger.error(TAG, "parse scan value invalid.");
             return;
         }
         // MAC scans must be exactly 12 characters, a MAC address with no separators; other scan
         // types accept any length.
         if (SCAN_TYPE_MAC.equals(scanType) && result.length() != MAC_LENGTH) {
-            Logger2.error(TAG, "parse scan mac len invalid.");
+            Logger.error(TAG, "parse scan mac len invalid.");
             return;
         }
         Intent data = new Intent();

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Connects to the gateway Wi-Fi named in the "barcode_info" extra, then checks the gateway
@@ -128,7 +128,7 @@ public class AutoConnectActivity extends UIActivity {
                             resultList.get(0)
                                 .getSerialNumber());
                     } else {
-                        Logger2.error(LOG_TAG, "checkGatewayExistWhiteList-->searchGateway: device mac or sn is empty");
+                        Logger.error(LOG_TAG, "checkGatewayExistWhiteList-->searchGateway: device mac or sn is empty");
                         dismissWaitingScreen();
                         loginLocally();
                     }
@@ -136,7 +136,7 @@ public class AutoConnectActivity extends UIActivity {
 
                 @Override
                 public void exception(ActionException exception) {
-                    Logger2.error(LOG_TAG, "searchGateway exception: %s", exception.toString());
+                    Logger.error(LOG_TAG, "searchGateway exception: %s", exception.toString());
                     // A failed search does not block the flow and still falls through to the local
                     // login.
                     loginLocally();
@@ -183,8 +183,8 @@ public class AutoConnectActivity extends UIActivity {
             statusText.setText(R.string.business_wifi_connecting);
             // A null password becomes an empty char array rather than being passed on as null.
             char[] wifiPwd = new char[0];
-            if (gatewayModel.getWifiPassword() != null) {
-                wifiPwd = gatewayModel.getWifiPassword()
+            if (gatewayModel.getPassword() != null) {
+                wifiPwd = gatewayModel.getPassword()
                     .toCharArray();
             }
             WiFiControl.getInstance(this)
@@ -197,7 +197,7 @@ public class AutoConnectActivity extends UIActivity {
             .startLocalLogin(this, gatewayModel, new Callbacks.HandlerCallback<Boolean>() {
                 @Override
                 public void exception(ActionException exception) {
-                    Logger2.error(LOG_TAG, "scanWiFiLocalLogin", exception);
+                    Logger.error(LOG_TAG, "scanWiFiLocalLogin", exception);
                     statusText.setText(R.string.business_wifi_connecting_failed);
                 }
             });
@@ -236,7 +236,7 @@ public class AutoConnectActivity extends UIActivity {
                 @Override
                 public void exception(ActionException exception) {
                     dismissWaitingScreen();
-                    Logger2.error(LOG_TAG, "checkGatewayExistInWhiteListWithSnMac exception: %s", exception.toString());
+                    Logger.error(LOG_TAG, "checkGatewayExistInWhiteListWithSnMac exception: %s", exception.toString());
                     // A failed whitelist lookup is treated like a found entry and goes on to the
                     // login.
                     loginLocally();
@@ -264,7 +264,7 @@ public class AutoConnectActivity extends UIActivity {
                     } else {
                         ToastUtils2.showToast(AutoConnectActivity.this, getString(R.string.add_whitelist) + getString(
                             R.string.failed));
-                        Logger2.error(LOG_TAG, "addHomegatewayWhiteList fail");
+                        Logger.error(LOG_TAG, "addHomegatewayWhiteList fail");
                     }
                 }
 
@@ -273,7 +273,7 @@ public class AutoConnectActivity extends UIActivity {
                     dismissWaitingScreen();
                     ToastUtils2.showToast(AutoConnectActivity.this,
                         getString(R.string.add_whitelist) + getString(R.string.failed));
-                    Logger2.error(LOG_TAG, "addHomegatewayWhiteList exception: %s", exception.toString());
+                    Logger.error(LOG_TAG, "addHomegatewayWhiteList exception: %s", exception.toString());
                 }
             });
     }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.LanDeviceService;
 import unnamed.PreferenceStore;
 import unnamed.ExpiringCache;
@@ -169,7 +169,7 @@ public class DiscoverDeviceActivity extends UIActivity {
                 return;
             }
             ApEntry apEntry = apEntries.get(apIndex);
-            Logger2.info(LOG_TAG, "apIndex:%s, apType: %s, count:%s", apIndex, apEntry.getApType(), apEntry.getCount());
+            Logger.info(LOG_TAG, "apIndex:%s, apType: %s, count:%s", apIndex, apEntry.getApType(), apEntry.getCount());
             apCountTexts[apIndex].setText(String.valueOf(apEntry.getCount()));
             apIcons[apIndex].setImageResource(DeviceUtil2.getApIconResId(DiscoverDeviceActivity.this,
                 apEntry.getApType()));
@@ -327,7 +327,7 @@ public class DiscoverDeviceActivity extends UIActivity {
                     @Override
                     public void exception(ActionException exception) {
                         dismissWaitingScreen();
-                        Logger2.error(LOG_TAG, "Fail to querySystemInfo: %s", exception.getMessage());
+                        Logger.error(LOG_TAG, "Fail to querySystemInfo: %s", exception.getMessage());
                     }
 
                     @Override
@@ -335,7 +335,7 @@ public class DiscoverDeviceActivity extends UIActivity {
                         dismissWaitingScreen();
                         if (null != systemInfo) {
                             ontType = systemInfo.getProductClass();
-                            Logger2.info(LOG_TAG, "getSystemInfo mOntType:%s", ontType);
+                            Logger.info(LOG_TAG, "getSystemInfo mOntType:%s", ontType);
                             ontDevCountText.setText(DEFAULT_DEVICE_COUNT);
                             ontDevIcon.setImageResource(DeviceUtil2.getApIconResId(DiscoverDeviceActivity.this,
                                 ontType));
@@ -350,7 +350,7 @@ public class DiscoverDeviceActivity extends UIActivity {
                 .queryLanDeviceList(mac, new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(LOG_TAG, "fail to queryLanDeviceList: %s", exception.getErrorMessage());
+                        Logger.error(LOG_TAG, "fail to queryLanDeviceList: %s", exception.getErrorMessage());
                     }
 
                     @Override

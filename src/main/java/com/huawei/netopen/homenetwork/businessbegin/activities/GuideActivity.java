@@ -19,10 +19,10 @@ import com.huawei.netopen.homenetwork.businessbegin.utils.WiFiControl;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.application.NetworkChangeManager;
-import com.huawei.netopen.homenetwork.common.utils.ActivityUtil;
+import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
-import com.huawei.netopen.homenetwork.common.utils.LocalLoginUtil;
-import com.huawei.netopen.homenetwork.common.utils.LocationUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
+import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.toolsmanage.AddWhiteListActivity;
@@ -36,7 +36,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.List;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
 
@@ -93,7 +93,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
     private void setListener() {
         scanButton.setOnClickListener(this);
         wifiButton.setOnClickListener(this);
-        helpButton.setOnClickListener(view -> ActivityUtil.start(this, HelpActivity.class));
+        helpButton.setOnClickListener(view -> ActivityLauncher.startActivity(this, HelpActivity.class));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                 try {
                     startActivityForResult(intent, enableWifiRequestCode);
                 } catch (ActivityNotFoundException e) {
-                    Logger2.error(logTag, "ActivityNotFoundException", e);
+                    Logger.error(logTag, "ActivityNotFoundException", e);
                 }
             } else {
                 ToastUtil.show(this, R.string.check_wifi_enable);
@@ -141,7 +141,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
 
                         @Override
                         public void accept() {
-                            ActivityUtil.start(GuideActivity.this, ScanGatewayActivity.class);
+                            ActivityLauncher.startActivity(GuideActivity.this, ScanGatewayActivity.class);
                         }
                     });
         }
@@ -184,7 +184,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     // Only the first search result is used; any further gateways are ignored.
                     checkWhiteList(result.get(0).getDeviceMac(), result.get(0).getSerialNumber());
                 } else {
-                    Logger2.error(logTag, "checkGatewayExistWhiteList-->searchGateway: device mac or sn is empty");
+                    Logger.error(logTag, "checkGatewayExistWhiteList-->searchGateway: device mac or sn is empty");
                     dismissWaitingScreen();
                     GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
                 }
@@ -192,7 +192,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(logTag, "searchGateway exception: %s", e.toString());
+                Logger.error(logTag, "searchGateway exception: %s", e.toString());
                 // The waiting screen shown by searchGatewayAndLogin is not dismissed on this path,
                 // unlike the handle branch.
                 GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
@@ -221,7 +221,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     @Override
                     public void exception(ActionException e) {
                         dismissWaitingScreen();
-                        Logger2.error(logTag, "checkGatewayExistInWhiteListWithSnMac exception: %s", e.toString());
+                        Logger.error(logTag, "checkGatewayExistInWhiteListWithSnMac exception: %s", e.toString());
                         // A failed whitelist query does not block provisioning and falls through
                         // to local login.
                         GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
@@ -258,7 +258,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                         } else {
                             ToastUtil.show(GuideActivity.this,
                                     getString(R.string.add_whitelist) + getString(R.string.failed));
-                            Logger2.error(logTag, "addHomegatewayWhiteList fail");
+                            Logger.error(logTag, "addHomegatewayWhiteList fail");
                         }
                     }
 
@@ -267,7 +267,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                         dismissWaitingScreen();
                         ToastUtil.show(GuideActivity.this,
                                 getString(R.string.add_whitelist) + getString(R.string.failed));
-                        Logger2.error(logTag, "addHomegatewayWhiteList exception: %s", e.toString());
+                        Logger.error(logTag, "addHomegatewayWhiteList exception: %s", e.toString());
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
      * token and saved MAC before closing.
      */
     private void clearSessionAndExit() {
-        LocalLoginUtil.setLocalLogin(false);
+        CommonUtil2.setLocalLoginFlag(false);
 
         WiFiControl.getInstance(this).release();
 
@@ -301,8 +301,8 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (LocalLoginUtil.isLocalLogin()) {
-            LocalLoginUtil.setLocalLogin(false);
+        if (CommonUtil2.isLocalLogin()) {
+            CommonUtil2.setLocalLoginFlag(false);
         }
     }
 
@@ -324,12 +324,12 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
     }
 
     private boolean checkLocationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !LocationUtil.isLocationEnabled(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !NetworkUtils2.isGpsEnabled(this)) {
             DialogUtil.showOpenLocationDialog(this, new CommonDialog.ButtonListener() {
 
                 @Override
                 public void confirm() {
-                    LocationUtil.openLocationSettings(GuideActivity.this, 1);
+                    NetworkUtils2.openLocationSettings(GuideActivity.this, 1);
                 }
             });
             return false;

@@ -11,11 +11,11 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 import com.huawei.netopen.homenetwork.businessbegin.models.GateWayModel;
 import com.huawei.netopen.homenetwork.businessbegin.utils.GatewayInfoParser;
 import com.huawei.netopen.homenetwork.common.activity.BaseScanActivity;
-import com.huawei.netopen.homenetwork.common.utils.ActivityUtil;
+import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
-import unnamed.StringUtils2;
+import com.huawei.netopen.common.util.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 扫描界面
@@ -31,7 +31,7 @@ public class ScanGatewayActivity extends BaseScanActivity {
     @Override
     protected void applyEnterAnimation() {
         super.applyEnterAnimation();
-        findViewById(R.id.tv_scan_tip).setOnClickListener(view -> ActivityUtil.start(this, HelpActivity.class));
+        findViewById(R.id.tv_scan_tip).setOnClickListener(view -> ActivityLauncher.startActivity(this, HelpActivity.class));
 
         TextView topTitle = findViewById(R.id.iv_top_title);
         topTitle.setText(R.string.provisoning_scan_title);
@@ -48,14 +48,14 @@ public class ScanGatewayActivity extends BaseScanActivity {
         // The scan is rejected only when both SSID and password are empty; a code with just one of
         // them still passes.
         if (TextUtils.isEmpty(gateWayModel.getSsid()) && TextUtils.isEmpty(gateWayModel.getPassword())) {
-            Logger2.error(logTag, "Failed Parse Result is Exception");
+            Logger.error(logTag, "Failed Parse Result is Exception");
             return;
         }
 
         // When a caller passes scanType, the serial number is returned under that extra key as a
         // result. Without it, the parsed model is forwarded to AutoConnectActivity.
         String scanType = getIntent().getStringExtra("scanType");
-        if (!StringUtils2.isEmpty(scanType)) {
+        if (!StringUtils.isEmpty(scanType)) {
             Intent intent = new Intent();
             intent.putExtra(scanType, gateWayModel.getSerialNumber());
             setResult(Activity.RESULT_OK, intent);
@@ -63,7 +63,7 @@ public class ScanGatewayActivity extends BaseScanActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putParcelable("barcode_info", gateWayModel);
-            ActivityUtil.start(this,
+            ActivityLauncher.startActivityWithBundle(this,
                     AutoConnectActivity.class, bundle);
         }
     }

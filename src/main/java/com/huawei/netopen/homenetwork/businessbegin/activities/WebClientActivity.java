@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.businessbegin.utils.WiFiControl;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ActivityUtil;
-import com.huawei.netopen.homenetwork.common.utils.IpUtil;
+import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
+import com.huawei.netopen.common.util.StringSDKUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -24,7 +24,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.SetPubli
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.TriggerRegisterPlatformResult;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -126,7 +126,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
 
         // The gateway address comes from DHCP as an int and is turned into dotted form by
         // IpUtil.intToIp.
-        webView.loadUrl("http://" + IpUtil.intToIp(WiFiControl.getInstance(this).getDhcpInfo().gateway) + cuPagePath);
+        webView.loadUrl("http://" + StringSDKUtils.intToIp(WiFiControl.getInstance(this).getDhcpInfo().gateway) + cuPagePath);
     }
 
     /**
@@ -143,7 +143,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
 
                     @Override
                     public void handle(SetPublicIpAddrResult setPublicIpAddrResult) {
-                        Logger2.info(logTag, "setPublicIpAddressForGateway success!");
+                        Logger.info(logTag, "setPublicIpAddressForGateway success!");
                         // Registration is only triggered after the public address was set; if
                         // setting it fails, registration is skipped and only Skip is shown.
                         triggerPlatformRegistration(mac);
@@ -151,7 +151,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
 
                     @Override
                     public void exception(ActionException e) {
-                        Logger2.error(logTag, "setPublicIpAddressForGateway is exception: %s", e.toString());
+                        Logger.error(logTag, "setPublicIpAddressForGateway is exception: %s", e.toString());
                         skipButton.setVisibility(View.VISIBLE);
                     }
                 });
@@ -163,9 +163,9 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
             @Override
             public void handle(TriggerRegisterPlatformResult result) {
                 if (result.isSuccess()) {
-                    Logger2.info(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM SUCCESS");
+                    Logger.info(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM SUCCESS");
                 } else {
-                    Logger2.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED");
+                    Logger.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED");
                     ToastUtil.show(WebClientActivity.this,
                             getString(R.string.request_failed));
                 }
@@ -176,7 +176,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED %s", e.toString());
+                Logger.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED %s", e.toString());
                 ToastUtil.show(WebClientActivity.this,
                         getString(R.string.request_failed));
                 skipButton.setVisibility(View.VISIBLE);
@@ -192,6 +192,6 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
     public void onClick(View view) {
         // Skip is the only view registered with this listener, so any click goes to device
         // discovery.
-        ActivityUtil.start(this, DiscoverDeviceActivity.class);
+        ActivityLauncher.startActivity(this, DiscoverDeviceActivity.class);
     }
 }

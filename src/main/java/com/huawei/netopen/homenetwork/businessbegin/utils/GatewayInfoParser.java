@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * wifi信息解析器
@@ -52,9 +52,9 @@ public final class GatewayInfoParser {
                 continue;
             }
             if (kv[0].contains(SSID_24G_KEY)) {
-                gatewayModel.setSsid24g(kv[1]);
+                gatewayModel.setSsid(kv[1]);
             } else if (kv[0].contains(SSID_5G_KEY)) {
-                gatewayModel.setSsid5g(kv[1]);
+                gatewayModel.setSsid5G(kv[1]);
             } else if (containsAny(PASSWORD_KEYS, kv[0])) {
                 gatewayModel.setPassword(kv[1]);
             } else if (kv[0].contains(USERNAME_KEY)) {
@@ -66,7 +66,7 @@ public final class GatewayInfoParser {
             } else if (kv[0].contains("sn") || StringUtil.toLowerCase(kv[0]).contains("serialnumber")) {
                 gatewayModel.setSerialNumber(kv[1]);
             } else {
-                Logger2.error(TAG, "Unknown info not parse");
+                Logger.error(TAG, "Unknown info not parse");
             }
         }
 

@@ -26,7 +26,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -212,7 +212,7 @@ public class GatewayLoginManager {
             @Override
             public void exception(ActionException exception) {
                 activity.dismissWaitingScreen();
-                Logger2.error(TAG, "local login", exception);
+                Logger.error(TAG, "local login", exception);
                 ToastUtils2.showToast(activity.getApplicationContext(), ErrorCodeUtils.getLoginErrorMessage(activity.getResources(), exception));
                 callback.handle(false);
             }
@@ -251,7 +251,7 @@ public class GatewayLoginManager {
 
                         @Override
                         public void onStatus(boolean onlyPwdAuth, boolean isPending) {
-                            Logger2.info(TAG, "startWiFiLocalLogin searchGateway fail");
+                            Logger.info(TAG, "startWiFiLocalLogin searchGateway fail");
                             cancelTimer();
                             activity.dismissWaitingScreen();
                             ActivityLauncher.startLocalLoginWithTarget(activity, onlyPwdAuth, isPending, WebClientActivity.class.getName());
@@ -288,7 +288,7 @@ public class GatewayLoginManager {
                 searching = false;
                 if (searchedUserGateways == null || searchedUserGateways.isEmpty() || searchedUserGateways.get(0) == null
                     || TextUtils.isEmpty(searchedUserGateways.get(0).getDeviceMac())) {
-                    Logger2.error(TAG, "searchGateway isEmpty");
+                    Logger.error(TAG, "searchGateway isEmpty");
                     return;
                 }
                 // Only the first gateway in the list is used. Any others are ignored.
@@ -311,7 +311,7 @@ public class GatewayLoginManager {
             public void exception(ActionException actionException) {
                 // Only searching is reset, so the next tick retries the search until the timeout.
                 searching = false;
-                Logger2.error(TAG, "searchGateway is exception ", actionException);
+                Logger.error(TAG, "searchGateway is exception ", actionException);
             }
         });
     }
@@ -343,7 +343,7 @@ public class GatewayLoginManager {
                             if (result == null || result.isEmpty() || result.get(0) == null
                                 || TextUtils.isEmpty(result.get(0).getDeviceMac())) {
                                 callback.handle(false);
-                                Logger2.error(TAG, "searchGateway isEmpty");
+                                Logger.error(TAG, "searchGateway isEmpty");
                                 return;
                             }
                             callback.handle(true);
@@ -354,7 +354,7 @@ public class GatewayLoginManager {
                             // A failed search is retried on the next tick. Only the timeout
                             // reports the failure to the callback.
                             searching = false;
-                            Logger2.error(TAG, "searchGateway is exception ", actionException);
+                            Logger.error(TAG, "searchGateway is exception ", actionException);
                         }
                     });
                 }

@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -123,7 +123,7 @@ public class WiFiControl extends AppVisibilityListener {
      */
     public ScanResult findScanResultBySsid(List<String> ssidList) {
         if (ssidList == null || ssidList.isEmpty()) {
-            Logger2.error(TAG, "Scan wifi ssid is empty");
+            Logger.error(TAG, "Scan wifi ssid is empty");
             return null;
         }
         List<ScanResult> list= new LinkedList<>(getScanResults());
@@ -134,7 +134,7 @@ public class WiFiControl extends AppVisibilityListener {
                 }
             }
         }
-        Logger2.error(TAG, "scan wifi is not found");
+        Logger.error(TAG, "scan wifi is not found");
         return null;
     }
 
@@ -168,7 +168,7 @@ public class WiFiControl extends AppVisibilityListener {
      */
     public void connect(ScanResult scanResult, char[] psd, Handler handler) {
         if (scanResult == null) {
-            Logger2.error(TAG, "Scan wifi result is null");
+            Logger.error(TAG, "Scan wifi result is null");
             return;
         }
         ScanResult connectedResult = findConnectedResult(new LinkedList<>(getScanResults()));
@@ -220,7 +220,7 @@ public class WiFiControl extends AppVisibilityListener {
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
-                Logger2.info(TAG, "onAvailable");
+                Logger.info(TAG, "onAvailable");
                 // Once connected, this instance stops reacting to foreground and background
                 // changes. checkConnection adds it back only after its check succeeds.
                 AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.this);
@@ -243,7 +243,7 @@ public class WiFiControl extends AppVisibilityListener {
 
             @Override
             public void onUnavailable(){
-                Logger2.warn(TAG, "onUnavailable");
+                Logger.warn(TAG, "onUnavailable");
                 super.onUnavailable();
                 if (handler != null) {
                     handler.sendEmptyMessage(-1);
@@ -269,12 +269,12 @@ public class WiFiControl extends AppVisibilityListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String reconnectSsid = PreferenceStore.getDecodedString("wifiSsidName");
             if (TextUtils.isEmpty(reconnectSsid)) {
-                Logger2.error(TAG, "reconnectSsid is null");
+                Logger.error(TAG, "reconnectSsid is null");
                 ToastUtils2.showToast(BaseApplication.getInstance(), R.string.keep_wifi_connect);
                 return;
             }
             if (reconnectSsid.equals(wifiManager.getConnectionInfo().getBSSID())) {
-                Logger2.error(TAG, "Current connected wifi is equal reconnect wifi");
+                Logger.error(TAG, "Current connected wifi is equal reconnect wifi");
                 ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
                 return;
             }
@@ -308,7 +308,7 @@ public class WiFiControl extends AppVisibilityListener {
                     // 说明重连成功
                     ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
                 } else {
-                    Logger2.error(TAG, "checkConnectNetwork isConnected is false");
+                    Logger.error(TAG, "checkConnectNetwork isConnected is false");
                     AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.this);
                     ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
                 }
@@ -316,7 +316,7 @@ public class WiFiControl extends AppVisibilityListener {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "checkConnectNetwork", e);
+                Logger.error(TAG, "checkConnectNetwork", e);
                 AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.this);
                 ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
             }
@@ -346,10 +346,10 @@ public class WiFiControl extends AppVisibilityListener {
         WifiConfiguration wifiConfig = createConfiguration(scanResult.SSID, psd, capabilityFlag);
         boolean isEnable = wifiManager.enableNetwork(wifiManager.addNetwork(wifiConfig), true);
         if (isEnable) {
-            Logger2.debug(TAG, "Checking wifi psd, Start Connect: " + true);
+            Logger.debug(TAG, "Checking wifi psd, Start Connect: " + true);
             handler.sendEmptyMessage(0);
         } else {
-            Logger2.debug(TAG, "Create Wifi Connect fail");
+            Logger.debug(TAG, "Create Wifi Connect fail");
             handler.sendEmptyMessage(-1);
             ToastUtils2.showToast(
                 activity, R.string.provisoning_network_fail);
@@ -376,7 +376,7 @@ public class WiFiControl extends AppVisibilityListener {
         Handler mHandler) {
         if (!wifiManager.isWifiEnabled()) {
             boolean isEnable = enableWifi();
-            Logger2.verbose(TAG, "Start wifi enable %s", isEnable);
+            Logger.verbose(TAG, "Start wifi enable %s", isEnable);
             return;
         }
         if (scanResult != null) {
@@ -385,7 +385,7 @@ public class WiFiControl extends AppVisibilityListener {
             // A saved profile that is not disabled is reused, so no password is needed.
             if (existedWifi != null && existedWifi.status != WifiConfiguration.Status.DISABLED) {
                 //WiFi已经保存过，直接连接
-                Logger2.info(TAG, "History Wifi Connect");
+                Logger.info(TAG, "History Wifi Connect");
                 connectWithConfiguration(scanSsid, existedWifi, connectListener);
             } else {
                 WifiCapability wifiCapability = parseCapability(scanResult.capabilities);
@@ -393,12 +393,12 @@ public class WiFiControl extends AppVisibilityListener {
                     // 开放wifi，自动登录
                     connectWithResult(new char[0], scanResult, mHandler);
                 } else {
-                    Logger2.info(TAG, "Need psd Connect Wifi");
+                    Logger.info(TAG, "Need psd Connect Wifi");
                     connectListener.onResult(false);
                 }
             }
         } else {
-            Logger2.info(TAG, "connectWifi No Found");
+            Logger.info(TAG, "connectWifi No Found");
         }
     }
 
@@ -498,7 +498,7 @@ public class WiFiControl extends AppVisibilityListener {
             boolean disableNetwork = wifiManager.disableNetwork(configuredNetwork.networkId);
             boolean removeNetwork = wifiManager.removeNetwork(configuredNetwork.networkId);
             boolean isSaved = wifiManager.saveConfiguration();
-            Logger2.debug(TAG,"clear wifi config isDisable %s, isRemove %s, isSave %s",disableNetwork,removeNetwork,isSaved);
+            Logger.debug(TAG,"clear wifi config isDisable %s, isRemove %s, isSave %s",disableNetwork,removeNetwork,isSaved);
         }
         //分为三种情况：没有密码；用wep加密；用wpa加密。
         if (capabilityFlag == WifiCapability.WIFI_CIPHER_NO_PASS) {

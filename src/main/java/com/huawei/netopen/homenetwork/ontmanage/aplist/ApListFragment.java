@@ -40,7 +40,7 @@ import unnamed.DeviceAliasStore;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.UpdateNotifier;
 
@@ -116,7 +116,7 @@ public abstract class ApListFragment extends Fragment {
             @Override
             public void exception(ActionException e) {
                 // On failure the unnamed-AP tip is left as it was; nothing is cleared.
-                Logger2.error(TAG, "getLanDeviceName fail, ", e);
+                Logger.error(TAG, "getLanDeviceName fail, ", e);
             }
         });
     }
@@ -204,7 +204,7 @@ public abstract class ApListFragment extends Fragment {
         AbstractServiceManager.FlaggedCallback<LanDeviceList> callback = new AbstractServiceManager.FlaggedCallback<LanDeviceList>(getClass().getSimpleName()) {
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "Fail to get ap list.", e);
+                Logger.error(TAG, "Fail to get ap list.", e);
                 Activity activity = getActivity();
                 // No toast once the activity is gone or destroyed.
                 if (activity != null && !activity.isDestroyed()) {
@@ -224,7 +224,7 @@ public abstract class ApListFragment extends Fragment {
                         recyclerView.finishRefresh();
                     }
                 } else {
-                    Logger2.error(TAG, "Activity destroyed when received ap list.");
+                    Logger.error(TAG, "Activity destroyed when received ap list.");
                 }
             }
         };
@@ -266,7 +266,7 @@ public abstract class ApListFragment extends Fragment {
         // Changes caused by this fragment class are ignored; the cached list is used and no new
         // query is sent.
         if (lanDevice != null && !sources.contains(fragmentClass)) {
-            Logger2.info(TAG, " %s Handling %s local change. ", fragmentClass, lanDevice.getName());
+            Logger.info(TAG, " %s Handling %s local change. ", fragmentClass, lanDevice.getName());
 
             LanDeviceList deviceList = LanDeviceService.getInstance().getCachedApList();
             // With no cached list yet there is nothing to redraw, and the next load will fill the

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -124,7 +124,7 @@ public class ApReplaceListFragment extends Fragment {
 
                     @Override
                     public void exception(ActionException exception) {
-                        Logger2.error(TAG, "queryReplaceList exception: %s ", exception.toString());
+                        Logger.error(TAG, "queryReplaceList exception: %s ", exception.toString());
                         // On failure the list is cleared, so the empty tip shows in place of old
                         // tasks.
                         updateItems(Collections.emptyList());

@@ -18,7 +18,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 在线AP设备列表
@@ -56,8 +56,8 @@ public class OnlineApListFragment extends ApListFragment {
         // An AP counts as unnamed when it has no entry, an empty name, or a name equal to its
         // device type. With an empty or null map the count stays 0 and the tip is hidden.
         int unnamedAp = 0;
-        Logger2.debug("fillUnNameApCount lanDeviceList", JSON.toJSONString(lanDeviceList));
-        Logger2.debug("fillUnNameApCount map", JSON.toJSONString(map));
+        Logger.debug("fillUnNameApCount lanDeviceList", JSON.toJSONString(lanDeviceList));
+        Logger.debug("fillUnNameApCount map", JSON.toJSONString(map));
 
         if (null != map && !map.isEmpty()) {
             for (LanDevice apDevice : lanDeviceList) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.DeviceTipsHelper;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -192,7 +192,7 @@ public class ReplaceApAdapter extends ViewTypeItem {
 
                                                 @Override
                                                 public void exception(ActionException e) {
-                                                    Logger2.error(TAG, "deleteReplaceApTask exception: %s ", e.toString());
+                                                    Logger.error(TAG, "deleteReplaceApTask exception: %s ", e.toString());
                                                     ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                                                 }
                                             });

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.StatusBarUtil;
 
@@ -118,7 +118,7 @@ public class DeviceListSearchActivity extends UIActivity {
                         public void exception(ActionException e) {
                             // On failure only a log line is written; the loading screen is not
                             // dismissed here.
-                            Logger2.error(TAG,"search device failed");
+                            Logger.error(TAG,"search device failed");
                         }
 
                         @Override

@@ -8,7 +8,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.Locale;
 
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 设备搜索结果列表适配器
@@ -27,7 +27,7 @@ public class DeviceSearchAdapter extends HeaderAdapter {
      * current empty item as it is, since it is not shown while the list has items.
      */
     public void updateEmptyState(String keyword, int dataSize) {
-        if (StringUtils2.isBlank(keyword)) {
+        if (StringUtils.isBlank(keyword)) {
             setEmptyItem(new EmptyItem(0,0));
             return;
         }

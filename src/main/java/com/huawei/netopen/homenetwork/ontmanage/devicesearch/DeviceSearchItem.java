@@ -1,6 +1,6 @@
 package com.huawei.netopen.homenetwork.ontmanage.devicesearch;
 
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ViewTypeItem;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;

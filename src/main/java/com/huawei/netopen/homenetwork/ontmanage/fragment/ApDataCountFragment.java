@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.entity.ApSpeed;
-import com.huawei.netopen.homenetwork.common.utils.CommonUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.ChartDrawUtils;
 import com.huawei.netopen.homenetwork.common.view.CurveChartView;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.StringUtils;
+import com.huawei.netopen.common.util.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows the speed statistics of one AP or of the gateway itself as a list of chart rows. A
@@ -104,7 +104,7 @@ public class ApDataCountFragment extends Fragment {
                 adapter.setItems(Collections.emptyList());
                 adapter.notifyDataSetChanged();
                 Logger.error(TAG, "Fail to get traffic data %s", exception.getErrorMessage());
-                ToastUtils.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
+                ToastUtils2.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
             }
         });
 
@@ -185,9 +185,9 @@ public class ApDataCountFragment extends Fragment {
                 // upMax and downMax hold only the current entry's values, while max keeps the
                 // running peak. For example, entries (up 3.5, down 12) and (up 8, down 5) give max
                 // = 12.
-                upMax = CommonUtil.parseFloatOrDefault(speedData.getAverageUs(), 0.0f);
+                upMax = CommonUtil2.parseFloatOrDefault(speedData.getAverageUs(), 0.0f);
                 upDatas.add(upMax);
-                downMax = CommonUtil.parseFloatOrDefault(speedData.getAverageDs(), 0.0f);
+                downMax = CommonUtil2.parseFloatOrDefault(speedData.getAverageDs(), 0.0f);
                 downDatas.add(downMax);
                 if (ApDataCountFragment.this.statType == 0) {
                     titleList.add(DateUtils.formatTimestamp("HH:mm", speedData.getTime()));
@@ -204,17 +204,17 @@ public class ApDataCountFragment extends Fragment {
             this.curveChart.setXLabels(titleList);
             this.curveChart.setYLabels(vertexList);
             // 增加最大速率单位
-            this.curveChart.setYLabelUnit(CommonUtil.formatSpeed(max));
+            this.curveChart.setYLabelUnit(CommonUtil2.formatSpeed(max));
             this.curveChart.setDatas(datas);
             this.curveChart.startAnimation();
             this.curveChart.postInvalidate();
             // 下行速率相关信息
             downSpeedText.setText(NetUtils.formatSpeed(curveChart.getDownData(), 2, false));
-            downSpeedUnitText.setText(CommonUtil.formatSpeed(curveChart.getDownData()));
+            downSpeedUnitText.setText(CommonUtil2.formatSpeed(curveChart.getDownData()));
 
             // 上行速率相关信息
             upSpeedText.setText(NetUtils.formatSpeed(curveChart.getUpData(), 2, false));
-            upSpeedUnitText.setText(CommonUtil.formatSpeed(curveChart.getUpData()));
+            upSpeedUnitText.setText(CommonUtil2.formatSpeed(curveChart.getUpData()));
         }
     }
 

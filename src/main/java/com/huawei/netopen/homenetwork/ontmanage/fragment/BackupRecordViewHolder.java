@@ -17,7 +17,9 @@ import com.huawei.wefttr.assistant.R;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.RecordTimeUtils;
+import com.huawei.netopen.homenetwork.common.utils.DateUtils;
+
+import unnamed.BackupUtil;
 
 /**
  * Row for one backup record. Its recovery button opens the activity's restore dialog.
@@ -44,9 +46,9 @@ public class BackupRecordViewHolder extends ItemViewHolder<OntBackUpItem> {
         BackupRecordInfo details = item.getBackupRecord();
         // exeTime must be a decimal millisecond timestamp string, because Long.parseLong throws on
         // null or non-numeric text.
-        timeText.setText(RecordTimeUtils.formatDate(new Date(Long.parseLong(details.getExeTime()))));
+        timeText.setText(DateUtils.formatDate(new Date(Long.parseLong(details.getExeTime())), null));
         // When the type is hidden, the visibility is left untouched.
-        if (RecordTimeUtils.shouldShowOperationType()) {
+        if (BackupUtil.isPortalBackupSupported()) {
             typeText.setVisibility(View.VISIBLE);
             // Only "1" selects the portal label. Any other value, including null, shows the ONT
             // label.

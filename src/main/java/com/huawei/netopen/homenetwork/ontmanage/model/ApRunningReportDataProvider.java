@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ApListManager;
-import unnamed.Logger;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.NetQualityRepository;
 import unnamed.PreferenceStore;
 

@@ -77,6 +77,26 @@ public class Ont implements Parcelable {
 
     private String wifiBand;
 
+    private String memoName;
+
+    private String offlineReason;
+
+    public String getMemoName() {
+        return memoName;
+    }
+
+    public void setMemoName(String memoName) {
+        this.memoName = memoName;
+    }
+
+    public String getOfflineReason() {
+        return offlineReason;
+    }
+
+    public void setOfflineReason(String offlineReason) {
+        this.offlineReason = offlineReason;
+    }
+
     public String getWifiBand() {
         return wifiBand;
     }
@@ -325,6 +345,8 @@ public class Ont implements Parcelable {
         model = in.readString();
         productClass = in.readString();
         wifiBand = in.readString();
+        memoName = in.readString();
+        offlineReason = in.readString();
     }
 
     @Override
@@ -361,6 +383,8 @@ public class Ont implements Parcelable {
         dest.writeString(model);
         dest.writeString(productClass);
         dest.writeString(wifiBand);
+        dest.writeString(memoName);
+        dest.writeString(offlineReason);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApListManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.NetQualityParams;
 import unnamed.NetQualityRepository;
 import unnamed.NetQualityUtil;
@@ -106,7 +106,7 @@ public abstract class RunningReportDataProvider {
      * for one weekly series.
      */
     private void requestStaFlow(Callback<List<Item>> callback) {
-        Logger2.info(TAG, "requestStaFlow cycle type:%s", cycleType);
+        Logger.info(TAG, "requestStaFlow cycle type:%s", cycleType);
         if (cycleType == 0) {
             NetQualityUtil.fetchNetQuality(deviceMac, new Callback<List<TerminalNetEQ>>() {
                 @Override
@@ -122,13 +122,13 @@ public abstract class RunningReportDataProvider {
                     }
                     callback.handle(items);
 
-                    Logger2.info(TAG, "request day StaFlow success, size:%s, %s group.", trafficList.size(), flows.size());
+                    Logger.info(TAG, "request day StaFlow success, size:%s, %s group.", trafficList.size(), flows.size());
                 }
 
                 @Override
                 public void exception(ActionException exception) {
                     callback.exception(exception);
-                    Logger2.error(TAG, "Fail to get day sta flow.");
+                    Logger.error(TAG, "Fail to get day sta flow.");
                 }
             });
         } else {
@@ -144,13 +144,13 @@ public abstract class RunningReportDataProvider {
                     }
                     callback.handle(items);
 
-                    Logger2.info(TAG, "request week StaFlow success, size:%s, ", data.size());
+                    Logger.info(TAG, "request week StaFlow success, size:%s, ", data.size());
                 }
 
                 @Override
                 public void exception(ActionException exception) {
                     callback.exception(exception);
-                    Logger2.error(TAG, "Fail to get week sta flow.");
+                    Logger.error(TAG, "Fail to get week sta flow.");
                 }
             });
 
@@ -168,7 +168,7 @@ public abstract class RunningReportDataProvider {
         long currentTimeMillis = System.currentTimeMillis() - durationMillis;
         StatFilter.CYCLE cycle = cycleType == 0 ? StatFilter.CYCLE.HOUR : StatFilter.CYCLE.DAY;
 
-        Logger2.info(TAG, "requestOntFlow cycle type:%s", cycleType);
+        Logger.info(TAG, "requestOntFlow cycle type:%s", cycleType);
         NetQualityRepository.loadQuality(gwMac, NetQualityParams.build(currentTimeMillis, durationMillis, cycle), new Callback<List<HomeNetworkEQ>>() {
             @Override
             public void handle(List<HomeNetworkEQ> trafficList) {
@@ -186,13 +186,13 @@ public abstract class RunningReportDataProvider {
                 }
                 callback.handle(items);
 
-                Logger2.info(TAG, "Request %s Ont flow success, %s, %s group(s).", cycleType, trafficList.size(), flows.size());
+                Logger.info(TAG, "Request %s Ont flow success, %s, %s group(s).", cycleType, trafficList.size(), flows.size());
             }
 
             @Override
             public void exception(ActionException exception) {
                 callback.exception(exception);
-                Logger2.error(TAG, "Fail to request %s ont flow", cycleType);
+                Logger.error(TAG, "Fail to request %s ont flow", cycleType);
 
             }
         });

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import unnamed.FeatureConfig;
 import unnamed.ListUtils;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 验收工具初始化界面
@@ -212,7 +212,7 @@ public class PreAcceptanceActivity extends UIActivity {
             }
         }
         if (accept == null) {
-            Logger2.error(TAG, "The plug-in to be accepted does not exist.");
+            Logger.error(TAG, "The plug-in to be accepted does not exist.");
             return;
         }
         Intent intent = new Intent();
@@ -238,7 +238,7 @@ public class PreAcceptanceActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "searchFromHome failed, %s", ExceptionUtil.toLogString(e));
+                Logger.error(TAG, "searchFromHome failed, %s", ExceptionUtil.toLogString(e));
                 if (FeatureConfig.isEnabled("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
                     showNoPermissionDialog();
                 } else {

@@ -23,7 +23,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.UpdateSu
 import com.huawei.wefttr.assistant.R;
 
 import unnamed.PermissionManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 输入sn或者扫码更新子网
@@ -87,7 +87,7 @@ public class UpdateSubnetActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error("UpdateWhiteListActivity", e.getErrorCode());
+                Logger.error("UpdateWhiteListActivity", e.getErrorCode());
                 ToastUtils2.showToast(UpdateSubnetActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });

@@ -13,7 +13,7 @@ import com.huawei.wefttr.assistant.R;
 import java.lang.ref.WeakReference;
 import java.util.regex.Pattern;
 
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
 * @Description: 扫码录入
@@ -105,7 +105,7 @@ public class ScanCodeInputActivity extends BaseScanActivity {
     private void countRepeatedScan(final String result) {
         // The first read, or a read equal to the last one, counts up. A different value resets to
         // 0, so the new value itself is not counted and needs three more matching reads.
-        if (!StringUtils2.isEmpty(lastScanValue) && !lastScanValue.equals(result)) {
+        if (!StringUtils.isEmpty(lastScanValue) && !lastScanValue.equals(result)) {
             repeatCount = 0;
         } else {
             repeatCount++;

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -208,7 +208,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
                         !TextUtils.isEmpty(etSn.getText().toString().trim());
                 break;
             default:
-                Logger2.error(TAG, "unknown authModeValue");
+                Logger.error(TAG, "unknown authModeValue");
                 break;
         }
         btnFinish.setEnabled(submitEnable);
@@ -444,7 +444,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             @Override
             public void exception(ActionException e) {
                 activity.dismissWaitingScreen();
-                Logger2.error(TAG, "set device name", e);
+                Logger.error(TAG, "set device name", e);
                 // Error code "304" gets its own device-managed message; other codes go through
                 // ErrorMessageUtil.
                 if (TextUtils.equals("304", e.getErrorCode())) {
