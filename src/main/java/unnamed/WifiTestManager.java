@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.JsonUtil;
+import com.huawei.netopen.common.util.WifiTestFileUtil;
 import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
@@ -412,7 +413,7 @@ public final class WifiTestManager {
             arr.add(params);
             // The in-memory list is changed before saving. If the save fails, the room stays in
             // memory until the file is read again.
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 result.put(DATA_KEY, params);
@@ -462,8 +463,8 @@ public final class WifiTestManager {
         // The roam file is read only once per instance. An unreadable file starts an empty store
         // instead of failing.
         if (roamDataStore == null) {
-            String datas = FileStorageUtil
-                .readFile(context, "wifiRoamTestData.json");
+            String datas = WifiTestFileUtil
+                .getFileContent(context, "wifiRoamTestData.json");
             if (TextUtils.isEmpty(datas)) {
                 roamDataStore = new JSONObject();
             } else {
@@ -478,7 +479,7 @@ public final class WifiTestManager {
         try {
             if (!roamDataStore.containsKey(roamResultKey)) {
                 roamDataStore.put(roamResultKey, new JSONArray());
-                boolean flag = FileStorageUtil.saveJson(context, "wifiRoamTestData.json",
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json",
                     roamDataStore);
                 if (flag) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
@@ -523,7 +524,7 @@ public final class WifiTestManager {
                     if (StringUtils.equals(testType, JsonUtil.optString(params, TEST_TYPE_KEY))) {
                         arr.remove(i);
                     }
-                    isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                    isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 }
             }
             if (isSave) {
@@ -626,7 +627,7 @@ public final class WifiTestManager {
             // This assumes getSetting has already created the setting object under settingKey. The
             // ping target is switched only after the file has been saved.
             dataStore.getJSONObject(settingKey).put(PING_TARGET_KEY, target);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 PingManager.getInstance().setTarget(target);
@@ -714,7 +715,7 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -777,7 +778,7 @@ public final class WifiTestManager {
             // though there is nothing to list.
             if (!dataStore.containsKey(keyPrefix)) {
                 dataStore.put(keyPrefix, new JSONArray());
-                boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 if (flag) {
                     JSONArray arr = FastJsonAdapter.optJSONArray(dataStore, keyPrefix);
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
@@ -808,7 +809,7 @@ public final class WifiTestManager {
     public JSONObject getRoomList(JSONObject params) {
         JSONObject result = new JSONObject();
         try {
-            String datas = FileStorageUtil.readFile(context, "wifiTestData.json");
+            String datas = WifiTestFileUtil.getFileContent(context, "wifiTestData.json");
             // A missing or blank file gives ERROR_CODE_NO_DATA before any in-memory rooms are
             // considered.
             if (StringUtils.isBlank(datas)) {
@@ -863,7 +864,7 @@ public final class WifiTestManager {
         JSONObject result = new JSONObject();
         roamIndex = 0;
 
-        String rst = FileStorageUtil.readFile(context, "wifiRoamTestData.json");
+        String rst = WifiTestFileUtil.getFileContent(context, "wifiRoamTestData.json");
         try {
             if (TextUtils.isEmpty(rst)) {
                 roamDataStore = new JSONObject();
@@ -885,7 +886,7 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiRoamTestData.json", roamDataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -1051,7 +1052,7 @@ public final class WifiTestManager {
                 if (arr.getJSONObject(i).getLongValue(ROOM_ID_KEY) == params
                     .getLongValue(ROOM_ID_KEY)) {
                     arr.getJSONObject(i).put(ROOM_NAME_KEY, JsonUtil.optString(params, ROOM_NAME_KEY));
-                    isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                    isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                     break;
                 }
             }
@@ -1150,7 +1151,7 @@ public final class WifiTestManager {
                 }
             }
 
-            boolean isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (isSave) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -1194,7 +1195,7 @@ public final class WifiTestManager {
                 JSONObject setting = new JSONObject();
                 setting.put(PING_TARGET_KEY, gatewayAddress);
                 dataStore.put(settingKey, setting);
-                boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 if (flag) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                     result.put(DATA_KEY, setting);
@@ -1394,8 +1395,8 @@ public final class WifiTestManager {
                     }
                 }
             }
-            boolean isSave = FileStorageUtil
-                .saveJson(context, "wifiRoamTestData.json", roamDataStore);
+            boolean isSave = WifiTestFileUtil
+                .saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
             if (isSave) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {

@@ -21,7 +21,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
-import com.huawei.netopen.homenetwork.common.view.ChoiceListDialog;
+import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
@@ -240,7 +240,7 @@ public class ApManageActivity extends BaseApManageActivity {
      * 更换AP
      */
     private void refreshUptime() {
-        new ChoiceListDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void onItemSelected(int which) {
                 if (which == 0) {
@@ -256,8 +256,7 @@ public class ApManageActivity extends BaseApManageActivity {
             public void cancel() {
             }
         }).setItems(new CharSequence[] {getString(R.string.ap_change_scan), getString(R.string.ap_change_select)}, -1)
-                .setShowDescriptions(true)
-                .setItemDescriptions(new CharSequence[] {getString(R.string.ap_change_scan_des), getString(R.string.ap_change_select_des)})
+                .setSubTitles(new CharSequence[] {getString(R.string.ap_change_scan_des), getString(R.string.ap_change_select_des)})
                 .setTitle(R.string.ap_change_title)
                 .setCancelText(getString(R.string.cancel))
                 .setCancelable(true)

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApInfoProvider;
+import unnamed.DeviceIconLoader;
 import unnamed.ConfigManager;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.ApManageContract;
@@ -263,7 +263,7 @@ public abstract class BaseApManageActivity extends UIActivity
         )
     );
     mConnectTypeText.setVisibility(View.VISIBLE);
-    ApInfoProvider.getInstance().loadDeviceIcon(
+    DeviceIconLoader.getInstance().loadDeviceIcon(
         mLanDevice,
         resId -> setStatusIcon(mConnectTypeText, resId, ICON_SIZE)
     );

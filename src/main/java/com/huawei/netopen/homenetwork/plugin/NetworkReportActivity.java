@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import unnamed.AppMetaStore;
-import unnamed.OptimizeActionHandler;
+import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
 import unnamed.ResourceTitles;
 
@@ -137,7 +137,7 @@ public class NetworkReportActivity extends UIActivity {
      */
     private void openToolItem(final ToolItem item) {
         ToolItemLauncher.launchPluginTool(NetworkReportActivity.this, item,
-                BaseApplication.getInstance().isLoggedIn(), new OptimizeActionHandler.OptimizeCallback() {
+                BaseApplication.getInstance().isLoggedIn(), new PermissionManager.EmptyPermissionListener() {
                     @Override
                     public void accept() {
                         jumpToPluginWebView(item);

@@ -16,7 +16,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.Map;
 
-import unnamed.OptimizeActionHandler;
+import unnamed.PermissionManager;
 import unnamed.ResourceTitles;
 
 public class NetworkSpeedTestActivity extends UIActivity {
@@ -92,7 +92,7 @@ public class NetworkSpeedTestActivity extends UIActivity {
      */
     private void openToolItem(final ToolItem item) {
         ToolItemLauncher.launchPluginTool(NetworkSpeedTestActivity.this, item,
-                BaseApplication.getInstance().isLoggedIn(), new OptimizeActionHandler.OptimizeCallback() {
+                BaseApplication.getInstance().isLoggedIn(), new PermissionManager.EmptyPermissionListener() {
                     @Override
                     public void accept() {
                         jumpToPluginWebView(item);

@@ -30,7 +30,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppMetaStore;
-import unnamed.FileStorageUtil;
+import com.huawei.netopen.common.util.WifiTestFileUtil;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.PingManager;
@@ -287,12 +287,12 @@ public class NetworkTestJsApi extends PluginJsApi {
         Logger.info(NetworkTestJsApi.TAG, "begin smartwifi test");
         // An optional saved ping target is keyed by account, MAC and "setting". A parse error is
         // logged, and the test still runs with the existing ping target.
-        String jsonContent = FileStorageUtil.readFile(this.mActivity, "wifiTestData.json");
+        String jsonContent = WifiTestFileUtil.getFileContent(this.mActivity, "wifiTestData.json");
         try {
             JSONObject jsonObject = FastJsonAdapter.parseObject(jsonContent);
             if (jsonObject.containsKey((this.settingKey))) {
                 String pingTarget = jsonObject.getJSONObject(this.settingKey).getString("pingTarget");
-                PingManager.getInstance().setPingTarget(pingTarget);
+                PingManager.getInstance().setTarget(pingTarget);
             }
         } catch (JSONException e) {
             Logger.info(NetworkTestJsApi.TAG, "startWifiTest JSONException ");

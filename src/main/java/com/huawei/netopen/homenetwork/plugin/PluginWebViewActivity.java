@@ -276,7 +276,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     @Override
     public void back() {
         runOnUiThread(() -> {
-            PingManager.getInstance().stop();
+            PingManager.getInstance().stopPing();
             if (!webView.canGoBack()) {
                 finish();
             } else {
@@ -351,7 +351,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            PingManager.getInstance().stop();
+            PingManager.getInstance().stopPing();
             webView.loadUrl("javascript:goBack()");
         }
         return false;

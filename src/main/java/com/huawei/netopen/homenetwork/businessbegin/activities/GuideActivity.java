@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.businessbegin.utils.GatewayLoginManager;
 import com.huawei.netopen.homenetwork.businessbegin.utils.WiFiControl;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
-import com.huawei.netopen.homenetwork.common.application.NetworkChangeManager;
+import com.huawei.netopen.homenetwork.common.application.AppVisibilityDispatcher;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
@@ -318,7 +318,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
         super.onResume();
         // Stops WiFiControl from listening to network changes while this screen is showing, and
         // clears any cached Wi-Fi SSID and password.
-        NetworkChangeManager.getInstance().removeListener(WiFiControl.getInstance(this));
+        AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.getInstance(this));
         PreferenceStore.saveString("wifiSsidName", "");
         PreferenceStore.saveString("wifiSsidPsd", "");
     }

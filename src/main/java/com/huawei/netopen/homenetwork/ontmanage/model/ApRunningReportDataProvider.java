@@ -1,6 +1,6 @@
 package com.huawei.netopen.homenetwork.ontmanage.model;
 
-import com.huawei.hms.petalspeed.speedtest.common.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.huawei.netopen.homenetwork.common.entity.ApSpeed;
 import com.huawei.netopen.homenetwork.ontmanage.fragment.ApDataCountFragment;
 import com.huawei.netopen.mobile.sdk.ActionException;

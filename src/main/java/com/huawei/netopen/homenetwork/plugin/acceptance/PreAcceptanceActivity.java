@@ -17,7 +17,6 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogUtils;
-import com.huawei.netopen.homenetwork.common.utils.ExceptionUtil;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -29,13 +28,15 @@ import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.AppMeta;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway;
 import com.huawei.wefttr.assistant.R;
 
+import org.apache.commons.lang3.ObjectUtils;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.FeatureConfig;
-import unnamed.ListUtils;
+import unnamed.PreferenceStore;
 import com.huawei.netopen.common.util.Logger;
 
 /**
@@ -65,7 +66,7 @@ public class PreAcceptanceActivity extends UIActivity {
 
     private void findByMac(String mac) {
         Map<String, String> find = new HashMap<>();
-        if (FeatureConfig.isEnabled("isNewNcePlatform")) {
+        if (PreferenceStore.getBoolean("isNewNcePlatform")) {
             find.put("COMMON", mac);
         } else {
             find.put("MAC", mac.toUpperCase(Locale.ENGLISH));
@@ -204,7 +205,7 @@ public class PreAcceptanceActivity extends UIActivity {
     // 从应用列表中查找验收插件并打开
     public static void startAcceptancePlugin(UIActivity activity) {
         AppMeta accept = null;
-        List<AppMeta> localApps = ListUtils.nonNullList(ModuleFactory.getSDKService().getAppList());
+        List<AppMeta> localApps = ObjectUtils.defaultIfNull(ModuleFactory.getSDKService().getAppList(), Collections.emptyList());
         for (AppMeta app : localApps) {
             if (TextUtils.equals(app.getName(), "ACCEPT_NAME")) {
                 accept = app;
@@ -238,8 +239,8 @@ public class PreAcceptanceActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger.error(TAG, "searchFromHome failed, %s", ExceptionUtil.toLogString(e));
-                if (FeatureConfig.isEnabled("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
+                Logger.error(TAG, "searchFromHome failed, %s", e.toString());
+                if (PreferenceStore.getBoolean("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
                     showNoPermissionDialog();
                 } else {
                     showNoMatchGatewayDialog();

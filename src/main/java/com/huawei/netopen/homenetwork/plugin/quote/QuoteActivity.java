@@ -27,7 +27,7 @@ import unnamed.UrlResolver;
 import unnamed.StatusBarUtil;
 import unnamed.JsBridge;
 
-public class QuoteActivity extends WebViewActivity {
+public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage {
     private String url;
 
     private DWebView webView;

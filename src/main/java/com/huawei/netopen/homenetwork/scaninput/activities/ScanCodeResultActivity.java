@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.GenericRadioChoiceDialog;
+import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.homenetwork.toolsmanage.ScanMacAndSnActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -327,9 +327,9 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
     }
 
     private void showAuthModePicker(final View v) {
-        GenericRadioChoiceDialog.Builder b1 = new GenericRadioChoiceDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        ChoiceDialog.Builder b1 = new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoiceSelected(int selectIndex) {
+            public void onItemSelected(int selectIndex) {
                 //设置认证模式状态
                 ScanCodeResultActivity.this.selectedAuthMode = selectIndex;
                 ScanCodeResultActivity.this.tvAuthMode.setText(authModeList.get(selectIndex));
@@ -392,7 +392,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             }
         });
 
-        final GenericRadioChoiceDialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
+        final android.app.Dialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
                 .setCancelable(true)
                 .setTitle(R.string.authentication_mode)
                 .setCancelText(getString(R.string.cancel))

@@ -2,8 +2,8 @@ package com.huawei.netopen.homenetwork.plugin.quote.entity;
 
 import java.math.BigDecimal;
 
-import unnamed.BigDecimalJsonCodec;
-import unnamed.JsonFieldOptions;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.serializer.BigDecimalCodec;
 
 /**
  * Product line with its total quoted price held as BigDecimal; realPrice goes through
@@ -25,7 +25,7 @@ public class Product
     /**
      * 产品真实总报价
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal realPrice;
 
     public int getAuxiliaryType()

@@ -3,8 +3,8 @@ package com.huawei.netopen.homenetwork.plugin.quote.entity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.BigDecimalJsonCodec;
-import unnamed.JsonFieldOptions;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.serializer.BigDecimalCodec;
 
 /**
  * Quote scheme with its rooms and products. Every BigDecimal money field goes through
@@ -36,19 +36,19 @@ public class Scheme
     /**
      * 主材总指导价
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal productTotalGuidePrice;
 
     /**
      * 主材折扣后总价
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal productTotalPrice;
 
     /**
      * 主材折扣金额
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal productDiscountMoney;
 
     /**
@@ -59,25 +59,25 @@ public class Scheme
     /**
      * 非主材总价
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal totalPrice;
 
     /**
      * 安装费（费用单项）
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal installPrice;
 
     /**
      * 辅材（费用单项）
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal auxiliaryPrice;
 
     /**
      * 其他费用（费用单项）
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal otherPrice;
 
     /**
@@ -98,7 +98,7 @@ public class Scheme
     /**
      * 折扣率
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal discount;
 
     /**
@@ -109,13 +109,13 @@ public class Scheme
     /**
      * 折扣金额(非主材折扣金额)
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal discountMoney;
 
     /**
      * 减免金额
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal reducedPrice;
 
     /**
@@ -146,7 +146,7 @@ public class Scheme
     /**
      * 非主材总折扣价格
      */
-    @JsonFieldOptions(serializeUsing = BigDecimalJsonCodec.class, deserializeUsing = BigDecimalJsonCodec.class)
+    @JSONField(serializeUsing = BigDecimalCodec.class, deserializeUsing = BigDecimalCodec.class)
     private BigDecimal totalOtherPrice;
 
     public BigDecimal getAuxiliaryPrice()
