@@ -174,7 +174,7 @@ public final class WifiTestManager {
 
         // Every storage key is scoped to the user account and gateway MAC, so different accounts
         // and gateways keep separate rooms, results and settings in the same files.
-        keyPrefix = PreferenceUtil.getString("userAccount") + "_" + PreferenceUtil.getString("mac");
+        keyPrefix = PreferenceStore.getString("userAccount") + "_" + PreferenceStore.getString("mac");
         settingKey = keyPrefix + "setting";
         // Roam results are stored directly under the prefix. Wifi test results in dataStore also
         // use the bare prefix, but they live in a different file.
@@ -559,7 +559,7 @@ public final class WifiTestManager {
     public JSONObject getEvaluationReports(JSONObject params) {
         JSONObject result = new JSONObject();
         try {
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             result.put(ERROR_CODE_KEY, "0");
             // An empty report list returns success with an empty array. Otherwise reports are
             // filtered on both testType and userIdentity.
@@ -599,7 +599,7 @@ public final class WifiTestManager {
     public void refreshAccountKeys() {
         // This must be called after the account or gateway changes; otherwise reads and writes
         // keep going to the old user's entries.
-        keyPrefix = PreferenceUtil.getString("userAccount") + "_" + PreferenceUtil.getString("mac");
+        keyPrefix = PreferenceStore.getString("userAccount") + "_" + PreferenceStore.getString("mac");
         roamResultKey = keyPrefix;
         roomListKey = keyPrefix + "roomList";
         settingKey = keyPrefix + "setting";
@@ -1086,7 +1086,7 @@ public final class WifiTestManager {
                 AppLogger.error(TAG, "delReportList failed, param error");
                 return result;
             }
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             for (int i = 0; i < idArr.size(); i++) {
                 for (int j = 0; j < arr.size(); j++) {
                     if (JsonUtil.optString(arr.getJSONObject(j), "recordId")
@@ -1096,7 +1096,7 @@ public final class WifiTestManager {
                 }
             }
 
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1220,7 +1220,7 @@ public final class WifiTestManager {
      */
     public JSONObject getDeviceInfo() {
         JSONObject result = new JSONObject();
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         JSONObject data = new JSONObject();
         // pppoeName and sn are always empty; only the stored gateway MAC is filled in.
         data.put("pppoeName", "");
@@ -1453,7 +1453,7 @@ public final class WifiTestManager {
      */
     public JSONObject addEvaluationReport(JSONObject params) {
         JSONObject result = new JSONObject();
-        String datas = PreferenceUtil.getString(EVALUATION_REPORT_KEY);
+        String datas = PreferenceStore.getString(EVALUATION_REPORT_KEY);
         JSONArray arr;
         // Reports are kept as one JSON array string in preferences. Each add rewrites the whole
         // array and returns it in full.
@@ -1463,7 +1463,7 @@ public final class WifiTestManager {
             arr = FastJsonAdapter.parseArray(datas);
         }
         arr.add(params);
-        PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+        PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
         result.put(DATA_KEY, arr);
         result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         return result;
@@ -1480,13 +1480,13 @@ public final class WifiTestManager {
 
         try {
             String recordId = JsonUtil.optString(params, "recordId");
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             for (int i = 0; i < arr.size(); i++) {
                 if (recordId.equals(JsonUtil.optString(arr.getJSONObject(i), "recordId"))) {
                     arr.remove(i);
                 }
             }
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1609,13 +1609,13 @@ public final class WifiTestManager {
         // BSSIDs come from the system with colons, while stored device MACs have none, so the
         // colons are stripped before comparing.
         String destMacNew = destMac.replaceAll(":", "");
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         // The gateway MAC saved under "mac" is checked first. After that, the keys of the
         // "message_device_info" JSON are tried in iteration order, and the first near match wins.
         if (isSameMac(destMacNew, mac)) {
             return mac;
         } else {
-            String macs = PreferenceUtil.getString("message_device_info");
+            String macs = PreferenceStore.getString("message_device_info");
             JSONObject macObj = FastJsonAdapter.parseObject(macs);
             Set<String> keys = macObj.keySet();
             for (String key : keys) {
@@ -1640,7 +1640,7 @@ public final class WifiTestManager {
         try {
             String type = JsonUtil.optString(params, TEST_TYPE_KEY);
             String user = JsonUtil.optString(params, USER_IDENTITY_KEY);
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             JSONArray arrNew = new JSONArray();
             if (arr.size() != 0) {
                 for (int i = 0; i < arr.size(); i++) {
@@ -1656,7 +1656,7 @@ public final class WifiTestManager {
                     }
                 }
             }
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arrNew.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arrNew.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delAllReport JSONException", e);
@@ -1672,7 +1672,7 @@ public final class WifiTestManager {
     public JSONObject getResourceFile() {
         JSONObject result = new JSONObject();
         String currentUrl = PluginWebViewActivity.getCurrentUrl2();
-        String language = PreferenceUtil.getString("LanguageType");
+        String language = PreferenceStore.getString("LanguageType");
         Locale locale = LocaleUtils.toLocale(language);
         String lang = locale.getLanguage();
         // The URL is cut after its last '/' following a dot, so the resource file is looked up
@@ -1948,12 +1948,12 @@ public final class WifiTestManager {
      */
     public String getDeviceNameByMac(String destMac) throws JSONException {
         String destMacNew = destMac.replaceAll(":", "");
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         if (isSameMac(destMacNew, mac)) {
             // The gateway name comes from the current device context instead of the stored map.
             return DeviceContext.getInstance().getCurrentDevice().getDevName();
         } else {
-            String macs = PreferenceUtil.getString("message_device_info");
+            String macs = PreferenceStore.getString("message_device_info");
             JSONObject macObj = FastJsonAdapter.parseObject(macs);
             Set<String> keys = macObj.keySet();
             for (String key : keys) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
@@ -43,7 +43,7 @@ public class RunningReportActivity extends UIActivity {
      */
     public static final int TAB_COUNT = 2;
 
-    private class RunningReportPagerAdapter extends s {
+    private class RunningReportPagerAdapter extends FragmentPagerAdapter {
 
         RunningReportPagerAdapter(@NonNull FragmentManager fm) {
             // The second argument 1 is passed to the FragmentPagerAdapter-style superclass as its
@@ -54,7 +54,7 @@ public class RunningReportActivity extends UIActivity {
         // 天/周统计页面
         @Override
         public @NonNull
-        Fragment c(int position) {
+        Fragment getItem(int position) {
             // A new fragment is built per position, and the position is used directly as its page
             // type, so positions 0 and 1 must equal TAB_DAY and TAB_WEEK.
             return new RunningReportFragment(
@@ -63,7 +63,7 @@ public class RunningReportActivity extends UIActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return TAB_COUNT;
         }
 
@@ -114,7 +114,7 @@ public class RunningReportActivity extends UIActivity {
                 getSupportFragmentManager()));
         // Colors are updated only on page change; any tab other than TAB_DAY gets the week
         // highlight.
-        viewPager.a(new ViewPager.l() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == TAB_DAY) {

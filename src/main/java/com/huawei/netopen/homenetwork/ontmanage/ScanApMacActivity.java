@@ -19,8 +19,8 @@ public class ScanApMacActivity extends BaseScanActivity {
     private boolean fromReplaceAp = false;
 
     @Override
-    protected void applyEnterAnimation() {
-        super.applyEnterAnimation();
+    protected void initView() {
+        super.initView();
         // Read here, before any scan result, so parsesScanResult knows whether to return the MAC
         // to the caller or open ApReplaceActivity.
         fromReplaceAp = getIntent().getBooleanExtra("FROM_REPLACE_AP", false);

@@ -79,8 +79,8 @@ public class ScanMacAndSnActivity extends BaseScanActivity {
     }
     
     @Override
-    protected void applyEnterAnimation() {
-        super.applyEnterAnimation();
+    protected void initView() {
+        super.initView();
         TextView titleView = findViewById(R.id.iv_top_title);
         titleView.setText(R.string.scan_code_input);
         titleView.setTextColor(getColor(R.color.white));

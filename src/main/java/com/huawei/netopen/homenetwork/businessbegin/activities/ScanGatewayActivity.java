@@ -29,8 +29,8 @@ public class ScanGatewayActivity extends BaseScanActivity {
     }
 
     @Override
-    protected void applyEnterAnimation() {
-        super.applyEnterAnimation();
+    protected void initView() {
+        super.initView();
         findViewById(R.id.tv_scan_tip).setOnClickListener(view -> ActivityLauncher.startActivity(this, HelpActivity.class));
 
         TextView topTitle = findViewById(R.id.iv_top_title);
@@ -44,7 +44,7 @@ public class ScanGatewayActivity extends BaseScanActivity {
         if (hmsScan.getScanType() != HmsScanBase.QRCODE_SCAN_TYPE) {
             return;
         }
-        GateWayModel gateWayModel = GatewayInfoParser.parse(hmsScan.originalValue);
+        GateWayModel gateWayModel = GatewayInfoParser.parse(hmsScan.getOriginalValue());
         // The scan is rejected only when both SSID and password are empty; a code with just one of
         // them still passes.
         if (TextUtils.isEmpty(gateWayModel.getSsid()) && TextUtils.isEmpty(gateWayModel.getPassword())) {

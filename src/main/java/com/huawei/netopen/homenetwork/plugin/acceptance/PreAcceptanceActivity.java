@@ -191,7 +191,7 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         initView();
         initData();
         initListener();

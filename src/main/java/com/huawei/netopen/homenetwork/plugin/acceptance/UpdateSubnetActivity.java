@@ -95,7 +95,7 @@ public class UpdateSubnetActivity extends UIActivity {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         initView();
         initListener();
     }

@@ -135,7 +135,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         setDefaultStatusBarEnabled(false);
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);

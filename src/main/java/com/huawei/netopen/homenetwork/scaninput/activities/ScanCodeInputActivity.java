@@ -52,8 +52,8 @@ public class ScanCodeInputActivity extends BaseScanActivity {
     }
     
     @Override
-    protected void applyEnterAnimation() {
-        super.applyEnterAnimation();
+    protected void initView() {
+        super.initView();
         findViewById(R.id.tv_scan_tip).setOnClickListener(v -> {
             ActivityLauncher.startActivity(this, ScanCodeResultActivity.class);
             finish();
