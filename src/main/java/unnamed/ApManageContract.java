@@ -25,5 +25,10 @@ public interface ApManageContract {
          * @param retryCount the screen always passes 0; it is not used
          */
         void refreshApStatus(String apMac, int retryCount);
+
+        /**
+         * Restarts the AP; the outcome is shown as a toast.
+         */
+        void restartAp(String apMac);
     }
 }

@@ -6,7 +6,11 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDeviceTraffic;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RebootApResult;
+import com.huawei.wefttr.assistant.R;
 
 import java.util.Collections;
 import java.util.Map;
@@ -17,11 +21,29 @@ import java.util.Map;
 public class ApManagePresenterImpl implements ApManageContract.Presenter {
     private static final String TAG = ApManagePresenterImpl.class.getSimpleName();
 
+    private Context context;
+
     private ApManageContract.View view;
 
     @Override
     public void attachView(Context context, ApManageContract.View view) {
+        this.context = context;
         this.view = view;
+    }
+
+    @Override
+    public void restartAp(String apMac) {
+        ModuleFactory.getSDKService().rebootAp(PreferenceStore.getString("mac"), apMac, new Callback<RebootApResult>() {
+            @Override
+            public void handle(RebootApResult result) {
+                ToastUtils2.showToast(context, R.string.ap_restart_started);
+            }
+
+            @Override
+            public void exception(ActionException e) {
+                ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+            }
+        });
     }
 
     @Override

@@ -57,6 +57,7 @@ public class DetailContentAdapter extends BaseAdapter {
         TextView valueView = view.findViewById(R.id.tv_detail_content);
         valueView.setMaxLines(maxLines);
         valueView.setText(content.getContent());
+        valueView.setTextColor(context.getColor(content.isAbnormal() ? R.color.optical_abnormal_a4 : R.color.optical_normal_a4));
         return view;
     }
 }

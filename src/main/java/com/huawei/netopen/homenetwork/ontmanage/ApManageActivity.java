@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.common.util.Logger;
@@ -84,10 +84,10 @@ public class ApManageActivity extends BaseApManageActivity {
         }
 
         // Only the AP shown here is updated; events for other devices and events that arrive
-        // before apDevice is known are ignored.
-        if (device != null && apDevice != null && TextUtils.equals(device.getMac(), apDevice.getMac())) {
-            apDevice.setName(device.getName());
-            titleView.setText(DeviceDisplayUtil.getDisplayName(device, true));
+        // before mLanDevice is known are ignored.
+        if (device != null && mLanDevice != null && TextUtils.equals(device.getMac(), mLanDevice.getMac())) {
+            mLanDevice.setName(device.getName());
+            mApSummaryText.setText(DeviceDisplayUtil.getDisplayName(device, true));
         }
     };
 
@@ -101,11 +101,11 @@ public class ApManageActivity extends BaseApManageActivity {
         super.onCreateContent(savedInstanceState);
         initView();
 
-        refreshView.addContentView(scrollListener);
+        refreshView.addContentView(mRootView);
         LanDeviceService.getInstance().addDeviceListener(deviceListener);
 
         // The MAC comes from the "mac" extra and not from AP_MAC_KEY; it is only used to look the
-        // AP up when apDevice is not yet set.
+        // AP up when mLanDevice is not yet set.
         mac = getIntent().getStringExtra("mac");
 
         // This is the first load, so a full loading screen is shown instead of the pull-refresh
@@ -115,9 +115,9 @@ public class ApManageActivity extends BaseApManageActivity {
 
     private void initView() {
         refreshView = findViewById(R.id.ap_pull_refresh);
-        titleView = findViewById(R.id.iv_top_title);
-        leftImageView = findViewById(R.id.iv_top_left);
-        leftImageView.setOnClickListener(this);
+        mApSummaryText = findViewById(R.id.iv_top_title);
+        mStatusIcon = findViewById(R.id.iv_top_left);
+        mStatusIcon.setOnClickListener(this);
 
         //下拉刷新
         refreshView.setOnRefreshListener(TAG, () -> setLedChecked(true));
@@ -133,7 +133,7 @@ public class ApManageActivity extends BaseApManageActivity {
             @Override
             public void accept() {
                 Bundle intent = new Bundle();
-                intent.putString("OLD_MAC", apDevice.getMac());
+                intent.putString("OLD_MAC", mLanDevice.getMac());
                 ActivityLauncher.startActivityWithBundle(ApManageActivity.this, ScanApMacActivity.class, intent);
             }
         });
@@ -148,13 +148,13 @@ public class ApManageActivity extends BaseApManageActivity {
         showLoadingScreen();
         ActivityTracker.record("removeOfflineDevice");
 
-        LanDeviceService.getInstance().removeOfflineDevice(this.apDevice, new Callback<SetAttachParentControlResult>() {
+        LanDeviceService.getInstance().removeOfflineDevice(this.mLanDevice, new Callback<SetAttachParentControlResult>() {
             @Override
             public void handle(SetAttachParentControlResult result) {
                 ApManageActivity.this.dismissWaitingScreen();
 
                 if (result != null && result.isSuccess()) {
-                    ToastUtil.showToast(ApManageActivity.this, getString(R.string.delete_success));
+                    ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_success));
                     // The home screen opens one second later so the success toast can be seen
                     // first. CLEAR_TOP with SINGLE_TOP reuses the existing home activity and drops
                     // this screen from the stack.
@@ -164,7 +164,7 @@ public class ApManageActivity extends BaseApManageActivity {
                         ApManageActivity.this.startActivity(homeIntent);
                     }, DEFAULT_DELAY_MS);
                 } else {
-                    ToastUtil.showToast(ApManageActivity.this, getString(R.string.delete_failed));
+                    ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_failed));
                 }
             }
 
@@ -172,7 +172,7 @@ public class ApManageActivity extends BaseApManageActivity {
             public void exception(ActionException e) {
                 Logger.error(TAG, "removeOfflineApList", e);
                 ApManageActivity.this.dismissWaitingScreen();
-                ToastUtil.showToast(ApManageActivity.this, getString(R.string.delete_failed));
+                ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_failed));
             }
         });
     }
@@ -182,23 +182,23 @@ public class ApManageActivity extends BaseApManageActivity {
      */
     private void showDefaultApInfo() {
         // A placeholder device is built from the intent MAC only when nothing was loaded, so later
-        // actions that read apDevice.getMac() still have a MAC.
-        if (apDevice == null && mac != null) {
-            apDevice = new LanDevice();
-            apDevice.setMac(mac);
-            macTextView.setText(DeviceUtil2.formatMac(apDevice.getMac()));
+        // actions that read mLanDevice.getMac() still have a MAC.
+        if (mLanDevice == null && mac != null) {
+            mLanDevice = new LanDevice();
+            mLanDevice.setMac(mac);
+            mMacText.setText(DeviceUtil2.formatMac(mLanDevice.getMac()));
         }
 
-        onlineTimeView.setText(String.format(Locale.ENGLISH, "%s:%s",
+        mOnlineTimeText.setText(String.format(Locale.ENGLISH, "%s:%s",
                 getResources().getString(R.string.online_time), "--:--:--"));
-        powerOnTimeView.setText(String.format(Locale.ENGLISH, "%s:%s", getResources().getString(R.string.power_on_time), "--:--:--"));
-        apImageView.setImageResource(R.drawable.icon_ap_picture01);
+        mPowerOnTimeText.setText(String.format(Locale.ENGLISH, "%s:%s", getResources().getString(R.string.power_on_time), "--:--:--"));
+        mApIcon.setImageResource(R.drawable.icon_ap_picture01);
     }
 
     private void showOfflineState() {
         // Without a device there is nothing to delete, so no dialog is shown.
-        if (apDevice != null) {
-            DialogHelper.showConfirmDialog(this, com.huawei.sdc.R.string.notice, R.string.delete_device_tip,
+        if (mLanDevice != null) {
+            DialogHelper.showConfirmDialogByResId(this, com.huawei.sdc.R.string.notice, R.string.delete_device_tip,
                     new CommonDialog.ButtonListener() {
                 @Override
                 public void confirm() {
@@ -220,12 +220,12 @@ public class ApManageActivity extends BaseApManageActivity {
                 @Override
                 public void confirm() {
                     if (!CommonUtil2.isTrialRestricted(ApManageActivity.this)) {
-                        if (presenter == null) {
-                            ToastUtil.showToast(ApManageActivity.this, R.string.operate_failed);
+                        if (mPresenter == null) {
+                            ToastUtils2.showToast(ApManageActivity.this, R.string.operate_failed);
                         } else {
-                            // This assumes apDevice is set; the restart row is reached only after
+                            // This assumes mLanDevice is set; the restart row is reached only after
                             // the view has been filled from a loaded or placeholder device.
-                            presenter.restartAp(apDevice.getMac());
+                            mPresenter.restartAp(mLanDevice.getMac());
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public class ApManageActivity extends BaseApManageActivity {
                     startScan();
                 } else {
                     Bundle intent = new Bundle();
-                    intent.putString("OLD_MAC", apDevice.getMac());
+                    intent.putString("OLD_MAC", mLanDevice.getMac());
                     ActivityLauncher.startActivityWithBundle(ApManageActivity.this, ReplaceApFromApListActivity.class, intent);
                 }
             }
@@ -283,14 +283,14 @@ public class ApManageActivity extends BaseApManageActivity {
         String dirTop = pluginManager.getDiskDir().substring(0, pluginManager.getDiskDir().lastIndexOf(File.separator));
         String url = "file://" + dirTop + "/apinstall/html/index.html";
         // Any access type other than the 5G label is reported to the page as 2.4G.
-        String connectType = getString(R.string.access_5g).equals(DeviceAccessUtils.getAccessType(this, apDevice))
+        String connectType = getString(R.string.access_5g).equals(DeviceAccessUtils.getAccessTypeText(this, mLanDevice))
                 ? TYPE_5G : TYPE_2_4G;
         // The query values are added without URL encoding.
         url += "?language=" + language
-                + "&mac=" + apDevice.getMac()
+                + "&mac=" + mLanDevice.getMac()
                 + "&connectType=" + connectType;
         intent.putExtra("url", url);
-        intent.putExtra("mac", apDevice.getMac());
+        intent.putExtra("mac", mLanDevice.getMac());
 
         startActivity(intent);
     }
@@ -300,7 +300,7 @@ public class ApManageActivity extends BaseApManageActivity {
      */
     private void openStbConfiguration() {
         Intent intent = new Intent(this, StbConfigurationActivity.class);
-        intent.putExtra("ap_mac", apDevice.getMac());
+        intent.putExtra("ap_mac", mLanDevice.getMac());
         startActivity(intent);
     }
 
@@ -313,16 +313,16 @@ public class ApManageActivity extends BaseApManageActivity {
                 finish();
                 break;
             case R.id.rl_ap_device_name:
-                apNameDialogHelper.editName(apDevice);
+                mAliasEditor.showDeviceRenameDialog(mLanDevice);
                 break;
             case R.id.rl_ap_device_alias:
-                apNameDialogHelper.editAlias(apDevice, aliasTextView.getText().toString());
+                mAliasEditor.showAliasDialog(mLanDevice, mAliasText.getText().toString());
                 break;
 
             // 设备详情
             case R.id.rl_device_info:
                 intent = new Intent(this, ApContentActivity.class);
-                intent.putExtra("apDetail", apDevice);
+                intent.putExtra("apDetail", mLanDevice);
                 startActivity(intent);
                 break;
 
@@ -334,14 +334,14 @@ public class ApManageActivity extends BaseApManageActivity {
             // 运行报告
             case R.id.rl_running_report:
                 intent = new Intent(this, ApDataCountActivity.class);
-                intent.putExtra(AP_MAC_KEY, apDevice.getMac());
+                intent.putExtra(AP_MAC_KEY, mLanDevice.getMac());
                 startActivity(intent);
                 break;
 
             // 已接入设备数量
             case R.id.rl_connect_device:
                 intent = new Intent(this, ApConnectDeviceActivity.class);
-                intent.putExtra(AP_MAC_KEY, apDevice.getMac());
+                intent.putExtra(AP_MAC_KEY, mLanDevice.getMac());
                 startActivity(intent);
                 break;
 
@@ -357,7 +357,7 @@ public class ApManageActivity extends BaseApManageActivity {
                             if (isEqualGw) {
                                 showOfflineState();
                             } else {
-                                ToastUtil.showToast(ApManageActivity.this, R.string.claro_wifi_mac_not_match_tip);
+                                ToastUtils2.showToast(ApManageActivity.this, R.string.claro_wifi_mac_not_match_tip);
                             }
                         }
                     });
@@ -388,10 +388,10 @@ public class ApManageActivity extends BaseApManageActivity {
         super.onDestroy();
         // All three removals run; the last one also clears any callbacks or messages missed by the
         // first two.
-        handler.removeCallbacks(refreshRunnable);
+        mUiHandler.removeCallbacks(refreshTask);
         // This stops the 10-second traffic polling loop that updateTraffic keeps scheduling.
-        handler.removeMessages(REFRESH_COUNT_UNUSED_OK);
-        handler.removeCallbacksAndMessages(null);
+        mUiHandler.removeMessages(REFRESH_COUNT_UNUSED_OK);
+        mUiHandler.removeCallbacksAndMessages(null);
         // The listener is a singleton registration, so it must be removed here or this activity
         // would leak.
         LanDeviceService.getInstance().removeDeviceListener(deviceListener);
@@ -414,7 +414,7 @@ public class ApManageActivity extends BaseApManageActivity {
     private void setLedChecked(boolean isDownRefresh) {
         // Once the AP is known, a refresh only redraws it. Otherwise it is looked up by MAC, and
         // nothing happens when no MAC was passed.
-        if (apDevice != null) {
+        if (mLanDevice != null) {
             updateView(refreshView, isDownRefresh);
             applyEnterAnimation();
             applyExitAnimation();
@@ -459,7 +459,7 @@ public class ApManageActivity extends BaseApManageActivity {
                 // refresh is not ended here.
                 for (LanDevice lanDevice : lanDeviceListTemp) {
                     if (StringUtils.equals(lanDevice.getMac(), mac)) {
-                        apDevice = lanDevice;
+                        mLanDevice = lanDevice;
                         updateView(refreshView, isDownRefresh);
                         applyEnterAnimation();
                         applyExitAnimation();
@@ -483,13 +483,13 @@ public class ApManageActivity extends BaseApManageActivity {
     @Override
     public void updateTraffic(LanDeviceTraffic lanDeviceTraffic) {
         if (lanDeviceTraffic != null) {
-            upSpeedView.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getUpSpeed(), 2));
-            downSpeedView.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getDownSpeed(), 2));
-            downTrafficView.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getDownSpeed()));
-            upTrafficView.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getUpSpeed()));
+            mUploadSpeedText.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getUpSpeed(), 2));
+            mDownloadSpeedText.setText(NetUtils.formatSpeedValue(lanDeviceTraffic.getDownSpeed(), 2));
+            mDownloadUnitText.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getDownSpeed()));
+            mUploadUnitText.setText(CommonUtil2.formatSpeed(lanDeviceTraffic.getUpSpeed()));
         }
         // The next traffic refresh is scheduled whether or not data arrived, which keeps polling
         // every 10 s until onDestroy removes it.
-        handler.sendEmptyMessageDelayed(REFRESH_COUNT_UNUSED_OK, TRAFFIC_REFRESH_DELAY_MS);
+        mUiHandler.sendEmptyMessageDelayed(REFRESH_COUNT_UNUSED_OK, TRAFFIC_REFRESH_DELAY_MS);
     }
 }

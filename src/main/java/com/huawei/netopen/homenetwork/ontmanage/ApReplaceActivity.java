@@ -6,8 +6,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
-import androidx.annotation.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
@@ -70,12 +70,12 @@ public class ApReplaceActivity extends UIActivity {
         findViewById(R.id.iv_mac).setOnClickListener(view -> openScanner());
 
         btnConfirm.setOnClickListener(view -> {
-            if (!MacUtils.isValidMac(macEditText.getText().toString().trim())) {
+            if (!MacUtils.isMacAddress(macEditText.getText().toString().trim())) {
                 ToastUtils2.showToast(ApReplaceActivity.this, getString(R.string.invalid_mac));
             } else {
                 // The task is not started here; the guide dialog is shown first and gets a
                 // listener bound to this activity.
-                ReplaceApGuideDialog.show2(ApReplaceActivity.this, new ApReplaceConfirmListener(ApReplaceActivity.this));
+                ReplaceApGuideDialog.showDialog(ApReplaceActivity.this, new ApReplaceConfirmListener(ApReplaceActivity.this));
             }
 
         });
@@ -121,7 +121,7 @@ public class ApReplaceActivity extends UIActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @p0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null result intent is ignored before request and result codes are checked.
         if (data == null) {
@@ -141,7 +141,7 @@ public class ApReplaceActivity extends UIActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @n0 String[] permissions, @n0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to PermissionManager, which issued the camera request in
         // openScanner.

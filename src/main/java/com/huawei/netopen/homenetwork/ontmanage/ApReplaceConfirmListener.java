@@ -14,6 +14,6 @@ class ApReplaceConfirmListener extends CommonDialog.ButtonListener {
 
     @Override
     public void confirm() {
-        activity.replaceAp();
+        activity.startReplace();
     }
 }

@@ -91,7 +91,7 @@ public class ChooseInstallDeviceType extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        showHeadAdvertisement(false);
+        setUseDefaultStatusBar(false);
         // Defaults to false when launched without the extra written by launch().
         okcCapability = getIntent().getBooleanExtra("okcCapability", false);
         initViews();

@@ -38,10 +38,10 @@ public class LogCollectActivity extends UIActivity {
 
     private void startCollectLog() {
         // Polling stops before the dialog opens, so the failure dialog is shown only once.
-        LogCollectPoller.stopPolling();
+        LogCollectStatusPoller.stopQuery();
 
         runOnUiThread(() -> showErrorDialog(LogCollectActivity.this,
-            new LogCollectDialogListener(LogCollectActivity.this)));
+            new LogCollectConfirmListener(LogCollectActivity.this)));
     }
 
     private void initViews() {
@@ -81,7 +81,7 @@ public class LogCollectActivity extends UIActivity {
                             // continues.
                             if (!data.getCreateTime().equals("-1")) {
                                 Logger.debug(TAG, "queryLogCollectStatus OFF");
-                                LogCollectPoller.stopPolling();
+                                LogCollectStatusPoller.stopQuery();
                                 // When this screen is on top, the result is shown in place;
                                 // otherwise a toast appears over whichever screen is on top.
                                 if (BaseApplication.getInstance().getTopActivity() instanceof LogCollectActivity) {
@@ -120,7 +120,7 @@ public class LogCollectActivity extends UIActivity {
     }
 
     private void queryStatusAsync() {
-        LogCollectPoller.startPolling(() -> queryCollectStatus());
+        LogCollectStatusPoller.startQuery(() -> queryCollectStatus());
 
     }
 

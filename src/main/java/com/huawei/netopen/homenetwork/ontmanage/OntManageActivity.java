@@ -364,7 +364,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                 if (isDestroyed()) {
                     return;
                 }
-                ToastUtils2.showToast(OntManageActivity.this, ErrorCodeUtils.getErrorMessage(e.getErrorCode()));
+                ToastUtils2.showToast(OntManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
 
             @Override
@@ -374,7 +374,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                     Logger.error(TAG, "Activity destroyed when received online device list.");
                     return;
                 }
-                Collection<LanDevice> onlineDevicesList = deviceList.getDevices().values();
+                Collection<LanDevice> onlineDevicesList = deviceList.getDevices();
                 List<String> onlineAps = new ArrayList<>();
                 for (LanDevice device : onlineDevicesList) {
                     // Only access points that are both AP-type and online are passed on, by MAC;
@@ -631,7 +631,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                 onlineDrawable.getMinimumHeight());
         // In right-to-left layouts the indicator goes on the right so it stays at the leading edge
         // of the text.
-        if (LocaleUtils.isRtl()) {
+        if (LocaleUtils.isRtlLanguage()) {
             onlineStateView.setCompoundDrawables(null, null, onlineDrawable, null);
         } else {
             onlineStateView.setCompoundDrawables(onlineDrawable, null, null, null);
@@ -707,8 +707,8 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         updateOnlineState(ont.getStatus());
 
         if (STATE_NORMAL.equals(ont.getStatus())) {
-            downloadSpeedView.setText(NetUtils.formatSpeed(ont.getDownSpeed(), 2));
-            uploadSpeedView.setText(NetUtils.formatSpeed(ont.getUpSpeed(), 2));
+            downloadSpeedView.setText(NetUtils.formatSpeedValue(ont.getDownSpeed(), 2));
+            uploadSpeedView.setText(NetUtils.formatSpeedValue(ont.getUpSpeed(), 2));
             downloadUnitView.setText(CommonUtil2.formatSpeed(ont.getDownSpeed()));
             uploadUnitView.setText(CommonUtil2.formatSpeed(ont.getUpSpeed()));
         } else {
@@ -740,15 +740,15 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         // Fetches traffic at once, and each later result schedules the next fetch 10 s after it
         // arrives.
         scheduleRefresh();
-        refreshLayout.finishRefresh();
+        refreshLayout.onRefreshComplete();
     }
 
     @Override
     public void showTraffic(GatewayTraffic traffic) {
         if (traffic != null) {
             if (STATE_NORMAL.equals(onlineState)) {
-                uploadSpeedView.setText(NetUtils.formatSpeed(traffic.getUpSpeed(), 2));
-                downloadSpeedView.setText(NetUtils.formatSpeed(traffic.getDownSpeed(), 2));
+                uploadSpeedView.setText(NetUtils.formatSpeedValue(traffic.getUpSpeed(), 2));
+                downloadSpeedView.setText(NetUtils.formatSpeedValue(traffic.getDownSpeed(), 2));
                 downloadUnitView.setText(CommonUtil2.formatSpeed(traffic.getDownSpeed()));
                 uploadUnitView.setText(CommonUtil2.formatSpeed(traffic.getUpSpeed()));
             } else {

@@ -175,9 +175,9 @@ public class OntRecoveryActivity extends UIActivity {
                 // their own code. Polling continues either way.
                 if ((TextUtils.equals("-3", e.getErrorCode()) || TextUtils.equals("-2", e.getErrorCode())) && !queryRetried) {
                     queryRetried = true;
-                    ToastUtils2.show(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessage("-3"));
+                    ToastUtils2.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode("-3"));
                 } else {
-                    ToastUtils2.show(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessage(e.getErrorCode()));
+                    ToastUtils2.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
 
             }

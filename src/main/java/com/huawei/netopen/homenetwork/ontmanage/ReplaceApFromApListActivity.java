@@ -64,7 +64,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
      */
     final void replaceAp() {
         String newMac = DeviceUtil2.formatMac(adapter.getSelectedMac());
-        if (!MacUtils.isValidMac(newMac)) {
+        if (!MacUtils.isMacAddress(newMac)) {
             ToastUtils2.showToast(this, getString(R.string.invalid_mac));
             return;
         }

@@ -110,7 +110,7 @@ public class StartApWpsActivity extends UIActivity {
     private void setStepTwoText() {
         switch (deviceType) {
             case "K562e":
-                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : DeviceUtil2.getWpsStepTwoText(this, deviceType));
+                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
                 break;
             case "K562":
             case "K662R":
@@ -152,9 +152,9 @@ public class StartApWpsActivity extends UIActivity {
     private void initData() {
         okcCapability = getIntent().getBooleanExtra(EXTRA_OKC_CAPABILITY, false);
         Logger.info(TAG, "initData:okcCapability=%s", okcCapability);
-        tvTopTitle.setText(DeviceUtil2.getTitle(this));
+        tvTopTitle.setText(DeviceUtil2.getInstallText(this));
 
-        tvStep1.setText(DeviceUtil2.getStepOneText(this, deviceType));
+        tvStep1.setText(DeviceUtil2.getStep1Message(this, deviceType));
 
         tvPortTips.setText(DeviceTipsHelper.getDeviceTips(this, deviceType));
 

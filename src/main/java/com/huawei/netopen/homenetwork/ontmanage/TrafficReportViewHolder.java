@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.PagerAdapter;
@@ -82,7 +82,7 @@ public class TrafficReportViewHolder extends ItemViewHolder<RunningReportDataPro
 
     private boolean showTip;
 
-    public TrafficReportViewHolder(final Fragment fragment, final LayoutInflater inflater, @n0 final View itemView,
+    public TrafficReportViewHolder(final Fragment fragment, final LayoutInflater inflater, @NonNull final View itemView,
         final int timeType) {
         super(itemView);
         this.fragment = fragment;
@@ -114,7 +114,7 @@ public class TrafficReportViewHolder extends ItemViewHolder<RunningReportDataPro
         upIndicator = itemView.findViewById(R.id.v_up_indicator);
         int textColor = fragment.getResources().getColor(R.color.text_color_v3);
         int lineColor = fragment.getResources().getColor(R.color.split_line_gray_v3);
-        chartPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        chartPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 boolean selectDown = position == 0;

@@ -16,6 +16,7 @@ import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.HeaderAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.RefreshRecyclerView;
+import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ViewTypeItem;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.UpLinkInfo;
@@ -131,7 +132,7 @@ public class WanInfoActivity extends UIActivity {
         } else {
             dismissWaitingScreen();
         }
-        List<Object> items = new ArrayList<>();
+        List<ViewTypeItem> items = new ArrayList<>();
         // An empty refresh returns before touching the adapter, so the rows already shown stay on
         // screen.
         if (wanInfos == null || wanInfos.isEmpty()) {

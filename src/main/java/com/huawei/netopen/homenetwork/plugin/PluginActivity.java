@@ -167,7 +167,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
         }
 
         if (url.contains("opticalPlayBack")) {
-            changeOrientation(false);
+            setUseDefaultStatusBar(false);
         }
 
         String appName = getIntent().getStringExtra(EXTRA_APP_NAME);
@@ -216,7 +216,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        changeOrientation(false);
+        setUseDefaultStatusBar(false);
 
         initFromIntent();
 

@@ -178,7 +178,7 @@ public class PluginJsApi {
         // The bridge is expected to pass the parameter as a fastjson JSONObject. Any other type
         // throws ClassCastException here. The same holds for every method below that casts object.
         JSONObject jsonObject = (JSONObject) object;
-        boolean result = WifiTestManager.getInstance().modifySetting(jsonObject);
+        JSONObject result = WifiTestManager.getInstance().modifySetting(jsonObject);
         handler.complete(result);
     }
 
@@ -543,7 +543,7 @@ public class PluginJsApi {
     public void isDirectConnected(Object object, final CompletionHandler completionHandler) {
         // isDirectConnected is the string "1" when direct and "0" otherwise. With no device id the
         // answer is "1" without any MAC comparison.
-        String deviceId = BaseApplication.getInstance().getDeviceId();
+        String deviceId = BaseApplication.getInstance().getCurrentDeviceId();
         JSONObject json = new JSONObject();
         json.put("isDirectConnected", "0");
         if (TextUtils.isEmpty(deviceId)) {

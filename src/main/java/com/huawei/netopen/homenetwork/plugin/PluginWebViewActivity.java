@@ -289,7 +289,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2 && requestCode == 3) {
-            webView.post(() -> webView.evaluateJavascript("window.startCheck()"));
+            webView.post(() -> webView.evaluateJavascript("window.startCheck()", null));
             return;
         } else if (requestCode == REQUEST_PICK_IMAGE) {
             if (data != null) {

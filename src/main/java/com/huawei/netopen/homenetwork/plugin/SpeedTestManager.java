@@ -101,7 +101,7 @@ public class SpeedTestManager {
         speedTestService.setDownloadCallbackListener(new SpeedTestCallbackListener() {
             @Override
             public void onStart(SpeedTestServer testServer) {
-                Logger.infoFormat(TAG, "setDownloadCallbackListener onStart %s", testServer.toString());
+                Logger.info(TAG, "setDownloadCallbackListener onStart %s", testServer.toString());
                 progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_START, buildServerInfo(testServer)));
             }
 
@@ -157,7 +157,7 @@ public class SpeedTestManager {
         speedTestService.setUploadCallBackListener(new SpeedTestCallbackListener() {
             @Override
             public void onStart(SpeedTestServer testServer) {
-                Logger.infoFormat(TAG, "setUploadCallBackListener onStart %s", testServer.toString());
+                Logger.info(TAG, "setUploadCallBackListener onStart %s", testServer.toString());
                 progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_START, buildServerInfo(testServer)));
             }
 
@@ -329,14 +329,14 @@ public class SpeedTestManager {
             for (SpeedTestServer server : serverList) {
                 if (server != null && speedTestServerId.equals(server.getId())) {
                     optimalServer = server;
-                    Logger.infoFormat(TAG, "server name = %s", optimalServer.getName());
+                    Logger.info(TAG, "server name = %s", optimalServer.getName());
                     speedTestService.startSpeedTest(optimalServer);
                     // Return here so the fallback start below never runs a second test.
                     return;
                 }
             }
         }
-        Logger.infoFormat(TAG, "bestTestServer name %s", bestServer != null ? bestServer.getName() : "is null");
+        Logger.info(TAG, "bestTestServer name %s", bestServer != null ? bestServer.getName() : "is null");
         // bestServer may still be null if the background lookup from init or fetchBestServer has
         // not finished or failed.
         speedTestService.startSpeedTest(bestServer);

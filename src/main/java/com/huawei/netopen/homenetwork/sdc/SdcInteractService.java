@@ -321,7 +321,7 @@ public class SdcInteractService {
      */
     public void renameCameraName(String mac, String newName) {
         // Invalid MAC or blank name shows a toast and sends no request.
-        if (!MacUtils.isValidMac(mac)) {
+        if (!MacUtils.isMacAddress(mac)) {
             ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.invalid_mac);
             return;
         }

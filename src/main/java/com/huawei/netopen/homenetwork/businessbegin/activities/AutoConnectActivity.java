@@ -165,7 +165,7 @@ public class AutoConnectActivity extends UIActivity {
             usingSSids = new LinkedList<>(Arrays.asList(gatewayModel.getSsid5G(), gatewayModel.getSsid()));
         }
         scanResult = WiFiControl.getInstance(this)
-            .findScanResult(usingSSids);
+            .findScanResultBySsid(usingSSids);
         // No matching network was found nearby. Both rows report failure, and the 5G row is shown
         // only if the model has a 5G SSID.
         if (scanResult == null) {
@@ -285,7 +285,7 @@ public class AutoConnectActivity extends UIActivity {
     private void showScanResult(ScanResult scanResult) {
         if (scanResult != null) {
             int resId = WiFiControl.getInstance(this)
-                .getSignalIconRes(scanResult.level);
+                .getSignalIcon(scanResult.level);
             wifiIcon.setImageResource(resId);
         }
         statusText.setText(R.string.business_wifi_goto_gateway);

@@ -138,7 +138,7 @@ public class DrawView extends View {
             pointX,
             pointY,
             getContext().getColor(R.color.dev_bg_color),
-            getContext().getColor(com.huawei.hms.scankit.R.color.transparent),
+            getContext().getColor(android.R.color.transparent),
             Shader.TileMode.MIRROR);
         gradientPaint.setShader(gradient);
         canvas.drawLine(pointX, pointY, endX, endY, gradientPaint);

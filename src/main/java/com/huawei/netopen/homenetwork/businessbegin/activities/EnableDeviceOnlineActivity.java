@@ -20,7 +20,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CountryCodes;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.main.InvalidDialogActivity;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
@@ -255,7 +255,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
          PreferenceStore.putString("mac", mac);
 
          ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(false);
-         NetworkStateUtil.setLocalLoginFlag(false);
+         CommonUtil2.setLocalLoginFlag(false);
 
          openAcceptPage();
       });
@@ -480,7 +480,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
 
    private void goToGuidePage() {
       ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(false);
-      NetworkStateUtil.setLocalLoginFlag(false);
+      CommonUtil2.setLocalLoginFlag(false);
 
       Intent intent = new Intent(this, GuideActivity.class);
       // CLEAR_TOP with SINGLE_TOP returns to an existing GuideActivity and removes the activities

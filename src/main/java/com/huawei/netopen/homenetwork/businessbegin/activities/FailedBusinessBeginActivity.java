@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.sdc.R;
@@ -92,7 +92,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
         } else {
             message = getString(com.huawei.wefttr.assistant.R.string.provisoning_network_exception);
         }
-        DialogUtil.showConfirmDialog(this, getString(R.string.notice), message,
+        DialogHelper.showDialogNow(this, getString(R.string.notice), message,
                 getString(com.huawei.wefttr.assistant.R.string.confirm), new CommonDialog.ButtonListener() {
 
             @Override

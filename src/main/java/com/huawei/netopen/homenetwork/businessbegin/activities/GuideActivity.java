@@ -20,10 +20,10 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.application.AppVisibilityDispatcher;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.toolsmanage.AddWhiteListActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -103,7 +103,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
         // Wi-Fi is now on and shows a hint if it is still off.
         if (requestCode == enableWifiRequestCode) {
             if (!WiFiControl.getInstance(this).isWifiEnabled()) {
-                ToastUtil.show(this, R.string.check_wifi_enable);
+                ToastUtils2.showToast(this, R.string.check_wifi_enable);
             }
         }
         if (requestCode == wifiSettingsRequestCode) {
@@ -125,7 +125,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     Logger.error(logTag, "ActivityNotFoundException", e);
                 }
             } else {
-                ToastUtil.show(this, R.string.check_wifi_enable);
+                ToastUtils2.showToast(this, R.string.check_wifi_enable);
             }
             return;
         }
@@ -149,7 +149,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
             ActivityTracker.record("SERVICE_PROVISIONING");
             // In this dialog, "cancel" opens Wi-Fi settings, meaning the phone is not yet on the
             // gateway Wi-Fi, and "confirm" goes ahead with searching.
-            DialogUtil.showTwoButtonDialog(this, getString(R.string.business_connect_wifi),
+            DialogHelper.showYesNoDialog(this, getString(R.string.business_connect_wifi),
                     getString(R.string.business_is_connect_wifi),
                     new CommonDialog.ButtonListener() {
 
@@ -256,7 +256,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                         if (result.isSuccess()) {
                             GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
                         } else {
-                            ToastUtil.show(GuideActivity.this,
+                            ToastUtils2.showToast(GuideActivity.this,
                                     getString(R.string.add_whitelist) + getString(R.string.failed));
                             Logger.error(logTag, "addHomegatewayWhiteList fail");
                         }
@@ -265,7 +265,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     @Override
                     public void exception(ActionException e) {
                         dismissWaitingScreen();
-                        ToastUtil.show(GuideActivity.this,
+                        ToastUtils2.showToast(GuideActivity.this,
                                 getString(R.string.add_whitelist) + getString(R.string.failed));
                         Logger.error(logTag, "addHomegatewayWhiteList exception: %s", e.toString());
                     }
@@ -279,7 +279,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
     private void clearSessionAndExit() {
         CommonUtil2.setLocalLoginFlag(false);
 
-        WiFiControl.getInstance(this).release();
+        WiFiControl.getInstance(this).unregisterNetwork();
 
         BaseApplication.getInstance().setLoginAccount("");
         BaseApplication.getInstance().setToken(gatewayMac);
@@ -325,7 +325,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
 
     private boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !NetworkUtils2.isGpsEnabled(this)) {
-            DialogUtil.showOpenLocationDialog(this, new CommonDialog.ButtonListener() {
+            DialogHelper.showOpenGpsDialog(this, new CommonDialog.ButtonListener() {
 
                 @Override
                 public void confirm() {

@@ -328,6 +328,10 @@ public class WiFiControl extends AppVisibilityListener {
         unregisterNetwork();
     }
 
+    public boolean isWifiEnabled() {
+        return wifiManager.isWifiEnabled();
+    }
+
     /**
      * Returns true when Wi-Fi is already on, otherwise the result of the enable request.
      */
@@ -376,7 +380,7 @@ public class WiFiControl extends AppVisibilityListener {
         Handler mHandler) {
         if (!wifiManager.isWifiEnabled()) {
             boolean isEnable = enableWifi();
-            Logger.verbose(TAG, "Start wifi enable %s", isEnable);
+            Logger.debug(TAG, "Start wifi enable %s", isEnable);
             return;
         }
         if (scanResult != null) {

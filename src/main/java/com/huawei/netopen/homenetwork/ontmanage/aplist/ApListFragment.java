@@ -58,8 +58,8 @@ public abstract class ApListFragment extends Fragment {
      * same fragment class is skipped, because that fragment already redrew its list when the
      * response came back.
      */
-    private final UpdateNotifier.UpdateListener<LanDeviceList, ExpiringCache.UpdateEvent> cacheListener = (t, e) -> {
-        if (e.getSources() != null && e.getSources().contains(getClass().getSimpleName())) {
+    private final UpdateNotifier.UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> cacheListener = (t, e) -> {
+        if (e.getMacs() != null && e.getMacs().contains(getClass().getSimpleName())) {
             return;
         }
         refreshList(t);
@@ -201,7 +201,7 @@ public abstract class ApListFragment extends Fragment {
     private void loadApList(final boolean isRefresh) {
         // The callback is flagged with the subclass name, and cache listeners compare against that
         // name to ignore this fragment's own updates.
-        AbstractServiceManager.FlaggedCallback<LanDeviceList> callback = new AbstractServiceManager.FlaggedCallback<LanDeviceList>(getClass().getSimpleName()) {
+        ExpiringCache.FlaggedCallback<LanDeviceList> callback = new ExpiringCache.FlaggedCallback<LanDeviceList>(getClass().getSimpleName()) {
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG, "Fail to get ap list.", e);

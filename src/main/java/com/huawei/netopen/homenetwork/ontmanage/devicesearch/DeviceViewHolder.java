@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.hms.petalspeed.speedtest.common.utils.StringUtil;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
-import com.huawei.netopen.homenetwork.common.utils.NetworkStateUtil;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
@@ -75,7 +75,7 @@ public class DeviceViewHolder extends ItemViewHolder<DeviceSearchItem> {
             itemView.getContext().startActivity(intent);
             return;
         }
-        boolean apOrGatewaySite = NetworkStateUtil.isNonLocalRouter(lanDevice.isAp(),lanDevice.getApDeviceType());
+        boolean apOrGatewaySite = CommonUtil2.isNonLocalRouter(lanDevice.isAp(),lanDevice.getApDeviceType());
         if (apOrGatewaySite) {
             intent = new Intent(itemView.getContext(),StaDetailActivity.class);
             intent.putExtra("translate_mac", lanDevice.getMac());

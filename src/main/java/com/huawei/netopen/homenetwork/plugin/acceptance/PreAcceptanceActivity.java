@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtils;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -109,8 +109,8 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     private void showNoMatchGatewayDialog() {
-        DialogUtils.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
-                getString(R.string.no_match_gateway), getString(R.string.confirm), new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialogNow(this, getString(com.huawei.sdc.R.string.notice),
+                getString(R.string.no_match_gateway), getString(R.string.confirm), new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
                         finish();
@@ -123,8 +123,8 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     private void showNoPermissionDialog() {
-        DialogUtils.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
-                getString(R.string.detection_not_permissions), getString(R.string.confirm), new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialogNow(this, getString(com.huawei.sdc.R.string.notice),
+                getString(R.string.detection_not_permissions), getString(R.string.confirm), new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
                         Intent intent = new Intent(PreAcceptanceActivity.this, UpdateSubnetActivity.class);
@@ -145,7 +145,7 @@ public class PreAcceptanceActivity extends UIActivity {
         param.setMsg(message);
         param.setStrYes(getString(R.string.go_to_connect_wifi));
         param.setStrNo(getString(R.string.cancel));
-        BaseDialog.showDialog(this, param, new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialog(this, param, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
                 finish();
@@ -184,7 +184,7 @@ public class PreAcceptanceActivity extends UIActivity {
             return;
         }
         SearchedUserGateway userGateway = userGateways.get(0);
-        deviceIcon.setImageResource(DeviceUtil2.getDeviceIcon(this, userGateway.getModel()));
+        deviceIcon.setImageResource(DeviceUtil2.getApIconResId(this, userGateway.getModel()));
         deviceName.setText(userGateway.getModel());
         deviceLayout.setVisibility(View.VISIBLE);
         findByMac(userGateway.getDeviceMac());
@@ -198,8 +198,8 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     @Override
-    protected void setStatusBarStyle(int color, boolean darkFontIcon, boolean darkStatusBar) {
-        super.setStatusBarStyle(R.color.bg_start_color, true, true);
+    protected void setupStatusBar(int color, boolean darkFontIcon, boolean darkStatusBar) {
+        super.setupStatusBar(R.color.bg_start_color, true, true);
     }
 
     // 从应用列表中查找验收插件并打开

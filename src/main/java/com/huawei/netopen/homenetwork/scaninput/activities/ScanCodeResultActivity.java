@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
@@ -450,7 +450,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
                 if (TextUtils.equals("304", e.getErrorCode())) {
                     ToastUtils2.showToast(activity.getApplicationContext(), R.string.device_managed);
                 } else {
-                    ToastUtils2.showToast(activity.getApplicationContext(), ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                    ToastUtils2.showToast(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             }
         });
