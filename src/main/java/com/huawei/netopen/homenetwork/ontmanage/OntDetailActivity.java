@@ -79,7 +79,7 @@ public class OntDetailActivity extends UIActivity {
         showLoadingScreen();
         // deliver may be called more than once, for example an immediate cached value and then a
         // fresh one; each call rebuilds the list from scratch.
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
             @Override
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();

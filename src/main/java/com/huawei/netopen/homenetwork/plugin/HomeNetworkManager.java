@@ -200,7 +200,7 @@ public final class HomeNetworkManager {
         result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         final JSONObject data = new JSONObject();
 
-        SystemInfoManager.getInstance().getSystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(LOG_TAG) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(LOG_TAG) {
             @Override
             public void deliver(SystemInfo systemInfo, boolean refunded, boolean nonblocking) {
                 data.put("MachineItem", systemInfo.getOntMachineItem());

@@ -175,7 +175,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
             titleBar.setVisibility(View.GONE);
         }
 
-        return UrlResolver.resolve(this, appName, url, false);
+        return UrlResolver.buildUrl(this, appName, url, false);
     }
 
     private void initFromIntent() {

@@ -236,13 +236,13 @@ public class PluginWebViewActivity extends WebViewActivity {
                     break;
                 }
             }
-            String resolvedUrl = UrlResolver.resolve(this, pluginName, url, existIssueReport);
+            String resolvedUrl = UrlResolver.buildUrl(this, pluginName, url, existIssueReport);
 
 
             webView.loadUrl(resolvedUrl);
             return;
         }
-        String resolvedUrl = UrlResolver.resolve(this, pluginName, url, false);
+        String resolvedUrl = UrlResolver.buildUrl(this, pluginName, url, false);
 
         webView.loadUrl(resolvedUrl);
 

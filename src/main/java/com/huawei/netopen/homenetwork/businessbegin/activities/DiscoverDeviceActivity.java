@@ -323,7 +323,7 @@ public class DiscoverDeviceActivity extends UIActivity {
         startProgressAnimation(DISCOVER_TIMEOUT_MS);
         {
             SystemInfoManager.getInstance()
-                .querySystemInfo(mac, new ExpiringCache.FlaggedCallback<SystemInfo>(LOG_TAG) {
+                .load(mac, new ExpiringCache.FlaggedCallback<SystemInfo>(LOG_TAG) {
                     @Override
                     public void exception(ActionException exception) {
                         dismissWaitingScreen();

@@ -47,7 +47,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setGeolocationEnabled(false);
-        url = UrlResolver.resolve(url);
+        url = UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 
