@@ -11,7 +11,8 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.common.util.JsonUtil;
-import com.huawei.netopen.common.utils.StringUtils;
+import com.huawei.netopen.common.util.WifiTestFileUtil;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
@@ -173,7 +174,7 @@ public final class WifiTestManager {
 
         // Every storage key is scoped to the user account and gateway MAC, so different accounts
         // and gateways keep separate rooms, results and settings in the same files.
-        keyPrefix = PreferenceUtil.getString("userAccount") + "_" + PreferenceUtil.getString("mac");
+        keyPrefix = PreferenceStore.getString("userAccount") + "_" + PreferenceStore.getString("mac");
         settingKey = keyPrefix + "setting";
         // Roam results are stored directly under the prefix. Wifi test results in dataStore also
         // use the bare prefix, but they live in a different file.
@@ -412,7 +413,7 @@ public final class WifiTestManager {
             arr.add(params);
             // The in-memory list is changed before saving. If the save fails, the room stays in
             // memory until the file is read again.
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 result.put(DATA_KEY, params);
@@ -462,8 +463,8 @@ public final class WifiTestManager {
         // The roam file is read only once per instance. An unreadable file starts an empty store
         // instead of failing.
         if (roamDataStore == null) {
-            String datas = FileStorageUtil
-                .readFile(context, "wifiRoamTestData.json");
+            String datas = WifiTestFileUtil
+                .getFileContent(context, "wifiRoamTestData.json");
             if (TextUtils.isEmpty(datas)) {
                 roamDataStore = new JSONObject();
             } else {
@@ -478,7 +479,7 @@ public final class WifiTestManager {
         try {
             if (!roamDataStore.containsKey(roamResultKey)) {
                 roamDataStore.put(roamResultKey, new JSONArray());
-                boolean flag = FileStorageUtil.saveJson(context, "wifiRoamTestData.json",
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json",
                     roamDataStore);
                 if (flag) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
@@ -523,7 +524,7 @@ public final class WifiTestManager {
                     if (StringUtils.equals(testType, JsonUtil.optString(params, TEST_TYPE_KEY))) {
                         arr.remove(i);
                     }
-                    isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                    isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 }
             }
             if (isSave) {
@@ -558,7 +559,7 @@ public final class WifiTestManager {
     public JSONObject getEvaluationReports(JSONObject params) {
         JSONObject result = new JSONObject();
         try {
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             result.put(ERROR_CODE_KEY, "0");
             // An empty report list returns success with an empty array. Otherwise reports are
             // filtered on both testType and userIdentity.
@@ -598,7 +599,7 @@ public final class WifiTestManager {
     public void refreshAccountKeys() {
         // This must be called after the account or gateway changes; otherwise reads and writes
         // keep going to the old user's entries.
-        keyPrefix = PreferenceUtil.getString("userAccount") + "_" + PreferenceUtil.getString("mac");
+        keyPrefix = PreferenceStore.getString("userAccount") + "_" + PreferenceStore.getString("mac");
         roamResultKey = keyPrefix;
         roomListKey = keyPrefix + "roomList";
         settingKey = keyPrefix + "setting";
@@ -626,7 +627,7 @@ public final class WifiTestManager {
             // This assumes getSetting has already created the setting object under settingKey. The
             // ping target is switched only after the file has been saved.
             dataStore.getJSONObject(settingKey).put(PING_TARGET_KEY, target);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 PingManager.getInstance().setTarget(target);
@@ -714,7 +715,7 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -777,7 +778,7 @@ public final class WifiTestManager {
             // though there is nothing to list.
             if (!dataStore.containsKey(keyPrefix)) {
                 dataStore.put(keyPrefix, new JSONArray());
-                boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 if (flag) {
                     JSONArray arr = FastJsonAdapter.optJSONArray(dataStore, keyPrefix);
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
@@ -808,7 +809,7 @@ public final class WifiTestManager {
     public JSONObject getRoomList(JSONObject params) {
         JSONObject result = new JSONObject();
         try {
-            String datas = FileStorageUtil.readFile(context, "wifiTestData.json");
+            String datas = WifiTestFileUtil.getFileContent(context, "wifiTestData.json");
             // A missing or blank file gives ERROR_CODE_NO_DATA before any in-memory rooms are
             // considered.
             if (StringUtils.isBlank(datas)) {
@@ -863,7 +864,7 @@ public final class WifiTestManager {
         JSONObject result = new JSONObject();
         roamIndex = 0;
 
-        String rst = FileStorageUtil.readFile(context, "wifiRoamTestData.json");
+        String rst = WifiTestFileUtil.getFileContent(context, "wifiRoamTestData.json");
         try {
             if (TextUtils.isEmpty(rst)) {
                 roamDataStore = new JSONObject();
@@ -885,7 +886,7 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = FileStorageUtil.saveJson(context, "wifiRoamTestData.json", roamDataStore);
+            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
             if (flag) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -1051,7 +1052,7 @@ public final class WifiTestManager {
                 if (arr.getJSONObject(i).getLongValue(ROOM_ID_KEY) == params
                     .getLongValue(ROOM_ID_KEY)) {
                     arr.getJSONObject(i).put(ROOM_NAME_KEY, JsonUtil.optString(params, ROOM_NAME_KEY));
-                    isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                    isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                     break;
                 }
             }
@@ -1085,7 +1086,7 @@ public final class WifiTestManager {
                 AppLogger.error(TAG, "delReportList failed, param error");
                 return result;
             }
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             for (int i = 0; i < idArr.size(); i++) {
                 for (int j = 0; j < arr.size(); j++) {
                     if (JsonUtil.optString(arr.getJSONObject(j), "recordId")
@@ -1095,7 +1096,7 @@ public final class WifiTestManager {
                 }
             }
 
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1150,7 +1151,7 @@ public final class WifiTestManager {
                 }
             }
 
-            boolean isSave = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+            boolean isSave = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
             if (isSave) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -1194,7 +1195,7 @@ public final class WifiTestManager {
                 JSONObject setting = new JSONObject();
                 setting.put(PING_TARGET_KEY, gatewayAddress);
                 dataStore.put(settingKey, setting);
-                boolean flag = FileStorageUtil.saveJson(context, "wifiTestData.json", dataStore);
+                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
                 if (flag) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                     result.put(DATA_KEY, setting);
@@ -1219,7 +1220,7 @@ public final class WifiTestManager {
      */
     public JSONObject getDeviceInfo() {
         JSONObject result = new JSONObject();
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         JSONObject data = new JSONObject();
         // pppoeName and sn are always empty; only the stored gateway MAC is filled in.
         data.put("pppoeName", "");
@@ -1394,8 +1395,8 @@ public final class WifiTestManager {
                     }
                 }
             }
-            boolean isSave = FileStorageUtil
-                .saveJson(context, "wifiRoamTestData.json", roamDataStore);
+            boolean isSave = WifiTestFileUtil
+                .saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
             if (isSave) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
@@ -1452,7 +1453,7 @@ public final class WifiTestManager {
      */
     public JSONObject addEvaluationReport(JSONObject params) {
         JSONObject result = new JSONObject();
-        String datas = PreferenceUtil.getString(EVALUATION_REPORT_KEY);
+        String datas = PreferenceStore.getString(EVALUATION_REPORT_KEY);
         JSONArray arr;
         // Reports are kept as one JSON array string in preferences. Each add rewrites the whole
         // array and returns it in full.
@@ -1462,7 +1463,7 @@ public final class WifiTestManager {
             arr = FastJsonAdapter.parseArray(datas);
         }
         arr.add(params);
-        PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+        PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
         result.put(DATA_KEY, arr);
         result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         return result;
@@ -1479,13 +1480,13 @@ public final class WifiTestManager {
 
         try {
             String recordId = JsonUtil.optString(params, "recordId");
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             for (int i = 0; i < arr.size(); i++) {
                 if (recordId.equals(JsonUtil.optString(arr.getJSONObject(i), "recordId"))) {
                     arr.remove(i);
                 }
             }
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1608,13 +1609,13 @@ public final class WifiTestManager {
         // BSSIDs come from the system with colons, while stored device MACs have none, so the
         // colons are stripped before comparing.
         String destMacNew = destMac.replaceAll(":", "");
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         // The gateway MAC saved under "mac" is checked first. After that, the keys of the
         // "message_device_info" JSON are tried in iteration order, and the first near match wins.
         if (isSameMac(destMacNew, mac)) {
             return mac;
         } else {
-            String macs = PreferenceUtil.getString("message_device_info");
+            String macs = PreferenceStore.getString("message_device_info");
             JSONObject macObj = FastJsonAdapter.parseObject(macs);
             Set<String> keys = macObj.keySet();
             for (String key : keys) {
@@ -1639,7 +1640,7 @@ public final class WifiTestManager {
         try {
             String type = JsonUtil.optString(params, TEST_TYPE_KEY);
             String user = JsonUtil.optString(params, USER_IDENTITY_KEY);
-            JSONArray arr = FastJsonAdapter.parseArray(PreferenceUtil.getString(EVALUATION_REPORT_KEY));
+            JSONArray arr = FastJsonAdapter.parseArray(PreferenceStore.getString(EVALUATION_REPORT_KEY));
             JSONArray arrNew = new JSONArray();
             if (arr.size() != 0) {
                 for (int i = 0; i < arr.size(); i++) {
@@ -1655,7 +1656,7 @@ public final class WifiTestManager {
                     }
                 }
             }
-            PreferenceUtil.putString(EVALUATION_REPORT_KEY, arrNew.toString());
+            PreferenceStore.putString(EVALUATION_REPORT_KEY, arrNew.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delAllReport JSONException", e);
@@ -1671,7 +1672,7 @@ public final class WifiTestManager {
     public JSONObject getResourceFile() {
         JSONObject result = new JSONObject();
         String currentUrl = PluginWebViewActivity.getCurrentUrl2();
-        String language = PreferenceUtil.getString("LanguageType");
+        String language = PreferenceStore.getString("LanguageType");
         Locale locale = LocaleUtils.toLocale(language);
         String lang = locale.getLanguage();
         // The URL is cut after its last '/' following a dot, so the resource file is looked up
@@ -1947,12 +1948,12 @@ public final class WifiTestManager {
      */
     public String getDeviceNameByMac(String destMac) throws JSONException {
         String destMacNew = destMac.replaceAll(":", "");
-        String mac = PreferenceUtil.getString("mac");
+        String mac = PreferenceStore.getString("mac");
         if (isSameMac(destMacNew, mac)) {
             // The gateway name comes from the current device context instead of the stored map.
             return DeviceContext.getInstance().getCurrentDevice().getDevName();
         } else {
-            String macs = PreferenceUtil.getString("message_device_info");
+            String macs = PreferenceStore.getString("message_device_info");
             JSONObject macObj = FastJsonAdapter.parseObject(macs);
             Set<String> keys = macObj.keySet();
             for (String key : keys) {

@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import unnamed.CameraUtil;
 import unnamed.FileStorageUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PermissionManager;
 import unnamed.PingManager;
 import unnamed.PreferenceStore;
@@ -139,7 +139,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private void completeWithImagePath(String path) {
         if (TextUtils.isEmpty(path)) {
-            Logger2.error(TAG49, "file path is null");
+            Logger.error(TAG49, "file path is null");
             completionHandler.complete(buildResult(false, ""));
             return;
         }
@@ -236,13 +236,13 @@ public class PluginWebViewActivity extends WebViewActivity {
                     break;
                 }
             }
-            String resolvedUrl = UrlResolver.resolve(this, pluginName, url, existIssueReport);
+            String resolvedUrl = UrlResolver.buildUrl(this, pluginName, url, existIssueReport);
 
 
             webView.loadUrl(resolvedUrl);
             return;
         }
-        String resolvedUrl = UrlResolver.resolve(this, pluginName, url, false);
+        String resolvedUrl = UrlResolver.buildUrl(this, pluginName, url, false);
 
         webView.loadUrl(resolvedUrl);
 
@@ -263,7 +263,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 }
             }
         } else {
-            Logger2.error(TAG49, "updateIp:wifiManager = null");
+            Logger.error(TAG49, "updateIp:wifiManager = null");
         }
     }
 
@@ -276,7 +276,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     @Override
     public void back() {
         runOnUiThread(() -> {
-            PingManager.getInstance().stop();
+            PingManager.getInstance().stopPing();
             if (!webView.canGoBack()) {
                 finish();
             } else {
@@ -289,7 +289,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2 && requestCode == 3) {
-            webView.post(() -> webView.evaluateJavascript("window.startCheck()"));
+            webView.post(() -> webView.evaluateJavascript("window.startCheck()", null));
             return;
         } else if (requestCode == REQUEST_PICK_IMAGE) {
             if (data != null) {
@@ -301,7 +301,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                     dataObj.put("errorCode", 0);
                     dataObj.put("data", jsonObject);
                 } catch (JSONException e) {
-                    Logger2.error(TAG49, "onActivityResult an exception");
+                    Logger.error(TAG49, "onActivityResult an exception");
                 }
                 completionHandler.complete(dataObj);
                 return;
@@ -317,7 +317,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 try {
                     imgPath = photoFile.getCanonicalPath();
                 } catch (IOException e) {
-                    Logger2.error(TAG49, "onActivityResult get file path failed");
+                    Logger.error(TAG49, "onActivityResult get file path failed");
                     completionHandler.complete(buildResult(false, ""));
                     return;
                 }
@@ -351,7 +351,7 @@ public class PluginWebViewActivity extends WebViewActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            PingManager.getInstance().stop();
+            PingManager.getInstance().stopPing();
             webView.loadUrl("javascript:goBack()");
         }
         return false;
@@ -455,7 +455,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             prefix1 = matcher.group();
         }
         if (!isInsideFolder(prefix1, url)) {
-            Logger2.error(TAG49, "openUrl path is outside of the page folder");
+            Logger.error(TAG49, "openUrl path is outside of the page folder");
             return;
         }
         url = prefix1.concat(url);
@@ -502,7 +502,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
 
         } catch (ActivityNotFoundException e) {
-            Logger2.error(TAG49, "ActivityNotFoundException ");
+            Logger.error(TAG49, "ActivityNotFoundException ");
             handler.complete(buildResult(false, ""));
         }
     }

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtils;
-import com.huawei.netopen.homenetwork.common.utils.ExceptionUtil;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -29,14 +28,16 @@ import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.AppMeta;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.SearchedUserGateway;
 import com.huawei.wefttr.assistant.R;
 
+import org.apache.commons.lang3.ObjectUtils;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.FeatureConfig;
-import unnamed.ListUtils;
-import unnamed.Logger2;
+import unnamed.PreferenceStore;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 验收工具初始化界面
@@ -65,7 +66,7 @@ public class PreAcceptanceActivity extends UIActivity {
 
     private void findByMac(String mac) {
         Map<String, String> find = new HashMap<>();
-        if (FeatureConfig.isEnabled("isNewNcePlatform")) {
+        if (PreferenceStore.getBoolean("isNewNcePlatform")) {
             find.put("COMMON", mac);
         } else {
             find.put("MAC", mac.toUpperCase(Locale.ENGLISH));
@@ -108,8 +109,8 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     private void showNoMatchGatewayDialog() {
-        DialogUtils.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
-                getString(R.string.no_match_gateway), getString(R.string.confirm), new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialogNow(this, getString(com.huawei.sdc.R.string.notice),
+                getString(R.string.no_match_gateway), getString(R.string.confirm), new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
                         finish();
@@ -122,8 +123,8 @@ public class PreAcceptanceActivity extends UIActivity {
     }
 
     private void showNoPermissionDialog() {
-        DialogUtils.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
-                getString(R.string.detection_not_permissions), getString(R.string.confirm), new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialogNow(this, getString(com.huawei.sdc.R.string.notice),
+                getString(R.string.detection_not_permissions), getString(R.string.confirm), new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
                         Intent intent = new Intent(PreAcceptanceActivity.this, UpdateSubnetActivity.class);
@@ -144,7 +145,7 @@ public class PreAcceptanceActivity extends UIActivity {
         param.setMsg(message);
         param.setStrYes(getString(R.string.go_to_connect_wifi));
         param.setStrNo(getString(R.string.cancel));
-        BaseDialog.showDialog(this, param, new CommonDialog.OnDialogClickListener() {
+        DialogHelper.showDialog(this, param, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
                 finish();
@@ -183,28 +184,28 @@ public class PreAcceptanceActivity extends UIActivity {
             return;
         }
         SearchedUserGateway userGateway = userGateways.get(0);
-        deviceIcon.setImageResource(DeviceUtil2.getDeviceIcon(this, userGateway.getModel()));
+        deviceIcon.setImageResource(DeviceUtil2.getApIconResId(this, userGateway.getModel()));
         deviceName.setText(userGateway.getModel());
         deviceLayout.setVisibility(View.VISIBLE);
         findByMac(userGateway.getDeviceMac());
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         initView();
         initData();
         initListener();
     }
 
     @Override
-    protected void setStatusBarStyle(int color, boolean darkFontIcon, boolean darkStatusBar) {
-        super.setStatusBarStyle(R.color.bg_start_color, true, true);
+    protected void setupStatusBar(int color, boolean darkFontIcon, boolean darkStatusBar) {
+        super.setupStatusBar(R.color.bg_start_color, true, true);
     }
 
     // 从应用列表中查找验收插件并打开
     public static void startAcceptancePlugin(UIActivity activity) {
         AppMeta accept = null;
-        List<AppMeta> localApps = ListUtils.nonNullList(ModuleFactory.getSDKService().getAppList());
+        List<AppMeta> localApps = ObjectUtils.defaultIfNull(ModuleFactory.getSDKService().getAppList(), Collections.emptyList());
         for (AppMeta app : localApps) {
             if (TextUtils.equals(app.getName(), "ACCEPT_NAME")) {
                 accept = app;
@@ -212,7 +213,7 @@ public class PreAcceptanceActivity extends UIActivity {
             }
         }
         if (accept == null) {
-            Logger2.error(TAG, "The plug-in to be accepted does not exist.");
+            Logger.error(TAG, "The plug-in to be accepted does not exist.");
             return;
         }
         Intent intent = new Intent();
@@ -238,8 +239,8 @@ public class PreAcceptanceActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "searchFromHome failed, %s", ExceptionUtil.toLogString(e));
-                if (FeatureConfig.isEnabled("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
+                Logger.error(TAG, "searchFromHome failed, %s", e.toString());
+                if (PreferenceStore.getBoolean("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
                     showNoPermissionDialog();
                 } else {
                     showNoMatchGatewayDialog();

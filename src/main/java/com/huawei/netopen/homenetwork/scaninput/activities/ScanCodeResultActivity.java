@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ErrorMessageUtil;
+import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.GenericRadioChoiceDialog;
+import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.homenetwork.toolsmanage.ScanMacAndSnActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityTracker;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -208,7 +208,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
                         !TextUtils.isEmpty(etSn.getText().toString().trim());
                 break;
             default:
-                Logger2.error(TAG, "unknown authModeValue");
+                Logger.error(TAG, "unknown authModeValue");
                 break;
         }
         btnFinish.setEnabled(submitEnable);
@@ -327,9 +327,9 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
     }
 
     private void showAuthModePicker(final View v) {
-        GenericRadioChoiceDialog.Builder b1 = new GenericRadioChoiceDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        ChoiceDialog.Builder b1 = new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
-            public void onChoiceSelected(int selectIndex) {
+            public void onItemSelected(int selectIndex) {
                 //设置认证模式状态
                 ScanCodeResultActivity.this.selectedAuthMode = selectIndex;
                 ScanCodeResultActivity.this.tvAuthMode.setText(authModeList.get(selectIndex));
@@ -392,7 +392,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             }
         });
 
-        final GenericRadioChoiceDialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
+        final android.app.Dialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
                 .setCancelable(true)
                 .setTitle(R.string.authentication_mode)
                 .setCancelText(getString(R.string.cancel))
@@ -444,13 +444,13 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             @Override
             public void exception(ActionException e) {
                 activity.dismissWaitingScreen();
-                Logger2.error(TAG, "set device name", e);
+                Logger.error(TAG, "set device name", e);
                 // Error code "304" gets its own device-managed message; other codes go through
                 // ErrorMessageUtil.
                 if (TextUtils.equals("304", e.getErrorCode())) {
                     ToastUtils2.showToast(activity.getApplicationContext(), R.string.device_managed);
                 } else {
-                    ToastUtils2.showToast(activity.getApplicationContext(), ErrorMessageUtil.getErrorMessageByCode(e.getErrorCode()));
+                    ToastUtils2.showToast(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             }
         });
