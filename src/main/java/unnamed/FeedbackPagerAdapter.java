@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FeedbackPagerAdapter extends androidx.fragment.app.n {
+public class FeedbackPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FeedbackPagerAdapter(final FragmentManager fragmentManager, final List<Fragment> fragments) {
@@ -15,13 +15,13 @@ public class FeedbackPagerAdapter extends androidx.fragment.app.n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    @androidx.annotation.n0
-    public Fragment c(final int n) {
+    @androidx.annotation.NonNull
+    public Fragment getItem(final int n) {
         // n must be in [0, size), or List.get throws IndexOutOfBoundsException.
         return this.fragments.get(n);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
+
 import java.math.BigDecimal;
 
 public class MathUtils {
@@ -29,7 +31,7 @@ public class MathUtils {
         try {
             result = Double.parseDouble(d);
         } catch (NumberFormatException npe) {
-            AppLogger.error(TAG, "parseDouble error:%s", d);
+            Logger.error(TAG, "parseDouble error:%s", d);
         }
 
         return result;
@@ -50,7 +52,7 @@ public class MathUtils {
         try {
             result = Float.parseFloat(d);
         } catch (NumberFormatException npe) {
-            AppLogger.error(TAG, "parseFloat error:%s", d);
+            Logger.error(TAG, "parseFloat error:%s", d);
         }
 
         return result;
@@ -71,7 +73,7 @@ public class MathUtils {
         try {
             result = Integer.parseInt(i);
         } catch (NumberFormatException npe) {
-            AppLogger.error(TAG, "parseInt error:%s", i);
+            Logger.error(TAG, "parseInt error:%s", i);
         }
 
         return result;

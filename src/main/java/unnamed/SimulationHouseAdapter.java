@@ -16,8 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
+import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.view.ButtonListener;
+import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.CustomHouseActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.WiFiSimulationActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.ResultCallback;
@@ -26,6 +27,8 @@ import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.Simulat
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.QueryWiFiSimulationHistoryRecordParam;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationTaskResult;
 import com.huawei.sdc.R;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,8 +66,8 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     private void showDeleteDraftConfirm() {
-        DialogHelper.showConfirmDialog(this.context, R.string.notice,
-                com.huawei.wefttr.assistant.R.string.simulation_delete_draft_tip, new ButtonListener() {
+        DialogHelper.showConfirmDialogByResId(this.context, R.string.notice,
+                com.huawei.wefttr.assistant.R.string.simulation_delete_draft_tip, new CommonDialog.ButtonListener() {
             @Override
             public void confirm() {
                 // Removes every draft item (type 1002) and clears all four stored draft keys, so
@@ -112,13 +115,13 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         String areaStr = PreferenceStore.getString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA");
         String name = PreferenceStore.getString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME");
         // A saved custom house draft is shown as the first item
-        if (!StringUtils2.isEmpty(areaStr) && PreferenceStore.getBoolean("supportUploadHouseModel")) {
+        if (!StringUtils.isEmpty(areaStr) && PreferenceStore.getBoolean("supportUploadHouseModel")) {
             SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
             item.setType(1002);
             item.setName(name);
             // The stored area string is parsed and rounded before display; the draft area is not
             // divided by 100 like the server results.
-            item.setArea(MathUtils.round((double) MathUtils.parseNumber(areaStr)));
+            item.setArea(MathUtils.roundDoubleToInt((double) MathUtils.parseFloat(areaStr)));
             this.items.add(item);
         }
         for (SimulationTaskResult i : items)
@@ -178,7 +181,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
             ((TextView)holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.house_name)).setText(item.getName());
             ((TextView)holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.tv_item_house_area)).setText(String.valueOf(item.getArea()));
             String value = PreferenceStore.getString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_SCREENSHOT");
-            if (!StringUtils2.isEmpty(value))
+            if (!StringUtils.isEmpty(value))
                 loadBase64Image((ImageView)holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.my_house_img), value);
             holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.btn_continue).setOnClickListener(v -> {
                 Intent intent = new Intent(this.context, CustomHouseActivity.class);
@@ -207,7 +210,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         }
         // Server areas are divided by 100 before rounding, e.g. 12345 shows as the rounded value
         // of 123.45.
-        holder.areaView.setText(String.valueOf(MathUtils.round(item.getArea() / 100.0D)));
+        holder.areaView.setText(String.valueOf(MathUtils.roundDoubleToInt(item.getArea() / 100.0D)));
         holder.nameView.setText(item.getName());
         holder.nameView.setTextSize(measureTextSize(item.getName()));
         holder.ontNumView.setText(String.valueOf(item.getOntNum()));
@@ -247,7 +250,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 byte[] data = Base64.decode(base64, 2);
                 imageView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions));
             } catch (IllegalArgumentException e) {
-                Logger2.error("RouterRankAdapter", "format bitmap error");
+                Logger.error("RouterRankAdapter", "format bitmap error");
             }
     }
 

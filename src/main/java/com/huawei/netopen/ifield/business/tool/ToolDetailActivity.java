@@ -77,7 +77,7 @@ public class ToolDetailActivity extends UIActivity {
         developerView = findViewById(R.id.appDeveloper);
         installController = new DetailInstallController(this,
                 (InstallButton) findViewById(R.id.bt_detail_update_button),
-                (HwButton) findViewById(R.id.bt_detail_uninstall_button)).build();
+                (HwButton) findViewById(R.id.bt_detail_uninstall_button)).setupClicks();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ToolDetailActivity extends UIActivity {
      * tool's state.
      */
     private void bindAppTool(ToolApp toolApp) {
-        iconView.setImageBitmap(toolApp.getIcon().getBitmap());
+        iconView.setImageBitmap(toolApp.getIcon().getLocalBitmap());
         nameView.setText(toolApp.getName());
         installController.bind(toolApp);
     }

@@ -12,7 +12,7 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.AppDetail;
 
 import java.util.Observer;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Holds one tool's status and its fetched detail, and re-emits the status whenever the shared
@@ -44,7 +44,7 @@ public class ToolDetailViewModel extends ViewModel {
             ToolApp toolApp = statusLiveData.getValue();
             // Nothing is re-emitted until loadToolDetail has set a tool.
             if (toolApp != null) {
-                statusLiveData.a(toolApp);
+                statusLiveData.postValue(toolApp);
             }
         };
         toolManager.addObserver(observer);
@@ -55,7 +55,7 @@ public class ToolDetailViewModel extends ViewModel {
     }
 
     public void loadToolDetail(String toolId) {
-        statusLiveData.a(toolManager.getTool(toolId));
+        statusLiveData.postValue(toolManager.getTool(toolId));
     }
 
     @Override
@@ -70,14 +70,14 @@ public class ToolDetailViewModel extends ViewModel {
             public void handle(AppDetail detail) {
                 // Delivered via the LiveData, so the detail reaches the activity only while it is
                 // observing.
-                detailLiveData.a(detail);
+                detailLiveData.postValue(detail);
             }
 
             @Override
             public void exception(ActionException exception) {
                 // On failure the detail fields keep whatever they last showed; the error is only
                 // logged.
-                Logger2.error(TAG, exception.toString());
+                Logger.error(TAG, exception.toString());
             }
         });
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +77,7 @@ public class ToolListActivity extends UIActivity {
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
         // A swipe updates the highlighted tab so it matches the page now shown.
-        pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -116,9 +116,9 @@ public class ToolListActivity extends UIActivity {
     }
 
     /**
-     * Despite its name, selectedIndex holds the page count, which a() returns.
+     * Despite its name, selectedIndex holds the page count, which getCount() returns.
      */
-    private static class ToolPagerAdapter extends s {
+    private static class ToolPagerAdapter extends FragmentStatePagerAdapter {
 
         private int selectedIndex;
 
@@ -128,13 +128,13 @@ public class ToolListActivity extends UIActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return selectedIndex;
         }
 
         @NonNull
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return ToolListFragment.newInstance(position);
         }
 
@@ -142,7 +142,7 @@ public class ToolListActivity extends UIActivity {
             // Notifies only when the count changes, so equal updates do not rebuild the pages.
             if (selectedIndex != count) {
                 selectedIndex = count;
-                b();
+                notifyDataSetChanged();
             }
         }
     }

@@ -25,17 +25,17 @@ public class ToolListAdapter extends GenericListAdapter<ToolApp> {
     @Override
     public void convert(ViewHolder holder, ToolApp toolApp, int position) {
         holder.setText(R.id.itemAppName, toolApp.getName(), true);
-        final Bitmap appIcon = toolApp.getIcon().getBitmap();
+        final Bitmap appIcon = toolApp.getIcon().getLocalBitmap();
         if (appIcon != null) {
             holder.setImageBitmap(R.id.itemAppIcon, appIcon, true);
         } else {
             // If the icon is not loaded yet, it loads asynchronously and the whole list is redrawn
             // when it arrives.
-            toolApp.getIcon().loadBitmap(bitmap -> notifyDataSetChanged());
+            toolApp.getIcon().fetchBitmap(bitmap -> notifyDataSetChanged());
         }
 
         // Builds a new controller on every bind so the reused row's buttons follow this tool.
         new ListInstallController(context, (InstallButton) holder.getView(R.id.bt_install_button),
-                (HwButton) holder.getView(R.id.bt_uninstall_button)).bind(toolApp).build();
+                (HwButton) holder.getView(R.id.bt_uninstall_button)).bind(toolApp).setupClicks();
     }
 }

@@ -23,7 +23,7 @@ public class ToolListViewModel extends ViewModel {
      * Assumes the manager always notifies with a List of ToolCategory; any other argument fails
      * this cast.
      */
-    private Observer observer = (o, arg) -> listLiveData.a((List<ToolCategory>) arg);
+    private Observer observer = (o, arg) -> listLiveData.postValue((List<ToolCategory>) arg);
 
     public ToolListViewModel() {
         toolManager.addObserver(observer);

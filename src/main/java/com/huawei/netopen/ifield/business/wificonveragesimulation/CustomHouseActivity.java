@@ -28,7 +28,7 @@ import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ThreadPools;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtil;
+import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.CustomViewDialog;
 import com.huawei.netopen.homenetwork.common.view.LoadingDialogFactory;
@@ -59,13 +59,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppConfig;
-import unnamed.BitmapUtil2;
 import unnamed.MathUtils;
 import unnamed.PopupListUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 自定义户型图
@@ -162,7 +161,7 @@ public class CustomHouseActivity extends UIActivity {
         boolean createNew = getIntent().getBooleanExtra(CREATE_NEW_KEY, Boolean.TRUE);
         // The last saved name is prefilled only when editing an existing layout. The default of
         // true for createNew means a missing extra counts as a new layout.
-        if (!StringUtils2.isEmpty(customHouseName) && !createNew) {
+        if (!StringUtils.isEmpty(customHouseName) && !createNew) {
             houseTypeNameEditText.setText(customHouseName);
         }
         final float totalAreaSize = paintView.getTotalAreaSize();
@@ -170,8 +169,8 @@ public class CustomHouseActivity extends UIActivity {
         totalAreaSizeTextView.setRawInputType(InputType.TYPE_CLASS_PHONE);
         // The pixel area is divided by 10000 for display, which matches the 100-pixels-per-unit
         // scale of each side. For example, a 500 x 400 px rect gives 200000 / 10000 = 20.
-        String totalAreaHint = MathUtils.formatNumber(
-                String.valueOf(MathUtils.round(totalAreaSize / 10000.0)));
+        String totalAreaHint = MathUtils.trimTrailingZeros(
+                String.valueOf(MathUtils.roundDoubleToInt(totalAreaSize / 10000.0)));
         totalAreaSizeTextView.setHint(totalAreaHint);
 
         new CustomViewDialog.Builder(this)
@@ -299,8 +298,8 @@ public class CustomHouseActivity extends UIActivity {
     private void captureFloorScreenshot() {
         paintView.setScreenshot(true);
         paintView.setDrawingCacheEnabled(true);
-        Bitmap overlapBitmap = BitmapUtil2.cropBitmap(
-                BitmapUtil2.getViewBitmap(paintView),
+        Bitmap overlapBitmap = WiFiSimulationActivity.cropBitmap(
+                Bitmap.createBitmap(paintView.getDrawingCache()),
                 paintView.getImageHeight(),
                 paintView.getImageWidth(),
                 paintView.getBitmapTop(),
@@ -312,7 +311,7 @@ public class CustomHouseActivity extends UIActivity {
             channel.flush();
             screenshotBase64 = Base64.encodeToString(channel.toByteArray(), BASE64_FLAGS);
         } catch (IOException e) {
-            Logger2.error(TAG, "getCanvasData failed");
+            Logger.error(TAG, "getCanvasData failed");
         }
         screenshotReady = true;
     }
@@ -332,7 +331,7 @@ public class CustomHouseActivity extends UIActivity {
         findViewById(R.id.iv_top_right).setOnClickListener(view -> {
             // Saving an empty layout is refused with a tip.
             if (paintView.getRectMap().isEmpty()) {
-                ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_non_object_save_tip));
+                ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_non_object_save_tip));
                 return;
             }
             showSaveDialog();
@@ -350,8 +349,8 @@ public class CustomHouseActivity extends UIActivity {
         boolean createNew = getIntent().getBooleanExtra(CREATE_NEW_KEY, Boolean.TRUE);
         String modelsFromServer = getIntent().getStringExtra("CUSTOM_HOUSE_MODEL_FROM_SERVER");
 
-        if (!StringUtils2.isEmpty(modelsFromServer) || !createNew) {
-            String storedModel = StringUtils2.isEmpty(modelsFromServer)
+        if (!StringUtils.isEmpty(modelsFromServer) || !createNew) {
+            String storedModel = StringUtils.isEmpty(modelsFromServer)
                     ? PreferenceStore.getString(AppConfig.getKeyPrefix() + LAST_FLOOR_MODEL_KEY)
                     : Base64Util.decodeToString(modelsFromServer);
             List<RectModel> parsedRects = FastJsonAdapter.parseArray(storedModel, RectModel.class);
@@ -380,7 +379,7 @@ public class CustomHouseActivity extends UIActivity {
         String modelsFromServer = getIntent().getStringExtra("CUSTOM_HOUSE_MODEL_FROM_SERVER");
         // The starter office rect is added only for a brand new layout with no server model. It is
         // posted so the view has been measured before getFirstPoint is used.
-        if (createNew && StringUtils2.isEmpty(modelsFromServer)) {
+        if (createNew && StringUtils.isEmpty(modelsFromServer)) {
             paintView.post(() -> {
                 paintView.setNeedDragTip(true);
                 paintView.setNeedSplitTip(true);
@@ -435,10 +434,10 @@ public class CustomHouseActivity extends UIActivity {
         RectF rectF = paintView.getCurrentItem().getRect();
         // Rect sides are shown in user units by dividing pixels by 100. For example, a rect 350 px
         // tall shows a width of 3.5.
-        areaWidth.setText(MathUtils.formatNumber(
-                String.valueOf(MathUtils.round((rectF.bottom - rectF.top) / 100))));
-        areaLength.setText(MathUtils.formatNumber(
-                String.valueOf(MathUtils.round((rectF.right - rectF.left) / 100))));
+        areaWidth.setText(MathUtils.trimTrailingZeros(
+                String.valueOf(MathUtils.roundFloatTo2((rectF.bottom - rectF.top) / 100))));
+        areaLength.setText(MathUtils.trimTrailingZeros(
+                String.valueOf(MathUtils.roundFloatTo2((rectF.right - rectF.left) / 100))));
 
         // 首次加载的时候初始化分割线
         applyRectLines(paintView.getCurrentItem().getRectModel());
@@ -548,10 +547,10 @@ public class CustomHouseActivity extends UIActivity {
 
         // 户型名称未输入或户型名称不合法
         if (TextUtils.isEmpty(houseTypeName)) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_input_house_type_name_tip));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_input_house_type_name_tip));
             return;
         } else if (houseTypeName.length() > MAX_NAME_LENGTH) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
             return;
         }
 
@@ -560,7 +559,7 @@ public class CustomHouseActivity extends UIActivity {
         // below 0.01 gives less than 1, which is rejected.
         float areaSize = MathUtils.parseFloat(currentArea) * 100;
         if (areaSize > MAX_AREA_VALUE || areaSize < 1) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_over_limit));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_over_limit));
             return;
         }
 
@@ -581,14 +580,14 @@ public class CustomHouseActivity extends UIActivity {
         ThreadPools.execute(() -> captureFloorScreenshot());
         // At this point screenshotBase64 still holds any value from an earlier capture. The fresh
         // one is stored by SaveHouseTask.
-        if (!StringUtils2.isEmpty(screenshotBase64)) {
+        if (!StringUtils.isEmpty(screenshotBase64)) {
             PreferenceStore.putString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
         }
         String customHouseInfo = com.alibaba.fastjson.JSON.toJSONString(paintView.buildHouseData());
         PreferenceStore.putString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_INFO_KEY, customHouseInfo);
         CustomFloorData customFloorData = new CustomFloorData();
         // The stored area is the area in user units again. For example, 12000 / 100 = 120.
-        customFloorData.setHouseArea(MathUtils.round(customHouseSizeEndArea / 100.0));
+        customFloorData.setHouseArea(MathUtils.roundDoubleToInt(customHouseSizeEndArea / 100.0));
         customFloorData.setCustomHouseName(houseTypeName);
         PreferenceStore.putString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_AREA_KEY,
                 String.valueOf(customFloorData.getHouseArea()));
@@ -671,18 +670,18 @@ public class CustomHouseActivity extends UIActivity {
                                       RectF rectF,
                                       String currentAreaName) {
         if (TextUtils.isEmpty(currentAreaName)) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_empty_tip));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_empty_tip));
             return true;
         }
         if (currentAreaName.length() > MAX_NAME_LENGTH) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
             return true;
         }
 
         String currentAreaLength = areaLength.getText().toString().trim();
         String currentAreaWidth = areaWidth.getText().toString().trim();
-        float length = MathUtils.round(MathUtils.parseFloat(currentAreaLength));
-        float width = MathUtils.round(MathUtils.parseFloat(currentAreaWidth));
+        float length = MathUtils.roundFloatTo2(MathUtils.parseFloat(currentAreaLength));
+        float width = MathUtils.roundFloatTo2(MathUtils.parseFloat(currentAreaWidth));
 
         BigDecimal limitLength = new BigDecimal("1");
         BigDecimal largestLimitLength = new BigDecimal("30");
@@ -693,7 +692,7 @@ public class CustomHouseActivity extends UIActivity {
                 currentAreaWidthBigDecimal) || belowLimit(limitLength,
                 currentAreaLengthBigDecimal,
                 currentAreaWidthBigDecimal)) {
-            ToastUtil.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_length_width_over_limit));
+            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_length_width_over_limit));
             return true;
         }
         // A zero side never reaches here, because the minimum of 1 rejects it earlier.
@@ -808,7 +807,7 @@ public class CustomHouseActivity extends UIActivity {
             }
             // The screenshot is written here, after capture is done. An empty string is never
             // stored, so a failed encode keeps the previously saved screenshot.
-            if (!StringUtils2.isEmpty(screenshotBase64)) {
+            if (!StringUtils.isEmpty(screenshotBase64)) {
                 PreferenceStore.putString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
             }
 

@@ -14,6 +14,6 @@ class CustomHouseConfirmCallback extends CommonDialog.ButtonListener {
 
     @Override
     public void confirm() {
-        activity.paintView.reset();
+        activity.paintView.clearAll();
     }
 }

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.HouseTypePagerAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.StatusBarUtil;
 
 /**
@@ -64,7 +64,7 @@ public class PresetSimulationHouseActivity extends UIActivity implements ViewPag
         PresetHouseViewPager viewPager = findViewById(R.id.preset_house_pager);
         // The listener is registered before the adapter is set, so selecting a page later triggers
         // onPageSelected and the lazy load.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
@@ -85,7 +85,7 @@ public class PresetSimulationHouseActivity extends UIActivity implements ViewPag
         ModuleFactory.getMaintenanceSDKService().queryHouseTypeMap(queryParam, new Callback<List<WiFiSimulationHouseInfo>>() {
             @Override
             public void handle(List<WiFiSimulationHouseInfo> wiFiSimulationHouseInfoList) {
-                Logger2.info(TAG, "queryHouseTypeMap success");
+                Logger.info(TAG, "queryHouseTypeMap success");
                 // The index is captured per request, so a late reply fills the tab that asked for
                 // it even if the user has moved on.
                 PresetSimulationHouseFragment fragment = (PresetSimulationHouseFragment) fragments.get(index);
@@ -97,7 +97,7 @@ public class PresetSimulationHouseActivity extends UIActivity implements ViewPag
             @Override
             public void exception(ActionException e) {
                 PresetSimulationHouseActivity.this.dismissWaitingScreen();
-                Logger2.error(TAG, "failed to queryHouseTypeMap", e);
+                Logger.error(TAG, "failed to queryHouseTypeMap", e);
             }
         });
     }

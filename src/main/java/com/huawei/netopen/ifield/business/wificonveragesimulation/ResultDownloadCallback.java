@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.QueryHouseModel
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationResult;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Handles a downloaded simulation result; upload-type houses also need their hand-drawn model
@@ -44,7 +44,7 @@ class ResultDownloadCallback implements Callback<SimulationResult> {
 
                 @Override
                 public void exception(ActionException e) {
-                    Logger2.error(SimulationEntryActivity.TAG, "failed to obtain custom house model:%s", e.toString());
+                    Logger.error(SimulationEntryActivity.TAG, "failed to obtain custom house model:%s", e.toString());
                     // If the house model fails to load, the simulation still opens with an empty
                     // model string instead of stopping.
                     activity.openSimulation(item, simulationResult, "");
@@ -59,7 +59,7 @@ class ResultDownloadCallback implements Callback<SimulationResult> {
     @Override
     public void exception(ActionException e) {
         activity.dismissWaitingScreen();
-        Logger2.error(SimulationEntryActivity.TAG, "failed to downloadWiFiSimulationResult", e);
+        Logger.error(SimulationEntryActivity.TAG, "failed to downloadWiFiSimulationResult", e);
         ToastUtils2.showToast(activity.getBaseContext(), activity.getString(R.string.download_solution_result_fail));
     }
 }

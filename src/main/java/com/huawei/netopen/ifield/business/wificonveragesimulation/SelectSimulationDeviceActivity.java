@@ -82,9 +82,9 @@ public class SelectSimulationDeviceActivity extends UIActivity {
         // any device whose name matches a saved one.
         showLoadingScreen();
         wifiViewModel.loadOntDevices();
-        wifiViewModel.getOntDevices().a(this, ontDevices -> {
+        wifiViewModel.getOntDevices().observe(this, ontDevices -> {
             viewModel.loadDevices();
-            viewModel.getOnlineDevices().a(this, onlineDeviceList -> {
+            viewModel.getOnlineDevices().observe(this, onlineDeviceList -> {
                 dismissWaitingScreen();
                 // With no online devices the ONT group is hidden and counted as fully selected, so
                 // the overall box depends only on the AP group.
@@ -106,7 +106,7 @@ public class SelectSimulationDeviceActivity extends UIActivity {
                     refreshOntCheckState(onlineDeviceList);
                 }
             });
-            viewModel.getOfflineDevices().a(this, offlineDeviceList -> {
+            viewModel.getOfflineDevices().observe(this, offlineDeviceList -> {
                 // Each of the two observers dismisses the loading screen, so it closes when the
                 // first list arrives.
                 dismissWaitingScreen();

@@ -20,11 +20,11 @@ import com.huawei.wefttr.assistant.R;
 
 import unnamed.AppConfig;
 import unnamed.DeviceListUtils;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SimulationHouseAdapter;
 import unnamed.StatusBarUtil;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Entry screen listing finished simulation solutions, with a link to draw a custom house and a
@@ -109,10 +109,10 @@ public class SimulationEntryActivity extends UIActivity {
      * 观察数据变化
      */
     private void observeData() {
-        viewModel.getSimulationResults().a(this, finishedTasks -> {
+        viewModel.getSimulationResults().observe(this, finishedTasks -> {
             // The solution area is shown when a custom house area is saved for this user, even if
             // there are no finished tasks.
-            updateEmptyView(!StringUtils2.isEmpty(PreferenceStore.getString(AppConfig.getUserId() + "CUSTOM_HOUSE_AREA")) || !(finishedTasks == null || finishedTasks.isEmpty()));
+            updateEmptyView(!StringUtils.isEmpty(PreferenceStore.getString(AppConfig.getUserId() + "CUSTOM_HOUSE_AREA")) || !(finishedTasks == null || finishedTasks.isEmpty()));
             // A null result leaves the current list as it is but still dismisses the loading
             // screen.
             if (finishedTasks != null) {
@@ -149,7 +149,7 @@ public class SimulationEntryActivity extends UIActivity {
                 .setMessageGravity(8388611)
                 .setConfirmText(R.string.simulation_i_knew)
                 .setCancelable(true)
-                .setConfirmListener((DialogBuilder.OnConfirmListener) () -> Logger2.debug(TAG, "WiFiSignalSimulationHelpDialog confirm"))
+                .setConfirmListener((DialogBuilder.OnConfirmListener) () -> Logger.debug(TAG, "WiFiSignalSimulationHelpDialog confirm"))
                 .setCancelable(false)
                 .create()
                 .show();

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.petalspeed.speedtest.common.utils.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Base64Util;
 import com.huawei.netopen.common.util.FastJsonAdapter;
@@ -63,13 +63,13 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.DeviceAdapter2;
 import unnamed.DeviceListUtils;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.MathUtils;
 import unnamed.PermissionManager;
 import unnamed.PreferenceStore;
 import unnamed.SimulationResultAnalyzer;
 import unnamed.StatusBarUtil;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 public class WiFiSimulationActivity extends UIActivity {
     private static final int REQUEST_CODE_SELECT_DEVICE = 100;
@@ -156,12 +156,12 @@ public class WiFiSimulationActivity extends UIActivity {
     private float simulationStep = DEFAULT_SIMULATION_STEP;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_wifi_simulation;
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // Order matters here. initView reads the intent flags and creates the view models,
         // enterEditMode depends on isViewMode, and initObservers starts the loads that fill the
         // adapter.
@@ -228,7 +228,7 @@ public class WiFiSimulationActivity extends UIActivity {
         houseAreaText = findViewById(R.id.tv_house_area);
         houseImage = null;
         customHouseModel = getIntent().getStringExtra("CUSTOM_HOUSE_MODEL_FROM_SERVER");
-        hasCustomHouseModel = !StringUtils2.isEmpty(customHouseModel);
+        hasCustomHouseModel = !StringUtils.isEmpty(customHouseModel);
         refreshViewMode();
         viewModel = new WiFiSimulationViewModel();
         selectDeviceViewModel = new SelectSimulationDeviceViewModel();
@@ -236,8 +236,8 @@ public class WiFiSimulationActivity extends UIActivity {
     }
 
     @Override
-    protected void initStatusBar(int statusBarColor, boolean isLightMode, boolean isTransparent) {
-        super.initStatusBar(statusBarColor, isLightMode, false);
+    protected void setupStatusBar(int statusBarColor, boolean isLightMode, boolean isTransparent) {
+        super.setupStatusBar(statusBarColor, isLightMode, false);
     }
 
     private String getDefaultSchemeName() {
@@ -297,12 +297,12 @@ public class WiFiSimulationActivity extends UIActivity {
     }
 
     private void initObservers() {
-        viewModel.loadDeviceList();
+        viewModel.loadOntDevices();
         // Each device list emission starts an online query and filters the list in place, keeping
         // only devices whose name matches an online device.
-        viewModel.getDeviceList().observe(this, getOntDeviceItems -> {
-            selectDeviceViewModel.loadOnlineDeviceList();
-            selectDeviceViewModel.getOnlineDeviceList().observe(this, getOnlineList -> {
+        viewModel.getOntDevices().observe(this, getOntDeviceItems -> {
+            selectDeviceViewModel.loadDevices();
+            selectDeviceViewModel.getAllDevices().observe(this, getOnlineList -> {
                 Iterator<OntDeviceItem> it = getOntDeviceItems.iterator();
                 // When the online list is empty no filtering happens and every device is kept,
                 // rather than all being removed.
@@ -336,8 +336,8 @@ public class WiFiSimulationActivity extends UIActivity {
         // query will follow.
         viewModel.getHouseData().observe(this, queryHouseData -> {
             if (queryHouseData == null) {
-                ToastUtils2.show(this, getString(R.string.get_data_fail));
-                Logger2.error(TAG, "query houseData is null");
+                ToastUtils2.showToast(this, getString(R.string.get_data_fail));
+                Logger.error(TAG, "query houseData is null");
                 dismissWaitingScreen();
                 return;
             }
@@ -346,7 +346,7 @@ public class WiFiSimulationActivity extends UIActivity {
             // until the result observer dismisses it, so the house and its coverage appear
             // together.
             if (simulationTaskResult != null) {
-                viewModel.querySimulationResult(simulationTaskResult.getTaskId());
+                viewModel.loadSimulationResult(simulationTaskResult.getTaskId());
             }
             if (!isViewMode) {
                 dismissWaitingScreen();
@@ -355,7 +355,7 @@ public class WiFiSimulationActivity extends UIActivity {
         viewModel.getSimulationResult().observe(this, result -> {
             dismissWaitingScreen();
             if (result == null) {
-                ToastUtils2.show(this, getString(R.string.operate_failed));
+                ToastUtils2.showToast(this, getString(R.string.operate_failed));
                 return;
             }
             // Only the data list and the 2.4G bounds are copied into the field, and later drawing
@@ -378,7 +378,7 @@ public class WiFiSimulationActivity extends UIActivity {
     // 开启编辑场景
     private void enterEditMode() {
         if (isViewMode) {
-            Logger2.info(TAG, "view mode is true");
+            Logger.info(TAG, "view mode is true");
             return;
         }
         topRightButton.setVisibility(View.GONE);
@@ -396,14 +396,14 @@ public class WiFiSimulationActivity extends UIActivity {
                 houseView.addMarker(new Point(0, 0), item, MARKER_SIZE);
                 houseView.setEdit(true);
             } else {
-                ToastUtils2.show(getBaseContext(), getString(R.string.no_more_devices));
-                Logger2.error(TAG, "unable to add more devices.");
+                ToastUtils2.showToast(getBaseContext(), getString(R.string.no_more_devices));
+                Logger.error(TAG, "unable to add more devices.");
             }
         });
         houseView.setEdit(true);
         houseView.setDeleteMarkerClickListener(new StateListener<Marker>() {
             @Override
-            public void onClick(Marker marker) {
+            public void onChanged(Marker marker) {
                 // The flag blocks a second dialog while one is already open. Both dialog buttons
                 // clear it again.
                 if (!isDeleteDialogShowing) {
@@ -413,7 +413,7 @@ public class WiFiSimulationActivity extends UIActivity {
             }
 
             @Override
-            public void onStateChanged() {
+            public void onReset() {
                 // Any marker change after a simulation hides the result actions, so a stale result
                 // cannot be saved or shared.
                 if (topRightButton.getVisibility() == View.VISIBLE) {
@@ -461,12 +461,12 @@ public class WiFiSimulationActivity extends UIActivity {
                     markerPoint.setPointX((int) (position.getXCoordinate() * 1000.0F));
                     markerPoint.setPointY((int) (position.getYCoordinate() * 1000.0F));
                     houseView.addMarker(markerPoint, ontDeviceItem, MARKER_SIZE);
-                    Logger2.info(TAG, "load markers");
+                    Logger.info(TAG, "load markers");
                 }
             }
 
             if (simulationTaskResult == null) {
-                Logger2.error(TAG, "simulationTaskResult is null");
+                Logger.error(TAG, "simulationTaskResult is null");
                 return;
             }
             TextView textView = findViewById(R.id.iv_top_title);
@@ -476,8 +476,8 @@ public class WiFiSimulationActivity extends UIActivity {
             house = new House();
             house.setId(simulationTaskResult.getHouseUid());
             // The task area is divided by 100 before rounding. Example: 12345 becomes 123.45,
-            // which is then rounded by MathUtils.round.
-            house.setArea(String.valueOf(MathUtils.round(simulationTaskResult.getArea() / 100.0)));
+            // which is then rounded by MathUtils.roundDoubleToInt.
+            house.setArea(String.valueOf(MathUtils.roundDoubleToInt(simulationTaskResult.getArea() / 100.0)));
             house.setApNum(simulationTaskResult.getApNum());
             house.setOntNum(simulationTaskResult.getOntNum());
             house.setType(String.format(Locale.ROOT,
@@ -506,14 +506,14 @@ public class WiFiSimulationActivity extends UIActivity {
         houseAreaText.setText(
                 getString(R.string.simulation_area_size_text,
                         String.valueOf(
-                                MathUtils.round(MathUtils.parseDouble(house.getArea())))));
+                                MathUtils.roundDoubleToInt(MathUtils.parseDouble(house.getArea())))));
         houseId = house.getId();
         // No query is issued without an id, or when the view already holds house data.
         if (houseId == null || houseView.getHouseData() != null) {
             return;
         }
         showWaitingScreen();
-        viewModel.queryHouseData(houseId, houseView.isCustom());
+        viewModel.loadHouseData(houseId, houseView.isCustom());
     }
 
     private void refreshViewMode() {
@@ -541,24 +541,24 @@ public class WiFiSimulationActivity extends UIActivity {
         // The timestamp keeps each saved image name distinct.
         String imageName = "WiFiSimulation_" + System.currentTimeMillis() + ".png";
         PermissionManager.getInstance()
-                .requestStoragePermission(this, new PermissionManager.EmptyPermissionListener() {
+                .requestStorage(this, new PermissionManager.EmptyPermissionListener() {
                     @Override
                     public void accept() {
                         // A null path means saving failed, and the user is told so.
-                        String picturePath = HomeFileUtils.saveBase64Image(screenshotData, imageName);
+                        String picturePath = HomeFileUtils.saveBase64File(screenshotData, imageName);
                         if (picturePath != null) {
-                            HomeFileUtils.refreshGallery(new File(picturePath));
-                            ToastUtils2.show(getBaseContext(),
+                            HomeFileUtils.scanMediaFile(new File(picturePath));
+                            ToastUtils2.showToast(getBaseContext(),
                                     getString(R.string.simulation_save_long_screenshot_tip));
                         } else {
-                            ToastUtils2.show(getBaseContext(),
+                            ToastUtils2.showToast(getBaseContext(),
                                     getString(R.string.download_failed));
                         }
                     }
 
                     @Override
                     public void refused() {
-                        ToastUtils2.show(getBaseContext(),
+                        ToastUtils2.showToast(getBaseContext(),
                                 getString(R.string.download_failed));
                     }
                 });
@@ -578,7 +578,7 @@ public class WiFiSimulationActivity extends UIActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any confirmed device selection reloads the list, so the palette reflects the new choice.
         if (requestCode == REQUEST_CODE_SELECT_DEVICE && resultCode == RESULT_OK) {
-            viewModel.loadDeviceList();
+            viewModel.loadOntDevices();
         }
     }
 
@@ -625,7 +625,7 @@ public class WiFiSimulationActivity extends UIActivity {
     }
 
     private void showDeleteSolutionDialog() {
-        DialogHelper.showConfirmDialog(this, R.string.delete, R.string.delete_solution_tip,
+        DialogHelper.showConfirmDialogByResId(this, R.string.delete, R.string.delete_solution_tip,
                 new CommonDialog.ButtonListener() {
             @Override
             public void confirm() {
@@ -652,12 +652,12 @@ public class WiFiSimulationActivity extends UIActivity {
         if (xData.getXCoordinate() == yData.getXCoordinate()) {
             return (xData.getYCoordinate() - yData.getYCoordinate()) == 0
                     ? DEFAULT_SIMULATION_STEP
-                    : MathUtils.roundFloat(Math.abs(xData.getYCoordinate() - yData.getYCoordinate()));
+                    : MathUtils.roundFloatTo2(Math.abs(xData.getYCoordinate() - yData.getYCoordinate()));
         }
         if (xData.getYCoordinate() == yData.getYCoordinate()) {
             return (xData.getXCoordinate() - yData.getXCoordinate()) == 0
                     ? DEFAULT_SIMULATION_STEP
-                    : MathUtils.roundFloat(Math.abs(xData.getXCoordinate() - yData.getXCoordinate()));
+                    : MathUtils.roundFloatTo2(Math.abs(xData.getXCoordinate() - yData.getXCoordinate()));
         }
         return DEFAULT_SIMULATION_STEP;
     }
@@ -669,7 +669,7 @@ public class WiFiSimulationActivity extends UIActivity {
     // 设备间距过近时先提示用户确认，再发起仿真
     private void startSimulation() {
         if (CollectionUtils.isEmpty(houseView.getMarkers())) {
-            ToastUtils2.show(getBaseContext(), getString(R.string.simulation_with_empty_device_tip));
+            ToastUtils2.showToast(getBaseContext(), getString(R.string.simulation_with_empty_device_tip));
             return;
         }
         showWaitingScreen();
@@ -681,7 +681,7 @@ public class WiFiSimulationActivity extends UIActivity {
         // the previous layout.
         houseView.checkTooCloseDevice();
         if (houseView.hasTooCloseDevice()) {
-            DialogHelper.showNoticeDialog(this, getString(com.huawei.sdc.R.string.notice),
+            DialogHelper.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
                     getString(R.string.simulation_distance_too_close_tip), new CommonDialog.ButtonListener() {
                         @Override
                         public void cancel() {
@@ -709,7 +709,7 @@ public class WiFiSimulationActivity extends UIActivity {
             exitPage();
             return;
         }
-        DialogHelper.showNoticeDialog(this, getString(com.huawei.sdc.R.string.notice),
+        DialogHelper.showConfirmDialog(this, getString(com.huawei.sdc.R.string.notice),
                 getString(R.string.simulation_save_solution_tip), new CommonDialog.ButtonListener() {
                     @Override
                     public void cancel() {
@@ -745,15 +745,15 @@ public class WiFiSimulationActivity extends UIActivity {
                 .setNegativeText(getString(R.string.cancel))
                 .setCallback(new InputDialog.ButtonCallback() {
                     @Override
-                    public boolean onConfirm(String inputName) {
+                    public boolean canDismiss(String inputName) {
                         // Returning false keeps the dialog open so the name can be corrected.
                         if (TextUtils.isEmpty(inputName)) {
-                            ToastUtils2.show(getBaseContext(), getString(R.string.input_not_blank));
+                            ToastUtils2.showToast(getBaseContext(), getString(R.string.input_not_blank));
                             return false;
                         }
                         // Names longer than MAX_SCHEME_NAME_LENGTH characters are rejected.
                         if (inputName.length() > MAX_SCHEME_NAME_LENGTH) {
-                            ToastUtils2.show(getBaseContext(),
+                            ToastUtils2.showToast(getBaseContext(),
                                     getString(R.string.simulation_area_name_over_length));
                             return false;
                         }
@@ -786,7 +786,7 @@ public class WiFiSimulationActivity extends UIActivity {
             // NO_WRAP keeps the encoded image on a single line.
             houseImage = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
-            Logger2.error(TAG, "failed to compress house view, IOException");
+            Logger.error(TAG, "failed to compress house view, IOException");
         }
     }
 
@@ -799,8 +799,8 @@ public class WiFiSimulationActivity extends UIActivity {
                             @Override
                             public void handle(DeleteWiFiSimulationHistoryRecordResult result) {
                                 dismissWaitingScreen();
-                                Logger2.info(TAG, "deleteWiFiSimulationHistoryRecord success");
-                                ToastUtils2.show(WiFiSimulationActivity.this,
+                                Logger.info(TAG, "deleteWiFiSimulationHistoryRecord success");
+                                ToastUtils2.showToast(WiFiSimulationActivity.this,
                                         getString(R.string.delete_success));
                                 finish();
                             }
@@ -808,8 +808,8 @@ public class WiFiSimulationActivity extends UIActivity {
                             @Override
                             public void exception(ActionException e) {
                                 dismissWaitingScreen();
-                                Logger2.errorWithCause(TAG, "deleteWiFiSimulationHistoryRecord failed", e);
-                                ToastUtils2.show(WiFiSimulationActivity.this,
+                                Logger.error(TAG, "deleteWiFiSimulationHistoryRecord failed", e);
+                                ToastUtils2.showToast(WiFiSimulationActivity.this,
                                         getString(R.string.delete_failed));
                             }
                         });
@@ -832,7 +832,7 @@ public class WiFiSimulationActivity extends UIActivity {
                         // crop and returns the whole shot.
                         pixel[k++] = shot.getPixel(j, i);
                     } catch (Exception e) {
-                        Logger2.error(TAG, "failed to pickUpImageFromCanvas");
+                        Logger.error(TAG, "failed to pickUpImageFromCanvas");
                         return shot;
                     }
                 }
@@ -867,14 +867,14 @@ public class WiFiSimulationActivity extends UIActivity {
             outputStream.flush();
             screenshotData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
-            Logger2.error(TAG, "failed to compress house view, No permission");
+            Logger.error(TAG, "failed to compress house view, No permission");
         }
         // The view is redrawn after capture to restore its normal state.
         houseView.invalidate();
     }
 
     private void showDeleteDeviceDialog(Marker marker) {
-        DialogHelper.showConfirmDialog(this, com.huawei.sdc.R.string.notice, R.string.delete_device_tip,
+        DialogHelper.showConfirmDialogByResId(this, com.huawei.sdc.R.string.notice, R.string.delete_device_tip,
                 new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
@@ -895,9 +895,9 @@ public class WiFiSimulationActivity extends UIActivity {
     private void saveSimulationTask(String name) {
         SimulationTaskInfo taskInfo = new SimulationTaskInfo();
         taskInfo.setImageInfo(houseImage);
-        // Every save gets a new task id. When an existing task was opened, its id is sent as the
-        // old id.
-        taskInfo.setTaskId(WifiSimulationManager.getInstance().createTaskId());
+        // The task id of the last simulation run is saved. When an existing task was opened, its
+        // id is sent as the old id.
+        taskInfo.setTaskId(WifiSimulationManager.getInstance().getTaskId());
         if (simulationTaskResult != null) {
             taskInfo.setOldTaskId(simulationTaskResult.getTaskId());
         }
@@ -905,7 +905,7 @@ public class WiFiSimulationActivity extends UIActivity {
         // The last custom floor model from the intent is sent Base64 encoded with the task when
         // present.
         String mapBase64 = getIntent().getStringExtra("LAST_CUSTOM_FLOOR_MODEL");
-        if (!StringUtils2.isEmpty(mapBase64)) {
+        if (!StringUtils.isEmpty(mapBase64)) {
             taskInfo.setManualHouseModel(Base64Util.encode(mapBase64));
         }
         showWaitingScreen();
@@ -916,7 +916,7 @@ public class WiFiSimulationActivity extends UIActivity {
                             public void handle(SaveWiFiSimulationTaskInfoResult result) {
                                 // The toast follows the result flag, but the page returns to the
                                 // entry either way.
-                                ToastUtils2.show(getBaseContext(), getString(result.isSuccess()
+                                ToastUtils2.showToast(getBaseContext(), getString(result.isSuccess()
                                         ? R.string.save_solution_success
                                         : R.string.save_solution_failed));
                                 // After a save from the custom editor, the stored draft of the
@@ -940,8 +940,8 @@ public class WiFiSimulationActivity extends UIActivity {
                             @Override
                             public void exception(ActionException e) {
                                 dismissWaitingScreen();
-                                Logger2.errorWithCause(TAG, "saveWiFiSimulationTaskInfo failed", e);
-                                ToastUtils2.show(getBaseContext(),
+                                Logger.error(TAG, "saveWiFiSimulationTaskInfo failed", e);
+                                ToastUtils2.showToast(getBaseContext(),
                                         getString(R.string.save_solution_failed));
                             }
                         });
@@ -955,11 +955,11 @@ public class WiFiSimulationActivity extends UIActivity {
     private void showOperationGuide() {
         // The guide shows only once. The flag is written as soon as the dialog is shown, not when
         // it closes.
-        if (PreferenceStore.getBoolean("common", HAS_SHOWN_SIMULATION_GUIDE_KEY)) {
+        if (PreferenceStore.getBooleanFromPrefs("common", HAS_SHOWN_SIMULATION_GUIDE_KEY)) {
             return;
         }
         new SimulationOperationGuideDialogFragment().show(getSupportFragmentManager(), "guide");
-        PreferenceStore.putBoolean("common", HAS_SHOWN_SIMULATION_GUIDE_KEY, true);
+        PreferenceStore.saveBooleanInPrefs("common", HAS_SHOWN_SIMULATION_GUIDE_KEY, true);
     }
 
     private void appendTooCloseAdvice(WifiResult result, boolean tooClose) {
@@ -968,7 +968,7 @@ public class WiFiSimulationActivity extends UIActivity {
         }
         // Without an existing suggestion, the advice heading is prefixed. Otherwise the advice
         // goes on a new line.
-        if (StringUtils2.isEmpty(result.getSuggestion())) {
+        if (StringUtils.isEmpty(result.getSuggestion())) {
             result.setSuggestion(getString(R.string.simulation_advise) + getString(
                     R.string.simulation_advise_too_close));
         } else {
@@ -981,13 +981,13 @@ public class WiFiSimulationActivity extends UIActivity {
         ((TextView) findViewById(R.id.tv_signal_quality)).setText(result.getSignalQuality());
         TextView simulationResult = findViewById(R.id.simulation_result);
         // The trailing space separates the result text from whatever the layout places after it.
-        simulationResult.setText(result.getResultText() + SPACE);
+        simulationResult.setText(result.getSignalCoverage() + SPACE);
         // Only level 1 gets the good colour. Every other level uses the middle colour.
-        simulationResult.setTextColor(result.getLevel() == 1
+        simulationResult.setTextColor(result.getRank() == 1
                 ? getColor(R.color.simulation_good_color)
                 : getColor(R.color.simulation_middle_color));
         TextView suggestion = findViewById(R.id.simulation_result_suggestion);
-        if (StringUtils2.isEmpty(result.getSuggestion())) {
+        if (StringUtils.isEmpty(result.getSuggestion())) {
             suggestion.setVisibility(View.GONE);
         } else {
             suggestion.setVisibility(View.VISIBLE);
@@ -1029,7 +1029,7 @@ public class WiFiSimulationActivity extends UIActivity {
                     dragItem = deviceAdapter.getData()
                             .get(index);
                     dragView = new ImageView(WiFiSimulationActivity.this);
-                    dragView.setImageResource(DeviceUtil2.getDeviceIconRes(BaseApplication.getInstance(),
+                    dragView.setImageResource(DeviceUtil2.getDeviceIconResId(BaseApplication.getInstance(),
                             dragItem.getDrawableName(), dragItem.isOnt()));
                     // The floating icon is added to the window content, so it can move over views
                     // outside the list.

@@ -73,7 +73,7 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
     private void initPresenter() {
         presenter = new FeedbackPresenter(this);
         // The waiting screen shown here is dismissed in onLoadFinished.
-        showWaitingScreen();
+        showLoadingDialog();
         loadFeedbacks();
     }
     
@@ -119,7 +119,7 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
     @Override
     public void onLoadFinished() {
         feedbackListView.stopRefresh();
-        dismissWaitingScreen();
+        dismissLoadingDialog();
     }
     
     @Override

@@ -103,7 +103,7 @@ public class UserFeedBackListActivity extends UIActivity {
     private void applyEnterAnimation() {
         // Highlights the selected tab and resets the other one. Index i in the tabs array must
         // match the fragment order.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 TextView[] tabs = new TextView[] {unfinishedTab, completedTab};
@@ -139,7 +139,7 @@ public class UserFeedBackListActivity extends UIActivity {
             }
 
             @Override
-            public void onItemChosen(int index) {
+            public void onItemSelected(int index) {
                 // Guards against an index outside the option list before it is used to index the
                 // enum values.
                 if (timeOrderNames.length > index) {

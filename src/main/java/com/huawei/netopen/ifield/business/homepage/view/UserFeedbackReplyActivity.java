@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
@@ -19,7 +19,7 @@ import com.huawei.wefttr.assistant.R;
 
 import java.util.Locale;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * 派发工单提交评论界面
@@ -103,7 +103,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
             
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "replyFeedback=%s", e.toString());
+                Logger.error(TAG, "replyFeedback=%s", e.toString());
                 dismissWaitingScreen();
                 
                 ToastUtils2.showToast(UserFeedbackReplyActivity.this, R.string.reply_fail);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
@@ -25,7 +26,6 @@ import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
-import com.huawei.netopen.homenetwork.common.utils.ScreenUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.GridViewForScrollView;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import unnamed.FeedbackCategoryFormatter;
 import unnamed.FileStorageUtil;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PicListCallback;
 import unnamed.PermissionManager;
 
@@ -146,12 +146,12 @@ public class WorkOrderDetailActivity extends UIActivity
 
     private void bindData() {
         if (userFeedback == null) {
-            Logger2.error(TAG, "bindData userFeedback is null");
+            Logger.error(TAG, "bindData userFeedback is null");
             return;
         }
         tvUsername.setText(userFeedback.getUserName());
         tvTime.setText(DateUtils.formatDate(userFeedback.getDateTime(), "yyyy-MM-dd HH:mm"));
-        tvType.setText(FeedbackCategoryFormatter.getCategoryText(userFeedback.getFeedbackCategory()));
+        tvType.setText(FeedbackCategoryFormatter.getStringResId(userFeedback.getFeedbackCategory()));
         String contentPre = userFeedback.getContent();
         if (!TextUtils.isEmpty(contentPre) && contentPre.contains(" ")) {
             // The gateway MAC is taken as the first space-separated token of the content. It is
@@ -202,7 +202,7 @@ public class WorkOrderDetailActivity extends UIActivity
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                Logger2.error(TAG, "ActionException = %s", e.toString());
+                Logger.error(TAG, "ActionException = %s", e.toString());
                 ToastUtils2.showToast(WorkOrderDetailActivity.this,
                         getResources().getString(R.string.no_match_gateway));
             }
@@ -236,14 +236,14 @@ public class WorkOrderDetailActivity extends UIActivity
                             handler.sendEmptyMessageDelayed(MSG_PIC_READY, 100);
                         } else {
                             handler.sendEmptyMessageDelayed(MSG_PIC_FAILED, 100);
-                            Logger2.warn(TAG, "downloadPicZip is empty");
+                            Logger.warn(TAG, "downloadPicZip is empty");
                         }
                     }
 
                     @Override
                     public void exception(ActionException e) {
                         handler.sendEmptyMessageDelayed(MSG_PIC_FAILED, 100);
-                        Logger2.error(TAG, "downloadPicZip exception:%s", e.toString());
+                        Logger.error(TAG, "downloadPicZip exception:%s", e.toString());
                     }
                 });
     }
@@ -293,7 +293,7 @@ public class WorkOrderDetailActivity extends UIActivity
 
     private void loadData() {
         if (userFeedback == null) {
-            Logger2.error(TAG, "loadData userFeedback is null");
+            Logger.error(TAG, "loadData userFeedback is null");
             return;
         }
 
@@ -320,7 +320,7 @@ public class WorkOrderDetailActivity extends UIActivity
             @Override
             public void exception(ActionException e) {
                 finishLoading();
-                Logger2.error(TAG, e.toString());
+                Logger.error(TAG, e.toString());
             }
         });
         // Runs in parallel with the detail request; its result reaches showPictures through the
@@ -349,7 +349,7 @@ public class WorkOrderDetailActivity extends UIActivity
 
     private void updateReplyViews() {
         if (userFeedback == null) {
-            Logger2.error(TAG, "showOrHideView userFeedback is null");
+            Logger.error(TAG, "showOrHideView userFeedback is null");
             return;
         }
 
@@ -401,7 +401,7 @@ public class WorkOrderDetailActivity extends UIActivity
                 break;
             case R.id.bt_work_order_replay:
                 if (userFeedback == null) {
-                    Logger2.error(TAG, "userFeedback is null");
+                    Logger.error(TAG, "userFeedback is null");
                     return;
                 }
                 // For UNRESOLVED the button dials the customer instead of opening the reply
@@ -519,8 +519,8 @@ public class WorkOrderDetailActivity extends UIActivity
             // Each bitmap is decoded at one fifth of the screen width in both sizes, to match the
             // five columns; a 1080 px wide screen gives 216 x 216.
             holder.imageView.setImageBitmap(BitmapLoader.getInstance().loadBitmap(pictures.get(position),
-                    ScreenUtils.getScreenWidth(WorkOrderDetailActivity.this) / PIC_COLUMNS,
-                    ScreenUtils.getScreenWidth(WorkOrderDetailActivity.this) / PIC_COLUMNS));
+                    ScreenUtils.getScreenWidth() / PIC_COLUMNS,
+                    ScreenUtils.getScreenWidth() / PIC_COLUMNS));
             return view;
         }
     }

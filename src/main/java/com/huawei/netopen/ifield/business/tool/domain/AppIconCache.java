@@ -13,10 +13,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import unnamed.FileSaver;
-import unnamed.Logger2;
-import unnamed.ResultConsumer;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * Caches an app icon as a png named after iconName in the plugin disk cache directory.
@@ -51,7 +51,7 @@ public class AppIconCache {
      * serves it. The callback is never called if the fetch fails, returns nothing or the save
      * fails.
      */
-    public void fetchBitmap(ResultConsumer<Bitmap> callback) {
+    public void fetchBitmap(Consumer<Bitmap> callback) {
         String localPath = getLocalPath();
         File file = new File(localPath);
         if (file.exists()) {
@@ -64,7 +64,7 @@ public class AppIconCache {
             public void handle(List<AppIcon> appIconList) {
                 AppIcon appIcon;
                 if (appIconList == null || appIconList.isEmpty()) {
-                    Logger2.error(TAG, "getAppImage error,appIcon is null");
+                    Logger.error(TAG, "getAppImage error,appIcon is null");
                     return;
                 } else {
                     // One appId was requested, so only the first icon is used.
@@ -79,7 +79,7 @@ public class AppIconCache {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "getBitmapLocalPath error:%s", e.toString());
+                Logger.error(TAG, "getBitmapLocalPath error:%s", e.toString());
             }
         });
     }

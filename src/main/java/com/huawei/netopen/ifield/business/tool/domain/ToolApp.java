@@ -11,7 +11,7 @@ import com.huawei.netopen.mobile.sdk.service.app.pojo.UnInstallAppResult;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.UpgradeAppResult;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * One installable tool app with its install state; every state change republishes the tool groups
@@ -71,12 +71,12 @@ public class ToolApp {
      */
     public void install() {
         if (state == InstallState.HAS_UPDATE) {
-            Logger2.debug(TAG, "install auto change to update");
+            Logger.debug(TAG, "install auto change to update");
             upgrade();
             return;
         }
         if (state != InstallState.NOT_INSTALLED) {
-            Logger2.info(TAG, "unable to install, wrong installState: %s", state);
+            Logger.info(TAG, "unable to install, wrong installState: %s", state);
             return;
         }
         // State is set and published before the SDK call so the list shows downloading and a
@@ -94,7 +94,7 @@ public class ToolApp {
                     notifyResult(downloadResult, R.string.app_download_success);
                     return;
                 }
-                Logger2.info(TAG, "installApp downloadResult = {}", downloadResult.isSuccess());
+                Logger.info(TAG, "installApp downloadResult = {}", downloadResult.isSuccess());
                 if (downloadResult.isSuccess()) {
                     state = InstallState.INSTALLED;
                     ModuleFactory.getSDKService().getPluginManager().refreshPluginList();
@@ -110,7 +110,7 @@ public class ToolApp {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "installApp = {}", e.toString());
+                Logger.error(TAG, "installApp = {}", e.toString());
                 state = InstallState.NOT_INSTALLED;
                 ToolListManager.getInstance().publishToolGroups();
                 // A finished, unsuccessful result is built so a listener sees the exception like

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -38,14 +38,14 @@ public class ToolListManager extends Observable {
     private Callback<List<AppInfo>> toolListCallback = new Callback<List<AppInfo>>() {
         @Override
         public void handle(List<AppInfo> appInfoList) {
-            Logger2.debug(TAG, "queryAllToolList finish");
+            Logger.debug(TAG, "queryAllToolList finish");
             refreshTools(appInfoList);
             publishToolGroups();
         }
 
         @Override
         public void exception(ActionException exception) {
-            Logger2.error(TAG, "queryAllToolList:%s", exception.toString());
+            Logger.error(TAG, "queryAllToolList:%s", exception.toString());
             ToastUtils2.showToast(BaseApplication.getInstance(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
         }
     };

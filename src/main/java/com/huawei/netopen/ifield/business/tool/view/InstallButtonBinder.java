@@ -38,21 +38,21 @@ abstract public class InstallButtonBinder {
      */
     private boolean needsMobileConfirm() {
         return NetUtils.isMobileConnected(installButton.getContext())
-                && !PreferenceStore.getBoolean("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD");
+                && !PreferenceStore.getBooleanFromPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD");
     }
 
     private void showMobileDataDialog() {
         DialogHelper.showPermissionChoiceDialog(context, context.getString(R.string.upgrade_tip),
                 context.getString(R.string.use_mobile_data_download_tip), new CommonDialog.DialogChoiceListener() {
                     @Override
-                    public void onChoice(int choice) {
+                    public void onItemSelected(int choice) {
                         // Both choices start the download; choice 1 also stores the permission so
                         // the dialog is not shown again.
                         if (choice == 0) {
                             performInstallOrUpdate();
                         } else if (choice == 1) {
                             performInstallOrUpdate();
-                            PreferenceStore.putBoolean("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
                         }
                     }
 

@@ -41,7 +41,7 @@ import unnamed.AppConfig;
 import unnamed.IconLoader;
 import unnamed.SignalColors;
 import unnamed.ViewUtils;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.GeometryUtils;
 
 /**
@@ -110,6 +110,8 @@ public class HouseView extends View {
     private int bitmapLeft;
 
     private boolean markTooClose;
+
+    private boolean tooCloseDevice;
 
     private Paint paint;
 
@@ -757,8 +759,8 @@ public class HouseView extends View {
         // 墙的长宽
         int[] wallWidthAndHeight = ViewUtils.computeBounds(structureData.getPoints(), zoom, offsetWidth, offsetHeight);
 
-        float angle = wallWidthAndHeight[0] >= wallWidthAndHeight[1] ? GeometryUtils.calculateAngle(point2, point1)
-                : GeometryUtils.calculateAngle(point1, point0);
+        float angle = wallWidthAndHeight[0] >= wallWidthAndHeight[1] ? GeometryUtils.angleDegrees(point2, point1)
+                : GeometryUtils.angleDegrees(point1, point0);
 
 
         // 窗的点
@@ -930,6 +932,17 @@ public class HouseView extends View {
     }
 
     /**
+     * Runs the conflict check and keeps its answer for hasTooCloseDevice.
+     */
+    public void checkTooCloseDevice() {
+        tooCloseDevice = hasMarkConflicts();
+    }
+
+    public boolean hasTooCloseDevice() {
+        return tooCloseDevice;
+    }
+
+    /**
      * A marker is flagged when any other marker is closer than NEAR_MARK_DISTANCE with a wall
      * between them, or closer than FAR_MARK_DISTANCE with none between. Flags only accumulate
      * here. clearMarkNeeds or the next draw resets them.
@@ -975,7 +988,7 @@ public class HouseView extends View {
                     this.toViewPoint(structure.getPoints().get(0)), this.toViewPoint(structure.getPoints().get(1)));
 
             if (crossLine) {
-                Logger2.logInfo(HouseView.TAG, "cross line");
+                Logger.info(HouseView.TAG, "cross line");
                 return true;
             }
         }
@@ -1171,7 +1184,7 @@ public class HouseView extends View {
         @Override
         public void onLongPress(MotionEvent e) {
             super.onLongPress(e);
-            Logger2.logDebug(HouseView.TAG, "onLongPress");
+            Logger.debug(HouseView.TAG, "onLongPress");
             invalidate();
 
         }

@@ -9,7 +9,7 @@ import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationResul
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StartWiFiSimulationParamV2;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StartWiFiSimulationResult;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /**
  * WIFI信号模拟结果管理类<br>
@@ -54,7 +54,7 @@ public final class WifiSimulationManager {
         ModuleFactory.getMaintenanceSDKService().startWiFiSimulationV2(startWiFiSimulationParamV2, new Callback<StartWiFiSimulationResult>() {
             @Override
             public void handle(StartWiFiSimulationResult startWiFiSimulationResult) {
-                Logger2.info(TAG, "startWiFiSimulation success");
+                Logger.info(TAG, "startWiFiSimulation success");
                 // Stored before the download so getTaskId reflects the task now being fetched.
                 taskId = startWiFiSimulationResult.getTaskId();
                 downloadResult(taskId, callback);
@@ -65,7 +65,7 @@ public final class WifiSimulationManager {
                 // The callback is told before the failure is logged; the download step is not
                 // reached on this path.
                 callback.onError(e.getErrorCode());
-                Logger2.error(TAG, "startWiFiSimulation failed", e);
+                Logger.error(TAG, "startWiFiSimulation failed", e);
             }
         });
     }
@@ -81,14 +81,14 @@ public final class WifiSimulationManager {
         ModuleFactory.getMaintenanceSDKService().downloadWiFiSimulationResult(downloadResultParam, new Callback<SimulationResult>() {
             @Override
             public void handle(SimulationResult simulationResult) {
-                Logger2.info(TAG, "downloadWiFiSimulationResult success");
+                Logger.info(TAG, "downloadWiFiSimulationResult success");
                 callback.onResult(simulationResult);
             }
 
             @Override
             public void exception(ActionException e) {
                 callback.onError(e.getErrorCode());
-                Logger2.error(TAG, "downloadWiFiSimulationResult failed", e);
+                Logger.error(TAG, "downloadWiFiSimulationResult failed", e);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.p0;
+import androidx.annotation.Nullable;
 
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.customdata.RectLineLocationType;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.customdata.RectLineModel;
@@ -34,7 +34,7 @@ public class AreaPreview extends View {
      * Computed once when the class loads, so the preview size follows the display density at that
      * time.
      */
-    private final static int previewSize = GeometryUtils.dp2px(150.0F);
+    private final static int previewSize = GeometryUtils.dpToPx(150.0F);
     private final Paint solidPaint = new Paint();
     private final Paint dashedPaint = new Paint();
     private final Path topPath = new Path();
@@ -104,7 +104,7 @@ public class AreaPreview extends View {
 
     }
 
-    public AreaPreview(Context context, @p0 AttributeSet attrs) {
+    public AreaPreview(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         solidPaint.setColor(getContext().getColor(R.color.preview_line));
         solidPaint.setAntiAlias(true);
@@ -119,7 +119,7 @@ public class AreaPreview extends View {
         dashedPaint.setPathEffect(new DashPathEffect(new float[]{50, 25}, 1));
     }
 
-    public AreaPreview(Context context, @p0 AttributeSet attrs, int defStyleAttr) {
+    public AreaPreview(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         solidPaint.setColor(getContext().getColor(R.color.preview_line));
         solidPaint.setAntiAlias(true);
@@ -134,7 +134,7 @@ public class AreaPreview extends View {
         dashedPaint.setPathEffect(new DashPathEffect(new float[]{50, 25}, 1));
     }
 
-    public AreaPreview(Context context, @p0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AreaPreview(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         solidPaint.setColor(getContext().getColor(R.color.preview_line));
         solidPaint.setAntiAlias(true);

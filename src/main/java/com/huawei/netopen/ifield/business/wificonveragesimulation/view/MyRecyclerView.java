@@ -3,21 +3,21 @@ package com.huawei.netopen.ifield.business.wificonveragesimulation.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.n0;
-import androidx.annotation.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MyRecyclerView extends RecyclerView {
 
-    public MyRecyclerView(@n0 Context context) {
+    public MyRecyclerView(@NonNull Context context) {
         super(context);
     }
 
-    public MyRecyclerView(@n0 Context context, @p0 AttributeSet attrs) {
+    public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyRecyclerView(@n0 Context context, @p0 AttributeSet attrs, int defStyle) {
+    public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

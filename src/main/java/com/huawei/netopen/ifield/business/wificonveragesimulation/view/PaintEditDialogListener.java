@@ -15,6 +15,6 @@ class PaintEditDialogListener extends CommonDialog.ButtonListener {
 
     @Override
     public void confirm() {
-        paintEditView.deleteSelectedRect();
+        paintEditView.deleteCurrentItem();
     }
 }

@@ -57,11 +57,11 @@ import java.util.Map;
 
 import lombok.NonNull;
 
-import unnamed.BitmapUtil2;
+import unnamed.GeometryUtils;
 import unnamed.MathUtils;
 import unnamed.PopupListUtil;
 import unnamed.IconLoader;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 /** WiFi遮蔽模拟绘制view */
 public class PaintEditView extends View {
@@ -213,7 +213,7 @@ public class PaintEditView extends View {
         Point p = getFirstPoint();
 
         // 书写提示语
-        Bitmap bitmap = IconLoader.loadScaledBitmap(getContext(), R.drawable.bg_simulation_tip, width, 200);
+        Bitmap bitmap = IconLoader.loadIcon(getContext(), R.drawable.bg_simulation_tip, width, 200);
         canvas.drawBitmap(bitmap, p.x, p.y - 210, fillPaint);
         canvas.drawText(getContext().getString(R.string.simulation_drag_tip_1), p.x + 50, p.y - 140, textPaint);
         canvas.drawText(second, p.x + 50, p.y - 90, textPaint);
@@ -233,7 +233,7 @@ public class PaintEditView extends View {
             dragTipY = visibleRect.top + height;
         }
 
-        Bitmap bitmap = IconLoader.loadScaledBitmap(getContext(), R.drawable.bg_simulation_tip, width, height);
+        Bitmap bitmap = IconLoader.loadIcon(getContext(), R.drawable.bg_simulation_tip, width, height);
         canvas.drawBitmap(bitmap, (0 + dragTipX) - 110, (0 + dragTipY) - 180, fillPaint);
         canvas.drawText(getContext().getString(R.string.simulation_split_tip), (0 + dragTipX) - 70, (0 + dragTipY)
                 - 100, textPaint);
@@ -242,7 +242,7 @@ public class PaintEditView extends View {
 
     private RectLineLocationType getSplitRectLineType(float x, float y) {
         if (currentItem == null) {
-            Logger2.error(TAG, "getSplitRectLineType currentItem is null");
+            Logger.error(TAG, "getSplitRectLineType currentItem is null");
             return null;
         }
         return currentItem.touchSplitPoint(x, y);
@@ -250,7 +250,7 @@ public class PaintEditView extends View {
 
     private EditRectLineType getTouchEditRectLine(float x, float y) {
         if (currentItem == null) {
-            Logger2.error(TAG, "getTouchEditRectLineType currentItem is null");
+            Logger.error(TAG, "getTouchEditRectLineType currentItem is null");
             return null;
         }
         return currentItem.findSegmentAt(x, y);
@@ -258,7 +258,7 @@ public class PaintEditView extends View {
 
     private RectLineLocationType getTouchScaleRectLineType(float x, float y) {
         if (currentItem == null) {
-            Logger2.error(TAG, "getTouchScaleRectLineType currentItem is null");
+            Logger.error(TAG, "getTouchScaleRectLineType currentItem is null");
             return null;
         }
         return currentItem.hitLineAt(x, y);
@@ -480,7 +480,7 @@ public class PaintEditView extends View {
         int oldX = (0 + visibleRect.left) + (displayMetrics.widthPixels >> 1);
         int oldY = (0 + visibleRect.top) + (displayMetrics.heightPixels >> 1);
         int x = oldX - 200;
-        int y = (oldY - BitmapUtil2.dp2px(getContext(), 150.0f)) - 200;
+        int y = (oldY - GeometryUtils.dpToPx(150.0f)) - 200;
         return new Point(x, y);
     }
 
@@ -551,16 +551,16 @@ public class PaintEditView extends View {
             return result;
         }
         boolean superResult = super.onTouchEvent(ev);
-        float rawX = MathUtils.normalizeCoordinate(ev.getX());
-        float rawY = MathUtils.normalizeCoordinate(ev.getY());
+        float rawX = MathUtils.roundFloatTo2(ev.getX());
+        float rawY = MathUtils.roundFloatTo2(ev.getY());
         ViewGroup.LayoutParams lp = getLayoutParams();
         // 将触摸点换算到缩放后的画布坐标
         float x = (centerX / (lp.width / scaleX)) * ((lp.width / scaleX) * (scaleX - DEFAULT_SCALE));
         // centerX and centerY are only updated in onDraw, so this mapping uses the center from the
         // most recent draw.
-        float adjX = MathUtils.normalizeCoordinate(divideByScaleX(rawX + x, scaleX));
+        float adjX = MathUtils.roundFloatTo2(divideByScaleX(rawX + x, scaleX));
         float y = (centerY / (lp.height / scaleY)) * ((lp.height / scaleY) * (scaleY - DEFAULT_SCALE));
-        float adjY = MathUtils.normalizeCoordinate(divideByScaleY(rawY + y, scaleY));
+        float adjY = MathUtils.roundFloatTo2(divideByScaleY(rawY + y, scaleY));
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 touchDownTime = ev.getEventTime();
@@ -975,7 +975,7 @@ public class PaintEditView extends View {
      */
     private void notifyScaleChanged() {
         // 逆向缩放
-        float scaleRatio = MathUtils.normalizeScale(1 / scaleX);
+        float scaleRatio = MathUtils.roundFloatTo2(1 / scaleX);
         textChangeListener.onAreaTextChanged(Float.compare(scaleRatio, DEFAULT_SCALE) == 0
                 ? "1"
                 : String.valueOf(scaleRatio));
@@ -1233,7 +1233,7 @@ public class PaintEditView extends View {
                     break;
                 case 2:
                     DialogHelper.showYesCancelDialogWithSpacing(getContext(),
-                            getContext().getString(R.string.delete),
+                            getContext().getString(R.string.delete), getContext().getString(R.string.delete),
                             getContext().getString(R.string.simulation_delete_area_tip),
                             new PaintEditDialogListener(this));
                     break;
@@ -1299,7 +1299,7 @@ public class PaintEditView extends View {
         }
         pushHistory(new EditRectOperation(SCALE, scaleX, scaleY));
         // zoomIn and zoomOut always set both axes to the same factor.
-        scaleY = scaleX = MathUtils.normalizeScale(scale);
+        scaleY = scaleX = MathUtils.roundFloatTo2(scale);
         notifyScaleChanged();
         invalidate();
     }
@@ -1454,7 +1454,7 @@ public class PaintEditView extends View {
      */
     private boolean isInsideItem(SimulationRect currentItem, float x, float y) {
         if (currentItem == null) {
-            Logger2.error(TAG, "detectInItemContent currentItem is null");
+            Logger.error(TAG, "detectInItemContent currentItem is null");
             return false;
         }
         tmpPoint.set((int) x, (int) y);
@@ -1488,7 +1488,7 @@ public class PaintEditView extends View {
             scale = MAX_SCALE_FACTOR;
         }
         pushHistory(new EditRectOperation(SCALE, scaleX, scaleY));
-        scaleX = scaleY = MathUtils.normalizeScale(scale);
+        scaleX = scaleY = MathUtils.roundFloatTo2(scale);
         notifyScaleChanged();
         invalidate();
     }
@@ -1497,7 +1497,7 @@ public class PaintEditView extends View {
      * A null record is ignored. This covers touch-up paths where no snapshot was taken. undoButton
      * and redoButton must be set through setImageViewTag before the first push.
      */
-    private void pushHistory(EditRectOperation rectOperChange) {
+    public void pushHistory(EditRectOperation rectOperChange) {
         if (null == rectOperChange) {
             return;
         }
@@ -1568,25 +1568,25 @@ public class PaintEditView extends View {
             maxX = Math.max(maxX, r.right);
             maxY = Math.max(maxY, r.bottom);
         }
-        float scaleRatio = MathUtils.toScaleRatio(Math.sqrt(newAreaSize / area));
+        float scaleRatio = MathUtils.roundDoubleTo2(Math.sqrt(newAreaSize / area));
         float centerX = (maxX + minX) / 2;
         float centerY = (maxY + minY) / 2;
-        float dx = MathUtils.normalizeCoordinate(divideByScaleX(centerX, scaleRatio)) - centerX;
-        float dy = MathUtils.normalizeCoordinate(divideByScaleY(centerY, scaleRatio)) - centerY;
+        float dx = MathUtils.roundFloatTo2(divideByScaleX(centerX, scaleRatio)) - centerX;
+        float dy = MathUtils.roundFloatTo2(divideByScaleY(centerY, scaleRatio)) - centerY;
         for (Map.Entry<Integer, SimulationRect> e : rectMap.entrySet()) {
             SimulationRect item = e.getValue();
             if (item == null) {
                 continue;
             }
             RectF rect = item.getRect();
-            rect.left = MathUtils.normalizeCoordinate(divideByScaleX(rect.left, scaleRatio)) - dx;
+            rect.left = MathUtils.roundFloatTo2(divideByScaleX(rect.left, scaleRatio)) - dx;
             // After the rescale minX and minY can only stay the same or drop, so any negative
             // value is passed on to shiftNegativeBounds.
             minX = Math.min(minX, rect.left);
-            rect.right = MathUtils.normalizeCoordinate(divideByScaleX(rect.right, scaleRatio)) - dx;
-            rect.top = MathUtils.normalizeCoordinate(divideByScaleY(rect.top, scaleRatio)) - dy;
+            rect.right = MathUtils.roundFloatTo2(divideByScaleX(rect.right, scaleRatio)) - dx;
+            rect.top = MathUtils.roundFloatTo2(divideByScaleY(rect.top, scaleRatio)) - dy;
             minY = Math.min(minY, rect.top);
-            rect.bottom = MathUtils.normalizeCoordinate(divideByScaleY(rect.bottom, scaleRatio)) - dy;
+            rect.bottom = MathUtils.roundFloatTo2(divideByScaleY(rect.bottom, scaleRatio)) - dy;
             for (RectLineModel it : item.getRectModel().getRectLine()) {
                 for (SplitPointModel split : it.getSplitLineRectList()) {
                     adjustSplitPoint(scaleRatio, rect, it, split, dx, dy);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HouseListAdapter;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public class PresetSimulationHouseFragment extends BaseFragment {
 
@@ -65,12 +65,12 @@ public class PresetSimulationHouseFragment extends BaseFragment {
     /**
      * adapter must exist, so this may only be called after onCreateView.
      */
-    public void appendHouses(@n0 List<WiFiSimulationHouseInfo> houseInfos) {
+    public void appendHouses(@NonNull List<WiFiSimulationHouseInfo> houseInfos) {
         this.houseInfos.addAll(houseInfos);
         adapter.addData(houseInfos);
     }
 
-    public void replaceHouses(@n0 List<WiFiSimulationHouseInfo> houseInfos) {
+    public void replaceHouses(@NonNull List<WiFiSimulationHouseInfo> houseInfos) {
         this.houseInfos.clear();
         this.houseInfos.addAll(houseInfos);
         // A full page of 20 means more may exist, so paging on scroll is turned on; a shorter
@@ -105,26 +105,26 @@ public class PresetSimulationHouseFragment extends BaseFragment {
      * Loads the next page once the last item becomes visible, with the offset set to the number of
      * items already shown.
      */
-    private class ScrollLoadListener extends RecyclerView.s {
+    private class ScrollLoadListener extends RecyclerView.OnScrollListener {
         @Override
-        public void onScrolled(@n0 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             int childCount = recyclerView.getChildCount();
             int count = adapter.getData().size();
             int firstVisible = layoutManager.findFirstVisibleItemPosition();
             if (loading) {
-                Logger2.info(TAG, "refreshing in progress");
+                Logger.info(TAG, "refreshing in progress");
             } else if (count - childCount <= firstVisible && queryParam != null) {
-                showLoading();
+                showLoadingDialog();
                 loading = true;
                 // The next query resumes after the rows already loaded.
                 queryParam.setOffset(adapter.getData().size());
                 ModuleFactory.getMaintenanceSDKService().queryHouseTypeMap(queryParam, new Callback<List<WiFiSimulationHouseInfo>>() {
                     @Override
                     public void handle(List<WiFiSimulationHouseInfo> houseInfos) {
-                        Logger2.info(TAG, "refresh success");
+                        Logger.info(TAG, "refresh success");
                         loading = false;
-                        dismissLoading();
+                        dismissLoadingDialog();
                         // Any page shorter than 20 is treated as the end; its rows are not
                         // appended and paging stops.
                         if (houseInfos.isEmpty() || houseInfos.size() < 20) {
@@ -137,9 +137,9 @@ public class PresetSimulationHouseFragment extends BaseFragment {
 
                     @Override
                     public void exception(ActionException e) {
-                        Logger2.error(TAG, "failed to queryHouseTypeMap", e);
+                        Logger.error(TAG, "failed to queryHouseTypeMap", e);
                         ToastUtils2.showToast(getContext(), R.string.data_load_failed);
-                        dismissLoading();
+                        dismissLoadingDialog();
                     }
                 });
             }

@@ -1,6 +1,6 @@
 package com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.netopen.homenetwork.common.base.BaseMvvmViewModel;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
@@ -13,21 +13,21 @@ import unnamed.SelectSimulationDeviceRepository;
  * Exposes three device lists that the repository fills in one query.
  */
 public class SelectSimulationDeviceViewModel extends BaseMvvmViewModel<SelectSimulationDeviceRepository> {
-    private final p<List<OntDeviceItem>> onlineDevices = new p<>();
+    private final MutableLiveData<List<OntDeviceItem>> onlineDevices = new MutableLiveData<>();
 
-    private final p<List<OntDeviceItem>> offlineDevices = new p<>();
+    private final MutableLiveData<List<OntDeviceItem>> offlineDevices = new MutableLiveData<>();
 
-    private final p<List<OntDeviceItem>> allDevices = new p<>();
+    private final MutableLiveData<List<OntDeviceItem>> allDevices = new MutableLiveData<>();
 
-    public p<List<OntDeviceItem>> getAllDevices() {
+    public MutableLiveData<List<OntDeviceItem>> getAllDevices() {
         return allDevices;
     }
 
-    public p<List<OntDeviceItem>> getOfflineDevices() {
+    public MutableLiveData<List<OntDeviceItem>> getOfflineDevices() {
         return offlineDevices;
     }
 
-    public p<List<OntDeviceItem>> getOnlineDevices() {
+    public MutableLiveData<List<OntDeviceItem>> getOnlineDevices() {
         return onlineDevices;
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.netopen.homenetwork.common.base.BaseMvvmViewModel;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationTaskResult;
@@ -13,7 +13,7 @@ import unnamed.SimulationEntryRepository;
  * Holds the simulation task results for the requested page.
  */
 public class SimulationEntryViewModel extends BaseMvvmViewModel<SimulationEntryRepository> {
-    private final p<List<SimulationTaskResult>> simulationResults = new p<>();
+    private final MutableLiveData<List<SimulationTaskResult>> simulationResults = new MutableLiveData<>();
 
     public void loadResults(int page) {
         // Each call writes the given page's results into the same holder, replacing the previous
@@ -21,7 +21,7 @@ public class SimulationEntryViewModel extends BaseMvvmViewModel<SimulationEntryR
         model.querySimulationTasks(simulationResults, page);
     }
 
-    public p<List<SimulationTaskResult>> getSimulationResults() {
+    public MutableLiveData<List<SimulationTaskResult>> getSimulationResults() {
         return simulationResults;
     }
 

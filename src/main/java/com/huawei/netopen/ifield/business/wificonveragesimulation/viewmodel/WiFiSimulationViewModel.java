@@ -1,6 +1,6 @@
 package com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.netopen.homenetwork.common.base.BaseMvvmViewModel;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.SingleEventLiveData;
@@ -27,9 +27,9 @@ public class WiFiSimulationViewModel extends BaseMvvmViewModel<WiFiSimulationRep
     /**
      * Single-event holders, so each result reaches observers as a one-off event.
      */
-    private final p<HouseData> houseData = new SingleEventLiveData<>();
-    private final p<SimulationResult> simulationResult = new SingleEventLiveData<>();
-    private final p<List<OntDeviceItem>> ontDevices = new SingleEventLiveData<>();
+    private final MutableLiveData<HouseData> houseData = new SingleEventLiveData<>();
+    private final MutableLiveData<SimulationResult> simulationResult = new SingleEventLiveData<>();
+    private final MutableLiveData<List<OntDeviceItem>> ontDevices = new SingleEventLiveData<>();
 
     public void loadHouseData(String houseUid, boolean isFromEntry) {
         model.queryHouseData(houseUid, houseData, isFromEntry);
@@ -39,15 +39,15 @@ public class WiFiSimulationViewModel extends BaseMvvmViewModel<WiFiSimulationRep
         model.querySimulationResult(taskId, simulationResult);
     }
 
-    public p<HouseData> getHouseData() {
+    public MutableLiveData<HouseData> getHouseData() {
         return houseData;
     }
 
-    public p<List<OntDeviceItem>> getOntDevices() {
+    public MutableLiveData<List<OntDeviceItem>> getOntDevices() {
         return ontDevices;
     }
 
-    public p<SimulationResult> getSimulationResult() {
+    public MutableLiveData<SimulationResult> getSimulationResult() {
         return simulationResult;
     }
 

@@ -1040,8 +1040,8 @@ public class SimulationRect {
         if (addLabels) {
             // The size shown is the pixel length divided by LENGTH_UNIT_DIVISOR. A 400-pixel edge
             // is shown as 4 units before formatting.
-            String x = MathUtils.formatValue(String.valueOf(MathUtils.roundValue((bounds.right - bounds.left) / LENGTH_UNIT_DIVISOR))) + context.getString(R.string.simulation_length_unit);
-            String y = MathUtils.formatValue(String.valueOf(MathUtils.roundValue((bounds.bottom - bounds.top) / LENGTH_UNIT_DIVISOR))) + context.getString
+            String x = MathUtils.trimTrailingZeros(String.valueOf(MathUtils.roundFloatTo2((bounds.right - bounds.left) / LENGTH_UNIT_DIVISOR))) + context.getString(R.string.simulation_length_unit);
+            String y = MathUtils.trimTrailingZeros(String.valueOf(MathUtils.roundFloatTo2((bounds.bottom - bounds.top) / LENGTH_UNIT_DIVISOR))) + context.getString
                     (R.string.simulation_length_unit);
             // Text size is the smallest of three fits, capped at MAX_TEXT_SIZE: the width label
             // across the width, the height label along the height with LABEL_PADDING_CHARS spare

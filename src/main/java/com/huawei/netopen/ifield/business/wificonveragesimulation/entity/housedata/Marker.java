@@ -1,6 +1,6 @@
 package com.huawei.netopen.ifield.business.wificonveragesimulation.entity.housedata;
 
-import androidx.annotation.v;
+import androidx.annotation.DrawableRes;
 
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -22,7 +22,7 @@ public class Marker implements Serializable {
 
     private Point point;
 
-    @v
+    @DrawableRes
     private int icon;
 
     private OntDeviceItem routerInfo;
