@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +18,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
 
 import java.util.Map;
 
-public class TopoInfoController implements HomeContract.Presenter {
+public class TopoInfoController implements HomeDataView.Presenter {
 
     private static final String tag = "el";
 
@@ -45,7 +46,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     private Context context;
 
-    private HomeContract.HomeDataListener view;
+    private HomeDataView.HomeDataListener view;
 
     private boolean hasApDeviceType;
 
@@ -54,12 +55,25 @@ public class TopoInfoController implements HomeContract.Presenter {
     private int completedCount;
 
     /**
+     * Next refresh bypasses the caches of system info, devices and Wi-Fi quality (topo) or
+     * re-checks the tool capabilities (tool).
+     */
+    private boolean topoRefresh;
+
+    private boolean toolRefresh;
+
+    /**
+     * Raised by cancelQuery; a traffic answer from an older generation is dropped.
+     */
+    private int trafficGeneration;
+
+    /**
      * Ignores change notifications whose event source contains this class's tag, i.e. updates
      * triggered by this controller's own queries. Without the check, each self-triggered refresh
      * would be answered with another refresh. Any other notification re-queries both system info
      * and the LAN device list.
      */
-    private final UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
+    private final ObserverList.UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
         if (event.getSource() != null && event.getSource().contains(TopoInfoController.tag)) {
             AppLogger.warn(TopoInfoController.tag, "Ignore update notify because of self call");
             return;
@@ -68,6 +82,47 @@ public class TopoInfoController implements HomeContract.Presenter {
         refreshSystemInfo(false);
         queryLanDeviceList(false);
     };
+
+    /**
+     * First load: every part from the caches where they hold data.
+     */
+    public void startLoad() {
+        refreshSystemInfo(false);
+        queryLanDeviceList(false);
+        checkNetworkConfigSupport();
+        queryWifiQuality(false);
+        queryGatewayTraffic();
+    }
+
+    /**
+     * Reloads every part, honouring the refresh flags, which are cleared afterwards.
+     */
+    public void refresh() {
+        refreshSystemInfo(topoRefresh);
+        queryLanDeviceList(topoRefresh);
+        if (toolRefresh) {
+            checkNetworkConfigSupport();
+        }
+        queryWifiQuality(topoRefresh);
+        queryGatewayTraffic();
+        topoRefresh = false;
+        toolRefresh = false;
+    }
+
+    public void setTopoRefresh(boolean topoRefresh) {
+        this.topoRefresh = topoRefresh;
+    }
+
+    public void setToolRefresh(boolean toolRefresh) {
+        this.toolRefresh = toolRefresh;
+    }
+
+    /**
+     * Drops the answer of a traffic query still running.
+     */
+    public void cancelQuery() {
+        trafficGeneration++;
+    }
 
     static String getTag() {
         return tag;
@@ -142,11 +197,11 @@ public class TopoInfoController implements HomeContract.Presenter {
 
                 callback.put("getTopoInfo", response);
 
-                view.onTopoInfo(callback);
+                view.onTopoInfoLoaded(callback);
             } else {
                 // A failed or empty system-info query still reaches the view, as a null payload
                 // rather than silence.
-                view.onTopoInfo((JSONObject) null);
+                view.onTopoInfoLoaded((JSONObject) null);
             }
 
             systemInfoReady = false;
@@ -176,7 +231,7 @@ public class TopoInfoController implements HomeContract.Presenter {
         // reach the view.
         boolean isClearCache = true;
 
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
             @Override
             public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
             }
@@ -185,9 +240,9 @@ public class TopoInfoController implements HomeContract.Presenter {
             public void exception(ActionException exception) {
                 // 异常
                 if (NetUtils.isErrorCode(exception.getErrorCode())) {
-                    view.onErrorCode(exception.getErrorCode());
+                    view.onError(exception.getErrorCode());
                 } else {
-                    view.onRequestFailed();
+                    view.showOntOffline();
                 }
             }
         }, isClearCache);
@@ -204,11 +259,11 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     @Override
     public void showCapabilities() {
-        view.showResources(ResourceTitles.build(hasApDeviceType, supportsNetworkConfig));
+        view.onToolItemsLoaded(ResourceTitles.build(hasApDeviceType, supportsNetworkConfig));
     }
 
     @Override
-    public void attachView(Context context, HomeContract.HomeDataListener view) {
+    public void attachView(Context context, HomeDataView.HomeDataListener view) {
         this.context = context;
         this.view = view;
 
@@ -304,12 +359,12 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     @Override
     public void queryWifiQuality(boolean ignoreCache) {
-        String gatewayMac = PreferenceUtil.getString("mac");
+        String gatewayMac = PreferenceStore.getString("mac");
         ChannelOptimizer.getInstance().queryWifiQuality(gatewayMac, DeviceUtil2.getWifiQualityMode(), new Callbacks.HandlerCallback<WiFiQuality>() {
 
             @Override
             public void handle(WiFiQuality data) {
-                view.onWifiQuality(data);
+                view.updateWifiQuality(data);
             }
         }, ignoreCache);
     }
@@ -320,7 +375,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
     private void requestSystemInfo(final boolean ignoreCache) {
         AppLogger.info(tag, "Call requestSystemInfo ignoreCache=%s.", ignoreCache);
-        SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
+        SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(tag) {
             @Override
             public void deliver(SystemInfo data, boolean isFromCache, boolean isExpiredCache) {
                 AppLogger.info(TopoInfoController.getTag(), "Handle requestSystemInfo callback, %s ignoreCache=%s isFromCache=%s isExpiredCache=%s", data == null, ignoreCache, isFromCache, isExpiredCache);
@@ -331,11 +386,11 @@ public class TopoInfoController implements HomeContract.Presenter {
                     // Wi-Fi 6 support is true for a known Wi-Fi 6 model, or when the standard
                     // capability lists 11ax or 11be. A Wi-Fi 7 (11be) gateway therefore also
                     // reports Wi-Fi 6 support.
-                    PreferenceUtil.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
+                    PreferenceStore.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
                             (systemInfo.getStandardCapability() != null &&
                                     (systemInfo.getStandardCapability().contains("11ax") ||
                                             systemInfo.getStandardCapability().contains("11be"))));
-                    PreferenceUtil.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
+                    PreferenceStore.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
                             systemInfo.getStandardCapability().contains("11be"));
                 }
                 sendTopoInfo();
@@ -362,17 +417,24 @@ public class TopoInfoController implements HomeContract.Presenter {
     @Override
     public void queryGatewayTraffic() {
 
-        String gatewayMac = PreferenceUtil.getString("mac");
+        String gatewayMac = PreferenceStore.getString("mac");
+        final int generation = trafficGeneration;
         ModuleFactory.getSDKService().getGatewayTraffic(gatewayMac, new Callback<GatewayTraffic>() {
 
             @Override
             public void handle(GatewayTraffic data) {
+                if (generation != trafficGeneration) {
+                    return;
+                }
                 trafficRetryCount = 0;
-                view.onGatewayTraffic(data);
+                view.onTrafficUpdated(data);
             }
 
             @Override
             public void exception(ActionException exception) {
+                if (generation != trafficGeneration) {
+                    return;
+                }
                 // Up to maxRetryCount retries follow the first failure, giving 4 attempts in
                 // total. The counter is reset only by a success, so after retries are exhausted,
                 // later calls get a single attempt each until a success.
@@ -401,7 +463,7 @@ public class TopoInfoController implements HomeContract.Presenter {
 
             callback.put("getTopoInfo", response);
 
-            view.onTopoInfo(callback);
+            view.onTopoInfoLoaded(callback);
 
             systemInfoReady = false;
             lanDeviceReady = false;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.appupgrade.service.UpdateService;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.AppVersionUtils;
@@ -26,7 +26,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.IsNeedForceUpdateParam;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.IsNeedForceUpdateResult;
 import com.huawei.wefttr.assistant.R;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -75,7 +75,7 @@ public final class AppUpdateHelper {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "check app update failed", e);
+                Logger.error(TAG, "check app update failed", e);
             }
         });
     }
@@ -174,7 +174,7 @@ public final class AppUpdateHelper {
 
                             @Override
                             public void exception(ActionException e) {
-                                Logger2.error(TAG, "check app update failed", e);
+                                Logger.error(TAG, "check app update failed", e);
                             }
                         });
                         break;
@@ -196,7 +196,7 @@ public final class AppUpdateHelper {
 
             @Override
             public void exception(ActionException e) {
-                Logger2.error(TAG, "isNeedAppForceUpdate, e=%s", e.toString());
+                Logger.error(TAG, "isNeedAppForceUpdate, e=%s", e.toString());
                 showUpdateDialog(activity);
             }
         });
@@ -225,7 +225,7 @@ public final class AppUpdateHelper {
 
     static void startDownloadFromInfo(UIActivity activity, LatestAppVersionInfo info) {
         // 获取到最新版本信息，弹窗提示
-        ToastUtils2.showShortToast(activity,
+        ToastUtils2.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
 
         Intent updateIntent = new Intent(activity, UpdateService.class);
@@ -316,7 +316,7 @@ public final class AppUpdateHelper {
 
                     @Override
                     public void exception(ActionException e) {
-                        Logger2.error(TAG, "getLatestAppVersion error", e);
+                        Logger.error(TAG, "getLatestAppVersion error", e);
                         callback.exception(e);
                     }
                 });
@@ -334,7 +334,7 @@ public final class AppUpdateHelper {
 
     private static void startDownloadFromUrl(UIActivity activity, String url) {
         // 弹窗提示下载已启动
-        ToastUtils2.showShortToast(activity,
+        ToastUtils2.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
         Intent updateIntent = new Intent(activity, UpdateService.class);
         updateIntent.putExtra("url", url);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
-import com.huawei.netopen.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
@@ -23,11 +23,11 @@ import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
-import com.huawei.netopen.homenetwork.common.utils.TextWatcherUtils;
+import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
-import com.huawei.netopen.homenetwork.common.utils.PictureSelectionManager;
+import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.CustomViewDialog;
+import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.setting.view.EditTextWithScrollView;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PermissionManager;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PhotoUtils;
 
 /**
@@ -97,7 +97,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                             // REQUEST_CODE_TAKE_PHOTO; a device with no camera app is only logged.
                             startActivityForResult(PhotoUtils.getCameraIntent(photoFile, BaseFeedbackActivity.this), REQUEST_CODE_TAKE_PHOTO);
                         } catch (ActivityNotFoundException anf) {
-                            Logger2.error(TAG, "ActivityNotFoundException ", anf);
+                            Logger.error(TAG, "ActivityNotFoundException ", anf);
                         }
 
                     }
@@ -124,7 +124,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
      */
     private static List<String> getScreenshotPaths() {
         List<String> imagePaths = new ArrayList<>();
-        for (String s : PictureSelectionManager.getInstance().getSelectedPictures()) {
+        for (String s : PicSelectionHolder.getInstance().getSelectedPaths()) {
             imagePaths.add(HomeFileUtils.getScreenshotFullPath(s));
         }
         return imagePaths;
@@ -136,11 +136,11 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
      */
     protected void deleteTempFiles() {
         if (logZipPath != null && !new File(logZipPath).delete()) {
-            Logger2.warn(TAG, "delete log file failed");
+            Logger.warn(TAG, "delete log file failed");
         }
 
         if (picZipPath != null && !new File(picZipPath).delete()) {
-            Logger2.warn(TAG, "delete pic file failed");
+            Logger.warn(TAG, "delete pic file failed");
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
         // Screenshots and the shared selection outlive the activity unless cleared here, so the
         // next feedback screen would otherwise show old pictures.
         HomeFileUtils.clearScreenshots();
-        PictureSelectionManager.getInstance().clear();
+        PicSelectionHolder.getInstance().clear();
     }
 
     @Override
@@ -189,9 +189,9 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
         ImageView ivCancel = view.findViewById(R.id.iv_cancel);
         bindClearButton(emailEdt, ivCancel);
         InputMethodUtils.focusAndShowKeyboard(emailEdt);
-        DialogHelper.showViewDialog(BaseFeedbackActivity.this, view, R.string.email, new Callbacks.HandlerCallback<CustomViewDialog>() {
+        DialogHelper.showViewDialog(BaseFeedbackActivity.this, view, R.string.email, new Callbacks.HandlerCallback<CustomDialog>() {
             @Override
-            public void handle(CustomViewDialog data) {
+            public void handle(CustomDialog data) {
                 final String emailStr = emailEdt.getText().toString();
                 // A blank entry closes the dialog and leaves the shown email unchanged; it is not
                 // rejected as invalid.
@@ -224,7 +224,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
     }
 
     private void bindClearButton(EditText inputBox, final ImageView button) {
-        inputBox.addTextChangedListener(new TextWatcherUtils.SimpleTextWatcher() {
+        inputBox.addTextChangedListener(new NameUtils.SimpleTextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 button.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
@@ -268,7 +268,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                 FileZipUtils.zipBitmaps(imagePaths, picZipPath);
                 File file = new File(picZipPath);
                 // Divides by 1024 to log the size in KB, e.g. 2048 bytes logs as 2.0.
-                Logger2.info(TAG, "isExist:%s, size:%s KB", file.exists(), ((float)file.length()) / 1024);
+                Logger.info(TAG, "isExist:%s, size:%s KB", file.exists(), ((float)file.length()) / 1024);
                 feedbackInfo.setScreenshotFileUrl(picZipPath);
             }
             attachLogFile(feedbackInfo, currentTime);
@@ -282,15 +282,15 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
 
             @Override
             public void handle(final FeedbackResult result) {
-                Logger2.error(TAG, "feedbackResult.isLogSuccess:%b", result.isLogSuccess());
-                Logger2.error(TAG, "feedbackResult.isScreenshotSuccess:%b", result.isScreenshotSuccess());
+                Logger.error(TAG, "feedbackResult.isLogSuccess:%b", result.isLogSuccess());
+                Logger.error(TAG, "feedbackResult.isScreenshotSuccess:%b", result.isScreenshotSuccess());
 
                 // An attachment counts as failed only when the server reports both a failure and a
                 // reason; a failure with a null reason is treated as success.
                 boolean isError = (!result.isLogSuccess() && result.getLogFailedReason() != null)
                         || (!result.isScreenshotSuccess() && result.getScreenshotFailedReason() != null);
                 if (isError) {
-                    Logger2.error(TAG, "isLogSuccess:%b,-->LogFailedReason:%s;isScreenshotSuccess:%b,-->ScreenshotFailedReason:%s",
+                    Logger.error(TAG, "isLogSuccess:%b,-->LogFailedReason:%s;isScreenshotSuccess:%b,-->ScreenshotFailedReason:%s",
                             result.isLogSuccess(), result.getLogFailedReason(), result.isScreenshotSuccess(),
                             result.getScreenshotFailedReason());
                     // Only the log failure reason is checked for the dedicated message; screenshot
@@ -315,7 +315,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
             @Override
             public void exception(ActionException exception) {
 
-                Logger2.error(TAG, "feedbackResult exception ErrorCode = %s,  ErrorMessage:= %s",
+                Logger.error(TAG, "feedbackResult exception ErrorCode = %s,  ErrorMessage:= %s",
                         exception.getErrorCode(), exception.getErrorMessage());
                 ToastUtils2.showToast(BaseFeedbackActivity.this, ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
                 dismissWaitingScreen();
