@@ -27,7 +27,7 @@ public class ToolListAdapter extends GenericListAdapter<ToolApp> {
         holder.setText(R.id.itemAppName, toolApp.getName(), true);
         final Bitmap appIcon = toolApp.getIcon().getLocalBitmap();
         if (appIcon != null) {
-            holder.setImageBitmap(R.id.itemAppIcon, appIcon, true);
+            holder.setImageBitmap(R.id.itemAppIcon, appIcon);
         } else {
             // If the icon is not loaded yet, it loads asynchronously and the whole list is redrawn
             // when it arrives.

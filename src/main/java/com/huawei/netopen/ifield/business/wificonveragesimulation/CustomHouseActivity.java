@@ -30,7 +30,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ThreadPools;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.common.view.CustomViewDialog;
+import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.common.view.LoadingDialogFactory;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.House;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.customdata.CustomFloorData;
@@ -173,16 +173,15 @@ public class CustomHouseActivity extends UIActivity {
                 String.valueOf(MathUtils.roundDoubleToInt(totalAreaSize / 10000.0)));
         totalAreaSizeTextView.setHint(totalAreaHint);
 
-        new CustomViewDialog.Builder(this)
-                .setTitle(R.string.simulation_house_type_map_info)
-                .setContentView(saveDialogView)
-                .setGravity(Gravity.BOTTOM)
+        new CustomDialog.CustomDialogBuilder(this)
+                .setTitleRes(R.string.simulation_house_type_map_info)
+                .setCustomView(saveDialogView)
+                .setDialogGravity(Gravity.BOTTOM)
                 .setTitleGravity(Gravity.START)
-                .setPositiveButton(R.string.save)
-                .setAutoDismiss(false)
-                .setNegativeButton(R.string.cancel)
-                .setOnPositiveClickListener(dialog -> saveHouse(houseTypeNameEditText, totalAreaSize, totalAreaSizeTextView, dialog, totalAreaHint))
-                .setOnNegativeClickListener(() -> {
+                .setPositiveTextRes(R.string.save)
+                .setNegativeTextRes(R.string.cancel)
+                .setDialogListener(dialog -> saveHouse(houseTypeNameEditText, totalAreaSize, totalAreaSizeTextView, dialog, totalAreaHint))
+                .setNegativeListener(() -> {
                     // The exit flow opened this dialog. Cancelling it still leaves the activity,
                     // but without saving.
                     if (exitAfterSave) {
@@ -441,15 +440,14 @@ public class CustomHouseActivity extends UIActivity {
 
         // 首次加载的时候初始化分割线
         applyRectLines(paintView.getCurrentItem().getRectModel());
-        new CustomViewDialog.Builder(this)
-                .setTitle(R.string.simulation_area_info)
-                .setContentView(areaInfoDialogView)
-                .setGravity(Gravity.BOTTOM)
+        new CustomDialog.CustomDialogBuilder(this)
+                .setTitleRes(R.string.simulation_area_info)
+                .setCustomView(areaInfoDialogView)
+                .setDialogGravity(Gravity.BOTTOM)
                 .setTitleGravity(Gravity.START)
-                .setPositiveButton(R.string.confirm)
-                .setAutoDismiss(false)
-                .setNegativeButton(R.string.cancel)
-                .setOnPositiveClickListener(dialog -> saveAreaInfo(areaName, areaLength, areaWidth, rectF, dialog))
+                .setPositiveTextRes(R.string.confirm)
+                .setNegativeTextRes(R.string.cancel)
+                .setDialogListener(dialog -> saveAreaInfo(areaName, areaLength, areaWidth, rectF, dialog))
                 .create()
                 .show();
     }
@@ -501,7 +499,7 @@ public class CustomHouseActivity extends UIActivity {
     }
 
     private void saveAreaInfo(EditText areaName, EditText areaLength,
-                              EditText areaWidth, RectF rectF, CustomViewDialog dialog) {
+                              EditText areaWidth, RectF rectF, CustomDialog dialog) {
         String currentAreaName = areaName.getText().toString().trim();
         // validateAreaInput returns true when the input is rejected. The dialog stays open because
         // auto-dismiss is off.
@@ -539,7 +537,7 @@ public class CustomHouseActivity extends UIActivity {
 
     private void saveHouse(EditText houseTypeNameEditText,
                            float totalAreaSize, TextView totalAreaSizeTextView,
-                           CustomViewDialog dialog, String defaultArea) {
+                           CustomDialog dialog, String defaultArea) {
         String houseTypeName = houseTypeNameEditText.getText().toString().trim();
         String totalArea = totalAreaSizeTextView.getText().toString().trim();
         // If the area field is left blank, the computed hint value is used as the area.

@@ -739,7 +739,7 @@ public class WiFiSimulationActivity extends UIActivity {
      */
     private void showSaveSchemeDialog() {
         InputDialog dialog = new InputDialog.Builder(this).setTitle(getString(R.string.save_scheme))
-                .setText(getDefaultSchemeName())
+                .setInputText(getDefaultSchemeName())
                 .setHint((CharSequence) getString(R.string.input_scheme_hint))
                 .setPositiveText(getString(R.string.save))
                 .setNegativeText(getString(R.string.cancel))
@@ -765,7 +765,7 @@ public class WiFiSimulationActivity extends UIActivity {
                         return true;
                     }
                 })
-                .build();
+                .create();
         dialog.show();
     }
 

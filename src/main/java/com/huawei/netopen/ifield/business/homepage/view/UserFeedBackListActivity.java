@@ -85,7 +85,7 @@ public class UserFeedBackListActivity extends UIActivity {
         
         // 页面指示器
         PagerTitleIndicator pageIndicator = findViewById(R.id.pti_pager_indicator_line);
-        pageIndicator.setupWithViewPager(viewPager, unfinishedTab, completedTab);
+        pageIndicator.bindPager(viewPager, unfinishedTab, completedTab);
         
         unfinishedTab.setOnClickListener(view -> {
             if (viewPager.getCurrentItem() != 0) {
@@ -132,7 +132,7 @@ public class UserFeedBackListActivity extends UIActivity {
                 getString(R.string.latest_report_time)
         };
 
-        new ChoiceDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void cancel() {
 
@@ -151,8 +151,8 @@ public class UserFeedBackListActivity extends UIActivity {
                     }
                 }
             }
-        }).setSingleChoiceItems(timeOrderNames, timeOrder.ordinal()).setCheckable(true).setTitle(R.string.general_user)
-            .setCancelText(getString(R.string.cancel)).setCancelable(true).create().show();
+        }).setItems(timeOrderNames, timeOrder.ordinal()).setTitle(R.string.general_user)
+            .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
 
     }
 

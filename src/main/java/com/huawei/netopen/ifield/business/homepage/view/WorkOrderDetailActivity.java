@@ -48,7 +48,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.FeedbackCategoryFormatter;
-import unnamed.FileStorageUtil;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.PicListCallback;
 import unnamed.PermissionManager;
@@ -127,7 +126,7 @@ public class WorkOrderDetailActivity extends UIActivity
                 case MSG_PIC_READY:
                     // Lists the files extracted into picLocalDir, which is set just before this
                     // message is sent.
-                    showPictures(FileStorageUtil.getFilePaths(picLocalDir));
+                    showPictures(HomeFileUtils.listFilePaths(picLocalDir));
                     break;
                 case MSG_PIC_FAILED:
                     showPictures(null);
