@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.view.DialogBuilder;
+import com.huawei.netopen.homenetwork.common.view.dialog.DialogBuilder;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.SimulationTaskResultRecyclerItem;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel.SimulationEntryViewModel;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.DownloadWiFiSimulationResultParam;
@@ -20,11 +20,11 @@ import com.huawei.wefttr.assistant.R;
 
 import unnamed.AppConfig;
 import unnamed.DeviceListUtils;
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 import unnamed.SimulationHouseAdapter;
 import unnamed.StatusBarUtil;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Entry screen listing finished simulation solutions, with a link to draw a custom house and a
@@ -109,10 +109,10 @@ public class SimulationEntryActivity extends UIActivity {
      * 观察数据变化
      */
     private void observeData() {
-        viewModel.getSimulationResults().a(this, finishedTasks -> {
+        viewModel.getSimulationResults().observe(this, finishedTasks -> {
             // The solution area is shown when a custom house area is saved for this user, even if
             // there are no finished tasks.
-            updateEmptyView(!StringUtils2.isEmpty(PreferenceStore.getString(AppConfig.getUserId() + "CUSTOM_HOUSE_AREA")) || !(finishedTasks == null || finishedTasks.isEmpty()));
+            updateEmptyView(!StringUtils.isEmpty(PreferenceStore.getString(AppConfig.getUserId() + "CUSTOM_HOUSE_AREA")) || !(finishedTasks == null || finishedTasks.isEmpty()));
             // A null result leaves the current list as it is but still dismisses the loading
             // screen.
             if (finishedTasks != null) {
@@ -143,15 +143,15 @@ public class SimulationEntryActivity extends UIActivity {
      * 显示帮助对话框
      */
     private void showHelpDialog() {
-        new DialogBuilder.Builder(this).setTitle(R.string.provisoning_guide_help_title)
+        new DialogBuilder(this).setTitle(R.string.provisoning_guide_help_title)
                 .setView(View.inflate(this, R.layout.wifi_signal_simulation_help_dialog, null))
                 .setGravity(80)
-                .setMessageGravity(8388611)
+                .setContentGravity(8388611)
                 .setConfirmText(R.string.simulation_i_knew)
                 .setCancelable(true)
-                .setConfirmListener((DialogBuilder.OnConfirmListener) () -> Logger2.debug(TAG, "WiFiSignalSimulationHelpDialog confirm"))
+                .setOnConfirmListener(() -> Logger.debug(TAG, "WiFiSignalSimulationHelpDialog confirm"))
                 .setCancelable(false)
-                .create()
+                .build()
                 .show();
     }
 
