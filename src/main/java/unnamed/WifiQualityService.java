@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.common.util.Logger;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -321,7 +322,7 @@ public final class WifiQualityService {
             // The system-info device is appended before processing, so completion waits for one
             // more report. If that query fails, processing runs without it.
             if (fetchSystemInfo) {
-                SystemInfoManager.getInstance().querySystemInfo(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
+                SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
                     @Override
                     public void exception(ActionException exception) {
                         processDevices(deviceId);

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.DialogUtil;
+import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceIconUtil;
+import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.sdc.R;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
         } else {
             message = getString(com.huawei.wefttr.assistant.R.string.provisoning_network_exception);
         }
-        DialogUtil.showConfirmDialog(this, getString(R.string.notice), message,
+        DialogHelper.showDialogNow(this, getString(R.string.notice), message,
                 getString(com.huawei.wefttr.assistant.R.string.confirm), new CommonDialog.ButtonListener() {
 
             @Override
@@ -154,7 +154,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
     }
 
     private void showGatewayInfo() {
-        ontIcon.setImageResource(DeviceIconUtil.getOntIcon(this, ontType));
+        ontIcon.setImageResource(DeviceUtil2.getApIconResId(this, ontType));
         ontName.setText(ontType);
         mainGatewayView.setVisibility(View.VISIBLE);
         // With no AP data, only the single line from internet to main gateway is drawn.

@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Properties;
 
-import unnamed.Logger2;
+import com.huawei.netopen.common.util.Logger;
 
 public final class PropertyUtil {
     private static final String TAG = PropertyUtil.class.getName();
@@ -19,10 +19,10 @@ public final class PropertyUtil {
 
     /**
      * Chooses which speed-test key to read from config.properties based on
-     * NetworkStateUtil.isFeatureEnabled().
+     * CommonUtil2.isFeatureEnabled().
      */
     public static String getSpeedTestApiKey(Context context) {
-        return NetworkStateUtil.isFeatureEnabled() ? readProperty(context, "WEFTTR_SPEED_TEST_API_KEY")
+        return CommonUtil2.isFeatureEnabled() ? readProperty(context, "WEFTTR_SPEED_TEST_API_KEY")
                 : readProperty(context, "LINKHOME_SPEED_TEST_API_KEY");
     }
 
@@ -44,7 +44,7 @@ public final class PropertyUtil {
             properties.load(reader);
             value = properties.getProperty(name);
         } catch (IOException e) {
-            Logger2.info(TAG, "getProperties value");
+            Logger.info(TAG, "getProperties value");
         }
         return value;
     }

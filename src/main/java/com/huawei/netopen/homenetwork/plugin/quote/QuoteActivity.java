@@ -27,7 +27,7 @@ import unnamed.UrlResolver;
 import unnamed.StatusBarUtil;
 import unnamed.JsBridge;
 
-public class QuoteActivity extends WebViewActivity {
+public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage {
     private String url;
 
     private DWebView webView;
@@ -47,7 +47,7 @@ public class QuoteActivity extends WebViewActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setGeolocationEnabled(false);
-        url = UrlResolver.resolve(url);
+        url = UrlResolver.appendRtlParam(url);
         webView.loadUrl(url);
     }
 
@@ -135,7 +135,7 @@ public class QuoteActivity extends WebViewActivity {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         setDefaultStatusBarEnabled(false);
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);

@@ -85,7 +85,7 @@ public class UserFeedBackListActivity extends UIActivity {
         
         // 页面指示器
         PagerTitleIndicator pageIndicator = findViewById(R.id.pti_pager_indicator_line);
-        pageIndicator.setupWithViewPager(viewPager, unfinishedTab, completedTab);
+        pageIndicator.bindPager(viewPager, unfinishedTab, completedTab);
         
         unfinishedTab.setOnClickListener(view -> {
             if (viewPager.getCurrentItem() != 0) {
@@ -103,7 +103,7 @@ public class UserFeedBackListActivity extends UIActivity {
     private void applyEnterAnimation() {
         // Highlights the selected tab and resets the other one. Index i in the tabs array must
         // match the fragment order.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 TextView[] tabs = new TextView[] {unfinishedTab, completedTab};
@@ -132,14 +132,14 @@ public class UserFeedBackListActivity extends UIActivity {
                 getString(R.string.latest_report_time)
         };
 
-        new ChoiceDialog.Builder(this).setChoiceListener(new CommonDialog.DialogChoiceListener() {
+        new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void cancel() {
 
             }
 
             @Override
-            public void onItemChosen(int index) {
+            public void onItemSelected(int index) {
                 // Guards against an index outside the option list before it is used to index the
                 // enum values.
                 if (timeOrderNames.length > index) {
@@ -151,8 +151,8 @@ public class UserFeedBackListActivity extends UIActivity {
                     }
                 }
             }
-        }).setSingleChoiceItems(timeOrderNames, timeOrder.ordinal()).setCheckable(true).setTitle(R.string.general_user)
-            .setCancelText(getString(R.string.cancel)).setCancelable(true).create().show();
+        }).setItems(timeOrderNames, timeOrder.ordinal()).setTitle(R.string.general_user)
+            .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
 
     }
 

@@ -12,7 +12,7 @@ import lombok.Setter;
 
 import unnamed.Checked;
 import unnamed.ExceptionHandledAnnotation;
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * sharedPreferences静态封装，委托给common.util.BaseSharedPreferences
@@ -39,8 +39,8 @@ public class BaseSharedPreferences {
     protected BaseSharedPreferences() {
         // The delegate comes from the registered component when the object is built. The component
         // must already be registered before the first static call, or construction fails.
-        this.baseSharedPreferences = DaggerComponentRegister.getRegisteredComponent().getBaseComponent()
-                .getBaseSharedPreferences();
+        this.baseSharedPreferences = DaggerComponentRegister.getRegisteredComponent().coreComponent()
+                .baseSharedPreferences();
     }
 
     @VisibleForTesting

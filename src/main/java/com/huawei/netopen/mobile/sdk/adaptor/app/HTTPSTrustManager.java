@@ -17,7 +17,7 @@ import lombok.Getter;
 import lombok.NonNull;
 import lombok.Setter;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * 验证https信任证书
@@ -37,8 +37,8 @@ public class HTTPSTrustManager implements X509TrustManager {
      * can replace it through the protected setter.
      */
     public HTTPSTrustManager() {
-        this.baseHTTPSTrustManager = DaggerComponentRegister.getRegisteredComponent().getBaseComponent()
-                .getBaseHTTPSTrustManager();
+        this.baseHTTPSTrustManager = DaggerComponentRegister.getRegisteredComponent().coreComponent()
+                .baseHttpsTrustManager();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import lombok.AccessLevel;
 import lombok.Setter;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * The type Thread utils.
@@ -28,11 +28,11 @@ public class ThreadUtils {
      * the singleton is built, so DaggerComponentRegister must be usable before the first call
      * here; the injector or the test setter can replace it afterwards.
      */
-    @InjectConstructor
+    @Inject
     @lombok.Getter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = {@VisibleForTesting})
     protected com.huawei.netopen.common.util.ThreadUtils threadUtils =
-        DaggerComponentRegister.getRegisteredComponent().getCommonComponent().getThreadUtils();
+        DaggerComponentRegister.getRegisteredComponent().coreComponent().threadUtils();
 
     /**
      * Private so the only instance comes from getInstance.

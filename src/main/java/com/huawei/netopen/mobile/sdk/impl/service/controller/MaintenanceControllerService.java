@@ -12,6 +12,7 @@ import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.impl.service.controller.wrapper.MaintenanceCmdWrapper;
 import com.huawei.netopen.mobile.sdk.network.Request;
+import com.huawei.netopen.mobile.sdk.network.SuccessListener;
 import com.huawei.netopen.mobile.sdk.service.controller.IMaintenanceControllerService;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.GatewayHistoryTraffic;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.GatewayHistoryTrafficInfo;
@@ -28,11 +29,11 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
 import unnamed.Checked;
 import unnamed.FailedInQuiet;
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Every operation follows the same shape: check inputs and report "-5" through the callback
@@ -51,7 +52,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @NonNull
     private final CmdWrapper cmdWrapper;
 
-    @InjectConstructor
+    @Inject
     public MaintenanceControllerService(@NonNull ControllerDelegateService controllerDelegateService, @NonNull MaintenanceCmdWrapper maintenanceCmdWrapper, @NonNull CmdWrapper cmdWrapper) {
         this.controllerDelegateService = controllerDelegateService;
         this.maintenanceCmdWrapper = maintenanceCmdWrapper;
@@ -71,17 +72,17 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @Checked
     public void getWifiInterfaceInfo(String deviceId, Callback<WifiInterfaceInfo> callback) {
         // Rejects the device id before any packet is built, so a bad id never reaches the network.
-        if (a3.j(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
         final JSONObject request = cmdWrapper.getCommand("GET_WLAN_INTF_INFO", deviceId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<WifiInterfaceInfo> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 WifiInterfaceInfo wifiInterfaceInfo = new WifiInterfaceInfo();
                 // Only the exact string "1" counts as enabled; any other value or a missing key
                 // reads as disabled.
@@ -110,11 +111,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createQueryIPv6SwitchStatusPacket(deviceId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<Integer> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 // The raw "Enable" integer is passed through unchanged; a missing key gives 0.
                 callback.handle(response.getIntValue("Enable"));
             }
@@ -137,11 +138,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createSetIPv6SwitchStatusPacket(deviceId, status);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 // Success is set whenever the success listener runs; the reply body is not
                 // inspected.
@@ -161,18 +162,18 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     @Checked
     public void setOntPasswdAuth(String deviceId, String password, Callback<BaseResult> callback) {
         // Both the device id and the password must be non-blank before the packet is built.
-        if (a3.j(deviceId) || a3.j(password)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(password)) {
             callback.exception(new ActionException("-5"));
             return;
         }
         final JSONObject request = maintenanceCmdWrapper
                 .createSetOntPasswdAuthPacket(deviceId, password);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 baseResult.setSuccess(true);
                 callback.handle(baseResult);
@@ -198,11 +199,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createSetPlatAddressPacket(deviceId, setPublicIpAddrParam.getDomain(), setPublicIpAddrParam.getModifyPreconfig());
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<SetPublicIpAddrResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 SetPublicIpAddrResult setPublicIpAddrResult = new SetPublicIpAddrResult();
                 setPublicIpAddrResult.setSuccess(true);
                 callback.handle(setPublicIpAddrResult);
@@ -232,11 +233,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createStartReplaceEdgeOntPacket(deviceId, oldMac, newMac);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<ReplaceEdgeOntResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 ReplaceEdgeOntResult replaceEdgeOntResult = new ReplaceEdgeOntResult();
                 replaceEdgeOntResult.setSuccess(true);
                 // TaskId is read as a string through optString, while queryReplaceApState takes
@@ -267,11 +268,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createDeleteReplaceEdgeOntRequestPacket(deviceId, taskId);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<BaseResult> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 BaseResult baseResult = new BaseResult();
                 baseResult.setSuccess(true);
                 callback.handle(baseResult);
@@ -298,11 +299,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         final JSONObject request = maintenanceCmdWrapper
                 .createQueryReplaceEdgeOntPacket(deviceId, taskIdList);
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<List<ReplaceEdgeOntInfo>> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 List<ReplaceEdgeOntInfo> replaceEdgeOntInfoList = new ArrayList<>();
 
                 // Only JSONException is turned into error "-7"; the list built so far is dropped
@@ -347,7 +348,7 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
     public void getGatewayHistoryTraffic(String deviceId, QueryGatewayHistoryTrafficConditionParam conditionParam, Callback<GatewayHistoryTrafficInfo> callback){
         // Only the device id and the presence of conditionParam are checked; start and number are
         // sent as strings of whatever values they hold.
-        if (a3.j(deviceId) || conditionParam == null) {
+        if (StringUtils.isEmpty(deviceId) || conditionParam == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -355,11 +356,11 @@ public class MaintenanceControllerService implements IMaintenanceControllerServi
         // "0" and "24".
         final JSONObject request = this.maintenanceCmdWrapper.createGetGatewayHistoryTrafficPacket(deviceId, String.valueOf(conditionParam.getStart()), String.valueOf(conditionParam.getNumber()));
 
-        Request<JSONObject> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
+        Request<GatewayHistoryTrafficInfo> req = new Request<>(controllerDelegateService, Request.Method.POST, this.controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
                 request, callback).addDeviceId(deviceId);
-        req.setResponseListener(new Request.ResponseListener() {
+        req.setResponseListener(new SuccessListener() {
             @Override
-            public void success(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 GatewayHistoryTrafficInfo gatewayHistoryTrafficInfo = new GatewayHistoryTrafficInfo();
 
                 // "TrafficBase" is read as "upstream/downstream" split on '/', e.g. "120/340"

@@ -30,16 +30,16 @@ import java.util.Objects;
 import lombok.AllArgsConstructor;
 import lombok.NonNull;
 
-import org.apache.commons.lang3.a3;
+import org.apache.commons.lang3.StringUtils;
 
-import unnamed.InjectConstructor;
+import javax.inject.Inject;
 
 /**
  * Delegate that builds parent-control request packets, posts them to the transmission URL of the
  * given service and turns each JSON reply into the result type its callback expects. Every public
  * method reports bad input through the callback and returns without sending.
  */
-@AllArgsConstructor(onConstructor = @__(@InjectConstructor))
+@AllArgsConstructor(onConstructor = @__(@Inject))
 public class ParentControlDelegate {
     /**
      * The tag is taken from ParentControlHelper, so log lines from this class appear under the
@@ -120,7 +120,7 @@ public class ParentControlDelegate {
         JSONObject deleteAttachParentControlJsonClient = wrapper.setAttachParentControlPacket(deviceUdid,
             attachParentControl.getMac(), "");
 
-        Request<JSONObject> deleteAttachParentControlRequest = new Request<>(
+        Request<DeleteAttachParentControlResult> deleteAttachParentControlRequest = new Request<>(
             baseService, Request.Method.POST, baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteAttachParentControlJsonClient, callback)
             .addDeviceId(deviceUdid).addServiceName("deleteAttachParentControl");
         // Any response that reaches this listener is reported as success; the body is not read.
@@ -136,7 +136,7 @@ public class ParentControlDelegate {
     public void deleteAttachParentControlTemplate(String deviceUdid, String templateName,
             Callback<DeleteAttachParentControlTemplateResult> callback, BaseDelegateService baseService) {
         // Both the udid and the template name must be non-blank, or the call fails with "-5".
-        if (a3.j(deviceUdid) || a3.j(templateName)) {
+        if (StringUtils.isEmpty(deviceUdid) || StringUtils.isEmpty(templateName)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -144,7 +144,7 @@ public class ParentControlDelegate {
         JSONObject deleteAttachParentControlTemplateJsonClient = wrapper.deleteAttachParentControlTemplatePacket(
             deviceUdid, templateName);
 
-        Request<JSONObject> deleteAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<DeleteAttachParentControlTemplateResult> deleteAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteAttachParentControlTemplateJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("deleteAttachParentControlTemplate");
         deleteAttachParentControlTemplateRequest.setResponseListener(httpResult -> {
@@ -159,7 +159,7 @@ public class ParentControlDelegate {
     public void deleteParentControlTemplateList(String deviceUdid, List<String> templateNameList,
             Callback<DeletParentControlTemplateListResult> callback, BaseDelegateService baseService) {
         // A null name list is rejected, but an empty list is still sent.
-        if (a3.j(deviceUdid) || Objects.isNull(templateNameList)) {
+        if (StringUtils.isEmpty(deviceUdid) || Objects.isNull(templateNameList)) {
             // Unlike the other checks, this error carries the code twice plus its message from
             // ErrorCode.
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
@@ -169,7 +169,7 @@ public class ParentControlDelegate {
         JSONObject deleteParentControlTemplateListJsonClient = helper.setDeleteParentPacket(
             "DEL_PARENTAL_CTRL_TEMPLATE_LIST", deviceUdid, templateNameList);
 
-        Request<JSONObject> deleteParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<DeletParentControlTemplateListResult> deleteParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), deleteParentControlTemplateListJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("deleteParentControlTemplateList");
         deleteParentControlTemplateListRequest.setResponseListener(httpResult -> {
@@ -198,14 +198,14 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlList(String deviceUdid, Callback<List<AttachParentControl>> callback,
             BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5"));
             return;
         }
 
         JSONObject queryAttachParentControlListJsonClient = wrapper.queryAttachParentControlListPacket(deviceUdid);
 
-        Request<JSONObject> queryAttachParentControlListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControl>> queryAttachParentControlListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), queryAttachParentControlListJsonClient, callback)
                 .addDeviceId(deviceUdid).addServiceName("queryAttachParentControlList");
         queryAttachParentControlListRequest.setResponseListener(httpResult -> {
@@ -237,7 +237,7 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlTemplate(String deviceUdid, String templateName,
             Callback<AttachParentControlTemplate> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid) || a3.j(templateName)) {
+        if (StringUtils.isEmpty(deviceUdid) || StringUtils.isEmpty(templateName)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -245,7 +245,7 @@ public class ParentControlDelegate {
         JSONObject queryAttachParentControlTemplateJsonClient = wrapper.queryAttachParentControlTemplatePacket(
             deviceUdid, templateName);
 
-        Request<JSONObject> queryAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<AttachParentControlTemplate> queryAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), queryAttachParentControlTemplateJsonClient,
                 callback).addDeviceId(deviceUdid).addServiceName("queryAttachParentControlTemplate");
         // Same field mapping as parseTemplateDetails, but MACList is not read, so a single queried
@@ -283,7 +283,7 @@ public class ParentControlDelegate {
 
     public void queryAttachParentControlTemplateList(String deviceUdid,
             Callback<List<AttachParentControlTemplate>> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -291,7 +291,7 @@ public class ParentControlDelegate {
         JSONObject queryAttachParentControlTemplateListJsonClient = wrapper.queryAttachParentControlTemplateListPacket(
                 deviceUdid);
 
-        Request<JSONObject> queryAttachParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControlTemplate>> queryAttachParentControlTemplateListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(),
                 queryAttachParentControlTemplateListJsonClient, callback).addDeviceId(deviceUdid).addServiceName(
                 "queryAttachParentControlTemplateList");
@@ -317,14 +317,14 @@ public class ParentControlDelegate {
      */
     public void queryParentControlTemplateDetailList(String deviceUdid, List<String> templateNameList,
             Callback<List<AttachParentControlTemplate>> callback, BaseDelegateService baseService) {
-        if (a3.j(deviceUdid)) {
+        if (StringUtils.isEmpty(deviceUdid)) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
 
         JSONObject jsonObject = helper.setParentControlTemplateDetailListHead(deviceUdid, templateNameList);
 
-        Request<JSONObject> queryParentControlTemplateDetailListRequest = new Request<>(baseService, Request.Method.POST,
+        Request<List<AttachParentControlTemplate>> queryParentControlTemplateDetailListRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), jsonObject, callback).addDeviceId(deviceUdid)
                 .addServiceName("queryParentControlTemplateDetailList");
         queryParentControlTemplateDetailListRequest.setResponseListener(httpResult -> {
@@ -354,8 +354,8 @@ public class ParentControlDelegate {
     public void setAttachParentControl(String deviceUdid, AttachParentControl attachParentControl,
             Callback<SetAttachParentControlResult> callback, BaseDelegateService baseService) {
         // The template name is not checked, so a set request can go out with a null or empty name.
-        if (a3.j(deviceUdid) || Objects.isNull(attachParentControl) ||
-            a3.j(attachParentControl.getMac())) {
+        if (StringUtils.isEmpty(deviceUdid) || Objects.isNull(attachParentControl) ||
+            StringUtils.isEmpty(attachParentControl.getMac())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -364,7 +364,7 @@ public class ParentControlDelegate {
             attachParentControl.getMac(),
             attachParentControl.getTemplateName());
 
-        Request<JSONObject> setAttachParentControlRequest = new Request<>(baseService, Request.Method.POST,
+        Request<SetAttachParentControlResult> setAttachParentControlRequest = new Request<>(baseService, Request.Method.POST,
             baseService.getMobileSDKInitialCache().getTransmissionUrl(), setAttachParentControlJsonClient, callback)
             .addDeviceId(deviceUdid).addServiceName("setAttachParentControl");
         setAttachParentControlRequest.setResponseListener(httpResult -> {
@@ -390,7 +390,7 @@ public class ParentControlDelegate {
         JSONObject setAttachParentControlTemplateJsonClient = controllerWrapper.setAttachParentControlTemplatePacket(
             deviceUdid, attachParentControlTemplate);
 
-        Request<JSONObject> setAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
+        Request<SetAttachParentControlTemplateResult> setAttachParentControlTemplateRequest = new Request<>(baseService, Request.Method.POST,
                 baseService.getMobileSDKInitialCache().getTransmissionUrl(), setAttachParentControlTemplateJsonClient,
                 callback).addDeviceId(deviceUdid).addServiceName("setAttachParentControlTemplate");
         setAttachParentControlTemplateRequest.setResponseListener(httpResult -> {

@@ -2,26 +2,26 @@ package com.huawei.netopen.mobile.sdk.service.controller.pojo;
 
 import lombok.Getter;
 
-import unnamed.PropertyName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 端口VLAN隔离信息
  */
 public class PortVlanIsolateInfo {
     /**
-     * PropertyName maps each field to the key used on the wire, so "VlanId" here must keep its
+     * JSONField maps each field to the key used on the wire, so "VlanId" here must keep its
      * exact spelling and case.
      */
     @Getter
-    @PropertyName(name = "VlanId")
+    @JSONField(name = "VlanId")
     private int vlanId;
 
     @Getter
-    @PropertyName(name = "VlanIsolate")
+    @JSONField(name = "VlanIsolate")
     private int vlanIsolate;
 
     @Getter
-    @PropertyName(name = "VlanName")
+    @JSONField(name = "VlanName")
     private String vlanName;
 
     /**
