@@ -253,7 +253,7 @@ public final class OntInfoFetcher
             // Devices with no AP MAC are treated as attached directly to the gateway.
             deviceInfo.put("parentMac", TextUtils.isEmpty(lanDevice.getApMac()) ? DeviceContext.getInstance().getGatewayMac() : lanDevice.getApMac());
             deviceInfo.put("model", lanDevice.getModel());
-            if (CommonUtil2.isSdcEnabled() && "Camera".equals(lanDevice.getApDeviceType()))
+            if (CommonUtil2.isLocalLogin() && "Camera".equals(lanDevice.getApDeviceType()))
             {
                 CameraStatus cameraStatus = SdcInteractService.getInstance().getCameraStatus(lanDevice.getMac());
                 // A camera with no known status is reported as activated.

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
@@ -195,7 +196,7 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
     }
 
     private void submitWifiConfig(String validSsid, char[] validPassword) {
-        if (CommonUtil2.checkNoNetwork(this)) {
+        if (!BaseApplication.getInstance().isNetworkAvailable()) {
             return;
         }
         // A password is being set, so an open network is switched to mixed WPA2/WPA PSK before

@@ -558,7 +558,7 @@ public class WifiDetailSettingActivity extends UIActivity
 
                     @Override
                     public void confirm() {
-                        if (CommonUtil2.checkNoNetwork(WifiDetailSettingActivity.this)) {
+                        if (!BaseApplication.getInstance().isNetworkAvailable()) {
                             return;
                         }
                         int checkedId = infoRadioGroup.getCheckedRadioButtonId();
@@ -576,7 +576,7 @@ public class WifiDetailSettingActivity extends UIActivity
 
                     @Override
                     public void confirm() {
-                        if (!CommonUtil2.checkNoNetwork(WifiDetailSettingActivity.this)) {
+                        if (BaseApplication.getInstance().isNetworkAvailable()) {
                             int checkedId = infoRadioGroup.getCheckedRadioButtonId();
                             applySelection(ssidIndex, settingType, checkedId);
                         }

@@ -74,7 +74,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
         optimizeLayout = findViewById(R.id.rl_wifi_optimize);
         // The quality row is shown only outside WeFttr mode; otherwise it keeps its layout
         // visibility.
-        if (!CommonUtil2.isWeFttrMode()) {
+        if (!CommonUtil2.isFeatureEnabled()) {
             qualityLayout.setVisibility(View.VISIBLE);
         }
 
@@ -165,7 +165,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
             case R.id.rl_wifi_info:
                 // The WeFttr settings screen needs both the mode and gateway support; either alone
                 // falls back to the standard screen.
-                if (CommonUtil2.isWeFttrMode() && ConfigManager.getInstance().isWeFttrSupported()) {
+                if (CommonUtil2.isFeatureEnabled() && ConfigManager.getInstance().isWeFttrSupported()) {
                     WifiSettingsWeFttrActivity.start(this, systemInfo);
                 } else {
                     WifiSettingNewActivity.start(this, systemInfo);
@@ -205,7 +205,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
         // This outer intent is never started; the one built inside accept is used.
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        ToolItemLauncher.launch(this, toolItem, BaseApplication.getInstance().getCurrentGateway(),
+        ToolItemLauncher.launchTool(this, toolItem, BaseApplication.getInstance().isLoggedIn(),
                 systemInfo, new PermissionManager.EmptyPermissionListener() {
                     @Override
                     public void accept() {

@@ -78,7 +78,7 @@ class WifiDetailStateManager {
             return false;
         }
         // The VLAN ID is only checked when the feature is enabled.
-        return !ConfigManager.getInstance().isEnabled() || activity.validateVlanId();
+        return !ConfigManager.getInstance().isVlanSupported() || activity.validateVlanId();
     }
 
     void onBackPressed() {

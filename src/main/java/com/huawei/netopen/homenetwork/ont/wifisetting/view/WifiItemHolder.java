@@ -127,7 +127,7 @@ public class WifiItemHolder {
      * their rows.
      */
     private void updateSpeedLimit(WifiInfo wifiInfo) {
-        int visible = ConfigManager.getInstance().isSpeedLimitEnabled() ? View.VISIBLE : View.GONE;
+        int visible = ConfigManager.getInstance().isSpeedLimitSupported() ? View.VISIBLE : View.GONE;
         limitSpeedLayout.setVisibility(visible);
         uploadLimitSpeedLayout.setVisibility(visible);
         uploadDividerView.setVisibility(visible);
