@@ -175,9 +175,9 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
             return;
         }
         String errorCode = notificationMessage.getErrorCode();
-        // Only codes in REGISTER_ERRORS change the status. It is stored as code and message joined
+        // Only codes in INVALID_DIALOG_ERROR_CODES change the status. It is stored as code and message joined
         // by "|", e.g. "E1|timeout".
-        if (ErrorCodes.REGISTER_ERRORS.contains(errorCode)) {
+        if (ErrorCodes.INVALID_DIALOG_ERROR_CODES.contains(errorCode)) {
             Logger.warn(TAG, "%s handleRegisterError:%s.", getClass().getSimpleName(), errorCode);
             updateStatus(errorCode + "|" + notificationMessage.getErrorMessage());
         }

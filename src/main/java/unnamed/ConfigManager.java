@@ -231,6 +231,14 @@ public final class ConfigManager {
     }
 
     /**
+     * True once the current gateway has answered that it has a steering sensitivity.
+     */
+    public boolean isSteeringSupported() {
+        currentGateway();
+        return Boolean.TRUE.equals(steeringSupported);
+    }
+
+    /**
      * Whether the gateway has a steering sensitivity to set: it does when it answers the query
      * with one. With useCache a known answer is given without asking again.
      */

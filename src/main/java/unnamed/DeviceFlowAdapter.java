@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.huawei.wefttr.assistant.R;
 import java.util.List;
 
 /**
- * One row per device with its rank, name and traffic; the list is held by reference.
+ * One row per device with its rank, name (its MAC when it has none) and traffic; the list is held by reference.
  */
 public class DeviceFlowAdapter extends BaseAdapter {
     private final Context context;
@@ -51,7 +52,7 @@ public class DeviceFlowAdapter extends BaseAdapter {
         }
         DeviceTrafficStats2 device = getItem(position);
         ((TextView) view.findViewById(R.id.tv_device_rank)).setText(String.valueOf(position + 1));
-        ((TextView) view.findViewById(R.id.tv_device_name)).setText(device.getName());
+        ((TextView) view.findViewById(R.id.tv_device_name)).setText(TextUtils.isEmpty(device.getDescription()) ? device.getName() : device.getDescription());
         ((TextView) view.findViewById(R.id.tv_device_flow)).setText(ByteFormatUtils.formatSize(device.getTotal()));
         return view;
     }

@@ -72,7 +72,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
             searchTypeMap.put("COMMON", account);
             findDevice(searchTypeMap, searchWord, searchType, account, saveToHistory);
         } else {
-            if (MacUtils.isValidMac(account)) {
+            if (MacUtils.isMacAddress(account)) {
                 searchTypeMap.put("MAC", account.toUpperCase(Locale.ENGLISH));
                 findDevice(searchTypeMap, searchWord, searchType, account, saveToHistory);
             } else {

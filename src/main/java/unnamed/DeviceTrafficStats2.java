@@ -11,6 +11,8 @@ public class DeviceTrafficStats2 {
 
     private long failedBytes;
 
+    private long totalOnlineTime;
+
     public DeviceTrafficStats2(String name, String description) {
         this.name = name;
         this.description = description;
@@ -30,6 +32,14 @@ public class DeviceTrafficStats2 {
 
     public void addSent(long l) {
         sentBytes += l;
+    }
+
+    public void addOnlineTime(long l) {
+        totalOnlineTime += l;
+    }
+
+    public long getTotalOnlineTime() {
+        return totalOnlineTime;
     }
 
     public String getName() {

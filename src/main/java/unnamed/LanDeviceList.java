@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 
 import java.util.ArrayList;
@@ -14,6 +15,8 @@ import java.util.Map;
  * connected to the gateway or to an access point. MACs are compared without regard to case.
  */
 public class LanDeviceList {
+    private static final String PON_PREFIX = "PON";
+
     private final List<LanDevice> devices;
 
     private int onlineCount;
@@ -69,14 +72,22 @@ public class LanDeviceList {
     }
 
     /**
-     * The MACs of the access points, which are the optical edge devices on the gateway's LAN.
+     * The PON port indexes (distinct, in list order) that the optical edge devices hang on: the
+     * number after "PON" in each connect interface naming one, 0 where none can be read.
      */
-    public List<String> getLanEdgeOntMacs() {
-        List<String> macs = new ArrayList<>();
-        for (LanDevice device : getApList()) {
-            macs.add(device.getMac());
+    public List<Integer> getLanEdgeOntMacs() {
+        List<Integer> ports = new ArrayList<>();
+        for (LanDevice device : devices) {
+            String connectInterface = device.getConnectInterface();
+            int at = connectInterface == null ? -1 : connectInterface.indexOf(PON_PREFIX);
+            if (at >= 0) {
+                int port = CommonUtil2.parseIntOrDefault(connectInterface.substring(at + PON_PREFIX.length()), 0);
+                if (!ports.contains(port)) {
+                    ports.add(port);
+                }
+            }
         }
-        return macs;
+        return ports;
     }
 
     /**

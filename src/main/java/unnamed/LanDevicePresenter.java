@@ -125,7 +125,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
     public void removeOfflineDevice(final LanDevice deviceToRemove) {
         ((UIActivity) context).showLoadingScreen();
         ActivityTracker.track("removeOfflineSta");
-        LanDeviceService.getInstance().deleteOfflineDevice(deviceToRemove, new Callback<SetAttachParentControlResult>() {
+        LanDeviceService.getInstance().removeOfflineDevice(deviceToRemove, new Callback<SetAttachParentControlResult>() {
             @Override
             public void handle(final SetAttachParentControlResult setAttachParentControlResult) {
                 // A null result is treated the same as a failed one.

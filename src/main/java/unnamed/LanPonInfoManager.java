@@ -37,7 +37,7 @@ public class LanPonInfoManager
 	}
 
 	@Override
-	protected LanPonInfoTask createTask(String deviceId) {
+	protected LanPonInfoTask createEntry(String deviceId) {
 		return new LanPonInfoTask(deviceId);
 	}
 
@@ -55,10 +55,10 @@ public class LanPonInfoManager
 		}
 
 		@Override
-		protected void execute(final BaseDataManager<List<LanPONPhysicalInfo>>.TaskCallback callback) {
+		protected void fetch(final AsyncRequest<List<LanPONPhysicalInfo>>.ResultCallback callback) {
 			AppLogger.verbose(logTag, "invoke mControllerService.queryLanPONPhysicalInfo ");
 
-			ModuleFactory.getSDKService().queryLanPONPhysicalInfo(deviceId, ponTypes,
+			ModuleFactory.getSDKService().queryLanPONPhysicalInfo(mac, ponTypes,
 					new com.huawei.netopen.mobile.sdk.Callback<List<LanPONPhysicalInfo>>() {
 						@Override
 						public void handle(List<LanPONPhysicalInfo> mLanPONPhysicalInfos) {

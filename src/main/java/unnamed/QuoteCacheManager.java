@@ -107,8 +107,8 @@ public class QuoteCacheManager {
     private static String prefKey(String suffix) {
         // Key is field name + account + "_" + server IP, so each account and server keeps its own
         // values; if those preferences change, the stored values are not found.
-        String name = PreferenceUtil.getString("userAccount");
-        String serverIP = PreferenceUtil.getString("SERVERIP");
+        String name = PreferenceStore.getString("userAccount");
+        String serverIP = PreferenceStore.getString("SERVERIP");
         return suffix + name + "_" + serverIP;
     }
 

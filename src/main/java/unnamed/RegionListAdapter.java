@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.huawei.netopen.homenetwork.home.adpater.GenericListAdapter;
 import com.huawei.netopen.homenetwork.main.entity.RegionEntry;
 import com.huawei.wefttr.assistant.R;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * 区域列表适配器
  */
-public class RegionListAdapter extends BaseListAdapter<RegionEntry> {
+public class RegionListAdapter extends GenericListAdapter<RegionEntry> {
 
     /**
      * These fields hold the views of the row bound most recently. Every bindView call overwrites
@@ -53,7 +54,7 @@ public class RegionListAdapter extends BaseListAdapter<RegionEntry> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, RegionEntry item, int position) {
+    public void convert(ViewHolder holder, RegionEntry item, int position) {
         // bindViews must run first, because bindData and bindItemClick read the fields it sets.
         bindViews(holder);
         bindData(item, position);
@@ -71,16 +72,16 @@ public class RegionListAdapter extends BaseListAdapter<RegionEntry> {
     }
 
     private void bindData(RegionEntry item, int position) {
-        areaNameView.setText(dataList.get(position).getName());
-        areaIdView.setText(dataList.get(position).getParentCode());
+        areaNameView.setText(items.get(position).getName());
+        areaIdView.setText(items.get(position).getParentCode());
 
         // The code "&" is shown as the current-position string, and any other code is shown as it
         // is.
-        String code = "&".equals(dataList.get(position).getCode()) ? context.getString(
-                R.string.current_position) : dataList.get(position).getCode();
+        String code = "&".equals(items.get(position).getCode()) ? context.getString(
+                R.string.current_position) : items.get(position).getCode();
         letterView.setText(code);
         // The letter view is shown only for hot entries.
-        if (dataList.get(position).isHot()) {
+        if (items.get(position).isHot()) {
             letterView.setVisibility(View.VISIBLE);
         } else {
             letterView.setVisibility(View.GONE);
@@ -92,11 +93,11 @@ public class RegionListAdapter extends BaseListAdapter<RegionEntry> {
     public void setSelectedPosition(int position) {
         // Clears every entry first, so at most one stays marked. A position outside the list
         // leaves none marked.
-        for (int i = 0; i < dataList.size(); i++) {
-            dataList.get(i).setLeaf(false);
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setLeaf(false);
         }
-        if (position >= 0 && position < dataList.size()) {
-            dataList.get(position).setLeaf(true);
+        if (position >= 0 && position < items.size()) {
+            items.get(position).setLeaf(true);
         }
         notifyDataSetChanged();
     }
@@ -104,7 +105,7 @@ public class RegionListAdapter extends BaseListAdapter<RegionEntry> {
     public void setRegions(List<RegionEntry> regions) {
         // A null list is ignored and the current list is kept.
         if (regions != null) {
-            dataList = regions;
+            items = regions;
             notifyDataSetChanged();
         }
     }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
-import com.huawei.netopen.homenetwork.common.utils.CallbackUtils.HandlerCallback;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks.HandlerCallback;
 import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -32,10 +32,9 @@ public class RemoteNetworkListener extends NetworkChangeListener {
         if (null == info || !info.isAvailable()) {
             return;
         }
-        // Runs off the caller's thread; the counter is released before the refresh message is
-        // sent.
+        // Runs off the caller's thread.
         ModuleFactory.getSDKService().getThreadUtils().execute(() -> {
-            MessageCategoryCounter.getInstance().release();
+            // Message counts are read afresh on each refresh: no counter is kept to release.
             myHandler.sendEmptyMessage(MSG_REFRESH);
         });
     }
@@ -47,7 +46,7 @@ public class RemoteNetworkListener extends NetworkChangeListener {
 
     @Override
     public void queryLanDevices(List<LanDevice> lanDevices, Callback<LanDeviceList> callback) {
-        LanDeviceManager.getInstance().queryLanDevices(lanDevices, callback);
+        callback.handle(new LanDeviceList(lanDevices));
     }
 
     @Override

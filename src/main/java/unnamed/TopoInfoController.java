@@ -73,8 +73,8 @@ public class TopoInfoController implements HomeDataView.Presenter {
      * would be answered with another refresh. Any other notification re-queries both system info
      * and the LAN device list.
      */
-    private final ObserverList.UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
-        if (event.getSource() != null && event.getSource().contains(TopoInfoController.tag)) {
+    private final UpdateNotifier.UpdateListener<LanDeviceList, AbstractServiceManager.UpdateEvent> updateListener = (device, event) -> {
+        if (event.getMacs() != null && event.getMacs().contains(TopoInfoController.tag)) {
             AppLogger.warn(TopoInfoController.tag, "Ignore update notify because of self call");
             return;
         }
@@ -254,7 +254,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
     }
 
     public void unregisterUpdateListener() {
-        LanDeviceService.getInstance().removeUpdateListener(updateListener);
+        LanDeviceService.getInstance().removeObserver(updateListener);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
         this.context = context;
         this.view = view;
 
-        LanDeviceService.getInstance().addUpdateListener(updateListener);
+        LanDeviceService.getInstance().addObserver(updateListener);
     }
 
     public void queryLanDeviceList(final boolean ignoreCache) {
@@ -275,7 +275,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
         AppLogger.debug(tag, "Call queryLanDeviceListEx ignoreCache=%s.", ignoreCache);
         // Both the delivery path and the exception path set lanDeviceReady, so a failed query
         // never leaves sendTopoInfo waiting forever.
-        LanDeviceService.getInstance().queryLanDeviceList(new ExpiringCache.FlaggedCallback<LanDeviceList>(tag) {
+        LanDeviceService.getInstance().queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>(tag) {
             @Override
             public void deliver(LanDeviceList data, boolean isFromCache, boolean isExpiredCache) {
                 AppLogger.debug(TopoInfoController.getTag(), "Handle queryLanDeviceListEx callback, %s, ignoreCache=%s, isFromCache=%s, isExpiredCache=%s",
@@ -335,13 +335,13 @@ public class TopoInfoController implements HomeDataView.Presenter {
     }
 
     public void checkNetworkConfigSupport() {
-        WifiOptimizeManager.getInstance().queryCapabilities(new Callbacks.HandlerCallback<Boolean>() {
+        ConfigManager.getInstance().refresh(new Callbacks.HandlerCallback<Boolean>() {
 
             @Override
             public void handle(Boolean support) {
-                supportsNetworkConfig = WifiOptimizeManager.getInstance().isSupported("SUPPORT_NETWORK_CONFIG")
-                        && CommonUtil2.isConfigAllowed();
-                NetworkCheckManager.getInstance().check(context, false, new Callbacks.HandlerCallback<Boolean>());
+                supportsNetworkConfig = ConfigManager.getInstance().isSupported("SUPPORT_NETWORK_CONFIG")
+                        && CommonUtil2.isFeatureEnabled();
+                NetworkCheckManager.getInstance().queryNetworkState(new Callbacks.HandlerCallback<Boolean>());
                 // Counted whether or not capabilities were supported. The exception path counts
                 // too, so a failed capability query cannot stall flushWhenComplete.
                 completedCount++;
@@ -354,19 +354,28 @@ public class TopoInfoController implements HomeDataView.Presenter {
                 flushWhenComplete();
             }
         });
-        WifiOptimizeManager.getInstance().refresh(new Callbacks.HandlerCallback(), true);
+        ConfigManager.getInstance().queryOptimizeSupport(new Callbacks.HandlerCallback<Boolean>());
     }
 
     @Override
     public void queryWifiQuality(boolean ignoreCache) {
         String gatewayMac = PreferenceStore.getString("mac");
-        ChannelOptimizer.getInstance().queryWifiQuality(gatewayMac, DeviceUtil2.getWifiQualityMode(), new Callbacks.HandlerCallback<WiFiQuality>() {
+        WifiQualityService.getInstance().refresh(gatewayMac, DeviceUtil2.isDualBandOnt(), new Callbacks.HandlerCallback<WiFiQuality>() {
 
             @Override
             public void handle(WiFiQuality data) {
                 view.updateWifiQuality(data);
             }
         }, ignoreCache);
+    }
+
+    /**
+     * Once the gateway shows online: its Wi-Fi quality (isRefreshing handed on as the quality
+     * query's cache flag) and its traffic, which the periodic refresh then keeps going.
+     */
+    public void loadDetails(boolean isRefreshing) {
+        queryWifiQuality(isRefreshing);
+        queryGatewayTraffic();
     }
 
     public SystemInfo getSystemInfo() {

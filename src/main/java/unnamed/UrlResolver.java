@@ -26,7 +26,7 @@ public final class UrlResolver {
         }
 
         String startSymbol = url.contains(QUESTION_MARK) ? "&" : "?";
-        return url + (LocaleUtils.isRtl() ? (startSymbol + "rtl=true") : EMPTY_STRING);
+        return url + (LocaleUtils.isRtlLanguage() ? (startSymbol + "rtl=true") : EMPTY_STRING);
     }
 
     private static String fileScheme(String url) {
@@ -41,7 +41,7 @@ public final class UrlResolver {
     }
 
     private static String rtlParam() {
-        return LocaleUtils.isRtl() ? "&rtl=true" : EMPTY_STRING;
+        return LocaleUtils.isRtlLanguage() ? "&rtl=true" : EMPTY_STRING;
     }
 
     private static String familyNameParam(String pageId) {
@@ -61,7 +61,7 @@ public final class UrlResolver {
             StringBuilder paramBuilder = new StringBuilder();
             // isAboard=1 is sent only outside the domestic country. Domestic urls leave the
             // parameter out rather than sending 0.
-            if (!CountryCodes.isDomestic()) {
+            if (!CountryCodes.isChinaRegion()) {
                 paramBuilder.append("&isAboard=1");
             }
             paramBuilder.append("&isOptical=" + PreferenceStore.getBooleanFlag("supportOpticalSocketAcceptance"));

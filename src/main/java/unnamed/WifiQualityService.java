@@ -118,7 +118,7 @@ public final class WifiQualityService {
         completedCount = 0;
         this.cachedDeviceId = deviceId;
         radioType = null;
-        LanDeviceService.getInstance().queryLanDeviceList(new LanDeviceQuery(fetchSystemInfo, deviceId));
+        LanDeviceService.getInstance().queryLanDevices(new LanDeviceQuery(fetchSystemInfo, deviceId));
     }
 
     private List<LanDevice> filterOnline(LanDeviceList list) {

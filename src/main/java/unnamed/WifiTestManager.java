@@ -1731,7 +1731,7 @@ public final class WifiTestManager {
             // For example, if lastMac ends in 0x20 and currentMac ends in 0x10, the difference is
             // 16, so they match only when the spread is at least 16.
             int macDiff = MAX_MAC_DIFF;
-            if (DeviceUtil2.isWideMacRange()) {
+            if (DeviceUtil2.isDualBandOnt()) {
                 macDiff = MAX_MAC_DIFF_5G;
             }
             long macRange = mainMac - otherMac;

@@ -114,7 +114,7 @@ public final class AppUpdateHelper {
                     }
 
                     @Override
-                    public void onChoice(int id) {
+                    public void onItemSelected(int id) {
                         if (id == 0) {
                             startDownloadFromInfo(activity, info);
                         } else if (id == 1) {
@@ -252,7 +252,7 @@ public final class AppUpdateHelper {
                         }
 
                         @Override
-                        public void onChoice(int id) {
+                        public void onItemSelected(int id) {
                             if (id == 0) {
                                 startDownloadFromUrl(uiActivity, downloadUrl);
                             } else if (id == 1) {

@@ -192,7 +192,7 @@ public class UpdateVerActivity extends UIActivity {
                     }
 
                     @Override
-                    public void onChoice(int id) {
+                    public void onItemSelected(int id) {
                         if (id == 0) {
                             startUpdateDownload();
                         } else if (id == 1) {

@@ -131,7 +131,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
         showUpdateDialog(this, getString(R.string.upgrade_tip),
                 getString(R.string.version_update_tip), new CommonDialog.DialogChoiceListener() {
                     @Override
-                    public void onChoice(int which) {
+                    public void onItemSelected(int which) {
                         if (which == 0) {
                             openPluginUpgrade();
                         } else if (which == 1) {
@@ -334,8 +334,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     public void onRequestPermissionsResult(int requestCode,
             @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.getInstance().handleGrantResult(requestCode, permissions, this);
-        PermissionManager.getInstance().handleDenyResult(requestCode, permissions, this);
+        // One call handles both outcomes: accept when all are granted, otherwise ask again or refuse.
+        PermissionManager.getInstance().handlePermissionsResult(requestCode, permissions, this);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                     break;
                 }
                 case MSG_NOTIFICATION_RECEIVED:
-                    NetworkCheckManager.getInstance().checkNetwork(this, familyNetworkFragment, handler);
+                    NetworkCheckManager.getInstance().checkNetworkState(this, familyNetworkFragment, handler);
                     break;
                 default:
                     break;

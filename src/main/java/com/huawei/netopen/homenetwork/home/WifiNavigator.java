@@ -12,6 +12,7 @@ import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
+import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.wefttr.assistant.R;
 
@@ -38,7 +39,7 @@ public final class WifiNavigator {
      * @param activity activity
      */
     public static void checkAndConnect(final UIActivity activity) {
-        LoginFlow.checkLoginStateWithCallback(activity, new Callbacks.HandlerCallback<Boolean>() {
+        LoginFlow.checkCurrentGateway(activity, new Callbacks.HandlerCallback<Boolean>() {
             @Override
             public void handle(Boolean result) {
                 if (result) {
@@ -63,15 +64,21 @@ public final class WifiNavigator {
     }
 
     private static void showWifiTip(UIActivity activity) {
-        CommonDialog dialog = new CommonDialog.Builder(activity).setTitle(R.string.connect_ont_wifi)
-                .setMessage(R.string.connect_current_wifi_tips)
+        CommonDialog dialog = new BaseDialog.BaseDialogBuilder(activity)
+                .setMessage(activity.getText(R.string.connect_current_wifi_tips))
                 .setGravity(Gravity.BOTTOM)
                 .setMessageGravity(Gravity.START)
+                .setTitle(R.string.connect_ont_wifi)
                 .setPositiveText(R.string.connect_to_wifi)
                 .setCancelable(true)
-                .setPositiveListener((CommonDialog.ClickListener) () -> openWifiSettings(activity))
+                .setConfirmListener(new CommonDialog.ButtonListener() {
+                    @Override
+                    public void confirm() {
+                        openWifiSettings(activity);
+                    }
+                })
                 .setCancelable(true)
-                .build();
+                .create();
         dialog.show();
     }
 

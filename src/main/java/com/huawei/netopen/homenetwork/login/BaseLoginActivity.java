@@ -198,7 +198,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
         // stored, and that account equals the typed account exactly.
         String gestureAccount = PreferenceStore.getString("supportGestureAccount");
         loginTypeText.setVisibility(
-            PreferenceStore.getBoolean("supportGestureStatus", false) && !TextUtils.isEmpty(gestureAccount)
+            PreferenceStore.getBooleanWithDefault("supportGestureStatus", false) && !TextUtils.isEmpty(gestureAccount)
                 && gestureAccount.equals(accountInput.getText().toString()) ? View.VISIBLE : View.GONE);
     }
 

@@ -333,7 +333,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         });
         // Gesture mode is the default only when the stored flag says it is supported; the toggle
         // text is shown only then.
-        if (PreferenceStore.getBoolean("supportGestureStatus", false)) {
+        if (PreferenceStore.getBooleanWithDefault("supportGestureStatus", false)) {
             loginTypeText.setVisibility(View.VISIBLE);
             gestureMode = true;
         }

@@ -164,7 +164,7 @@ public class RegionListActivity extends UIActivity {
      * through unchanged.
      */
     private String getRegionNameByKey(String key) {
-        String value = (String) CountryCodes.getServerUrlMap().get(key);
+        String value = (String) CountryCodes.getServerUrlsByRegion().get(key);
         return value == null ? key : value;
     }
 
@@ -223,7 +223,7 @@ public class RegionListActivity extends UIActivity {
         String needSignPrivacyRegion = (null == selectedRegion ?
                 "" : selectedRegion.isVisible() ?
                 "CH" :
-                (String) CountryCodes.getRegionAbbrMap().get(selectedRegion.getLevel()));
+                (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
         PreferenceStore.putString("temp_area_type", needSignPrivacyRegion);
         PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
             @Override
@@ -248,7 +248,7 @@ public class RegionListActivity extends UIActivity {
         if (null != selectedRegion) {
             // 保存区域对应的code
             String needSignPrivacyRegion = selectedRegion.isVisible() ?
-                    "CH" : (String) CountryCodes.getRegionAbbrMap().get(selectedRegion.getLevel());
+                    "CH" : (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel());
             PreferenceStore.putString("temp_area_type", needSignPrivacyRegion);
             // 处理数据
             confirmRegionChange();
@@ -473,12 +473,12 @@ public class RegionListActivity extends UIActivity {
 
         // 设置多语言地域环境标记
         PreferenceStore.putString("SELECT_AREA_ID",
-                (String)CountryCodes.getRegionAbbrMap().get(selectedRegion.getLevel()));
+                (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
         // Addresses from a typed or test server are tagged "EXP" instead of the region
         // abbreviation.
         PreferenceStore.putString("countryArea",
                 !fromSettingIp ?
-                (String)CountryCodes.getRegionAbbrMap().get(selectedRegion.getLevel()) : "EXP");
+                (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()) : "EXP");
 
         PreferenceStore.putString("firstComing", "Y");
         PreferenceStore.putBoolean("isGuided", true);
@@ -489,8 +489,8 @@ public class RegionListActivity extends UIActivity {
         String currentRegion = getCurrentRegionCode();
         // A region with a known server URL connects to it. Otherwise only a typed address
         // connects, using the level itself as the server address.
-        if (!TextUtils.isEmpty((CharSequence) CountryCodes.getServerUrlMap().get(currentRegion))) {
-            String currentRegionUrl = (String) CountryCodes.getServerUrlMap().get(currentRegion);
+        if (!TextUtils.isEmpty((CharSequence) CountryCodes.getServerUrlsByRegion().get(currentRegion))) {
+            String currentRegionUrl = (String) CountryCodes.getServerUrlsByRegion().get(currentRegion);
             loginServer(currentRegionUrl);
         } else {
             // 区域切换提示：如果是手动输入区域，不提示该错误，直接连接
@@ -521,7 +521,7 @@ public class RegionListActivity extends UIActivity {
         // A privacy confirmation is required only for non-visible regions whose server differs
         // from the one stored now.
         if (!selectedRegion.isVisible()
-            && !PreferenceStore.getString("SERVERIP").equals(CountryCodes.getServerUrlMap().get(getCurrentRegionCode()))) {
+            && !PreferenceStore.getString("SERVERIP").equals(CountryCodes.getServerUrlsByRegion().get(getCurrentRegionCode()))) {
             PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
                 @Override
                 public void cancel() {
@@ -599,7 +599,7 @@ public class RegionListActivity extends UIActivity {
         if (DEFAULT_COUNTRY_CODE.equals(selectedRegion.getParentCode())) {
             // 已签署隐私声明、选中EXP、中国服务器地址相同都不会进行签署流程
             if (PreferenceStore.getString("SERVERIP")
-                .equals(CountryCodes.getServerUrlMap().get(selectedRegion.getLevel()))
+                .equals(CountryCodes.getServerUrlsByRegion().get(selectedRegion.getLevel()))
                 || selectedRegion.isVisible()
                 || privacyConfirmed) {
                 checkMigrationAddress();
@@ -637,7 +637,7 @@ public class RegionListActivity extends UIActivity {
      * @return the region list
      */
     protected List<RegionEntry> loadRegionList() {
-        return RegionUtils.loadRegions(this);
+        return RegionUtils.getRegionList(this);
     }
 
     private void openSettingIp(View view) {

@@ -107,7 +107,7 @@ public class RegionSecondListActivity extends RegionListActivity {
             entry.setShortName("CN");
             entry.setVisible(true);
             entry.setLevel(model.getIp());
-            entry.setCode(RegionUtils.getFirstLetter(entry.getName()).toUpperCase());
+            entry.setCode(RegionUtils.getInitial(entry.getName()).toUpperCase());
             entries.add(entry);
         }
 
@@ -122,7 +122,7 @@ public class RegionSecondListActivity extends RegionListActivity {
             entry.setVisible(true);
             entry.setName(model.getName());
             entry.setLevel(model.getIp());
-            entry.setCode(RegionUtils.getFirstLetter(entry.getName()));
+            entry.setCode(RegionUtils.getInitial(entry.getName()));
             entries.add(entry);
         }
         RegionUtils.sortRegions(entries);

@@ -21,6 +21,8 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
+import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
@@ -353,10 +355,12 @@ public class ApCheckNetWorkActivity extends UIActivity
             pwTip.setText(Html.fromHtml(getString(R.string.wifi_password_rules)));
         }
         bindPasswordToggle(editPw, viewImage, viewPw);
-        DialogHelper.showViewDialog(this, layout, R.string.set_pw, (dialog) -> {
+        DialogHelper.showViewDialog(this, layout, R.string.set_pw, new Callbacks.HandlerCallback<CustomDialog>() {
+            @Override
+            public void handle(CustomDialog dialog) {
             char[] pswStr = editPw.getText().toString().toCharArray();
             // 密码不能为空
-            if (PasswordCharUtils.allPrintableAscii(pswStr))
+            if (PasswordCharUtils.isEmpty(pswStr))
             {
                 ToastUtils2.showToast(ApCheckNetWorkActivity.this, getString(R.string.pw_cannot_empty));
             }
@@ -385,6 +389,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             // Always runs, whichever branch was taken, so the typed password never outlives the
             // click.
             PasswordCharUtils.clear(pswStr);
+            }
         });
     }
     

@@ -53,8 +53,8 @@ public class PrivateStatementV3Activity extends UIActivity {
         // With temp_area_type true, the region name comes from the stored temp_area_type value
         // instead of the stored country.
         String countryArea = useTempArea
-                ? CountryCodes.getRegionName(this, PreferenceStore.getString("temp_area_type"))
-                : CountryCodes.getRegionName(this, storageCountry);
+                ? CountryCodes.getCountryName(this, PreferenceStore.getString("temp_area_type"))
+                : CountryCodes.getCountryName(this, storageCountry);
         String language = LanguageResources.getCurrentResourceLocale();
         // StroageCountry takes the resolved region name, while CountryArea takes the raw stored
         // country value.

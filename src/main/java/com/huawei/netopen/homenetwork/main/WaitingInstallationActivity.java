@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.DeviceAliasStore;
 import unnamed.InstallManager;
 import unnamed.LanDeviceList;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
@@ -279,7 +279,7 @@ public class WaitingInstallationActivity extends UIActivity {
         deviceType = intent.getStringExtra(EXTRA_DEVICE_TYPE);
         intentWhiteInfo = intent.getParcelableExtra(EXTRA_DEVICE_ENTITY);
         installEnter = intent.getStringExtra(EXTRA_INSTALL_ENTER);
-        titleText.setText(DeviceUtil2.getInstallTitle(this));
+        titleText.setText(DeviceUtil2.getInstallText(this));
         // The countdown runs 240 seconds with a 1000 ms tick; 240 * 1000 = 240000 ms, and the cast
         // to long keeps the product in long arithmetic.
         countdownTimer = new CountdownTimer((long) TIMEOUT_SECONDS * TICK_MS, TICK_MS);
@@ -308,7 +308,7 @@ public class WaitingInstallationActivity extends UIActivity {
         okcReceiver = new OkcEntityReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("intent.action.okc.news.Entity");
-        LocalBroadcastHelper.getInstance(BaseApplication.getInstance()).registerReceiver(okcReceiver, filter);
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(okcReceiver, filter);
     }
 
     final void beginInstall() {
@@ -442,7 +442,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 // RefreshTask adds one to refreshCount each 1000 ms tick, so this branch can fire
                 // from about 90 seconds after entry. The check comes before the null and empty
                 // return so that an empty OKC list still switches to AP scanning.
-                if (refreshCount >= REFRESH_THRESHOLD && !DeviceUtil2.hasOkcDevice(
+                if (refreshCount >= REFRESH_THRESHOLD && !DeviceUtil2.hasWa8011yDevice(
                         okcDevInfos)) {
                     restartApScan();
                 }
@@ -825,7 +825,7 @@ public class WaitingInstallationActivity extends UIActivity {
         okcDeviceEntity.setOnline(newDevice.isOnline());
         okcDeviceEntity.setPowerLevel(String.valueOf(newDevice.getPowerLevel()));
         if (!TextUtils.isEmpty(newDevice.getConnectInterface())) {
-            okcDeviceEntity.setBind(DeviceAccessUtils.getAccessDescription(this, newDevice));
+            okcDeviceEntity.setBind(DeviceAccessUtils.getAccessTypeText(this, newDevice));
         }
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("OkcDeviceEntity", okcDeviceEntity);
@@ -876,7 +876,7 @@ public class WaitingInstallationActivity extends UIActivity {
                         getString(R.string.exit)}, detailLines,
                 new CommonDialog.DialogChoiceListener() {
                     @Override
-                    public void onChoice(int choiceResult) {
+                    public void onItemSelected(int choiceResult) {
                         // Choice index 1 is the exit button from the two-option array. Index 0
                         // continues waiting.
                         if (choiceResult == 1) {
@@ -950,7 +950,7 @@ public class WaitingInstallationActivity extends UIActivity {
             if (TextUtils.equals(deviceType, "WA8011Y") && !deviceFound) {
                 stateText.setText(R.string.widget_text_tip2_connected);
             } else {
-                stateText.setText(DeviceUtil2.getOnlineTip(this, deviceType, deviceMac));
+                stateText.setText(DeviceUtil2.getConnectedSyncMessage(this, deviceType, deviceMac));
             }
         } else {
             stateText.setText(R.string.widget_text_tip2_connected);
@@ -1036,7 +1036,7 @@ public class WaitingInstallationActivity extends UIActivity {
             uiHandler.sendEmptyMessageDelayed(MSG_STARTED_PROGRESS, 0);
         } else if (TextUtils.equals(STATE_STARTING, state)) {
             if (okcInstall) {
-                stateText.setText(DeviceUtil2.getStartingTip(this, deviceType, deviceInfo));
+                stateText.setText(DeviceUtil2.getWaitingStartingNetworkMessage(this, deviceType, deviceInfo));
             }
         } else if (TextUtils.equals(STATE_SUCCESS, state)) {
             showSuccessState(deviceInfo);
@@ -1064,7 +1064,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 // apReady is set only here, once an OKC init tip with the device info is shown. It
                 // gates which cancel dialog appears.
                 apReady = true;
-                stateText.setText(DeviceUtil2.getInitTip(this, deviceType, deviceInfo));
+                stateText.setText(DeviceUtil2.getWaitingConnectMessage(this, deviceType, deviceInfo));
             }
         } else {
             stateText.setText(R.string.ap_install_searching);
@@ -1082,7 +1082,7 @@ public class WaitingInstallationActivity extends UIActivity {
         progressCounter = 0;
         uiHandler.sendEmptyMessageDelayed(MSG_CONNECTED_PROGRESS, 0);
         if (okcInstall) {
-            stateText.setText(DeviceUtil2.getSuccessTip(this, deviceType, deviceInfo));
+            stateText.setText(DeviceUtil2.getInstallSuccessMessage(this, deviceType, deviceInfo));
             showQuitDialog(new String[]{null,
                     getString(R.string.notify_msg_ap_install_result)}, true);
         }
@@ -1091,9 +1091,9 @@ public class WaitingInstallationActivity extends UIActivity {
     private void setupStateTexts() {
         stateText.setText(R.string.ap_install_searching);
         if (TextUtils.equals(deviceType, "K562e")) {
-            noteText1.setText(DeviceUtil2.getK562eStepNote(this, deviceType));
+            noteText1.setText(DeviceUtil2.getBlueLightBlinkTipMessage(this, deviceType));
         } else {
-            noteText1.setText(DeviceUtil2.getStepNote(this, deviceType));
+            noteText1.setText(DeviceUtil2.getBlinkTipMessage(this, deviceType));
         }
         if (!TextUtils.isEmpty(deviceType)) {
             switch (deviceType) {
@@ -1108,7 +1108,7 @@ public class WaitingInstallationActivity extends UIActivity {
                     setLeftIcon(noteText2, R.drawable.public_green_light_icon);
                     break;
                 case "K562e":
-                    noteText2.setText(DeviceUtil2.getK562eLedNote(this, deviceType));
+                    noteText2.setText(DeviceUtil2.getBlueLightLedTipMessage(this, deviceType));
                     setLeftIcon(noteText1, R.drawable.public_blue_light_icon);
                     setLeftIcon(noteText2, R.drawable.public_blue_light_icon);
                     break;
@@ -1118,7 +1118,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 case "K562":
                 case "K662d":
                 case "K662w":
-                    noteText2.setText(DeviceUtil2.getLedNote(this, deviceType));
+                    noteText2.setText(DeviceUtil2.getWhiteLedTipMessage(this, deviceType));
                     setLeftIcon(noteText1, R.drawable.public_red_light_icon);
                     setLeftIcon(noteText2, R.drawable.public_white_light_icon);
                     break;
@@ -1151,7 +1151,7 @@ public class WaitingInstallationActivity extends UIActivity {
     protected void onDestroy() {
         // The receiver is unregistered and all executors and the timer are stopped, so no
         // callbacks reach a destroyed activity.
-        LocalBroadcastHelper.getInstance(BaseApplication.getInstance()).unregisterReceiver(okcReceiver);
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(okcReceiver);
         stopPollExecutor();
         resetWhiteState();
         stopWhiteExecutor();
@@ -1400,7 +1400,7 @@ public class WaitingInstallationActivity extends UIActivity {
         if (deviceItem != null) {
             okcDeviceEntity.setBind(
                     TextUtils.isEmpty(deviceItem.getConnectInterface()) ? targetInfo.getBind()
-                            : DeviceAccessUtils.getAccessDescription(this, deviceItem));
+                            : DeviceAccessUtils.getAccessTypeText(this, deviceItem));
             okcDeviceEntity.setOnline(deviceItem.isOnline());
             okcDeviceEntity.setPowerLevel(EMPTY_STRING + deviceItem.getPowerLevel());
         } else {

@@ -369,7 +369,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         String transportName = PreferenceStore.getString("transportName");
         if (TextUtils.isEmpty(transportName)) {
             macInfoText.setText(com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2
-                    .formatGatewayName(BaseApplication.getInstance().getGatewayMac()));
+                    .formatMac(BaseApplication.getInstance().getGatewayMac()));
         } else {
             macInfoText.setText(transportName);
         }
@@ -496,15 +496,15 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
     final void channelAutoOptimize() {
         String mac = PreferenceStore.getString("mac");
         SetGatewayAcsStartParam param = new SetGatewayAcsStartParam();
-        param.setRadioType(WifiQualityService.getInstance().getRadioType());
+        param.setRadioType(WifiQualityService.getInstance().getRadioType2());
         ModuleFactory.getSDKService().setGatewayAcsStart(mac, param, new Callback<SetGatewayAcsStartResult>() {
             @Override
             public void handle(SetGatewayAcsStartResult result) {
                 // Waits 2 s after the ACS start request before querying Wi-Fi quality again,
                 // giving the gateway time before the new result is read.
                 new Handler().postDelayed(
-                        () -> WifiQualityService.getInstance().queryWifiQuality(mac, true,
-                                new WiFiQualityCallback(this), false),
+                        () -> WifiQualityService.getInstance().refresh(mac, true,
+                                new WiFiQualityCallback(MyFamilyNetworkFragmentNew.this), false),
                         2000L);
             }
 
@@ -528,10 +528,10 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
     }
 
     private void updateContentPadding() {
-        if (LocaleUtils.isLongTextLanguage(LocaleUtils.getLanguage())) {
+        if (LocaleUtils.isLongTextLanguage(LocaleUtils.getSystemLanguage())) {
             uploadLayout.setPadding((int) resources.getDimension(R.dimen.dm_40dp), 0, 0, 0);
             downloadLayout.setPadding((int) resources.getDimension(R.dimen.dm_40dp), 0, 0, 0);
-        } else if (LocaleUtils.isRtlLayout()) {
+        } else if (LocaleUtils.isRtlLanguage()) {
             uploadLayout.setPadding(0, 0, (int) resources.getDimension(R.dimen.dm_10dp), 0);
             downloadLayout.setPadding(0, 0, (int) resources.getDimension(R.dimen.dm_10dp), 0);
         } else {
@@ -679,7 +679,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         upSpeedText = overView.findViewById(R.id.up_speed);
         // Matches the spinner's padding to the ring's padding so the spinner lines up with the
         // ring it covers.
-        int padding = RingProgressBar.getRingPadding(getContext());
+        int padding = RingProgressBar.getDefaultRadius(getContext());
         loadingLightIcon.setPadding(padding, padding, padding, padding);
     }
 
@@ -723,10 +723,10 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
     }
 
     private void updateTrafficView(GatewayTraffic gatewayTraffic) {
-        speedDownText.setText(NetUtils.formatSpeed(gatewayTraffic.getDownSpeed(), 2));
-        speedUpText.setText(NetUtils.formatSpeed(gatewayTraffic.getUpSpeed(), 2));
-        downloadUnitText.setText(CommonUtil2.getSpeedUnit(gatewayTraffic.getDownSpeed()));
-        uploadUnitText.setText(CommonUtil2.getSpeedUnit(gatewayTraffic.getUpSpeed()));
+        speedDownText.setText(NetUtils.formatSpeedValue(gatewayTraffic.getDownSpeed(), 2));
+        speedUpText.setText(NetUtils.formatSpeedValue(gatewayTraffic.getUpSpeed(), 2));
+        downloadUnitText.setText(CommonUtil2.formatSpeed(gatewayTraffic.getDownSpeed()));
+        uploadUnitText.setText(CommonUtil2.formatSpeed(gatewayTraffic.getUpSpeed()));
         upSpeedText.setText(R.string.real_time_upload_rate);
         downloadSpeedText.setText(R.string.real_time_download_rate);
     }
@@ -762,8 +762,8 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         selectedToolItem = item;
 
-        ToolItemLauncher.launch(getActivity(), selectedToolItem, BaseApplication.getInstance().getAccountInfo(),
-                speedTestPresenter.getToolParams(), new PermissionManager.EmptyPermissionListener() {
+        ToolItemLauncher.launchTool(getActivity(), selectedToolItem, BaseApplication.getInstance().isLoggedIn(),
+                speedTestPresenter.getSystemInfo(), new PermissionManager.EmptyPermissionListener() {
                     @Override
                     public void accept() {
                         jumpToPluginWebView();
@@ -871,7 +871,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             }
 
             String devType = JsonUtil.optString(device, "DevType");
-            com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.setDevType(devType);
+            com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.setCurrentOntType(devType);
             isOntOnline = true;
             BaseApplication.getInstance().setOntOnline(true);
             topOverView.setOntInfo(
@@ -882,7 +882,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             updateApDeviceNum(device);
             topOverView.setStaInfo(resources.getString(R.string.online_device));
             topOverView.setOntImage(
-                    com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.getOntImage(getActivity(), devType));
+                    com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.getApIconResId(getActivity(), devType));
             speedTestPresenter.cancelQuery();
             // Passes false on the first online topology result after creation or pull-to-refresh
             // and true afterwards.

@@ -26,7 +26,7 @@ public class ApDataCountActivity extends UIActivity {
         ViewPager viewPager = findViewById(R.id.vp_running_report);
         TextView dayTitleView = findViewById(R.id.tv_pager_title_day);
         TextView weekTitleView = findViewById(R.id.tv_pager_title_week);
-        ((PagerTitleIndicator) findViewById(R.id.pti_running_report)).bindViewPager(viewPager, dayTitleView, weekTitleView);
+        ((PagerTitleIndicator) findViewById(R.id.pti_running_report)).bindPager(viewPager, dayTitleView, weekTitleView);
         dayTitleView.setOnClickListener(view -> viewPager.setCurrentItem(RunningReportActivity.TAB_DAY));
         weekTitleView.setOnClickListener(view -> viewPager.setCurrentItem(RunningReportActivity.TAB_WEEK));
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), apMac));

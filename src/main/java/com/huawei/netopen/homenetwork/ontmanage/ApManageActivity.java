@@ -102,7 +102,7 @@ public class ApManageActivity extends BaseApManageActivity {
         initView();
 
         refreshView.addContentView(mRootView);
-        LanDeviceService.getInstance().addDeviceListener(deviceListener);
+        LanDeviceService.getInstance().addListener(deviceListener);
 
         // The MAC comes from the "mac" extra and not from AP_MAC_KEY; it is only used to look the
         // AP up when mLanDevice is not yet set.
@@ -258,7 +258,7 @@ public class ApManageActivity extends BaseApManageActivity {
         }).setItems(new CharSequence[] {getString(R.string.ap_change_scan), getString(R.string.ap_change_select)}, -1)
                 .setSubTitles(new CharSequence[] {getString(R.string.ap_change_scan_des), getString(R.string.ap_change_select_des)})
                 .setTitle(R.string.ap_change_title)
-                .setCancelText(getString(R.string.cancel))
+                .setNegativeText(getString(R.string.cancel))
                 .setCancelable(true)
                 .create()
                 .show();
@@ -275,7 +275,7 @@ public class ApManageActivity extends BaseApManageActivity {
         Intent intent = new Intent(this, ApInstallPositionActivity.class);
 
         String language = PreferenceStore.getString("LanguageType");
-        language = LocaleUtils.toWebLanguage(language);
+        language = LocaleUtils.toLanguageCode(language);
 
         PluginManager pluginManager = ModuleFactory.getSDKService().getPluginManager();
         // The page lives next to the plugin folder, so the last path segment of the plugin disk
@@ -394,7 +394,7 @@ public class ApManageActivity extends BaseApManageActivity {
         mUiHandler.removeCallbacksAndMessages(null);
         // The listener is a singleton registration, so it must be removed here or this activity
         // would leak.
-        LanDeviceService.getInstance().removeDeviceListener(deviceListener);
+        LanDeviceService.getInstance().removeListener(deviceListener);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.common.utils.PropertyUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppStyleables;
+import com.huawei.wefttr.assistant.R;
 
 /**
  * Wraps text itself and draws it one character at a time, stretching every line except a
@@ -79,7 +79,7 @@ public class AutoWrapTextView extends AppCompatTextView {
         if (LocaleUtils.isRtlLanguage()) {
             alignment = Align.ALIGN_RIGHT;
         } else {
-            TypedArray attrArray = context.obtainStyledAttributes(attrs, AppStyleables.StyleableIds.AlignTextView);
+            TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
             int align = attrArray.getInt(0, 0);
             if (align == 1) {
                 alignment = Align.ALIGN_CENTER;

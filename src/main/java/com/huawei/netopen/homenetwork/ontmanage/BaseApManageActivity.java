@@ -219,7 +219,7 @@ public abstract class BaseApManageActivity extends UIActivity
     // A null or empty AP MAC counts as not online here, which also keeps equals() off a null
     // receiver.
     if (!TextUtils.isEmpty(mLanDevice.getApMac())
-        && mLanDevice.getApMac().equals(DeviceContext.getCurrentDevice().getMac())
+        && mLanDevice.getApMac().equals(DeviceContext.getCurrentDevice().getMAC())
         && mLanDevice.isOnline()) {
       return true;
     }

@@ -139,8 +139,8 @@ public class LogCollectActivity extends UIActivity {
     private void showErrorDialog(Context context, final CommonDialog.ButtonListener listener) {
         new BaseDialog.BaseDialogBuilder(context).setMessage(getString(R.string.error_log_collect_failed))
             .setTitle(context.getString(com.huawei.sdc.R.string.notice))
-            .setConfirmText(context.getString(R.string.confirm))
-            .setButtonListener(listener)
+            .setPositiveText(context.getString(R.string.confirm))
+            .setConfirmListener(listener)
             .create()
             .show();
     }

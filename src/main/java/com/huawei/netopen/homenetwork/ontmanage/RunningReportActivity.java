@@ -97,7 +97,7 @@ public class RunningReportActivity extends UIActivity {
         PagerTitleIndicator indicator = findViewById(R.id.pti_running_report);
         dayTitleView = findViewById(R.id.tv_pager_title_day);
         weekTitleView = findViewById(R.id.tv_pager_title_week);
-        indicator.bindViewPager(viewPager, dayTitleView, weekTitleView);
+        indicator.bindPager(viewPager, dayTitleView, weekTitleView);
         dayTitleView.setOnClickListener((view) -> {
             // Skips setCurrentItem when the tab is already shown, so there is no redundant page
             // change.

@@ -110,7 +110,7 @@ public class StartApWpsActivity extends UIActivity {
     private void setStepTwoText() {
         switch (deviceType) {
             case "K562e":
-                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
+                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : DeviceUtil2.getK562eWpsStep2Message(this, deviceType));
                 break;
             case "K562":
             case "K662R":
@@ -254,7 +254,7 @@ public class StartApWpsActivity extends UIActivity {
             tvStep2.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step2_k662r), deviceType, deviceType));
             tvStep3.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step3_k662r), deviceType));
         } else {
-            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getPortStepTwoText(this, deviceType));
+            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
         }
     }
 
@@ -264,7 +264,7 @@ public class StartApWpsActivity extends UIActivity {
             tvStep2.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step2_b675), deviceType));
             tvStep3.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step3_b675), deviceType));
         } else {
-            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getPortStepTwoText(this, deviceType));
+            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
         }
     }
 

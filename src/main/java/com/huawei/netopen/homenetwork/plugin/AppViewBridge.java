@@ -93,7 +93,7 @@ public class AppViewBridge extends AppViewInterface {
         }
 
         LanDeviceList devices = LanDeviceService.getInstance()
-                .getLanDeviceList();
+                .getValue();
         // A missing list, or a list with null devices, becomes empty, so the loop below simply
         // finds no match.
         List<LanDevice> lanDevices = devices != null && devices.getDevices() != null ? devices.getDevices() : Collections.emptyList();

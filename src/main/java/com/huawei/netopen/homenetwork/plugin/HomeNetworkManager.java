@@ -342,7 +342,7 @@ public final class HomeNetworkManager {
         result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         final JSONArray deviceArray = new JSONArray();
 
-        LanDeviceService.getInstance().getAllLanDeviceCache(new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
+        LanDeviceService.getInstance().queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
             @Override
             public void deliver(LanDeviceList deviceList, boolean refunded, boolean nonblocking) {
                 // Output order follows the device map's iteration order. The map key is not used;

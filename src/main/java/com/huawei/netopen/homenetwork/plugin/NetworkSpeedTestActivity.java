@@ -62,8 +62,8 @@ public class NetworkSpeedTestActivity extends UIActivity {
             segmentSpeedTestTitle.setText(segmentTestItem.getTitle());
         }
         // One-click test shows only when the plugin is present and
-        // CountryCodes.isConfiguredWithoutSdk() is true. Both conditions are required.
-        if (oneClickTestItem != null && CountryCodes.isConfiguredWithoutSdk()) {
+        // CountryCodes.isRemoteChinaRegion() is true. Both conditions are required.
+        if (oneClickTestItem != null && CountryCodes.isRemoteChinaRegion()) {
             oneClickTestLayout.setVisibility(View.VISIBLE);
             ImageView imOneClickSpeedTest = findViewById(R.id.im_one_click_speed_test);
             imOneClickSpeedTest.setImageBitmap(BitmapFactory.decodeFile(oneClickTestItem.getPluginIconPath()));

@@ -149,7 +149,7 @@ public class PluginJsApi {
 
         JSONObject json = new JSONObject();
         json.put(ERROR_CODE, ERROR_CODE_ZERO);
-        json.put("serverType", CountryCodes.getServerRegionCode());
+        json.put("serverType", CountryCodes.getServerType());
         handler.complete(json);
     }
 
@@ -472,7 +472,7 @@ public class PluginJsApi {
     @JavascriptInterface
     public void getCloudThresholdData(Object object, CompletionHandler completionHandler) {
 
-        CloudThresholdManager.getInstance().queryThresholdData(completionHandler);
+        CloudThresholdManager.getInstance().queryThreshold(completionHandler);
     }
 
     /**
@@ -566,7 +566,7 @@ public class PluginJsApi {
 
         // This only runs when the phone's BSSID does not match the ONT MAC. A match against any AP
         // MAC in the list also counts as direct.
-        LanDeviceList deviceList = LanDeviceService.getInstance().getApDeviceList();
+        LanDeviceList deviceList = LanDeviceService.getInstance().getValue();
         // With no AP list the reply keeps the default "0" rather than failing.
         if (deviceList == null || deviceList.getDeviceList() == null) {
             Logger.info(TAG, "isDirectConnected apDevice list is empty");

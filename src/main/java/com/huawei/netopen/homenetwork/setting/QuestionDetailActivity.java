@@ -219,7 +219,7 @@ public class QuestionDetailActivity extends UIActivity {
             replyLayout.setVisibility(View.GONE);
         } else {
             replyLayout.setVisibility(View.VISIBLE);
-            replyTimeView.setText(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm", reply.getDateTime()));
+            replyTimeView.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm", reply.getDateTime()));
             replyContentView.setText(reply.getContent());
         }
         // RESOLVED and PENDING_REPLY hide the resolved section; any other status keeps it

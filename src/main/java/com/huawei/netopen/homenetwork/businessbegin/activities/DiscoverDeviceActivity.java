@@ -347,7 +347,7 @@ public class DiscoverDeviceActivity extends UIActivity {
         }
         {
             LanDeviceService.getInstance()
-                .queryLanDeviceList(mac, new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
+                .load(mac, new ExpiringCache.FlaggedCallback<LanDeviceList>(LOG_TAG) {
                     @Override
                     public void exception(ActionException exception) {
                         Logger.error(LOG_TAG, "fail to queryLanDeviceList: %s", exception.getErrorMessage());

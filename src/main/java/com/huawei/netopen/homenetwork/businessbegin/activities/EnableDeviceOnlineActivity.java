@@ -236,7 +236,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
     * 注册消息通知监听
     */
    private void registerNotificationListener() {
-      NetworkCheckManager.getInstance().addNotificationListener(new Callbacks.HandlerCallback<NotificationMessage>() {
+      NetworkCheckManager.getInstance().setErrorMessageCallback(new Callbacks.HandlerCallback<NotificationMessage>() {
          @Override
          public void handle(NotificationMessage object) {
             Message message = new Message();
@@ -294,7 +294,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
       AppMeta appMeta = AppMetaStore.getAppMeta("ACCEPT_NAME");
       // INVISIBLE rather than GONE keeps the button's space so the layout does not shift.
       acceptButton
-         .setVisibility(appMeta != null && CountryCodes.isServerConfigured() ? View.VISIBLE : View.INVISIBLE);
+         .setVisibility(appMeta != null && CountryCodes.isChinaRegion() ? View.VISIBLE : View.INVISIBLE);
       goHomeButton = findViewById(R.id.go_home_page);
    }
 

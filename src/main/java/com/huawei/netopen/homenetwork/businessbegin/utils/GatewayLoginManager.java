@@ -199,7 +199,7 @@ public class GatewayLoginManager {
                     // All three keys receive the same device id from the login result.
                     PreferenceStore.put("last_cloud_mac", loginResult.getDeviceId());
                     PreferenceStore.put("LOCAL_ONT_MAC", loginResult.getDeviceId());
-                    DeviceAccessUtils.saveDeviceMac(loginResult.getDeviceId());
+                    DeviceAccessUtils.refresh5gSsidIndex(loginResult.getDeviceId());
                     CommonUtil2.setLocalLoginFlag(true);
                     BaseApplication.getInstance().setAppMode(0);
                     ActivityLauncher.startActivitySingleTop(activity, WebClientActivity.class);

@@ -10,6 +10,7 @@ import com.huawei.wefttr.assistant.R;
 import java.math.BigDecimal;
 
 import com.huawei.netopen.common.util.Logger;
+import unnamed.ConfigManager;
 import unnamed.PreferenceStore;
 import org.apache.commons.lang3.StringUtils;
 
@@ -37,6 +38,13 @@ public final class CommonUtil2 {
     
     public static boolean isOptionalFeatureDisabled() {
         return false;
+    }
+
+    /**
+     * Known without asking: the current gateway already answered that it has a steering sensitivity.
+     */
+    public static boolean isSteeringSensitivitySupported() {
+        return ConfigManager.getInstance().isSteeringSupported();
     }
     
     /**

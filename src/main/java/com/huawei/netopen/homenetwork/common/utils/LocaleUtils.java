@@ -33,6 +33,7 @@ public final class LocaleUtils {
     private static final String SIMPLIFIED_CHINESE_CODE = "zh_CN";
     private static final String TRADITIONAL_CHINESE_CODE = "zh_TW";
     private static final List<String> CHINESE_LANGUAGE_CODES = new ArrayList<>(Arrays.asList("zh", "tw", "mo", "hk"));
+    private static final List<String> LONG_TEXT_LANGUAGES = Arrays.asList("ru", "es", "pt", "de", "fr");
 
     private LocaleUtils() {
 
@@ -150,6 +151,13 @@ public final class LocaleUtils {
     public static boolean isChineseLanguage(String language) {
         return TextUtils.equals(language, "zh")
                 || CHINESE_LANGUAGE_CODES.contains(language);
+    }
+
+    /**
+     * Whether texts in this language (code like "de") run markedly longer than in English.
+     */
+    public static boolean isLongTextLanguage(String language) {
+        return LONG_TEXT_LANGUAGES.contains(language);
     }
 
     /**

@@ -80,7 +80,7 @@ public class GatewayDeviceAdapter extends GenericListAdapter<GatewayDevice> {
         }
         // Match details are filled in only when the "supportApFuzzySearch" preference is on, and
         // it defaults to off.
-        if (PreferenceStore.getBoolean("supportApFuzzySearch", false)) {
+        if (PreferenceStore.getBooleanWithDefault("supportApFuzzySearch", false)) {
             bindMatchResult(viewHolder, item);
         }
     }

@@ -115,7 +115,7 @@ public class KnowledgeFragment extends Fragment {
         public void openWebsiteUrl(String targetUrl) {
             // The target must exactly equal the configured KNOWLEDGE_WHITE_NAME property; a null
             // property matches only a null target.
-            if (!TextUtils.equals(targetUrl, PropertyUtil.getProperty(BaseApplication.getInstance().getBaseContext(), "KNOWLEDGE_WHITE_NAME"))) {
+            if (!TextUtils.equals(targetUrl, PropertyUtil.readProperty(BaseApplication.getInstance().getBaseContext(), "KNOWLEDGE_WHITE_NAME"))) {
                 Logger.error(TAG, "targetUrl does not match white name");
                 return;
             }

@@ -40,6 +40,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
+import com.huawei.netopen.homenetwork.common.utils.InputValidator;
 import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
@@ -210,6 +211,14 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
     @Override
     public void onResume() {
         super.onResume();
+        refresh();
+    }
+
+    /**
+     * Brings the page up to date when it is shown: empty query, history and suggestions again,
+     * back and search-title buttons as the login state wants them.
+     */
+    public void refresh() {
         cancelBack.setVisibility(StringUtils.isBlank(BaseApplication.getInstance().getToken())
                 ? View.GONE : View.VISIBLE);
         searchView.setQuery("", false);
@@ -745,7 +754,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         PreferenceStore.putString("mac", mac);
         BaseApplication.getInstance().setToken(mac);
 
-        DeviceAccessUtils.saveSelectedMac(mac);
+        DeviceAccessUtils.refresh5gSsidIndex(mac);
 
         BaseApplication.getInstance().setLoginType(0);
         //the login state is switched to the mac login state
@@ -992,19 +1001,19 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         if (!apFuzzy) {
             // A query can set both MAC and name when it matches both checks; the keyword is always
             // set, except in AP mode.
-            if (MacUtils.isMacLike(q)) {
+            if (MacUtils.containsOnlyMacChars(q)) {
                 params.setMac(q.replaceAll(":", "").toUpperCase(Locale.ENGLISH));
             }
-            if (!NameUtils.isNameLike(q)) {
+            if (!InputValidator.containsSpecialChars(q)) {
                 params.setName(q);
             }
             params.setKeyword(q);
         } else if (type == SearchTypePopWindowAdapter.SearchTypeEnum.ONT) {
             // ONT mode
-            if (MacUtils.isMacLike(q)) {
+            if (MacUtils.containsOnlyMacChars(q)) {
                 params.setMac(q.replaceAll(":", "").toUpperCase(Locale.ENGLISH));
             }
-            if (!NameUtils.isNameLike(q)) {
+            if (!InputValidator.containsSpecialChars(q)) {
                 params.setName(q);
                 params.setAliasUpper(q.toUpperCase(Locale.ENGLISH));
                 params.setSnUpper(q.toUpperCase(Locale.ENGLISH));
@@ -1012,10 +1021,10 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             params.setKeyword(q);
         } else {
             //AP mode
-            if (MacUtils.isMacLike(q)) {
+            if (MacUtils.containsOnlyMacChars(q)) {
                 params.setMacUpper(q.replaceAll(":", "").toUpperCase(Locale.ENGLISH));
             }
-            if (!NameUtils.isNameLike(q)) {
+            if (!InputValidator.containsSpecialChars(q)) {
                 params.setNameUpper(q.toUpperCase(Locale.ENGLISH));
             }
         }

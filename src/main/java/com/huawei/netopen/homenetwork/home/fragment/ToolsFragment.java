@@ -158,7 +158,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_scan_code_input:
                 PermissionManager.getInstance()
                         .requestCamera((Activity) getActivity(),
-                                (PermissionManager.PermissionListener) new PermissionManager.EmptyPermissionListener() {
+                                (PermissionManager.PermissionCallback) new PermissionManager.EmptyPermissionListener() {
                             @Override
                             public void accept() {
                                 Intent intent = new Intent(getActivity(), ScanCodeInputActivity.class);
@@ -282,9 +282,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     startActivity(intent);
                 } else {
                     boolean nceWhiteListSwitch = PreferenceStore.getBoolean("nceWhiteListSwitch");
-                    CommonDialog.Builder dialogBuilder = new BaseDialog.Builder(getActivity())
+                    CommonDialog.AbstractBuilder dialogBuilder = new BaseDialog.BaseDialogBuilder(getActivity())
                             .setMessage(getString(R.string.detection_not_permissions))
-                            .setButtonListener(new CommonDialog.ButtonListener() {
+                            .setConfirmListener(new CommonDialog.ButtonListener() {
                                 @Override
                                 public void confirm() {
                                     if (!nceWhiteListSwitch) {
@@ -302,7 +302,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     // The cancel button is offered only when the user can go on to add the
                     // gateway.
                     if (nceWhiteListSwitch) {
-                        dialogBuilder.setNegativeTextRes(R.string.cancel);
+                        dialogBuilder.setNegativeText(R.string.cancel);
                     } else {
                         dialogBuilder.setNegativeText((CharSequence) null);
                     }
@@ -342,7 +342,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         // With an active address the acceptance plugin opens at once, skipping the Wi-Fi and
         // white-list checks.
         if (!TextUtils.isEmpty(BaseApplication.getInstance().getActiveAddress())) {
-            PreAcceptanceActivity.launchAcceptPlugin((UIActivity) getActivity());
+            PreAcceptanceActivity.startAcceptancePlugin((UIActivity) getActivity());
             return;
         }
         boolean isWifiConnected = false;
@@ -363,7 +363,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             showDialogParameter.setMsg(getString(R.string.no_connect_wifi_tip));
             showDialogParameter.setStrYes(getString(R.string.go_to_connect_wifi));
             showDialogParameter.setStrNo(getString(R.string.cancel));
-            BaseDialog.showDialog(getContext(), showDialogParameter, new CommonDialog.ButtonListener() {
+            BaseDialog.showMessageDialog(getContext(), showDialogParameter, new CommonDialog.ButtonListener() {
 
                 @Override
                 public void confirm() {

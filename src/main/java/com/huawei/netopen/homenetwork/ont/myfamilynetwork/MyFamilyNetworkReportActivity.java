@@ -183,10 +183,10 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
             // skips.
             DeviceTrafficStats2 stats = ((DeviceTrafficStats2) adapterView.getItemAtPosition(position));
             if (stats != null) {
-                String staDeviceMac = stats.getMac();
+                String staDeviceMac = stats.getName();
                 // Falls back to the MAC when the device has no name, so the detail title is never
                 // empty for a named MAC.
-                String deviceName = TextUtils.isEmpty(stats.getName()) ? stats.getMac() : stats.getName();
+                String deviceName = TextUtils.isEmpty(stats.getDescription()) ? stats.getName() : stats.getDescription();
                 Intent intent = new Intent(this, NetworkReportDetailActivity.class);
                 intent.putExtra(NetworkReportDetailActivity.EXTRA_STA_DEVICE_MAC, staDeviceMac);
                 intent.putExtra(NetworkReportDetailActivity.EXTRA_DEVICE_NAME, deviceName);
@@ -209,9 +209,9 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         // lookup is by exact MAC string.
         if(null != deviceMap && null != devices) {
             for (DeviceTrafficStats2 device :devices) {
-                LanDevice lanDevice = deviceMap.get(device.getMac());
+                LanDevice lanDevice = deviceMap.get(device.getName());
                 if(null != lanDevice && !StringUtils.isBlank(lanDevice.getName())) {
-                    device.setName(lanDevice.getName());
+                    device.setDescription(lanDevice.getName());
                 }
             }
         }

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.SignalIconLoader;
+import unnamed.DeviceIconLoader;
 
 /**
  * 列表Item展示
@@ -146,8 +146,8 @@ public class ApItemHolder extends ItemViewHolder<ApListItem> {
         protected void bind(MultiTypeAdapter adapter, int position, List<Object> payloads) {
             super.bind(adapter, position, payloads);
             LanDevice lanDevice = item.device;
-            SignalIconLoader.getInstance()
-                    .loadSignalIcon(lanDevice, (signalIcon) -> {
+            DeviceIconLoader.getInstance()
+                    .loadDeviceIcon(lanDevice, (signalIcon) -> {
                         signalView.setImageResource(signalIcon);
                     });
             connectTypeView.setText(DeviceAccessUtils.getAccessTypeText(itemView.getContext(), lanDevice));

@@ -165,8 +165,8 @@ public abstract class ApListFragment extends Fragment {
     public void onDestroy() {
         // Listeners are removed here because they were added in onViewCreated and still hold this
         // fragment.
-        LanDeviceService.getInstance().removeApListListener(cacheListener);
-        LanDeviceService.getInstance().removeDeviceChangeListener(lanDeviceListener);
+        LanDeviceService.getInstance().removeObserver(cacheListener);
+        LanDeviceService.getInstance().removeListener(lanDeviceListener);
         super.onDestroy();
     }
 
@@ -192,8 +192,8 @@ public abstract class ApListFragment extends Fragment {
         // The first load may use the cache (isRefresh false); listeners are added afterwards so
         // later cache changes redraw the list.
         loadApList(false);
-        LanDeviceService.getInstance().addApListListener(cacheListener);
-        LanDeviceService.getInstance().addDeviceChangeListener(lanDeviceListener);
+        LanDeviceService.getInstance().addObserver(cacheListener);
+        LanDeviceService.getInstance().addListener(lanDeviceListener);
     }
 
     protected abstract ApListAdapter createAdapter();
@@ -229,7 +229,7 @@ public abstract class ApListFragment extends Fragment {
             }
         };
         // isRefresh tells the service whether the cache may be used.
-        LanDeviceService.getInstance().queryApList(callback, isRefresh);
+        LanDeviceService.getInstance().queryLanDevices(callback, isRefresh);
     }
 
     private void refreshList(LanDeviceList deviceList) {
@@ -268,7 +268,7 @@ public abstract class ApListFragment extends Fragment {
         if (lanDevice != null && !sources.contains(fragmentClass)) {
             Logger.info(TAG, " %s Handling %s local change. ", fragmentClass, lanDevice.getName());
 
-            LanDeviceList deviceList = LanDeviceService.getInstance().getCachedApList();
+            LanDeviceList deviceList = LanDeviceService.getInstance().getValue();
             // With no cached list yet there is nothing to redraw, and the next load will fill the
             // list.
             if (deviceList != null) {

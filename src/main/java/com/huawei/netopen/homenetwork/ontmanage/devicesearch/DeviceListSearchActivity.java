@@ -112,7 +112,7 @@ public class DeviceListSearchActivity extends UIActivity {
             deviceList.finishRefresh();
         } else {
             String gateway = PreferenceStore.getString("mac");
-            LanDeviceService.getInstance().requestDevices(gateway,
+            LanDeviceService.getInstance().load(gateway,
                     new ExpiringCache.FlaggedCallback<LanDeviceList>(TAG) {
                         @Override
                         public void exception(ActionException e) {

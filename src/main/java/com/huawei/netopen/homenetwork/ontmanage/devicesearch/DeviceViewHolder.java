@@ -96,7 +96,7 @@ public class DeviceViewHolder extends ItemViewHolder<DeviceSearchItem> {
         Context context = itemView.getContext();
         boolean ap = StringUtil.isEqual("AP", item.getSearchType());
         this.icon.setImageResource(ap ? DeviceDisplayUtil.getDeviceIconResId(context, device) :
-                DeviceDisplayUtil.getStaIconResId(device));
+                DeviceDisplayUtil.getDeviceIconResId(device));
         this.nameView.setText(highlightText(info.getDisplayName(),"NAME"));
         this.macView.setText(highlightText(DeviceUtil2.formatMac(info.getMac()),"MAC"));
 

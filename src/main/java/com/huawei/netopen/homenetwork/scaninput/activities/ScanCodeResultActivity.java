@@ -395,8 +395,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
         final android.app.Dialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
                 .setCancelable(true)
                 .setTitle(R.string.authentication_mode)
-                .setCancelText(getString(R.string.cancel))
-                .setCancelButtonVisible(true)
+                .setNegativeText(getString(R.string.cancel))
                 .create();
 
         dialog.show();

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.view.dialog.DialogBuilder;
+import com.huawei.netopen.homenetwork.common.view.BaseDialog;
+import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.SimulationTaskResultRecyclerItem;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel.SimulationEntryViewModel;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.DownloadWiFiSimulationResultParam;
@@ -143,15 +144,20 @@ public class SimulationEntryActivity extends UIActivity {
      * 显示帮助对话框
      */
     private void showHelpDialog() {
-        new DialogBuilder(this).setTitle(R.string.provisoning_guide_help_title)
-                .setView(View.inflate(this, R.layout.wifi_signal_simulation_help_dialog, null))
+        new BaseDialog.BaseDialogBuilder(this).setContentView(View.inflate(this, R.layout.wifi_signal_simulation_help_dialog, null))
                 .setGravity(80)
-                .setContentGravity(8388611)
-                .setConfirmText(R.string.simulation_i_knew)
+                .setMessageGravity(8388611)
+                .setTitle(R.string.provisoning_guide_help_title)
+                .setPositiveText(R.string.simulation_i_knew)
                 .setCancelable(true)
-                .setOnConfirmListener(() -> Logger.debug(TAG, "WiFiSignalSimulationHelpDialog confirm"))
+                .setConfirmListener(new CommonDialog.ButtonListener() {
+                    @Override
+                    public void confirm() {
+                        Logger.debug(TAG, "WiFiSignalSimulationHelpDialog confirm");
+                    }
+                })
                 .setCancelable(false)
-                .build()
+                .create()
                 .show();
     }
 

@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.ont.device.listfragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
 import unnamed.ListAdapter;
+import unnamed.UpdateNotifier;
 
 /**
  * Lists the gateway's LAN devices that pass the subclass's filter; pulling down loads the list
@@ -30,7 +32,16 @@ import unnamed.ListAdapter;
 public abstract class DeviceListFragment extends Fragment {
     protected ListAdapter<DeviceItem> adapter;
 
+    /**
+     * When a device is changed elsewhere: true redraws its row in place, false loads the list again
+     * and filters it afresh.
+     */
+    protected boolean replaceOnUpdate = true;
+
     private RefreshRecyclerView recyclerView;
+
+    private final UpdateNotifier.UpdateListener<LanDevice, List<String>> deviceListener =
+        (device, sources) -> onDeviceChanged(device);
 
     public DeviceListFragment() {
         super(R.layout.fragment_device_list);
@@ -50,7 +61,38 @@ public abstract class DeviceListFragment extends Fragment {
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setOnRefreshListener(getClass().getSimpleName(), () -> loadDevices(true));
+        LanDeviceService.getInstance().addListener(deviceListener);
         loadDevices(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LanDeviceService.getInstance().removeListener(deviceListener);
+        super.onDestroyView();
+    }
+
+    /**
+     * The devices of the list the filter is applied to.
+     */
+    protected List<LanDevice> getDevices(LanDeviceList devices) {
+        return devices.getDevices();
+    }
+
+    private void onDeviceChanged(LanDevice device) {
+        if (!isAdded() || device == null) {
+            return;
+        }
+        if (!replaceOnUpdate) {
+            loadDevices(true);
+            return;
+        }
+        adapter.refreshMatching((item, position) -> {
+            if (item instanceof DeviceItem && TextUtils.equals(((DeviceItem) item).device.getMac(), device.getMac())) {
+                ((DeviceItem) item).device = device;
+                return true;
+            }
+            return false;
+        });
     }
 
     private void loadDevices(boolean isRefresh) {
@@ -82,7 +124,7 @@ public abstract class DeviceListFragment extends Fragment {
      */
     protected void refreshDevices(LanDeviceList lanDeviceList) {
         List<DeviceItem> items = new ArrayList<>();
-        for (LanDevice device : lanDeviceList.getDevices()) {
+        for (LanDevice device : getDevices(lanDeviceList)) {
             if (matchesFilter(device)) {
                 DeviceItem item = createItem(device);
                 item.setIconResId(DeviceDisplayUtil.getDeviceIconResId(device));

@@ -292,6 +292,27 @@ public final class DeviceUtil2 {
     }
 
     /**
+     * isWifi6Model
+     * The mesh ONT types have Wi-Fi 6 radios (their mode lists are the wifi6 *_866 ones).
+     * @return boolean
+     */
+    public static boolean isWifi6Model()
+    {
+        return MESH_ONT_TYPES.contains(PreferenceStore.getString("currentOntType"));
+    }
+
+    /**
+     * isChannelOptimizeDevice
+     * A single band ONT has no radios for the Wi-Fi optimize screen (it leaves them out), so it
+     * optimizes by a channel re-selection.
+     * @return boolean
+     */
+    public static boolean isChannelOptimizeDevice()
+    {
+        return SINGLE_BAND_ONT_TYPES.contains(PreferenceStore.getString("currentOntType"));
+    }
+
+    /**
      * isSupportedModel
      * @param model model
      * @return boolean

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a FormProvider hands out; its users call no members on it.
+ */
+public interface Form {
+}
