@@ -149,7 +149,14 @@ public class BaseSharedPreferences {
         cache.clear();
     }
 
+    /**
+     * Before the SDK has its context (the app reads its language while its base context is attached),
+     * nothing is stored yet: the value reads as missing.
+     */
     private String read(String name, String key) {
+        if (mobileSDKInitialCache.getCtx() == null) {
+            return null;
+        }
         String stored = preferences(name).getString(key, null);
         return stored == null ? null : aesEncryptionAndDecryptionUtil.decrypt(stored);
     }
