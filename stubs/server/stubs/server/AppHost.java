@@ -55,7 +55,7 @@ import java.util.Deque;
 import java.util.List;
 
 @RunWith(AppHost.Host.class)
-@Config(shadows = LoopbackTrafficStats.class)
+@Config(shadows = {LoopbackTrafficStats.class, PageLoadingWebView.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static final int MAX_SCREENS = 8;
