@@ -51,11 +51,12 @@ import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 
 @RunWith(AppHost.Host.class)
-@Config(shadows = LoopbackTrafficStats.class)
+@Config(shadows = {LoopbackTrafficStats.class, DeviceToast.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static final int MAX_SCREENS = 8;
@@ -154,9 +155,11 @@ public class AppHost {
         }
     }
 
-    /** The activity's window and the dialogs and popups over it, bottom first. */
+    /** The activity's window and the dialogs and popups over it, bottom first (by window type, as placed). */
     private static List<ViewRootImpl> windows(Activity activity) {
-        return WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken());
+        List<ViewRootImpl> windows = WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken());
+        windows.sort(Comparator.comparingInt(window -> ((WindowManager.LayoutParams) window.getView().getLayoutParams()).type));
+        return windows;
     }
 
     private static void printTexts(View view) {

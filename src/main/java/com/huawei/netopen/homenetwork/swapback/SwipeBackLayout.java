@@ -2,6 +2,7 @@ package com.huawei.netopen.homenetwork.swapback;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,6 +50,10 @@ public class SwipeBackLayout extends FrameLayout {
         if (decorChild == null) {
             return;
         }
+        // The decor turns transparent (the screen below shows while dragging), so the content takes the window background.
+        TypedArray background = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowBackground});
+        decorChild.setBackgroundResource(background.getResourceId(0, 0));
+        background.recycle();
         activity.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         decor.removeView(decorChild);
         addView(decorChild);

@@ -30,8 +30,7 @@ public final class RestUtil {
      */
     public static Dialog createProgressDialog(Context context, String string) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // Only the dialog_view child is used as the content view. It keeps the activityMain parent
-        // from this inflate, and setContentView needs a view with no parent.
+        // dialog_view is the layout's root, so it has no parent and can be the content view.
         View activityMain = inflater.inflate(R.layout.progressdialog_no_deal, null);
         LinearLayout dialogView = activityMain.findViewById(R.id.dialog_view);
         TextView tipText = activityMain.findViewById(R.id.tipTextView);
