@@ -71,7 +71,7 @@ public final class ApListManager {
         for (LanDevice ap : aps) {
             seen.add(StringUtils.upperCase(ap.getMac()));
         }
-        PreferenceStore.putString(SEEN_KEY, JSON.toJSONString(seen));
+        PreferenceStore.saveString(SEEN_KEY, JSON.toJSONString(seen));
     }
 
     public void loadApDayStat(String apMac, Callback<List<TerminalNetEQ>> callback) {

@@ -12,6 +12,6 @@ public final class BackupUtil {
      * were read.
      */
     public static boolean isPortalBackupSupported() {
-        return PreferenceStore.getBoolean("IS_SUPPORT_PORTAL_BACKUP");
+        return PreferenceStore.getBooleanFlag("IS_SUPPORT_PORTAL_BACKUP");
     }
 }

@@ -172,7 +172,7 @@ public final class ConfigManager {
      * Whether the WPA3 encryption modes can be offered; they come with Wi-Fi 6.
      */
     public boolean isSupported() {
-        return PreferenceStore.getBoolean("isSupportWifi6");
+        return PreferenceStore.getBooleanFlag("isSupportWifi6");
     }
 
     public void setWifiOptimizeSupported(Boolean supported) {

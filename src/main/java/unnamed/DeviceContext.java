@@ -51,7 +51,7 @@ public final class DeviceContext {
      * Wi-Fi 6 support as stored when the gateway's system info was last read.
      */
     public boolean isWifi6() {
-        return PreferenceStore.getBoolean("isSupportWifi6");
+        return PreferenceStore.getBooleanFlag("isSupportWifi6");
     }
 
     /**

@@ -27,8 +27,8 @@ public final class DeviceListUtils {
     }
 
     public static void saveSelectedDevices(List<OntDeviceItem> ontDevices, List<OntDeviceItem> apDevices) {
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + SimulationKeys.ONT_INFO_KEY, JSON.toJSONString(ontDevices));
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + SimulationKeys.AP_INFO_KEY, JSON.toJSONString(apDevices));
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + SimulationKeys.ONT_INFO_KEY, JSON.toJSONString(ontDevices));
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + SimulationKeys.AP_INFO_KEY, JSON.toJSONString(apDevices));
     }
 
     /**

@@ -48,7 +48,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
         this.searchState = new SearchState();
         // Read once at construction; a platform switch takes effect only for presenters created
         // afterwards.
-        this.useNewNcePlatform = PreferenceStore.getBoolean("isNewNcePlatform");
+        this.useNewNcePlatform = PreferenceStore.getBooleanFlag("isNewNcePlatform");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
                         }
                         // Stores the found device's PPPoE account for later use, overwriting any
                         // earlier value.
-                        PreferenceStore.putString("PPPoEAccount", device.getPppoeAccount());
+                        PreferenceStore.saveString("PPPoEAccount", device.getPppoeAccount());
                     }
 
                     @Override

@@ -48,10 +48,10 @@ public final class GatewaySession {
         while (entries.size() > MAX_ENTRIES) {
             entries.remove(entries.size() - 1);
         }
-        PreferenceStore.putString(ENTRIES_KEY, JSON.toJSONString(entries));
+        PreferenceStore.saveString(ENTRIES_KEY, JSON.toJSONString(entries));
     }
 
     public void clear() {
-        PreferenceStore.remove(ENTRIES_KEY);
+        PreferenceStore.removeKey(ENTRIES_KEY);
     }
 }

@@ -62,8 +62,8 @@ public class LoginHelper {
         // statement was never agreed; the flag is set right after, so this branch runs at most
         // once per install.
         if (PreferenceStore.getString("firstComing").isEmpty()
-                && !PreferenceStore.getBoolean("agree_to_privacy_statement")) {
-            PreferenceStore.putString("firstComing", "Y");
+                && !PreferenceStore.getBooleanFlag("agree_to_privacy_statement")) {
+            PreferenceStore.saveString("firstComing", "Y");
             activity.startActivity(buildRegionListIntent(activity));
             activity.finish();
             return;
@@ -88,11 +88,11 @@ public class LoginHelper {
                     // agent info throws here.
                     boolean isOnAgent = maintenanceIsLoginResult.getMaintainAgent().isOnAgent();
                     TenantType tenantType = maintenanceIsLoginResult.getTenantType();
-                    PreferenceStore.putBoolean("onAgent", isOnAgent);
+                    PreferenceStore.saveBoolean("onAgent", isOnAgent);
                     // A null tenant type leaves the previously stored "tenantType" preference in
                     // place, but null is still passed to setTenantType below.
                     if (tenantType != null) {
-                        PreferenceStore.putString("tenantType", tenantType.getValue());
+                        PreferenceStore.saveString("tenantType", tenantType.getValue());
                     }
 
                     // Only ISP tenants are sent home from here; for other tenant types this
@@ -169,7 +169,7 @@ public class LoginHelper {
         CloudFeatureUtil.fetchCloudFeatures(null);
 
         // 已启动过一次
-        if (PreferenceStore.getBoolean("isGuided")) {
+        if (PreferenceStore.getBooleanFlag("isGuided")) {
             //无网络判断
             if (NetworkUtils2.getNetworkType(activity) == 0) {
                 ToastUtils2.showToast(activity, activity.getString(R.string.network_exception));
@@ -177,7 +177,7 @@ public class LoginHelper {
                 return;
             }
 
-            if (!PreferenceStore.getBoolean("agree_to_privacy_statement")) {
+            if (!PreferenceStore.getBooleanFlag("agree_to_privacy_statement")) {
                 // 未同意 隐私保护声明
                 ActivityLauncher.openLoginAndFinish(activity);
             } else {//启动时已经同意 隐私保护声明
@@ -210,7 +210,7 @@ public class LoginHelper {
                     // The stored userId is overwritten only by a non-empty value, so an empty id
                     // keeps the last known one.
                     if (!StringUtils.isEmpty(loginInfo.getUserId())) {
-                        PreferenceStore.putString("userId", loginInfo.getUserId());
+                        PreferenceStore.saveString("userId", loginInfo.getUserId());
                     }
                     AppLogger.debug(tag, "LoginUtil isLogon");
                     callback.handleResult(isLoginedResult);
@@ -241,7 +241,7 @@ public class LoginHelper {
         } else {
             // Clears the update-check flag before exiting so the next start does not carry it
             // over.
-            PreferenceStore.putString("isCheckUpdate", "false");
+            PreferenceStore.saveString("isCheckUpdate", "false");
             BaseApplication.getInstance().exitApp();
         }
     }

@@ -93,6 +93,6 @@ public final class MessageManager {
     }
 
     private static void save(String key, Set<String> ids) {
-        PreferenceStore.putString(key, JSON.toJSONString(ids));
+        PreferenceStore.saveString(key, JSON.toJSONString(ids));
     }
 }

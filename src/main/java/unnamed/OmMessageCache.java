@@ -23,7 +23,7 @@ public final class OmMessageCache {
     }
 
     public static void saveMessages(List<OMMessage> messages, Runnable done) {
-        PreferenceStore.putString(KEY, JSON.toJSONString(messages));
+        PreferenceStore.saveString(KEY, JSON.toJSONString(messages));
         done.run();
     }
 

@@ -75,13 +75,13 @@ public final class PermissionManager implements PermissionResultListener {
             callback.accept();
             return;
         }
-        if (PreferenceStore.getBoolean(KEY_NON_FIRST_LOCATION)) {
+        if (PreferenceStore.getBooleanFlag(KEY_NON_FIRST_LOCATION)) {
             // Passes againNotice as false here, unlike requestPermissionType which passes true.
             requestPermissionTypeChecked(activity, LOCATION_TYPE, false, callback);
         } else {
             // The flag is written before the user confirms, so dismissing the notice still counts
             // as having seen it.
-            PreferenceStore.putBoolean(KEY_NON_FIRST_LOCATION, true);
+            PreferenceStore.saveBoolean(KEY_NON_FIRST_LOCATION, true);
             DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_location_permission),
                     activity.getString(com.huawei.wefttr.assistant.R.string.agree),
@@ -118,10 +118,10 @@ public final class PermissionManager implements PermissionResultListener {
     private void requestAfterNotice(Activity activity, int[] requestType, PermissionCallback callback) {
         // Shares one first-time flag between both branches of requestCameraAndLocation, so seeing
         // the notice once for camera alone suppresses it for camera plus location too.
-        if (PreferenceStore.getBoolean(KEY_NON_FIRST_CAMERA_AND_LOCATION)) {
+        if (PreferenceStore.getBooleanFlag(KEY_NON_FIRST_CAMERA_AND_LOCATION)) {
             requestPermissionTypes(activity, requestType, callback);
         } else {
-            PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA_AND_LOCATION, true);
+            PreferenceStore.saveBoolean(KEY_NON_FIRST_CAMERA_AND_LOCATION, true);
             DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_location_camera_permission),
                     activity.getString(com.huawei.wefttr.assistant.R.string.agree),
@@ -142,10 +142,10 @@ public final class PermissionManager implements PermissionResultListener {
             callback.accept();
             return;
         }
-        if (PreferenceStore.getBoolean(KEY_NON_FIRST_CAMERA)) {
+        if (PreferenceStore.getBooleanFlag(KEY_NON_FIRST_CAMERA)) {
             requestPermissionTypes(activity, new int[]{CAMERA_TYPE}, callback);
         } else {
-            PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA, true);
+            PreferenceStore.saveBoolean(KEY_NON_FIRST_CAMERA, true);
             DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_camera_permission),
                     activity.getString(com.huawei.wefttr.assistant.R.string.agree),
@@ -168,10 +168,10 @@ public final class PermissionManager implements PermissionResultListener {
             callback.accept();
             return;
         }
-        if (PreferenceStore.getBoolean(KEY_NON_FIRST_STORAGE)) {
+        if (PreferenceStore.getBooleanFlag(KEY_NON_FIRST_STORAGE)) {
             requestPermissionTypes(activity, new int[]{STORAGE_TYPE}, callback);
         } else {
-            PreferenceStore.putBoolean(KEY_NON_FIRST_STORAGE, true);
+            PreferenceStore.saveBoolean(KEY_NON_FIRST_STORAGE, true);
             DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_storage_permission),
                     activity.getString(com.huawei.wefttr.assistant.R.string.agree),
@@ -194,10 +194,10 @@ public final class PermissionManager implements PermissionResultListener {
             callback.accept();
             return;
         }
-        if (PreferenceStore.getBoolean(KEY_NON_FIRST_CAMERA_AND_STORAGE)) {
+        if (PreferenceStore.getBooleanFlag(KEY_NON_FIRST_CAMERA_AND_STORAGE)) {
             requestPermissionTypes(activity, new int[]{STORAGE_TYPE, CAMERA_TYPE}, callback);
         } else {
-            PreferenceStore.putBoolean(KEY_NON_FIRST_CAMERA_AND_STORAGE, true);
+            PreferenceStore.saveBoolean(KEY_NON_FIRST_CAMERA_AND_STORAGE, true);
             DialogHelper.showDialogNow(activity, activity.getString(R.string.notice),
                     activity.getString(com.huawei.wefttr.assistant.R.string.apply_for_storage_camera_permission),
                     activity.getString(com.huawei.wefttr.assistant.R.string.agree),

@@ -440,92 +440,14 @@ public final class PreferenceStore {
         sharedPrefs.setBoolean("nceWhiteListSwitch", false);
     }
 
-    // The names below are the ones most callers use; each does what the method it calls does.
-
     public static String getString(String key) {
         return sharedPrefs.getString(key);
     }
 
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static String getValue(String key) {
-        return getString(key);
-    }
-
-    public static void putString(String key, String value) {
-        saveString(key, value);
-    }
-
-    public static void put(String key, String value) {
-        saveString(key, value);
-    }
-
-    public static void setString(String key, String value) {
-        saveString(key, value);
-    }
-
-    public static boolean getBoolean(String key) {
-        return getBooleanFlag(key);
-    }
-
-    public static boolean getBooleanValue(String key) {
-        return getBooleanFlag(key);
-    }
-
-    public static boolean getFlag(String key) {
-        return getBooleanFlag(key);
-    }
-
-    public static boolean isFeatureEnabled(String key) {
-        return getBooleanFlag(key);
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        saveBoolean(key, value);
-    }
-
-    public static void setBoolean(String key, boolean value) {
-        saveBoolean(key, value);
-    }
-
-    public static void putGroupBoolean(String sharedPrefsName, String key, boolean value) {
-        saveBooleanInPrefs(sharedPrefsName, key, value);
-    }
-
-    public static void putBooleanInFile(String sharedPrefsName, String key, boolean value) {
-        saveBooleanInPrefs(sharedPrefsName, key, value);
-    }
-
-    public static int getInt(String key, int defaultValue) {
-        return getIntWithDefault(key, defaultValue);
-    }
-
-    public static void putInt(String key, int value) {
-        saveInt(key, value);
-    }
-
-    public static void putLong(String key, long value) {
-        saveLong(key, value);
-    }
-
     /**
-     * Reads from the common file that putLong writes to; a missing key reads as 0.
+     * Reads from the common file that saveLong writes to; a missing key reads as 0.
      */
     public static long getLong(String key) {
         return BaseApplication.getInstance().getSharedPreferences(COMMON_PREFS_NAME, Context.MODE_PRIVATE).getLong(key, 0L);
-    }
-
-    public static void remove(String key) {
-        removeKey(key);
-    }
-
-    public static void clear() {
-        clearLogin();
-    }
-
-    public static void clearSession() {
-        removeTokens();
     }
 }

@@ -39,6 +39,6 @@ final class ProductStore {
         } else {
             products.set(index, product);
         }
-        PreferenceStore.putString(KEY, JSON.toJSONString(products));
+        PreferenceStore.saveString(KEY, JSON.toJSONString(products));
     }
 }

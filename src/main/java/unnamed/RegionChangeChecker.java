@@ -19,7 +19,7 @@ public final class RegionChangeChecker {
         boolean changed = !TextUtils.isEmpty(PreferenceStore.getString("ServerName"))
             && CountryCodes.isKnownServerUrl(PreferenceStore.getString("SERVERIP"));
         if (changed) {
-            PreferenceStore.putString("ServerName", "");
+            PreferenceStore.saveString("ServerName", "");
         }
         callback.handle(changed);
     }

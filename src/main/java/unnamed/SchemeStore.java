@@ -47,7 +47,7 @@ final class SchemeStore {
         } else {
             schemes.set(index, scheme);
         }
-        PreferenceStore.putString(KEY, JSON.toJSONString(schemes));
+        PreferenceStore.saveString(KEY, JSON.toJSONString(schemes));
     }
 
     private static int indexOf(List<Scheme> schemes, String id) {

@@ -126,7 +126,7 @@ public final class SearchHistory {
         while (history.size() > MAX_HISTORY) {
             history.remove(history.size() - 1);
         }
-        PreferenceStore.putString(HISTORY_KEY, JSON.toJSONString(history));
+        PreferenceStore.saveString(HISTORY_KEY, JSON.toJSONString(history));
         if (notify) {
             EventHub.getInstance().publish(EventId.UPDATE_HISTORY, history);
         }

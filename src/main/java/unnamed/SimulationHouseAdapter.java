@@ -76,10 +76,10 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 while (iterator.hasNext()) {
                     if (((SimulationTaskResultRecyclerItem)iterator.next()).getType() == 1002) {
                         iterator.remove();
-                        PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA", "");
-                        PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME", "");
-                        PreferenceStore.putString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_MODEL", "");
-                        PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_INFO", "");
+                        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA", "");
+                        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME", "");
+                        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_MODEL", "");
+                        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_INFO", "");
                     }
                 } 
                 // A full refresh is used because the removed position is not tracked.
@@ -115,7 +115,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         String areaStr = PreferenceStore.getString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA");
         String name = PreferenceStore.getString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME");
         // A saved custom house draft is shown as the first item
-        if (!StringUtils.isEmpty(areaStr) && PreferenceStore.getBoolean("supportUploadHouseModel")) {
+        if (!StringUtils.isEmpty(areaStr) && PreferenceStore.getBooleanFlag("supportUploadHouseModel")) {
             SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
             item.setType(1002);
             item.setName(name);

@@ -30,7 +30,7 @@ public final class ThresholdManager {
         ModuleFactory.getSDKService().queryEvaluationThreshold(new Callback<EvaluationThreshold>() {
             @Override
             public void handle(EvaluationThreshold threshold) {
-                PreferenceStore.putString(RestUtil.PreferenceKeys.THRESHOLD_DATA, JSON.toJSONString(threshold));
+                PreferenceStore.saveString(RestUtil.PreferenceKeys.THRESHOLD_DATA, JSON.toJSONString(threshold));
                 if (callback != null) {
                     callback.handle(threshold);
                 }

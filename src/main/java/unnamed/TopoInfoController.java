@@ -395,11 +395,11 @@ public class TopoInfoController implements HomeDataView.Presenter {
                     // Wi-Fi 6 support is true for a known Wi-Fi 6 model, or when the standard
                     // capability lists 11ax or 11be. A Wi-Fi 7 (11be) gateway therefore also
                     // reports Wi-Fi 6 support.
-                    PreferenceStore.putBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
+                    PreferenceStore.saveBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
                             (systemInfo.getStandardCapability() != null &&
                                     (systemInfo.getStandardCapability().contains("11ax") ||
                                             systemInfo.getStandardCapability().contains("11be"))));
-                    PreferenceStore.putBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
+                    PreferenceStore.saveBoolean("isSupportWifi7", systemInfo.getStandardCapability() != null &&
                             systemInfo.getStandardCapability().contains("11be"));
                 }
                 sendTopoInfo();

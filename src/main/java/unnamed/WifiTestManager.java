@@ -1096,7 +1096,7 @@ public final class WifiTestManager {
                 }
             }
 
-            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.saveString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1463,7 +1463,7 @@ public final class WifiTestManager {
             arr = FastJsonAdapter.parseArray(datas);
         }
         arr.add(params);
-        PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
+        PreferenceStore.saveString(EVALUATION_REPORT_KEY, arr.toString());
         result.put(DATA_KEY, arr);
         result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         return result;
@@ -1486,7 +1486,7 @@ public final class WifiTestManager {
                     arr.remove(i);
                 }
             }
-            PreferenceStore.putString(EVALUATION_REPORT_KEY, arr.toString());
+            PreferenceStore.saveString(EVALUATION_REPORT_KEY, arr.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delReport JSONException", e);
@@ -1656,7 +1656,7 @@ public final class WifiTestManager {
                     }
                 }
             }
-            PreferenceStore.putString(EVALUATION_REPORT_KEY, arrNew.toString());
+            PreferenceStore.saveString(EVALUATION_REPORT_KEY, arrNew.toString());
             result.put(ERROR_CODE_KEY, SUCCESS_CODE);
         } catch (JSONException e) {
             AppLogger.error(TAG, "delAllReport JSONException", e);

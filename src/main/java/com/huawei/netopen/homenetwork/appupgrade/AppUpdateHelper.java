@@ -120,7 +120,7 @@ public final class AppUpdateHelper {
                         } else if (id == 1) {
                             // 下载并记住允许使用移动网络下载
                             startDownloadFromInfo(activity, info);
-                            PreferenceStore.setBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
                         }
                     }
                 });
@@ -240,7 +240,7 @@ public final class AppUpdateHelper {
     static void downloadWithNetworkCheck(final UIActivity uiActivity, String downloadUrl) {
         // 仅在手机网络下，给出弹窗警告，否则不提示直接进行下载
         if (NetworkUtils2.isMobileNetwork(uiActivity)
-                && !PreferenceStore.getBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
+                && !PreferenceStore.getBooleanFlag("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
             DialogHelper.showPermissionChoiceDialog(uiActivity, uiActivity.getString(R.string.upgrade_tip),
                     uiActivity.getString(R.string.moble_net_update_app),
                     // 4G网络下载提示选择监听器
@@ -258,7 +258,7 @@ public final class AppUpdateHelper {
                             } else if (id == 1) {
                                 // 下载并记住允许使用移动网络下载
                                 startDownloadFromUrl(uiActivity, downloadUrl);
-                                PreferenceStore.setBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                                PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
                             } else {
                                 // 不更新
                                 LogoutHelper.getInstance().logOut(uiActivity);
@@ -275,7 +275,7 @@ public final class AppUpdateHelper {
      * callback is never invoked, so callers must not wait on it.
      */
     public static void getLatestVersion(final Callback<LatestAppVersionInfo> callback) {
-        final boolean supportAppForcibleUpgrade = PreferenceStore.getBoolean("supportAppForcibleUpgrade");
+        final boolean supportAppForcibleUpgrade = PreferenceStore.getBooleanFlag("supportAppForcibleUpgrade");
         IsNeedForceUpdateParam parameter = new IsNeedForceUpdateParam();
         parameter.setPhoneType(PHONE_TYPE_ANDROID);
         parameter.setAppId("com.huawei.wefttr.assistant");

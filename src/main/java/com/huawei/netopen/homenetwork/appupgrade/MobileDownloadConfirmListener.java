@@ -20,7 +20,7 @@ class MobileDownloadConfirmListener extends PermissionManager.EmptyPermissionLis
     public void accept() {
         // Downloads straight away on a non-mobile network or when the user has already allowed
         // mobile downloads. Otherwise a confirmation dialog is shown.
-        if (!NetworkUtils2.isMobileNetwork(activity) || PreferenceStore.getBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
+        if (!NetworkUtils2.isMobileNetwork(activity) || PreferenceStore.getBooleanFlag("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
             activity.startUpdateDownload();
         }
         else {

@@ -19,7 +19,7 @@ class UpdateAcceptCallback extends PermissionManager.EmptyPermissionListener {
     @Override
     public void accept() {
         // 请求存储权限通过后，由于4G网络下载提示
-        if (NetworkUtils2.isMobileNetwork(outer.activity) && !PreferenceStore.getBoolean(
+        if (NetworkUtils2.isMobileNetwork(outer.activity) && !PreferenceStore.getBooleanFlag(
                 "ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
             AppUpdateHelper.showMobileNetworkPromptForInfo(outer.activity, outer.info);
         } else {

@@ -198,7 +198,7 @@ public class UpdateVerActivity extends UIActivity {
                         } else if (id == 1) {
                             // 下载并记住允许使用移动网络下载
                             startUpdateDownload();
-                            PreferenceStore.setBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
                         }
                     }
                 });

@@ -120,13 +120,13 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
     private void showUpdateDialogIfNeeded() {
         // 两天内只显示一次
-        if (PreferenceStore.getBoolean("hasUpdateDialogShow") && (
+        if (PreferenceStore.getBooleanFlag("hasUpdateDialogShow") && (
                 System.currentTimeMillis() - PreferenceStore.getLong("lastUpdateDialogShowTime")
                         < 2 * 24 * 60 * 60 * 1000L)) {
             return;
         }
-        PreferenceStore.putLong("lastUpdateDialogShowTime", System.currentTimeMillis());
-        PreferenceStore.putBoolean("hasUpdateDialogShow", true);
+        PreferenceStore.saveLong("lastUpdateDialogShowTime", System.currentTimeMillis());
+        PreferenceStore.saveBoolean("hasUpdateDialogShow", true);
 
         showUpdateDialog(this, getString(R.string.upgrade_tip),
                 getString(R.string.version_update_tip), new CommonDialog.DialogChoiceListener() {
@@ -137,8 +137,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                         } else if (which == 1) {
                             openPluginUpgrade();
                             // 如果点击了“总是允许”，则代表允许移动网络和wifi网络下下载
-                            PreferenceStore.putBooleanInFile("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
-                            PreferenceStore.putBooleanInFile("common", "ALLOW_WIFI_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_WIFI_NETWORK_DOWNLOAD", true);
                         }
                     }
 
@@ -196,9 +196,9 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     }
 
     private void upgradePluginsIfNeeded() {
-        if (NetUtils.isMobileConnected(this) && !PreferenceStore.getBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
+        if (NetUtils.isMobileConnected(this) && !PreferenceStore.getBooleanFlag("ALLOW_MOBILE_NETWORK_DOWNLOAD")) {
             showUpdateDialogIfNeeded();
-        } else if (!NetUtils.isMobileConnected(this) && !PreferenceStore.getBoolean("ALLOW_WIFI_NETWORK_DOWNLOAD")) {
+        } else if (!NetUtils.isMobileConnected(this) && !PreferenceStore.getBooleanFlag("ALLOW_WIFI_NETWORK_DOWNLOAD")) {
             showUpdateDialogIfNeeded();
         } else {
             openPluginUpgrade();

@@ -139,7 +139,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
         // A zero (transparent) highlight color stops the link text from flashing a highlight when
         // it is tapped.
         privacyCheckBox.setHighlightColor(0);
-        boolean isAgreePrivacy = PreferenceStore.getFlag(AGREE_PRIVACY_KEY);
+        boolean isAgreePrivacy = PreferenceStore.getBooleanFlag(AGREE_PRIVACY_KEY);
         privacyCheckBox.setText(createPrivacySpan());
         // The saved agreement flag sets both the checkbox and the button, so they start out
         // consistent with each other.
@@ -147,7 +147,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
         loginButton.setEnabled(isAgreePrivacy);
         // The whole agreement row is hidden once the flag has been stored as true, so a user who
         // agreed earlier never sees it again.
-        findViewById(R.id.ll_agree_privacy_statement).setVisibility(PreferenceStore.getFlag(AGREE_PRIVACY_KEY)? View.GONE: View.VISIBLE);
+        findViewById(R.id.ll_agree_privacy_statement).setVisibility(PreferenceStore.getBooleanFlag(AGREE_PRIVACY_KEY)? View.GONE: View.VISIBLE);
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
     public void clearCache()
     {
         Logger.info(TAG, "clearCache, set USER_UNLOGIN");
-        PreferenceStore.clear();
+        PreferenceStore.clearLogin();
         BaseApplication.getInstance().setToken("");
         BaseApplication.getInstance().setDeviceMac("");
 

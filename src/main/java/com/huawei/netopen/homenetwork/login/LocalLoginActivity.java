@@ -151,8 +151,8 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                     // stored as the app MAC and under both "mac" and "LOCAL_ONT_MAC".
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
                     BaseApplication.getInstance().setDeviceMac(result.getDeviceId());
-                    PreferenceStore.putString("mac", result.getDeviceId());
-                    PreferenceStore.putString("LOCAL_ONT_MAC", result.getDeviceId());
+                    PreferenceStore.saveString("mac", result.getDeviceId());
+                    PreferenceStore.saveString("LOCAL_ONT_MAC", result.getDeviceId());
                     DeviceAccessUtils.refresh5gSsidIndex(result.getDeviceId());
                     CommonUtil2.setLocalLoginFlag(true);
                     setAppTheme(0);

@@ -155,14 +155,14 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             @Override
             public void handle(GestureStatusData gestureStatusData) {
                 String account = PreferenceStore.getString("userAccount");
-                PreferenceStore.putBoolean("supportGestureStatus", gestureStatusData.isEnabled());
-                PreferenceStore.putString("supportGestureAccount", account);
+                PreferenceStore.saveBoolean("supportGestureStatus", gestureStatusData.isEnabled());
+                PreferenceStore.saveString("supportGestureAccount", account);
             }
 
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG10, "queryGestureStatus exception: %s", e);
-                PreferenceStore.putBoolean("supportGestureStatus", false);
+                PreferenceStore.saveBoolean("supportGestureStatus", false);
             }
         });
 
@@ -180,13 +180,13 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(ipAddr)) {
                     ipAddr = PreferenceStore.getString("SERVERIP");
                 }
-                PreferenceStore.putString("home_public_ip_addr", ipAddr);
+                PreferenceStore.saveString("home_public_ip_addr", ipAddr);
             }
 
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG10, "queryHomePublicIpAddr is exception: %s", e.toString());
-                PreferenceStore.putString("home_public_ip_addr", PreferenceStore.getString("SERVERIP"));
+                PreferenceStore.saveString("home_public_ip_addr", PreferenceStore.getString("SERVERIP"));
             }
         });
     }
@@ -212,7 +212,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         DialogHelper.showModifyPasswordDialog(this, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
-                PreferenceStore.clearSession();
+                PreferenceStore.removeTokens();
                 super.cancel();
             }
 
@@ -345,17 +345,17 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         // next mismatch.
         if (serverSwitching) {
             serverSwitching = false;
-            PreferenceStore.putString("OLD_SERVERIP", PreferenceStore.getString("SERVERIP"));
+            PreferenceStore.saveString("OLD_SERVERIP", PreferenceStore.getString("SERVERIP"));
         }
         ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(false);
         CommonUtil2.setLocalLoginFlag(false);
-        PreferenceStore.putString("userAccount", loginUserName);
+        PreferenceStore.saveString("userAccount", loginUserName);
         String serverIp = PreferenceStore.getString("SERVERIP");
-        PreferenceStore.putBoolean("HomeInsight", serverIp != null && HomeInsightUtils.isHomeInsightServer(serverIp));
+        PreferenceStore.saveBoolean("HomeInsight", serverIp != null && HomeInsightUtils.isHomeInsightServer(serverIp));
         if (loginResult.getTenantInfo() != null) {
-            PreferenceStore.putString("KEY_TENANT_INFO", loginResult.getTenantInfo().toJSONObject().toString());
+            PreferenceStore.saveString("KEY_TENANT_INFO", loginResult.getTenantInfo().toJSONObject().toString());
         }
-        PreferenceStore.putBoolean("isFromTrial", false);
+        PreferenceStore.saveBoolean("isFromTrial", false);
         BaseApplication.getInstance().setLoginType(0);
         TenantType tenantType = loginResult.getTenantType();
         if (tenantType == TenantType.ISP) {
@@ -367,13 +367,13 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             } else {
                 LoginNavigator.enterMainPage((Activity) this);
             }
-            PreferenceStore.putString("tenantId", "");
-            PreferenceStore.putString("tenantName", "");
+            PreferenceStore.saveString("tenantId", "");
+            PreferenceStore.saveString("tenantName", "");
         }
-        PreferenceStore.putString("tenantType", tenantType != null ? tenantType.getValue() : "");
+        PreferenceStore.saveString("tenantType", tenantType != null ? tenantType.getValue() : "");
         BaseApplication.getInstance().setTenantType(loginResult.getTenantType());
-        PreferenceStore.putBoolean("agree_to_privacy_statement", true);
-        PreferenceStore.putBoolean("isGuided", true);
+        PreferenceStore.saveBoolean("agree_to_privacy_statement", true);
+        PreferenceStore.saveBoolean("isGuided", true);
         cachePublicIpAddress();
     }
 
@@ -405,8 +405,8 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
      * against it.
      */
     private void doLogin(String loginUserName, char[] loginUserPassword, boolean isGestureLogin) {
-        PreferenceStore.putBoolean("isFromTrial", false);
-        PreferenceStore.putString("SIGN_PRIVACY_VERSION", PrivacyVersionProvider.getSignedVersion());
+        PreferenceStore.saveBoolean("isFromTrial", false);
+        PreferenceStore.saveString("SIGN_PRIVACY_VERSION", PrivacyVersionProvider.getSignedVersion());
         LoginParam loginParam = LoginParamFactory.createLoginParam(loginUserName, loginUserPassword);
         loginParam.setGestureLogin(isGestureLogin);
         showLoadingScreen();
@@ -415,14 +415,14 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
     void onLoginResult(LoginResult loginResult, String loginUserName, boolean isGestureLogin) {
         if (!StringUtils.isBlank(loginResult.getUserId())) {
-            PreferenceStore.putString("userId", loginResult.getUserId());
+            PreferenceStore.saveString("userId", loginResult.getUserId());
         }
         // Gesture settings belong to one account; logging in as another disables them.
         if (!TextUtils.equals(PreferenceStore.getString("supportGestureAccount"), loginUserName)) {
-            PreferenceStore.putBoolean("supportGestureStatus", false);
-            PreferenceStore.putString("supportGestureAccount", null);
+            PreferenceStore.saveBoolean("supportGestureStatus", false);
+            PreferenceStore.saveString("supportGestureAccount", null);
         }
-        PreferenceStore.putString("userAccount", loginUserName);
+        PreferenceStore.saveString("userAccount", loginUserName);
         // Validation may start a server switch or show the password dialog; in those cases the
         // rest of the login steps are skipped.
         if (!validateLoginResult(loginResult, loginUserName)) {
@@ -435,8 +435,8 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
     private void applyBlackPrivilege(LoginResult loginResult) {
         String blackPrivilege = loginResult.getBlackPrivilege();
-        PreferenceStore.putGroupBoolean("common", "rebootDevice", blackPrivilege.contains("rebootDevice"));
-        PreferenceStore.putGroupBoolean("common", "wifiSetting", blackPrivilege.contains("wifiSetting"));
+        PreferenceStore.saveBooleanInPrefs("common", "rebootDevice", blackPrivilege.contains("rebootDevice"));
+        PreferenceStore.saveBooleanInPrefs("common", "wifiSetting", blackPrivilege.contains("wifiSetting"));
     }
 
     /**
@@ -452,17 +452,17 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             // do nothing
         } else if (!currentDomain.equals(serverIp) && !currentDomain.equals(oldServerIp)) {
             serverSwitching = true;
-            PreferenceStore.putString("SERVERIP", currentDomain);
+            PreferenceStore.saveString("SERVERIP", currentDomain);
             authenticateDomain(currentDomain);
             return false;
         } else {
             ToastUtils2.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
-            PreferenceStore.putString("SERVERIP", oldServerIp);
+            PreferenceStore.saveString("SERVERIP", oldServerIp);
             dismissWaitingScreen();
             clearAppState();
             return false;
         }
-        PreferenceStore.putString("loginUserName", loginUserName);
+        PreferenceStore.saveString("loginUserName", loginUserName);
         // A default password stops the login and asks the user to change it first.
         if (loginResult.isDefaultPassword()) {
             Logger.info(TAG10, "isDefaultPw is true");
@@ -494,8 +494,8 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             public void confirm() {
                 // Records consent so the next status check signs the statement even if a version
                 // is already signed.
-                PreferenceStore.putBoolean("need_sign_privacy", true);
-                PreferenceStore.putBoolean("agree_to_privacy_statement", true);
+                PreferenceStore.saveBoolean("need_sign_privacy", true);
+                PreferenceStore.saveBoolean("agree_to_privacy_statement", true);
                 signPrivacyStatement(privacyVersionInfo, callback);
             }
         }, false);
@@ -509,10 +509,10 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             serverSwitching = false;
             ToastUtils2.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
             String oldServerIp = PreferenceStore.getString("OLD_SERVERIP");
-            PreferenceStore.putString("SERVERIP", oldServerIp);
+            PreferenceStore.saveString("SERVERIP", oldServerIp);
             authenticateDomain(oldServerIp);
         } else if ("1018".equals(error.getErrorCode())) {
-            PreferenceStore.putString("userAccount", loginUserName);
+            PreferenceStore.saveString("userAccount", loginUserName);
             Intent intent = new Intent(LoginActivityV3.this, ModifyPasswordActivity.class);
             intent.putExtra("isFromLogin", true);
             startActivity(intent);
@@ -532,8 +532,8 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             ToastUtils2.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_013 : R.string.gesture_login_fail_tip);
         } else if (isGestureLogin && "211".equals(error.getErrorCode())) {
             ToastUtils2.showToast(LoginActivityV3.this, R.string.gesture_error_login_tip_outtime);
-            PreferenceStore.putBoolean("supportGestureStatus", false);
-            PreferenceStore.putString("supportGestureAccount", null);
+            PreferenceStore.saveBoolean("supportGestureStatus", false);
+            PreferenceStore.saveString("supportGestureAccount", null);
             loginTypeText.setVisibility(View.GONE);
             gestureMode = false;
             createPrivacySpan();

@@ -38,8 +38,8 @@ class LoginCallback implements Callback<LoginInfo> {
     public void exception(ActionException exception) {
         Logger.error(LoginActivityV3.TAG10, "Login exception : %s", exception.toString());
         // Any failed login clears both device privileges before anything else.
-        PreferenceStore.putGroupBoolean("common", "rebootDevice", false);
-        PreferenceStore.putGroupBoolean("common", "wifiSetting", false);
+        PreferenceStore.saveBooleanInPrefs("common", "rebootDevice", false);
+        PreferenceStore.saveBooleanInPrefs("common", "wifiSetting", false);
         if ("Untrusted Certificates".equals(exception.getErrorCode())) {
             activity.dismissWaitingScreen();
             return;

@@ -67,11 +67,11 @@ public class OnlyRegionChooseActivity extends UIActivity {
     }
 
     private void connectServer(String serverIp) {
-        PreferenceStore.putString("isopened", "TRUE");
+        PreferenceStore.saveString("isopened", "TRUE");
         // 保存服务器IP
-        PreferenceStore.putString("SERVERIP", serverIp);
+        PreferenceStore.saveString("SERVERIP", serverIp);
         // 保存上一次登录成功的服务器IP
-        PreferenceStore.putString("OLD_SERVERIP", serverIp);
+        PreferenceStore.saveString("OLD_SERVERIP", serverIp);
         // 重新初始化MobileSDK
         LoginHelper.initHwAuth(serverIp, new Callbacks.HandlerCallback<HwAuthResult>() {
             @Override
@@ -82,8 +82,8 @@ public class OnlyRegionChooseActivity extends UIActivity {
     }
 
     private void saveDefaultAreaId() {
-        PreferenceStore.putString("area_id", AREA_PREFIX + "86");
-        PreferenceStore.putString("phone_area_id", AREA_PREFIX + "86");
+        PreferenceStore.saveString("area_id", AREA_PREFIX + "86");
+        PreferenceStore.saveString("phone_area_id", AREA_PREFIX + "86");
     }
 
     /**
@@ -114,7 +114,7 @@ public class OnlyRegionChooseActivity extends UIActivity {
         // The guided flag and SDK init come before connecting, so the login screen opened from the
         // callback sees them.
         confirmButton.setOnClickListener(v -> {
-            PreferenceStore.putBoolean("isGuided", true);
+            PreferenceStore.saveBoolean("isGuided", true);
             BaseApplication.getInstance().initHwAuth();
             connectServer(getString(R.string.SERVERIP));
         });
@@ -144,7 +144,7 @@ public class OnlyRegionChooseActivity extends UIActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         setImmersive(false);
-        PreferenceStore.putString("firstComing", "Y");
+        PreferenceStore.saveString("firstComing", "Y");
         initViews();
         initData();
     }

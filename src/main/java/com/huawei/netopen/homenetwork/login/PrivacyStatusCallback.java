@@ -26,13 +26,13 @@ class PrivacyStatusCallback implements Callback<PrivacyVersionInfo> {
         // No signed version means the user never agreed; the dialog is shown.
         if (StringUtils.isBlank(privacyVersionInfo.getSignedVersion())) {
             cloudFeatureCallback.activity.showPrivacyDialog(privacyVersionInfo, cloudFeatureCallback.callback);
-        } else if (PreferenceStore.getBooleanValue("need_sign_privacy")) {
+        } else if (PreferenceStore.getBooleanFlag("need_sign_privacy")) {
             cloudFeatureCallback.activity.signPrivacyStatement(privacyVersionInfo, cloudFeatureCallback.callback);
-            PreferenceStore.putBoolean("need_sign_privacy", false);
+            PreferenceStore.saveBoolean("need_sign_privacy", false);
         } else if (VersionUtils.compareVersion(privacyVersionInfo.getSignedVersion(), PrivacyVersionProvider.getSignedVersion()) == 0) {
             cloudFeatureCallback.callback.handle(true);
         } else {
-            PreferenceStore.putBoolean("agree_to_privacy_statement", false);
+            PreferenceStore.saveBoolean("agree_to_privacy_statement", false);
             cloudFeatureCallback.activity.showPrivacyDialog(privacyVersionInfo, cloudFeatureCallback.callback);
         }
     }

@@ -192,7 +192,7 @@ public class RegionListActivity extends UIActivity {
         // region切换
         if (null != selectedRegion) {
             if (!selectedRegion.isVisible()) {
-                PreferenceStore.putString("ServerName", "");
+                PreferenceStore.saveString("ServerName", "");
             }
         }
         connectServer(serverIp, new Callbacks.HandlerCallback<HwAuthResult>() {
@@ -224,7 +224,7 @@ public class RegionListActivity extends UIActivity {
                 "" : selectedRegion.isVisible() ?
                 "CH" :
                 (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
-        PreferenceStore.putString("temp_area_type", needSignPrivacyRegion);
+        PreferenceStore.saveString("temp_area_type", needSignPrivacyRegion);
         PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
             @Override
             public void cancel() {
@@ -236,7 +236,7 @@ public class RegionListActivity extends UIActivity {
                 // privacyConfirmed lets applyExitAnimation skip this dialog on later taps during
                 // this activity's lifetime.
                 privacyConfirmed = true;
-                PreferenceStore.putBoolean("need_sign_privacy", true);
+                PreferenceStore.saveBoolean("need_sign_privacy", true);
             }
         }, true);
     }
@@ -249,7 +249,7 @@ public class RegionListActivity extends UIActivity {
             // 保存区域对应的code
             String needSignPrivacyRegion = selectedRegion.isVisible() ?
                     "CH" : (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel());
-            PreferenceStore.putString("temp_area_type", needSignPrivacyRegion);
+            PreferenceStore.saveString("temp_area_type", needSignPrivacyRegion);
             // 处理数据
             confirmRegionChange();
         }
@@ -464,26 +464,26 @@ public class RegionListActivity extends UIActivity {
 
     private void saveRegionAndProceed() {
         // 保存手机区号和注册区号
-        PreferenceStore.putString("area_id", PLUS_PREFIX + selectedRegion.getParentCode());
+        PreferenceStore.saveString("area_id", PLUS_PREFIX + selectedRegion.getParentCode());
         // The phone area code is written only once and is not overwritten by later region changes.
         if (TextUtils.isEmpty(PreferenceStore.getString("phone_area_id"))) {
-            PreferenceStore.putString("phone_area_id", PLUS_PREFIX + selectedRegion.getParentCode());
+            PreferenceStore.saveString("phone_area_id", PLUS_PREFIX + selectedRegion.getParentCode());
         }
-        PreferenceStore.putString("country_name", selectedRegion.getShortName());
+        PreferenceStore.saveString("country_name", selectedRegion.getShortName());
 
         // 设置多语言地域环境标记
-        PreferenceStore.putString("SELECT_AREA_ID",
+        PreferenceStore.saveString("SELECT_AREA_ID",
                 (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
         // Addresses from a typed or test server are tagged "EXP" instead of the region
         // abbreviation.
-        PreferenceStore.putString("countryArea",
+        PreferenceStore.saveString("countryArea",
                 !fromSettingIp ?
                 (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()) : "EXP");
 
-        PreferenceStore.putString("firstComing", "Y");
-        PreferenceStore.putBoolean("isGuided", true);
-        PreferenceStore.putString("SIGN_PRIVACY_VERSION", PrivacyVersionProvider.getVersion());
-        PreferenceStore.putBoolean("agree_to_privacy_statement", true);
+        PreferenceStore.saveString("firstComing", "Y");
+        PreferenceStore.saveBoolean("isGuided", true);
+        PreferenceStore.saveString("SIGN_PRIVACY_VERSION", PrivacyVersionProvider.getVersion());
+        PreferenceStore.saveBoolean("agree_to_privacy_statement", true);
 
         BaseApplication.getInstance().initHwAuth();
         String currentRegion = getCurrentRegionCode();
@@ -530,9 +530,9 @@ public class RegionListActivity extends UIActivity {
 
                 @Override
                 public void confirm() {
-                    PreferenceStore.putBoolean("need_sign_privacy", true);
-                    PreferenceStore.putBoolean("isGuided", true);
-                    PreferenceStore.putBoolean("agree_to_privacy_statement", true);
+                    PreferenceStore.saveBoolean("need_sign_privacy", true);
+                    PreferenceStore.saveBoolean("isGuided", true);
+                    PreferenceStore.saveBoolean("agree_to_privacy_statement", true);
                     saveRegionAndProceed();
                 }
             }, true);
@@ -683,11 +683,11 @@ public class RegionListActivity extends UIActivity {
      * @param callback 初始化回调
      */
     private void connectServer(String serverIp, Callback<HwAuthResult> callback) {
-        PreferenceStore.putString("isopened", "TRUE");
+        PreferenceStore.saveString("isopened", "TRUE");
         // 保存服务器IP
-        PreferenceStore.putString("SERVERIP", serverIp);
+        PreferenceStore.saveString("SERVERIP", serverIp);
         // 保存上一次登录成功的服务器IP
-        PreferenceStore.putString("OLD_SERVERIP", serverIp);
+        PreferenceStore.saveString("OLD_SERVERIP", serverIp);
         // 重新初始化MobileSDK
         LoginHelper.initHwAuth(serverIp, callback);
     }

@@ -80,7 +80,7 @@ public class RegionSecondListActivity extends RegionListActivity {
 
     @Override
     protected void goToMain() {
-        PreferenceStore.putString("ServerName", selectedRegion.getName());
+        PreferenceStore.saveString("ServerName", selectedRegion.getName());
         skipHwAuth = true;
         ActivityLauncher.openLoginAndFinish(RegionSecondListActivity.this);
     }

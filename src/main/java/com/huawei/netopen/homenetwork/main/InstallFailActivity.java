@@ -139,7 +139,7 @@ public class InstallFailActivity extends UIActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         setSwipeBackEnabled(false);
         // Clears the saved registration step on entry.
-        PreferenceStore.put(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
+        PreferenceStore.saveString(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
         initView();
         applyExitAnimation();
         bindListeners();

@@ -150,7 +150,7 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         setSwipeBackEnabled(false);
-        PreferenceStore.put(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
+        PreferenceStore.saveString(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
         handler = new WeakHandler<WeakHandler.MessageCallback>(this);
         
         IntentFilter filter = new IntentFilter();

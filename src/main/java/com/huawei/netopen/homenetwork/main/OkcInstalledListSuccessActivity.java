@@ -250,7 +250,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         setImmersiveStatusBar(false);
         // Clears the saved registration step, since installation has reached its end here.
-        PreferenceStore.putString(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
+        PreferenceStore.saveString(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
         initView();
         setListener();
         readIntentData();

@@ -194,7 +194,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             public void handle(String gatewayMemoName) {
                 if (!TextUtils.isEmpty(gatewayMemoName)) {
                     macInfoText.setText(gatewayMemoName);
-                    PreferenceStore.putString("transportName", gatewayMemoName);
+                    PreferenceStore.saveString("transportName", gatewayMemoName);
                 } else {
                     // With no memo name, falls back to the PPPoE account and then to the raw MAC,
                     // and caches whichever is shown as transportName.
@@ -276,8 +276,8 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         });
         // Stored credentials and the gateway MAC are cleared right after the logout request is
         // sent, without waiting for its callback, so they are gone even if the logout fails.
-        PreferenceStore.remove("mac");
-        PreferenceStore.remove("local_token");
+        PreferenceStore.removeKey("mac");
+        PreferenceStore.removeKey("local_token");
         BaseApplication.getInstance().setGatewayMac("");
     }
 
@@ -586,16 +586,16 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
         Map<String, String> params = new HashMap<>();
         // The lookup key is "COMMON" on the new platform flag and "MAC" otherwise; the value is
         // the MAC in both cases.
-        params.put(PreferenceStore.getBoolean("isNewNcePlatform") ? "COMMON" : "MAC", mac);
+        params.put(PreferenceStore.getBooleanFlag("isNewNcePlatform") ? "COMMON" : "MAC", mac);
         ModuleFactory.getMaintenanceSDKService().find(params, new Callback<GatewayDevice>() {
             @Override
             public void handle(GatewayDevice data) {
                 if (!TextUtils.isEmpty(data.getPppoeAccount())) {
                     macInfoText.setText(data.getPppoeAccount());
-                    PreferenceStore.putString("transportName", data.getPppoeAccount());
+                    PreferenceStore.saveString("transportName", data.getPppoeAccount());
                 } else {
                     macInfoText.setText(mac);
-                    PreferenceStore.putString("transportName", mac);
+                    PreferenceStore.saveString("transportName", mac);
                 }
             }
 
@@ -603,7 +603,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             public void exception(ActionException e) {
                 Logger.error(TAG, "Failed to obtain pppoeAccount: %s", e.toString());
                 macInfoText.setText(mac);
-                PreferenceStore.putString("transportName", mac);
+                PreferenceStore.saveString("transportName", mac);
             }
         });
     }
@@ -946,7 +946,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // The optimization time is saved per gateway under "<mac>_lastOptimizationTime". It
             // uses elapsedRealtime, which restarts at boot, so stored values do not carry across
             // reboots.
-            PreferenceStore.putLong(macAddress + "_lastOptimizationTime", SystemClock.elapsedRealtime());
+            PreferenceStore.saveLong(macAddress + "_lastOptimizationTime", SystemClock.elapsedRealtime());
         }
     }
 

@@ -196,7 +196,7 @@ public abstract class BaseApManageActivity extends UIActivity
     mRestartLayout = mRootView.findViewById(R.id.rl_restart);
     // A true "rebootDevice" preference hides the restart entry.
     mRestartLayout.setVisibility(
-        PreferenceStore.getBoolean("rebootDevice") ? View.GONE : View.VISIBLE);
+        PreferenceStore.getBooleanFlag("rebootDevice") ? View.GONE : View.VISIBLE);
     mDeleteButton = mRootView.findViewById(R.id.btn_delete_ap);
     mInstallPositionButton = mRootView.findViewById(R.id.bt_install_position);
     mReplaceApButton = mRootView.findViewById(R.id.bt_replace_ap);
@@ -540,7 +540,7 @@ public abstract class BaseApManageActivity extends UIActivity
     mReplaceApButton.setVisibility(
         (ConfigManager.getInstance().isEnabled("SUPPORT_REPLACE_AP")
             && !mLanDevice.isOnline()
-            && PreferenceStore.getBoolean("IS_SUPPORT_AP_REPLACE_CMD"))
+            && PreferenceStore.getBooleanFlag("IS_SUPPORT_AP_REPLACE_CMD"))
             ? View.VISIBLE
             : View.GONE
     );

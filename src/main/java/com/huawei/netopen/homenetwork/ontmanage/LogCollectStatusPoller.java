@@ -52,7 +52,7 @@ public class LogCollectStatusPoller {
         }
         startTime = System.currentTimeMillis();
         // The start time is persisted so it can be read after this object's state is gone.
-        PreferenceStore.putLong("QUERY_LOG_STATUS_START_TIME", startTime);
+        PreferenceStore.saveLong("QUERY_LOG_STATUS_START_TIME", startTime);
         Logger.info(TAG, "queryLogCollectStatus ON , begin at %s s", startTime / 1000);
         // Clears any leftover timer before a new one is made; this also logs a spend time near
         // zero.

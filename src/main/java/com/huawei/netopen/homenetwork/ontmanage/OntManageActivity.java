@@ -300,7 +300,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
         backupButton = content.findViewById(R.id.bt_backup_and_restore);
 
         restartLayout = content.findViewById(R.id.rl_restart);
-        if (PreferenceStore.getBoolean("rebootDevice")) {
+        if (PreferenceStore.getBooleanFlag("rebootDevice")) {
             restartLayout.setVisibility(View.GONE);
         } else {
             restartLayout.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
     private void updateLogCollectVisibility(Ont ont) {
         if (STATE_NORMAL.equals(ont.getStatus())) {
             if (!CommonUtil2.isFeatureDisabled()) {
-                boolean isLogCollectEnabled = PreferenceStore.getBoolean("logCollect");
+                boolean isLogCollectEnabled = PreferenceStore.getBooleanFlag("logCollect");
                 logCollectLayout.setVisibility(isLogCollectEnabled ? View.VISIBLE : View.GONE);
             }
         }
@@ -583,7 +583,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
     private void checkBackupSupport(String state) {
         // 在线且非本地登录时才检查备份恢复能力
         if (STATE_NORMAL.equals(state) && !ModuleFactory.getSDKService().getLocalTokenManager().isLocalLogin()
-                && PreferenceStore.getBoolean("nceSupportBackupRestore")) {
+                && PreferenceStore.getBooleanFlag("nceSupportBackupRestore")) {
             // When a refresh is needed, the button appears only if the refresh succeeds; a failed
             // refresh leaves the button hidden without any message.
             if (ConfigManager.getInstance().needsRefresh()) {
@@ -729,7 +729,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             scheduleTick(ont.getOnlineTime());
         }
 
-        boolean isHideWifi = PreferenceStore.getBoolean("wifiSetting");
+        boolean isHideWifi = PreferenceStore.getBooleanFlag("wifiSetting");
         // "none" is matched case-insensitively, so "NONE" also hides band switching.
         if ("none".equalsIgnoreCase(ont.getWifiBand()) || isHideWifi) {
             channelSwitchLayout.setVisibility(View.GONE);

@@ -40,13 +40,13 @@ public class SettingServerIpActivity extends UIActivity
      */
     private void saveServerIp(String serverIp)
     {
-        PreferenceStore.putString("area_id", "+86");
-        PreferenceStore.putString("ServerName", "");
+        PreferenceStore.saveString("area_id", "+86");
+        PreferenceStore.saveString("ServerName", "");
         if (TextUtils.isEmpty(PreferenceStore.getString("phone_area_id")))
         {
-            PreferenceStore.putString("phone_area_id", "+86");
+            PreferenceStore.saveString("phone_area_id", "+86");
         }
-        PreferenceStore.putString("SERVERIP", serverIp);
+        PreferenceStore.saveString("SERVERIP", serverIp);
         loginToServer(serverIp);
     }
 
@@ -82,9 +82,9 @@ public class SettingServerIpActivity extends UIActivity
 
                 @Override
                 public void confirm() {
-                    PreferenceStore.putBoolean("need_sign_privacy", true);
-                    PreferenceStore.putBoolean("isGuided", true);
-                    PreferenceStore.putBoolean("agree_to_privacy_statement", true);
+                    PreferenceStore.saveBoolean("need_sign_privacy", true);
+                    PreferenceStore.saveBoolean("isGuided", true);
+                    PreferenceStore.saveBoolean("agree_to_privacy_statement", true);
                     saveServerIp(serverIp);
                 }
             }, true);
@@ -120,7 +120,7 @@ public class SettingServerIpActivity extends UIActivity
             if (TextUtils.isEmpty(input)) {
                 ToastUtils2.showToast(this, R.string.input_not_blank);
             } else {
-                PreferenceStore.putString("temp_area_type", "");
+                PreferenceStore.saveString("temp_area_type", "");
                 confirmServerChange(input);
             }
         });
@@ -145,10 +145,10 @@ public class SettingServerIpActivity extends UIActivity
      * field the next time this screen opens.
      */
     private void authenticateServer(String serverIp, Callback<HwAuthResult> callback) {
-        PreferenceStore.putString("isopened", "TRUE");
-        PreferenceStore.putString("SERVERIP", serverIp);
-        PreferenceStore.putString("OLD_SERVERIP", serverIp);
-        PreferenceStore.putString("INPUT_SERVER_IP", serverIp);
+        PreferenceStore.saveString("isopened", "TRUE");
+        PreferenceStore.saveString("SERVERIP", serverIp);
+        PreferenceStore.saveString("OLD_SERVERIP", serverIp);
+        PreferenceStore.saveString("INPUT_SERVER_IP", serverIp);
         LoginHelper.initHwAuth(serverIp, callback);
     }
 }

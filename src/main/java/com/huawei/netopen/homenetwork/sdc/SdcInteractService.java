@@ -232,7 +232,7 @@ public class SdcInteractService {
         String cameraStatusListJson = JSON.toJSONString(cameraStatusList);
         // Replaces the whole cache, so cameras absent from this discovery result lose their cached
         // state.
-        PreferenceStore.putString(CAMERA_STATE_CACHE_KEY, cameraStatusListJson);
+        PreferenceStore.saveString(CAMERA_STATE_CACHE_KEY, cameraStatusListJson);
     }
 
     /**
@@ -295,7 +295,7 @@ public class SdcInteractService {
                 }
                 // 更新摄像头激活状态缓存
                 String cameraStatusListJson = JSON.toJSONString(cameraStatusList);
-                PreferenceStore.putString(CAMERA_STATE_CACHE_KEY, cameraStatusListJson);
+                PreferenceStore.saveString(CAMERA_STATE_CACHE_KEY, cameraStatusListJson);
                 // Reports true when at least one responding camera is not yet activated.
                 callback.handle(hasDeviceInactivated);
             }

@@ -31,10 +31,10 @@ class CancelPrivacyConfirm extends CommonDialog.ButtonListener {
                 Logger.info(CancelPrivacyActivity.TAG, "Cancel usage statement, version: %s", PreferenceStore.getString("SIGN_PRIVACY_VERSION"));
                 // Local consent state and gesture login are reset only after the server accepts
                 // the withdrawal; on failure nothing local changes.
-                PreferenceStore.putString("SIGN_PRIVACY_VERSION", "");
-                PreferenceStore.putBoolean("agree_to_privacy_statement", false);
-                PreferenceStore.putBoolean("supportGestureStatus", false);
-                PreferenceStore.putString("supportGestureAccount", null);
+                PreferenceStore.saveString("SIGN_PRIVACY_VERSION", "");
+                PreferenceStore.saveBoolean("agree_to_privacy_statement", false);
+                PreferenceStore.saveBoolean("supportGestureStatus", false);
+                PreferenceStore.saveString("supportGestureAccount", null);
                 LogoutHelper.getInstance().logOut(activity.getApplicationContext());
             }
             @Override

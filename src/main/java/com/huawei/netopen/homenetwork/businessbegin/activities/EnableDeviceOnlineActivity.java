@@ -252,7 +252,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
       
       acceptButton.setOnClickListener(view -> {
          BaseApplication.getInstance().setToken(mac);
-         PreferenceStore.putString("mac", mac);
+         PreferenceStore.saveString("mac", mac);
 
          ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(false);
          CommonUtil2.setLocalLoginFlag(false);
@@ -262,8 +262,8 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
 
       goHomeButton.setOnClickListener(view -> {
          BaseApplication.getInstance().setLocalToken(mac);
-         PreferenceStore.putString("mac", mac);
-         PreferenceStore.putString("LOCAL_ONT_MAC", mac);
+         PreferenceStore.saveString("mac", mac);
+         PreferenceStore.saveString("LOCAL_ONT_MAC", mac);
 
          ModuleFactory.getSDKService().getLocalTokenManager().setLocalLoginStatus(true);
 

@@ -179,7 +179,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
             public void handle(List<SearchedUserGateway> result) {
                 boolean isSnMacEmpty =
                         (result == null) || (result.isEmpty()) || (TextUtils.isEmpty(result.get(0).getSerialNumber()));
-                boolean checkGatewayExistInWhiteList = PreferenceStore.getBoolean("checkGatewayExistInWhiteList");
+                boolean checkGatewayExistInWhiteList = PreferenceStore.getBooleanFlag("checkGatewayExistInWhiteList");
                 if (!isSnMacEmpty && checkGatewayExistInWhiteList) {
                     // Only the first search result is used; any further gateways are ignored.
                     checkWhiteList(result.get(0).getDeviceMac(), result.get(0).getSerialNumber());
@@ -208,7 +208,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     @Override
                     public void handle(Boolean result) {
                         dismissWaitingScreen();
-                        boolean whiteListSwitch = PreferenceStore.getBoolean("nceWhiteListSwitch");
+                        boolean whiteListSwitch = PreferenceStore.getBooleanFlag("nceWhiteListSwitch");
                         // Login goes ahead if the gateway is already whitelisted or the whitelist
                         // switch is off; otherwise the gateway is added first.
                         if (result || !whiteListSwitch) {
@@ -284,8 +284,8 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
         BaseApplication.getInstance().setLoginAccount("");
         BaseApplication.getInstance().setToken(gatewayMac);
 
-        PreferenceStore.putString("mac", gatewayMac);
-        PreferenceStore.putString("LOCAL_ONT_MAC", gatewayMac);
+        PreferenceStore.saveString("mac", gatewayMac);
+        PreferenceStore.saveString("LOCAL_ONT_MAC", gatewayMac);
 
         finish();
     }

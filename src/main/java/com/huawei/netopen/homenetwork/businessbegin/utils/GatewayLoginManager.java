@@ -195,10 +195,10 @@ public class GatewayLoginManager {
                     //不论之前是哪个网关的缓存，都要先清空
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
                     //将网关Mac存储起来
-                    PreferenceStore.put("mac", loginResult.getDeviceId());
+                    PreferenceStore.saveString("mac", loginResult.getDeviceId());
                     // All three keys receive the same device id from the login result.
-                    PreferenceStore.put("last_cloud_mac", loginResult.getDeviceId());
-                    PreferenceStore.put("LOCAL_ONT_MAC", loginResult.getDeviceId());
+                    PreferenceStore.saveString("last_cloud_mac", loginResult.getDeviceId());
+                    PreferenceStore.saveString("LOCAL_ONT_MAC", loginResult.getDeviceId());
                     DeviceAccessUtils.refresh5gSsidIndex(loginResult.getDeviceId());
                     CommonUtil2.setLocalLoginFlag(true);
                     BaseApplication.getInstance().setAppMode(0);

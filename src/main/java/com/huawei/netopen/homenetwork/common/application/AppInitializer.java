@@ -65,7 +65,7 @@ public final class AppInitializer {
         // rely on keeping this instance open.
         try (SQLiteOpenHelper db = new LinkHomeDatabaseHelper(context)) {
             DatabaseManager.init(db);
-            PreferenceStore.remove("OntSupportSSL");
+            PreferenceStore.removeKey("OntSupportSSL");
         }
     }
 
@@ -105,8 +105,8 @@ public final class AppInitializer {
         // SERVERIP and OLD_SERVERIP.
         if (StringUtils.isBlank(server)) {
             server = context.getString(R.string.SERVERIP);
-            PreferenceStore.put("SERVERIP", server);
-            PreferenceStore.put("OLD_SERVERIP", server);
+            PreferenceStore.saveString("SERVERIP", server);
+            PreferenceStore.saveString("OLD_SERVERIP", server);
         }
 
         ModuleFactory.getSDKService().getMobileSDKInitialCache().setCtx(context);

@@ -140,7 +140,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
 
         // HwAuth starts at launch only once the guide has been completed; otherwise it has to be
         // triggered by a later call to initHwAuth.
-        if (PreferenceStore.getBoolean("isGuided")) {
+        if (PreferenceStore.getBooleanFlag("isGuided")) {
             initHwAuth();
         }
 
@@ -228,8 +228,8 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
     public void logout() {
         token2 = "";
         setServerAddress("");
-        PreferenceStore.remove("mac");
-        PreferenceStore.remove("local_token");
+        PreferenceStore.removeKey("mac");
+        PreferenceStore.removeKey("local_token");
     }
 
     /**

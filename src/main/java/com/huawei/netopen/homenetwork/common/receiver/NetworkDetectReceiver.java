@@ -118,7 +118,7 @@ public class NetworkDetectReceiver extends BroadcastReceiver {
             public void handle(LocalNetworkInfo result) {
                 // The MAC is stored only when the gateway needs no login.
                 if (result.getLoginGatewayStatus() == LocalNetworkInfo.NeedLoginGateway.NO) {
-                    PreferenceStore.putString("mac", mac);
+                    PreferenceStore.saveString("mac", mac);
                     DeviceAccessUtils.refresh5gSsidIndex(mac);
                     mLoginRequired = true;
                 }

@@ -32,61 +32,61 @@ public final class CloudFeatureUtil {
         ModuleFactory.getSDKService().getCloudFeature(new Callback<Map<String, String>>() {
             @Override
             public void handle(Map<String, String> resultMap) {
-                PreferenceStore.putBoolean(PreferenceKeys.IS_NEW_NCE_PLATFORM,
+                PreferenceStore.saveBoolean(PreferenceKeys.IS_NEW_NCE_PLATFORM,
                     TRUE_VALUE.equals(resultMap.get("emsAccess")));
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_WHITE_LIST_SWITCH,
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_WHITE_LIST_SWITCH,
                     TRUE_VALUE.equals(resultMap.get("whitelistSwitch")));
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_SUPPORT_SCAN_INPUT,
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_SUPPORT_SCAN_INPUT,
                     TRUE_VALUE.equals(resultMap.get("preRecordDevice")));
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_PRE_RECORD_DEVICE_V2,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_PRE_RECORD_DEVICE_V2,
                     TRUE_VALUE.equals(resultMap.get("supportPreRecordDeviceV2")));
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_SUPPORT_BACKUP_RESTORE,
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_SUPPORT_BACKUP_RESTORE,
                     TRUE_VALUE.equals(resultMap.get("supportBackupAndRestoreConfigFile")));
                 boolean supportThresholdCur = TRUE_VALUE.equals(resultMap.get("evaluationThreshold"));
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_THRESHOLD, supportThresholdCur);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_THRESHOLD, supportThresholdCur);
                 // Thresholds are loaded only when the cloud enables them, with no callback.
                 if (supportThresholdCur) {
                     ThresholdManager.getInstance().loadThreshold((Callback) null);
                 }
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_SUPPORT_UPDATE_SUBNET,
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_SUPPORT_UPDATE_SUBNET,
                     TRUE_VALUE.equals(resultMap.get("updateSubnet")));
-                PreferenceStore.putBoolean(PreferenceKeys.CHECK_GATEWAY_IN_WHITE_LIST,
+                PreferenceStore.saveBoolean(PreferenceKeys.CHECK_GATEWAY_IN_WHITE_LIST,
                     TRUE_VALUE.equals(resultMap.get("checkGatewayExistInWhiteList")));
-                PreferenceStore.putBoolean(PreferenceKeys.BUILT_IN_HOUSE_COVERAGE_SIMULATION,
+                PreferenceStore.saveBoolean(PreferenceKeys.BUILT_IN_HOUSE_COVERAGE_SIMULATION,
                     TRUE_VALUE.equals(resultMap.get("builtInHouseCoverageSimulation")));
-                PreferenceStore.putBoolean(PreferenceKeys.LOG_COLLECT, TRUE_VALUE.equals(resultMap.get("logCollect")));
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_UPLOAD_HOUSE_MODEL,
+                PreferenceStore.saveBoolean(PreferenceKeys.LOG_COLLECT, TRUE_VALUE.equals(resultMap.get("logCollect")));
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_UPLOAD_HOUSE_MODEL,
                     TRUE_VALUE.equals(resultMap.get("supportUploadHouseModel")));
 
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_FUZZY_SEARCH,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_FUZZY_SEARCH,
                     TRUE_VALUE.equals(resultMap.get("supportFuzzySearch")));
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH,
                     TRUE_VALUE.equals(resultMap.get("supportApFuzzySearch")));
 
-                PreferenceStore.putBoolean(PreferenceKeys.PORTAL_ENABLE, TRUE_VALUE.equals(resultMap.get("portalEnable")));
+                PreferenceStore.saveBoolean(PreferenceKeys.PORTAL_ENABLE, TRUE_VALUE.equals(resultMap.get("portalEnable")));
 
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_ONT_AP_UPGRADE,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_ONT_AP_UPGRADE,
                     TRUE_VALUE.equals(resultMap.get("supportOntApUpgrade")));
                 // The response key here is the same string as the preference key.
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_OPTICAL_SOCKET_ACCEPTANCE,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_OPTICAL_SOCKET_ACCEPTANCE,
                     TRUE_VALUE.equals(resultMap.get(PreferenceKeys.SUPPORT_OPTICAL_SOCKET_ACCEPTANCE)));
 
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_HOUSE_MODEL_V2,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_HOUSE_MODEL_V2,
                     TextUtils.equals(TRUE_VALUE, resultMap.get("supportHouseModelV2")));
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_GESTURE_LOGIN,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_GESTURE_LOGIN,
                     TextUtils.equals(TRUE_VALUE, resultMap.get("supportGestureLogin")));
 
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_APP_FORCIBLE_UPGRADE,
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_APP_FORCIBLE_UPGRADE,
                     TextUtils.equals(TRUE_VALUE, resultMap.get("supportAppForcibleUpgrade")));
 
                 // These read back the values just stored, so subscribers see the same flags as the
                 // preferences.
                 EventHub.getInstance()
                     .publish(EventId.SUPPORT_SUBNET_NOTIFY,
-                        PreferenceStore.getBoolean(PreferenceKeys.SUPPORT_FUZZY_SEARCH));
+                        PreferenceStore.getBooleanFlag(PreferenceKeys.SUPPORT_FUZZY_SEARCH));
                 EventHub.getInstance()
                     .publish(EventId.SUPPORT_AP_FUZZY_SEARCH,
-                        PreferenceStore.getBoolean(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH));
+                        PreferenceStore.getBooleanFlag(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH));
 
                 // The listener is called only after all flags are saved and both events are
                 // published.
@@ -101,25 +101,25 @@ public final class CloudFeatureUtil {
             // their previous values.
             @Override
             public void exception(ActionException exception) {
-                PreferenceStore.putBoolean(PreferenceKeys.IS_NEW_NCE_PLATFORM, false);
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_WHITE_LIST_SWITCH, false);
-                PreferenceStore.putBoolean(PreferenceKeys.NCE_SUPPORT_SCAN_INPUT, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_PRE_RECORD_DEVICE_V2, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_THRESHOLD, false);
-                PreferenceStore.putBoolean(PreferenceKeys.CHECK_GATEWAY_IN_WHITE_LIST, false);
-                PreferenceStore.putBoolean(PreferenceKeys.BUILT_IN_HOUSE_COVERAGE_SIMULATION, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_UPLOAD_HOUSE_MODEL, false);
-                PreferenceStore.putBoolean(PreferenceKeys.LOG_COLLECT, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_FUZZY_SEARCH, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.IS_NEW_NCE_PLATFORM, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_WHITE_LIST_SWITCH, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.NCE_SUPPORT_SCAN_INPUT, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_PRE_RECORD_DEVICE_V2, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_THRESHOLD, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.CHECK_GATEWAY_IN_WHITE_LIST, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.BUILT_IN_HOUSE_COVERAGE_SIMULATION, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_UPLOAD_HOUSE_MODEL, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.LOG_COLLECT, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_FUZZY_SEARCH, false);
                 EventHub.getInstance().publish(EventId.SUPPORT_SUBNET_NOTIFY, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_AP_FUZZY_SEARCH, false);
                 EventHub.getInstance().publish(EventId.SUPPORT_AP_FUZZY_SEARCH, false);
-                PreferenceStore.putBoolean(PreferenceKeys.PORTAL_ENABLE, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_ONT_AP_UPGRADE, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_OPTICAL_SOCKET_ACCEPTANCE, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_HOUSE_MODEL_V2, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_APP_FORCIBLE_UPGRADE, false);
-                PreferenceStore.putBoolean(PreferenceKeys.SUPPORT_GESTURE_LOGIN, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.PORTAL_ENABLE, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_ONT_AP_UPGRADE, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_OPTICAL_SOCKET_ACCEPTANCE, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_HOUSE_MODEL_V2, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_APP_FORCIBLE_UPGRADE, false);
+                PreferenceStore.saveBoolean(PreferenceKeys.SUPPORT_GESTURE_LOGIN, false);
                 Logger.error(TAG, "getCloudFeature exception: %s ", exception.toString());
                 if (listener != null) {
                     listener.exception(exception);

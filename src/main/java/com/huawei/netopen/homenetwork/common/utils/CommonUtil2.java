@@ -64,7 +64,7 @@ public final class CommonUtil2 {
      * 保存设备的manufacture信息
      */
     public static void saveManufacturingInfo(String value) {
-        PreferenceStore.putString("DeviceManufacturingInfo", value);
+        PreferenceStore.saveString("DeviceManufacturingInfo", value);
     }
     
     /**
@@ -168,7 +168,7 @@ public final class CommonUtil2 {
      */
     public static boolean checkTrialRestricted(Context context, boolean needToast) {
         // True only when the "isFromTrial" preference is set; a toast is shown only if asked for.
-        if (PreferenceStore.getBoolean("isFromTrial")) {
+        if (PreferenceStore.getBooleanFlag("isFromTrial")) {
             if (needToast) {
                 ToastUtils2.showToast(context, R.string.demo_version_not_support);
             }
@@ -229,7 +229,7 @@ public final class CommonUtil2 {
      */
     public static void setLocalLoginFlag(boolean isLocalLogin) {
         // A non-local login is stored as an empty string, which isLocalLogin reads as false.
-        PreferenceStore.putString("LOGIN_TYPE", isLocalLogin ? "LOCAL_LOGIN" : "");
+        PreferenceStore.saveString("LOGIN_TYPE", isLocalLogin ? "LOCAL_LOGIN" : "");
     }
     
     public static String getManufacturingInfo() {

@@ -50,7 +50,7 @@ public final class DeviceAccessUtils {
         if (TextUtils.isEmpty(BaseApplication.getInstance().getServerUrl())) {
             refresh5gSsidIndex(PreferenceStore.getString("mac"));
         }
-        return PreferenceStore.getInt("5gSsidIndex", DEFAULT_5G_SSID_INDEX);
+        return PreferenceStore.getIntWithDefault("5gSsidIndex", DEFAULT_5G_SSID_INDEX);
     }
 
     private static void queryWifiInfoAll(String mac) {
@@ -106,7 +106,7 @@ public final class DeviceAccessUtils {
                             return;
                         }
                         BaseApplication.getInstance().setServerUrl(mac);
-                        PreferenceStore.putInt("5gSsidIndex",
+                        PreferenceStore.saveInt("5gSsidIndex",
                                 Integer.parseInt(obj));
                     }
 
@@ -133,7 +133,7 @@ public final class DeviceAccessUtils {
                 ssidIndex = Math.min(wifiInfo.getSsidIndex(), ssidIndex);
             }
         }
-        PreferenceStore.putInt("5gSsidIndex",
+        PreferenceStore.saveInt("5gSsidIndex",
                 ssidIndex == Integer.MAX_VALUE ? DEFAULT_5G_SSID_INDEX : ssidIndex);
     }
 
@@ -173,7 +173,7 @@ public final class DeviceAccessUtils {
         } else {
             cache5gSsidIndex(wifiInfoList);
         }
-        return PreferenceStore.getInt("5gSsidIndex", DEFAULT_5G_SSID_INDEX);
+        return PreferenceStore.getIntWithDefault("5gSsidIndex", DEFAULT_5G_SSID_INDEX);
     }
 
     public static String getAccessTypeText(Context context, LanDevice device) {
@@ -221,7 +221,7 @@ public final class DeviceAccessUtils {
      * 5.
      */
     public static int get5gSsidIndexByMac(String macAddress) {
-        return isOwnMac(macAddress) ? PreferenceStore.getInt("5gSsidIndex", DEFAULT_5G_SSID_INDEX)
+        return isOwnMac(macAddress) ? PreferenceStore.getIntWithDefault("5gSsidIndex", DEFAULT_5G_SSID_INDEX)
                 : DEFAULT_5G_SSID_INDEX;
     }
 

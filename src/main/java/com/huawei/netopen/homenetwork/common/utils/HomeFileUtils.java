@@ -195,13 +195,13 @@ public final class HomeFileUtils {
         // Only a higher version code triggers the reset, so a downgrade or the same version keeps
         // the existing flags. The stored value is an int, so the long version code is narrowed
         // before it is saved.
-        if (version > PreferenceStore.getInt("versionCode", 0)) {
-            PreferenceStore.putInt("versionCode", (int) version);
+        if (version > PreferenceStore.getIntWithDefault("versionCode", 0)) {
+            PreferenceStore.saveInt("versionCode", (int) version);
             // Clearing every per-zip flag together with presetPlugin makes both initPresetPlugins
             // and copyPresetPluginZips extract again after an upgrade.
-            PreferenceStore.putBoolean("presetPlugin", false);
+            PreferenceStore.saveBoolean("presetPlugin", false);
             for (Map.Entry<String, String> appZip : LOCAL_ZIP_NAMES.entrySet()) {
-                PreferenceStore.putBoolean(appZip.getValue(), false);
+                PreferenceStore.saveBoolean(appZip.getValue(), false);
             }
         }
     }
@@ -270,7 +270,7 @@ public final class HomeFileUtils {
             // contains ".zip". A folder whose flag is already true is skipped until
             // resetPresetPluginFlagsOnUpgrade clears it.
             if (null == zipFile || zipFile.length <= 0 || !zipFile[0].contains(".zip")
-                || PreferenceStore.getBoolean(appZip.getValue())) {
+                || PreferenceStore.getBooleanFlag(appZip.getValue())) {
                 continue;
             }
             PluginManager manager = ModuleFactory.getSDKService().getPluginManager();
@@ -286,7 +286,7 @@ public final class HomeFileUtils {
             extractAssetZip(filePathTemp, zipFile[0], appZip.getKey());
             // extractAssetZip logs IOExceptions instead of throwing them, so the flag is set as
             // soon as it returns.
-            PreferenceStore.putBoolean(appZip.getValue(), true);
+            PreferenceStore.saveBoolean(appZip.getValue(), true);
             Logger.info(TAG, "copyPresetPlugin is succeed!");
         }
     }
@@ -333,7 +333,7 @@ public final class HomeFileUtils {
         resetPresetPluginFlagsOnUpgrade();
         // Extraction runs at most once per app version. The flag is set only after every zip in
         // the plugin folder has been processed.
-        if (PreferenceStore.getBoolean("presetPlugin")) {
+        if (PreferenceStore.getBooleanFlag("presetPlugin")) {
             return;
         }
         String[] zipFile = new String[0];
@@ -356,7 +356,7 @@ public final class HomeFileUtils {
         for (String str : zipFile) {
             extractAssetZip(filePathTemp, str, PLUGIN_ASSET_DIR);
         }
-        PreferenceStore.putBoolean("presetPlugin", true);
+        PreferenceStore.saveBoolean("presetPlugin", true);
         Logger.info(TAG, "copyPresetPlugin is succeed!");
     }
 

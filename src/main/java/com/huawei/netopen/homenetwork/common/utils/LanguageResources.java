@@ -56,7 +56,7 @@ public final class LanguageResources {
     }
 
     public static String getCurrentResourceLocale() {
-        return getSupportedLocale(normalizeLanguage(PreferenceStore.getValue("LanguageType")));
+        return getSupportedLocale(normalizeLanguage(PreferenceStore.getString("LanguageType")));
     }
 
     private static String getSupportedLocale(String language) {
@@ -109,7 +109,7 @@ public final class LanguageResources {
     }
 
     public static String getCurrentPluginLanguage() {
-        return getPluginLanguage(LocaleUtils.toLanguageCode(PreferenceStore.getValue("LanguageType")));
+        return getPluginLanguage(LocaleUtils.toLanguageCode(PreferenceStore.getString("LanguageType")));
     }
 
     private static String getPluginLanguage(String language) {

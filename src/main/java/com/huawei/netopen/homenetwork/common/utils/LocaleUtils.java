@@ -51,7 +51,7 @@ public final class LocaleUtils {
             language = "system";
         }
         configuration.locale = toLocale(language);
-        PreferenceStore.setString("LanguageType", language);
+        PreferenceStore.saveString("LanguageType", language);
         ModuleFactory.getSDKService().getMobileSDKInitialCache().setLocale(configuration.locale);
     }
 

@@ -218,8 +218,8 @@ public final class LoginFlow {
                 if ((result != null) && result.isSuccess()) {
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
                     BaseApplication.getInstance().setGatewayMac(mac);
-                    PreferenceStore.putString("mac", mac);
-                    PreferenceStore.putString("LOCAL_ONT_MAC", mac);
+                    PreferenceStore.saveString("mac", mac);
+                    PreferenceStore.saveString("LOCAL_ONT_MAC", mac);
                     DeviceAccessUtils.refresh5gSsidIndex(mac);
                     CommonUtil2.setLocalLoginFlag(true);
                     BaseApplication.getInstance().setLoginState(0);

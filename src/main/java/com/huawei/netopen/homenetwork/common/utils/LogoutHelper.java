@@ -66,7 +66,7 @@ public final class LogoutHelper {
         // 1: USER_UNLOGIN
         BaseApplication.getInstance().setUserState(1);
         logoutFromServer();
-        PreferenceStore.clear();
+        PreferenceStore.clearLogin();
         BaseApplication.getInstance().setLoggedOut(true);
         // 关闭webSocketService
         stopWebSocketService(context);

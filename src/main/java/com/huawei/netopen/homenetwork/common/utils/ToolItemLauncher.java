@@ -122,7 +122,7 @@ public final class ToolItemLauncher {
             // number.
             String wefttrNum = PreferenceStore.getString("DEVICE_NUM");
             if (StringUtils.isEmpty(wefttrNum)) {
-                PreferenceStore.putString("DEVICE_NUM", "0");
+                PreferenceStore.saveString("DEVICE_NUM", "0");
             }
             intent.setClass(activity, tool.getTargetCls());
             activity.startActivity(intent);

@@ -286,7 +286,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                     @Override
                     public void confirm() {
                         BaseApplication.getInstance().setToken("");
-                        PreferenceStore.putString("mac", "");
+                        PreferenceStore.saveString("mac", "");
                         searchEntryAdapter.clearEntries();
                         searchPresenter.clearResults();
                         cancelBack.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
             boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(entry.getType());
             String title = entry.getLabel();
-            PreferenceStore.putString("transportName", isMac ? DeviceUtil2.formatMac(title) : title);
+            PreferenceStore.saveString("transportName", isMac ? DeviceUtil2.formatMac(title) : title);
         });
 
         //clean the history mac
@@ -538,7 +538,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                             device.getMac().replaceAll(":", ""), false);
 
                     boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(type);
-                    PreferenceStore.putString("transportName",
+                    PreferenceStore.saveString("transportName",
                             isMac ? DeviceUtil2.formatMac(macForPing) : macForPing);
                     gatewayList.setVisibility(View.GONE);
                 });
@@ -751,7 +751,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
      * This makes cancelBack visible and makes routeSelection take the logout path next time.
      */
     private void goToHome(String mac) {
-        PreferenceStore.putString("mac", mac);
+        PreferenceStore.saveString("mac", mac);
         BaseApplication.getInstance().setToken(mac);
 
         DeviceAccessUtils.refresh5gSsidIndex(mac);
@@ -787,7 +787,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         });
         goToHome(mac);
         CommonUtil2.setLocalLoginFlag(false);
-        PreferenceStore.remove("local_token");
+        PreferenceStore.removeKey("local_token");
     }
 
     @Override
@@ -984,7 +984,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             // Outside subnet mode the query is treated as a MAC and its colons are removed.
             String mac = query.replaceAll(":", "");
 
-            PreferenceStore.putString("transportName", DeviceUtil2.formatMac(mac));
+            PreferenceStore.saveString("transportName", DeviceUtil2.formatMac(mac));
             searchPresenter.onConnectInfo(mac,
                     SearchResultItem.TYPE.MAC.getName(), mac, false);
         }

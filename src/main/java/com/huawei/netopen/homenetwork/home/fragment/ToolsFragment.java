@@ -127,7 +127,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_wifi_simulation:
                 // With supportHouseModelV2 the simulation runs as a web plugin from the plugin
                 // home directory; otherwise the native entry screen opens.
-                if (PreferenceStore.getBoolean("supportHouseModelV2")) {
+                if (PreferenceStore.getBooleanFlag("supportHouseModelV2")) {
                     Intent intent = new Intent(getActivity(), PluginWebViewActivity.class);
                     PluginManager pluginManager = ModuleFactory.getSDKService().getPluginManager();
                     // The plugin home is the parent of the SDK disk directory, for example
@@ -259,7 +259,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         emptyLayout = v.findViewById(R.id.ll_empty);
         wifiSimulationLayout = v.findViewById(R.id.ll_wifi_simulation);
         // 户型建模功能开关判断
-        if (!PreferenceStore.getBoolean("supportUploadHouseModel")) {
+        if (!PreferenceStore.getBooleanFlag("supportUploadHouseModel")) {
             View fragmentPlanningView = v.findViewById(R.id.fragment_planning);
             fragmentPlanningView.setVisibility(View.GONE);
         }
@@ -281,7 +281,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     Intent intent = new Intent(getActivity(), PreAcceptanceActivity.class);
                     startActivity(intent);
                 } else {
-                    boolean nceWhiteListSwitch = PreferenceStore.getBoolean("nceWhiteListSwitch");
+                    boolean nceWhiteListSwitch = PreferenceStore.getBooleanFlag("nceWhiteListSwitch");
                     CommonDialog.AbstractBuilder dialogBuilder = new BaseDialog.BaseDialogBuilder(getActivity())
                             .setMessage(getString(R.string.detection_not_permissions))
                             .setConfirmListener(new CommonDialog.ButtonListener() {
@@ -374,7 +374,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             return;
         }
         // The white-list gateway search runs only when checkGatewayExistInWhiteList is set.
-        if (PreferenceStore.getBoolean("checkGatewayExistInWhiteList")) {
+        if (PreferenceStore.getBooleanFlag("checkGatewayExistInWhiteList")) {
             searchGatewayForWhiteList();
         } else {
             startPreAcceptance();
@@ -421,12 +421,12 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
      * Acceptance needs an "ACCEPT_NAME" app in the filtered list and a non-local login.
      */
     private synchronized void refreshVisibility() {
-        boolean nceWhiteListSwitch = PreferenceStore.getBoolean("nceWhiteListSwitch");
+        boolean nceWhiteListSwitch = PreferenceStore.getBooleanFlag("nceWhiteListSwitch");
 
         whiteListLayout.setVisibility(nceWhiteListSwitch ? View.VISIBLE : View.GONE);
         emptyDataLayout.setVisibility(nceWhiteListSwitch ? View.GONE : View.VISIBLE);
 
-        boolean nceSupportScanInput = PreferenceStore.getBoolean("nceSupportScanInput");
+        boolean nceSupportScanInput = PreferenceStore.getBooleanFlag("nceSupportScanInput");
 
         scanCodeInputLayout.setVisibility(nceSupportScanInput ? View.VISIBLE : View.GONE);
         emptyLayout.setVisibility(nceSupportScanInput ? View.GONE : View.VISIBLE);

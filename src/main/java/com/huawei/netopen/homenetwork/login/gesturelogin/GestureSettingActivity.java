@@ -189,7 +189,7 @@ public class GestureSettingActivity extends SecureBaseActivity {
                 // After saving, touches are disabled so no new stroke can overwrite the confirmed
                 // gesture.
                 gestureLockLayout.setTouchable(false);
-                PreferenceStore.putBoolean("supportGestureStatus", true);
+                PreferenceStore.saveBoolean("supportGestureStatus", true);
             }
 
             @Override

@@ -104,7 +104,7 @@ public class WelcomeActivity extends UIActivity {
             // A stored privacy version that differs from the current one clears the earlier
             // agreement so it must be given again.
             if (!signPrivacyVersion.equals(PrivacyVersionProvider.getVersion())) {
-                PreferenceStore.putBoolean("agree_to_privacy_statement", false);
+                PreferenceStore.saveBoolean("agree_to_privacy_statement", false);
             }
             if (RootDetector.isRooted(this)) {
                 showRootWarning();

@@ -994,7 +994,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                         if (result.isSuccess()) {
                             // The saved SSID is stored per family under the prefix plus familyId,
                             // then the state is reloaded from the device.
-                            PreferenceStore.putString(SSID_KEY_PREFIX + familyId, ssidInput.getInputText());
+                            PreferenceStore.saveString(SSID_KEY_PREFIX + familyId, ssidInput.getInputText());
                             loadGuestWifiState();
                         } else {
                             ToastUtils2.showToast(NetworkVisitorShowActivity.this,

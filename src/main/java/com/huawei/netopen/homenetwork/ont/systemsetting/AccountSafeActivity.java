@@ -104,7 +104,7 @@ public class AccountSafeActivity extends UIActivity
                 dismissWaitingScreen();
                 gestureSwitch.setChecked(false);
                 findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(View.GONE);
-                PreferenceStore.putBoolean("supportGestureStatus", false);
+                PreferenceStore.saveBoolean("supportGestureStatus", false);
             }
             @Override public void exception(ActionException e) {
                 dismissWaitingScreen();
@@ -127,17 +127,17 @@ public class AccountSafeActivity extends UIActivity
      * counts as gesture disabled, both in the stored flag and in the UI.
      */
     private void queryGestureStatus() {
-        if (PreferenceStore.isFeatureEnabled("supportGestureLogin")) {
+        if (PreferenceStore.getBooleanFlag("supportGestureLogin")) {
             findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting).setVisibility(View.VISIBLE);
             ModuleFactory.getMaintenanceSDKService().queryGestureConfig(new Callback<GestureStatusData>() {
                 @Override public void handle(GestureStatusData data) {
-                    PreferenceStore.putBoolean("supportGestureStatus", data.isEnabled());
+                    PreferenceStore.saveBoolean("supportGestureStatus", data.isEnabled());
                     findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(data.isEnabled() ? View.VISIBLE : View.GONE);
                     gestureSwitch.setChecked(data.isEnabled());
                 }
 
                 @Override public void exception(ActionException e) {
-                    PreferenceStore.putBoolean("supportGestureStatus", false);
+                    PreferenceStore.saveBoolean("supportGestureStatus", false);
                     Logger.error(TAG, "queryGestureConfig exception: %s", e.toString());
                     findViewById(com.huawei.wefttr.assistant.R.id.ll_gesture_seting_change).setVisibility(View.GONE);
                     gestureSwitch.setChecked(false);

@@ -163,7 +163,7 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
         if (detailArgs == null || TextUtils.isEmpty(detailArgs) || "null".equalsIgnoreCase(detailArgs)) {
             if ("105".equals(errorCode)) {
                 ToastUtils2.showToast(this, getString(R.string.error_105));
-                PreferenceStore.clear();
+                PreferenceStore.clearLogin();
                 ActivityLauncher.redirectToLoginV3((Context) this);
             } else if ("user.user.value_policy_violation_min_new_old_pwddiffnum".equals(actionException.getErrorMessage())) {
                 ToastUtils2.showToast(getApplicationContext(), getString(R.string.value_policy_violation_min_new_old_pwddiffnum));

@@ -90,10 +90,10 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
         HwSwitch wifiSwitch = findViewById(R.id.switch_wifi_setting);
         mobileSwitch = findViewById(R.id.switch_network_setting);
 
-        wifiSwitch.setChecked(PreferenceStore.getBoolean("ALLOW_WIFI_NETWORK_DOWNLOAD"));
-        final boolean allowMobileNetworkDownload = PreferenceStore.getBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD");
+        wifiSwitch.setChecked(PreferenceStore.getBooleanFlag("ALLOW_WIFI_NETWORK_DOWNLOAD"));
+        final boolean allowMobileNetworkDownload = PreferenceStore.getBooleanFlag("ALLOW_MOBILE_NETWORK_DOWNLOAD");
         mobileSwitch.setChecked(allowMobileNetworkDownload);
-        wifiSwitch.setOnCheckedChangeListener((button, checked) -> PreferenceStore.putBoolean("ALLOW_WIFI_NETWORK_DOWNLOAD", checked));
+        wifiSwitch.setOnCheckedChangeListener((button, checked) -> PreferenceStore.saveBoolean("ALLOW_WIFI_NETWORK_DOWNLOAD", checked));
 
         // 检查更新item
         pluginUpdateLayout = findViewById(R.id.ll_plugin_update);
@@ -177,7 +177,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
             if (isChecked) {
                 confirmMobileDownload();
             } else {
-                PreferenceStore.putBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", false);
+                PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", false);
             }
         });
 
@@ -214,7 +214,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
         DialogHelper.showDialog(this, dialogParameter, new CommonDialog.ButtonListener() {
             @Override
             public void confirm() {
-                PreferenceStore.putBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class NotificationSettingActivity extends UIActivity {
         final String accountID = PreferenceStore.getString("accountID");
         final String keyID = familyID + accountID + "isClose";
         // 按家庭和账号保存关闭状态
-        PreferenceStore.putBoolean(keyID, !b);
+        PreferenceStore.saveBoolean(keyID, !b);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NotificationSettingActivity extends UIActivity {
         hs.setOnCheckedChangeListener(null);
         // 传入true,值为close,取反正确返回
         hs.setChecked(
-                !PreferenceStore.getBoolean(PreferenceStore.getString("familyID") + PreferenceStore.getString("accountID") + "isClose"));
+                !PreferenceStore.getBooleanFlag(PreferenceStore.getString("familyID") + PreferenceStore.getString("accountID") + "isClose"));
         hs.setOnCheckedChangeListener((v, b) -> saveNotificationSetting(b));
     }
 }

@@ -120,7 +120,7 @@ public class DualBandWifiSettingFragment extends Fragment {
         if (systemInfo == null || !"2.4G".equals(systemInfo.getWiFiBands())) {
             return;
         }
-        String mac = PreferenceStore.get("mac");
+        String mac = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().queryLanDeviceListEx(mac, new Callback<List<LanDevice>>() {
             @Override
             public void handle(List<LanDevice> lanDevices) {

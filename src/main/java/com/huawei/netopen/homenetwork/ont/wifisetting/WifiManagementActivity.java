@@ -63,7 +63,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
         backButton = findViewById(R.id.iv_top_left);
         // The preference flag hides the Wi-Fi info row when true; a missing key reads as whatever
         // PreferenceStore returns by default.
-        boolean isHideWifiInfo = PreferenceStore.getBoolean("wifiSetting");
+        boolean isHideWifiInfo = PreferenceStore.getBooleanFlag("wifiSetting");
         wifiInfoLayout = findViewById(R.id.rl_wifi_info);
         wifiInfoLayout.setVisibility(isHideWifiInfo ? View.GONE : View.VISIBLE);
         powerLevelLayout = findViewById(R.id.rl_wifi_power_level);

@@ -211,7 +211,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
             // The same count rule as the 2.4G band applies: 5 on the other ONT type, 2 otherwise.
             wifiInfoLayout.addItem(DeviceUtil2.isOtherOntType() ? 5:2, BAND_5G);
             addBar(getString(R.string.wifi_5g_enable), new BarItemConfig(false, false, true, true), BarType.SWITCH_5G);
-            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBoolean("builtInHouseCoverageSimulation")) {
+            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
                 addBar(getString(R.string.setting_wifi_name_and_passwd), new BarItemConfig(false, false, false, isSameSSID),
                     BarType.PASSWORD_5G);
             }
@@ -234,7 +234,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
 
     private void updateWifiViews(boolean isSupportSphy, boolean isSameSSID) {
         boolean isShowDetail = CommonUtil2.isLocalLogin()
-            || PreferenceStore.getBoolean("builtInHouseCoverageSimulation");
+            || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation");
         // The shared password row replaces the per-band password bars. It shows only when details
         // are allowed and sphy is both supported and on.
         pwdSettingLayout.setVisibility(isShowDetail && isSupportSphy && isSameSSID ? View.VISIBLE :View.GONE);
@@ -363,7 +363,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
             // and hide bars. The count does not change when the password bar is left out.
             wifiInfoLayout.addItem(DeviceUtil2.isOtherOntType() ? 5:2, BAND_24G);
             addBar(getString(R.string.wifi_24g_enable), new BarItemConfig(false, false, true, true), BarType.SWITCH_24G);
-            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBoolean("builtInHouseCoverageSimulation")) {
+            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
                 addBar(getString(R.string.setting_wifi_name_and_passwd), new BarItemConfig(false, false, false, isSameSSID),
                     BarType.PASSWORD_24G);
             }

@@ -107,7 +107,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
     private void fetchTransmitPowerLevel() {
         // The gateway is looked up by the MAC stored under "mac" in PreferenceStore.
-        ModuleFactory.getSDKService().getWifiTransmitPowerLevel(PreferenceStore.get("mac"), new Callback<WifiTransmitPowerLevel>() {
+        ModuleFactory.getSDKService().getWifiTransmitPowerLevel(PreferenceStore.getString("mac"), new Callback<WifiTransmitPowerLevel>() {
             @Override
             public void handle(WifiTransmitPowerLevel data) {
                 if (data != null) {

@@ -66,7 +66,7 @@ public class PreAcceptanceActivity extends UIActivity {
 
     private void findByMac(String mac) {
         Map<String, String> find = new HashMap<>();
-        if (PreferenceStore.getBoolean("isNewNcePlatform")) {
+        if (PreferenceStore.getBooleanFlag("isNewNcePlatform")) {
             find.put("COMMON", mac);
         } else {
             find.put("MAC", mac.toUpperCase(Locale.ENGLISH));
@@ -240,7 +240,7 @@ public class PreAcceptanceActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG, "searchFromHome failed, %s", e.toString());
-                if (PreferenceStore.getBoolean("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
+                if (PreferenceStore.getBooleanFlag("nceSupportUpdateSubnet") && isNoPermissionError(e)) {
                     showNoPermissionDialog();
                 } else {
                     showNoMatchGatewayDialog();

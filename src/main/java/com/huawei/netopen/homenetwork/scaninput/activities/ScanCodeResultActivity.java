@@ -407,7 +407,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
         LinearLayout tipLl = findViewById(R.id.authentication_mode_tip);
         // Both auth-mode sections show only when the stored flag "supportPreRecordDeviceV2" is
         // true.
-        boolean isTelSupportAuth = PreferenceStore.getBoolean("supportPreRecordDeviceV2");
+        boolean isTelSupportAuth = PreferenceStore.getBooleanFlag("supportPreRecordDeviceV2");
         titleLl.setVisibility(isTelSupportAuth ? View.VISIBLE : View.GONE);
         tipLl.setVisibility(isTelSupportAuth ? View.VISIBLE : View.GONE);
         initViews();

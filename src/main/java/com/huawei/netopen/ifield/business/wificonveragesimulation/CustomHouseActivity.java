@@ -579,17 +579,17 @@ public class CustomHouseActivity extends UIActivity {
         // At this point screenshotBase64 still holds any value from an earlier capture. The fresh
         // one is stored by SaveHouseTask.
         if (!StringUtils.isEmpty(screenshotBase64)) {
-            PreferenceStore.putString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
+            PreferenceStore.saveString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
         }
         String customHouseInfo = com.alibaba.fastjson.JSON.toJSONString(paintView.buildHouseData());
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_INFO_KEY, customHouseInfo);
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_INFO_KEY, customHouseInfo);
         CustomFloorData customFloorData = new CustomFloorData();
         // The stored area is the area in user units again. For example, 12000 / 100 = 120.
         customFloorData.setHouseArea(MathUtils.roundDoubleToInt(customHouseSizeEndArea / 100.0));
         customFloorData.setCustomHouseName(houseTypeName);
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_AREA_KEY,
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_AREA_KEY,
                 String.valueOf(customFloorData.getHouseArea()));
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_NAME_KEY,
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + CUSTOM_HOUSE_NAME_KEY,
                 String.valueOf(customFloorData.getCustomHouseName()));
 
         // Models are stored in rect-map iteration order. restoreRects renumbers them from 1 in
@@ -599,7 +599,7 @@ public class CustomHouseActivity extends UIActivity {
             rectModels.add(entry.getValue().getRectModel());
         }
         String rectModelStr = com.alibaba.fastjson.JSON.toJSONString(rectModels);
-        PreferenceStore.putString(AppConfig.getKeyPrefix() + LAST_FLOOR_MODEL_KEY, rectModelStr);
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + LAST_FLOOR_MODEL_KEY, rectModelStr);
         // Polling starts immediately (delay 0) and repeats each second until the screenshot is
         // ready.
         saveTimer = new Timer();
@@ -806,7 +806,7 @@ public class CustomHouseActivity extends UIActivity {
             // The screenshot is written here, after capture is done. An empty string is never
             // stored, so a failed encode keeps the previously saved screenshot.
             if (!StringUtils.isEmpty(screenshotBase64)) {
-                PreferenceStore.putString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
+                PreferenceStore.saveString(AppConfig.getKeyPrefix() + LAST_FLOOR_SCREENSHOT_KEY, screenshotBase64);
             }
 
             // exitAfterSave is set only by the exit confirmation. In that case the user wanted to

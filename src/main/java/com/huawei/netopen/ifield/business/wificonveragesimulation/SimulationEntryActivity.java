@@ -182,7 +182,7 @@ public class SimulationEntryActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        if (!PreferenceStore.getBoolean("supportUploadHouseModel")) {
+        if (!PreferenceStore.getBooleanFlag("supportUploadHouseModel")) {
             // INVISIBLE keeps the space of the entry in the layout while hiding it.
             findViewById(R.id.wifi_signal_cover_entry).setVisibility(View.INVISIBLE);
         }

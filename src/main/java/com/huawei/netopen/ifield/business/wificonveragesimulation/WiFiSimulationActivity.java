@@ -924,13 +924,13 @@ public class WiFiSimulationActivity extends UIActivity {
                                 if (houseView.isCustom() && getIntent().getBooleanExtra(
                                         "IS_FROM_CUSTOM_ACTIVITY",
                                         false)) {
-                                    PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA",
+                                    PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA",
                                             "");
-                                    PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME",
+                                    PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME",
                                             "");
-                                    PreferenceStore.putString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_MODEL",
+                                    PreferenceStore.saveString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_MODEL",
                                             "");
-                                    PreferenceStore.putString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_INFO",
+                                    PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_INFO",
                                             "");
                                 }
                                 dismissWaitingScreen();

@@ -279,7 +279,7 @@ public final class DeviceUtil2 {
      */
     public static void setCurrentOntType(String type)
     {
-        PreferenceStore.putString("currentOntType", type);
+        PreferenceStore.saveString("currentOntType", type);
     }
 
     /**

@@ -85,7 +85,7 @@ class EditState extends ModifiedState {
     @Override
     boolean validatePassword(String password) {
         //本地登录或者远程演示执行的密码校验逻辑
-        if (CommonUtil2.isLocalLogin() || PreferenceStore.getBoolean("builtInHouseCoverageSimulation")) {
+        if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
             //开放式->加密，密码为空提示
             if (activity.originalWifiInfo.getEncrypt() == EncryptMode.OPEN && activity.wifiInfo.getEncrypt() != EncryptMode.OPEN && TextUtils.isEmpty(password)) {
                 // Switching from open to encrypted requires a new password, because no old one can

@@ -47,7 +47,7 @@ class ExistingWifiState extends ReadOnlyState {
         //已提供输入时不替换为特殊字符
         if (activity.wifiInfo.getEncrypt() != EncryptMode.OPEN && !activity.passwordEdit.hasFocus()) {
             //本地登录或远程演示时以特殊字符占位显示密码
-            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBoolean("builtInHouseCoverageSimulation")) {
+            if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
                 activity.passwordLayout.setVisibility(View.VISIBLE);
                 // Only the hint shows dots, so the real password is never put in the field.
                 activity.passwordEdit.setHint("\u2022\u2022\u2022\u2022\u2022\u2022");

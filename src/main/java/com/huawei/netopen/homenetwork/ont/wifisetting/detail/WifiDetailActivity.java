@@ -260,7 +260,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         });
 
         this.signalModeText.setText(WifiSettingUtils.getStandardName(
-                this.wifiInfo.getStandard(), this.wifiInfo.getRadioType().getValue(), PreferenceStore.getBoolean("isSupportWifi6")
+                this.wifiInfo.getStandard(), this.wifiInfo.getRadioType().getValue(), PreferenceStore.getBooleanFlag("isSupportWifi6")
         ));
         this.signalModeLayout.setOnClickListener(view -> {
             this.showSignalModeDialog();
@@ -540,7 +540,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         int checkedItem = Arrays.asList(this.getResources().getStringArray(this.getSignalModeArrayRes()))
                 .indexOf(WifiSettingUtils.getStandardName(
                         this.wifiInfo.getStandard(), this.wifiInfo.getRadioType().getValue(),
-                        PreferenceStore.getBoolean("isSupportWifi6")));
+                        PreferenceStore.getBooleanFlag("isSupportWifi6")));
         (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void onItemSelected(int which) {
@@ -593,7 +593,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
 
     private int getBandwidthArrayForBand() {
         return this.wifiInfo.getSsidIndex() == 1 ? this.getBandwidth24GArrayRes()
-                : (PreferenceStore.getBoolean("isSupportWifi6") ? this.getBandwidthWifi6ArrayRes()
+                : (PreferenceStore.getBooleanFlag("isSupportWifi6") ? this.getBandwidthWifi6ArrayRes()
                 : this.getBandwidth5GArrayRes());
     }
 
@@ -628,16 +628,16 @@ public class WifiDetailActivity extends SecureBaseActivity {
     private int getSignalModeArrayRes() {
         RadioType radioType = this.wifiInfo.getRadioType();
         if (DeviceUtil2.isMeshOnt()) {
-            if (PreferenceStore.getBoolean("isSupportWifi7")) {
+            if (PreferenceStore.getBooleanFlag("isSupportWifi7")) {
                 return radioType == RadioType.G2P4 ? R.array.wifi7_mode_2_4_866 : R.array.wifi7_mode_5_866;
             } else {
                 return radioType == RadioType.G2P4 ? R.array.wifi6_mode_2_4_866 : R.array.wifi6_mode_5_866;
             }
         } else if (this.wifiInfo.getEncrypt() != EncryptMode.OPEN) {
             return this.getWifiModeArrayRes();
-        } else if (PreferenceStore.getBoolean("isSupportWifi7")) {
+        } else if (PreferenceStore.getBooleanFlag("isSupportWifi7")) {
             return radioType == RadioType.G2P4 ? R.array.wifi7_mode_2_4 : R.array.wifi7_mode_5_OPEN;
-        } else if (PreferenceStore.getBoolean("isSupportWifi6")) {
+        } else if (PreferenceStore.getBooleanFlag("isSupportWifi6")) {
             return radioType == RadioType.G2P4 ? R.array.wifi6_mode_2_4 : R.array.wifi6_mode_5_OPEN;
         } else {
             return radioType == RadioType.G2P4 ? R.array.wifi_mode_2_4 : R.array.wifi_mode_5_OPEN;
@@ -651,13 +651,13 @@ public class WifiDetailActivity extends SecureBaseActivity {
     private int getWifiModeArrayRes() {
         int idx = this.wifiInfo.getSsidIndex();
 
-        if (PreferenceStore.getBoolean("isSupportWifi7")) {
+        if (PreferenceStore.getBooleanFlag("isSupportWifi7")) {
             if (this.wifiInfo.getEncrypt() == EncryptMode.MIXD_WPA2_WPA_PSK) {
                 return idx == 1 ? R.array.wifi7_mode_2_4 : R.array.wifi7_mode_5_OPEN;
             } else {
                 return idx == 1 ? R.array.wifi7_mode_2_4_WPAPSK : R.array.wifi7_mode_5;
             }
-        } else if (PreferenceStore.getBoolean("isSupportWifi6")) {
+        } else if (PreferenceStore.getBooleanFlag("isSupportWifi6")) {
             if (this.wifiInfo.getEncrypt() == EncryptMode.MIXD_WPA2_WPA_PSK) {
                 return idx == 1 ? R.array.wifi6_mode_2_4 : R.array.wifi6_mode_5_OPEN;
             } else {
@@ -950,7 +950,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         // Index 0 hides the password row. Any other index shows it only for local login or when
         // the coverage simulation flag is set.
         if (which != 0 && (CommonUtil2.isLocalLogin()
-                || PreferenceStore.getBoolean("builtInHouseCoverageSimulation"))) {
+                || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation"))) {
             canShow = true;
         }
         this.passwordLayout.setVisibility(canShow ? View.VISIBLE : View.GONE);

@@ -334,7 +334,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
     private int getBandwidthArray() {
         if (bandMode == 1) {
             return get24GBandwidthArray();
-        } else if (PreferenceStore.getBoolean("isSupportWifi6")) {
+        } else if (PreferenceStore.getBooleanFlag("isSupportWifi6")) {
             return getWifi6BandwidthArray();
         } else {
             return get5GBandwidthArray();
@@ -368,7 +368,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
     }
 
     private void refreshViews() {
-        supportWifi6 = PreferenceStore.getBoolean("isSupportWifi6");
+        supportWifi6 = PreferenceStore.getBooleanFlag("isSupportWifi6");
         deviceNameView.setText(radioInfo.getDevName());
         channelBandView.setText(radioInfo.getWlanRadioType().getValue());
         connectionSwitch.setChecked(radioInfo.isEnable());

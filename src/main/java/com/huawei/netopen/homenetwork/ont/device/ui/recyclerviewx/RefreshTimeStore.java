@@ -63,7 +63,7 @@ public class RefreshTimeStore {
 
     public long markUpdated() {
         long now = System.currentTimeMillis();
-        PreferenceStore.putLong(key, now);
+        PreferenceStore.saveLong(key, now);
         return now;
     }
 
