@@ -68,46 +68,4 @@ public final class StatusBarUtil {
         window.setStatusBarColor(color);
         setStatusBarDarkMode(activity, dark);
     }
-
-    // The names below are used by callers for the same operations as above.
-
-    public static void setStatusBarBackground(Activity activity, View statusBar, int color) {
-        setStatusBarColor(activity, statusBar, color);
-    }
-
-    public static void setColor(Activity activity, int color, boolean dark) {
-        setStatusBarColor(activity, color, dark);
-    }
-
-    public static void setupStatusBar(Activity activity, int color, boolean dark) {
-        setStatusBarColor(activity, color, dark);
-    }
-
-    public static void setTransparent(Activity activity) {
-        initStatusBar(activity);
-    }
-
-    public static void setTransparentStatusBar(Activity activity) {
-        initStatusBar(activity);
-    }
-
-    public static void refreshStatusBar(Activity activity) {
-        initStatusBar(activity);
-    }
-
-    public static void setDarkFont(Activity activity, boolean dark) {
-        setStatusBarDarkMode(activity, dark);
-    }
-
-    public static void setDarkIcon(Activity activity, boolean dark) {
-        setStatusBarDarkMode(activity, dark);
-    }
-
-    public static void setLightMode(Activity activity, boolean dark) {
-        setStatusBarDarkMode(activity, dark);
-    }
-
-    public static void setStatusBarTextStyle(Activity activity, boolean dark) {
-        setStatusBarDarkMode(activity, dark);
-    }
 }

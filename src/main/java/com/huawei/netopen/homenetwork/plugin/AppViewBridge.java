@@ -251,8 +251,8 @@ public class AppViewBridge extends AppViewInterface {
             View statusBar = this.activity.findViewById(R.id.status_bar);
             int color = Color.parseColor(statusBarStyle);
             StatusBarUtil.setStatusBarColor(activity, statusBar, color);
-            StatusBarUtil.setTransparentStatusBar(activity);
-            StatusBarUtil.setStatusBarTextStyle(activity, state);
+            StatusBarUtil.initStatusBar(activity);
+            StatusBarUtil.setStatusBarDarkMode(activity, state);
         });
     }
 

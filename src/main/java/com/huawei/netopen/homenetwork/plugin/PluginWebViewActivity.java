@@ -483,8 +483,8 @@ public class PluginWebViewActivity extends WebViewActivity {
         }
         runOnUiThread(() -> {
             StatusBarUtil.setStatusBarColor(this, findViewById(R.id.status_bar), Color.parseColor(color));
-            StatusBarUtil.setTransparent(this);
-            StatusBarUtil.setLightMode(this, isDarkStyle);
+            StatusBarUtil.initStatusBar(this);
+            StatusBarUtil.setStatusBarDarkMode(this, isDarkStyle);
         });
     }
 

@@ -169,8 +169,8 @@ public class ApSearchActivity extends WebViewActivity {
                     () -> {
                         StatusBarUtil.setStatusBarColor(this,findViewById(R.id.status_bar),
                                 Color.parseColor(barColor));
-                        StatusBarUtil.setTransparent(this);
-                        StatusBarUtil.setDarkFont(this,barFontBlack);
+                        StatusBarUtil.initStatusBar(this);
+                        StatusBarUtil.setStatusBarDarkMode(this,barFontBlack);
                     });
         }
     }

@@ -197,6 +197,6 @@ public class WifiSettingsWeFttrActivity extends UIActivity {
     @Override
     protected void setupStatusBar(final int statusColor, final boolean full, final boolean dark) {
         // Ignores the given arguments and always applies the gray background with dark icons.
-        StatusBarUtil.setupStatusBar(this, getColor(R.color.activity_gray_bg_v3), true);
+        StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
     }
 }

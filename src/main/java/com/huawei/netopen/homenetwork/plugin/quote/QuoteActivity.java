@@ -74,9 +74,9 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
         if (ColorUtils.checkColor(color)) {
             runOnUiThread(() -> {
                 View statusBarSpace = findViewById(R.id.status_bar);
-                StatusBarUtil.setStatusBarBackground(this, statusBarSpace, Color.parseColor(color));
-                StatusBarUtil.refreshStatusBar(QuoteActivity.this);
-                StatusBarUtil.setDarkIcon(QuoteActivity.this, isDarkMode);
+                StatusBarUtil.setStatusBarColor(this, statusBarSpace, Color.parseColor(color));
+                StatusBarUtil.initStatusBar(QuoteActivity.this);
+                StatusBarUtil.setStatusBarDarkMode(QuoteActivity.this, isDarkMode);
             });
         }
     }

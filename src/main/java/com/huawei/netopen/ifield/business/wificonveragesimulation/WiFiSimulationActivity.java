@@ -173,7 +173,7 @@ public class WiFiSimulationActivity extends UIActivity {
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, getColor(R.color.activity_gray_bg_v3), true);
+        StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
         leftArrow = findViewById(R.id.iv_device_left_arrow);
         rightArrow = findViewById(R.id.iv_device_right_arrow);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
