@@ -92,7 +92,7 @@ public final class WifiSettingController {
         else {
             tempWifiInfo = wifiData.getWifiInfo5g();
         }
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         // The cached band object is sent as it is, so any changes staged earlier, for example by
         // updateChannelInfo, go out in this request.
         setWifiInfo2(tempWifiInfo, type, new Callback<SetWifiInfoResult>() {
@@ -184,7 +184,7 @@ public final class WifiSettingController {
         // This changes the caller's object, not the cached wifiData. On success the listener still
         // receives the cached wifiData, which may not show the new hidden state.
         wifiInfo.setSsidAdvertisementEnabled(!isHidden);
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
@@ -222,7 +222,7 @@ public final class WifiSettingController {
     public void getWifiInfo(final UIActivity activity, boolean isForce,
         final WifiResultListener wifiResultListener) {
         String deviceId = PreferenceStore.getString("mac");
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         WifiInfoManager.getInstance().load(deviceId,
             new ExpiringCache.FlaggedCallback<WiFiInfoAll>(TAG) {
                 @Override
@@ -390,7 +390,7 @@ public final class WifiSettingController {
         }
         int ssidIndex = (Integer) map.get("ssidIndex");
         wifiInfo.setEncrypt(encryptMode);
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         // The same map is handed to the callback, which rebuilds a minimal result from "ssidName"
         // and "ssidIndex".
         setWifiInfo2(wifiInfo, ssidIndex, new WifiPasswordCallback(activity, map, listener));
@@ -403,7 +403,7 @@ public final class WifiSettingController {
      */
     public void setWifiPowerLevel(final UIActivity activity, PowerLevel powerLevel,
         final WifiResultListener wifiResultListener) {
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         // The power level applies to the whole device; no band type is sent.
         WifiTransmitPowerLevel wifiTransmitPowerLevel = new WifiTransmitPowerLevel();
         wifiTransmitPowerLevel.setPowerLevel(powerLevel);
@@ -446,7 +446,7 @@ public final class WifiSettingController {
         wifiTimer.setEnabled(enabled);
         wifiTimer.setEndTime(endTime);
         wifiTimer.setStartTime(startTime);
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().setWifiTimer(deviceId, wifiTimer,
             new Callback<SetWifiTimerResult>() {
@@ -489,7 +489,7 @@ public final class WifiSettingController {
         wifiInfo.setDualbandCombine(isOpen ? DualbandCombineStatus.DUALBAND_COMBINE_ON
             : DualbandCombineStatus.DUALBAND_COMBINE_OFF);
         
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
@@ -532,7 +532,7 @@ public final class WifiSettingController {
         // The cached object is changed before the request, so after a failure the cache already
         // shows the requested state. On success the same value is set again.
         wifiInfo.setEnable(isEnabled);
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
@@ -642,7 +642,7 @@ public final class WifiSettingController {
         // The width is written into the cached band object before the request, so it stays there
         // even if the device rejects it.
         wifiInfo.setFrequencyWidth(bandWidth);
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
@@ -697,7 +697,7 @@ public final class WifiSettingController {
         if (!TextUtils.isEmpty(bandWidth)) {
             wifiInfo.setFrequencyWidth(bandWidth);
         }
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
@@ -772,7 +772,7 @@ public final class WifiSettingController {
             }
         }
         
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override

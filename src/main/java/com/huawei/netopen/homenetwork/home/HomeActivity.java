@@ -374,7 +374,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setShowTitleBar(false);
+        setUseDefaultStatusBar(false);
         checkForcibleUpgrade();
         initView();
         handler = new WeakHandler<>(this);

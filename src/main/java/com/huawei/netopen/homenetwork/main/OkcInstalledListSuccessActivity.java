@@ -248,7 +248,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setImmersiveStatusBar(false);
+        setUseDefaultStatusBar(false);
         // Clears the saved registration step, since installation has reached its end here.
         PreferenceStore.saveString(RestUtil.PreferenceKeys.REGISTER_STEP_KEY, "");
         initView();

@@ -67,7 +67,7 @@ public class PrivateStatementV3Activity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setImmersiveStatusBar(false);
+        setUseDefaultStatusBar(false);
         initView();
 
     }

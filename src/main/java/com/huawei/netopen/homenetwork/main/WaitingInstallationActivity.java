@@ -236,7 +236,7 @@ public class WaitingInstallationActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        initWindowStyle(false);
+        setUseDefaultStatusBar(false);
         initView();
         bindClickListeners();
         initData();

@@ -50,7 +50,7 @@ public class FrequencySwitchActivity extends UIActivity implements FrequencyCont
         // The view must be attached before loadSwitchInfo, because the result comes back through
         // showSwitchInfo, which also dismisses the waiting screen.
         presenter.attachView(this, this);
-        showWaitingScreen();
+        showLoadingScreen();
         presenter.loadSwitchInfo();
     }
 

@@ -78,7 +78,7 @@ public class StartApWpsActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setFullScreen(false);
+        setUseDefaultStatusBar(false);
 
         wifiAccess = getIntent().getBooleanExtra(EXTRA_WIFI_ACCESS, false);
 

@@ -128,7 +128,7 @@ public class SettingServerIpActivity extends UIActivity
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        initWindowStyle(false);
+        setUseDefaultStatusBar(false);
         // Stored here but never read anywhere in this class.
         fromLogin = getIntent().getBooleanExtra("isFromLogin", false);
         applyEnterAnimation();

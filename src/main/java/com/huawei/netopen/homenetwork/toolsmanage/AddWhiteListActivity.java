@@ -98,7 +98,7 @@ public class AddWhiteListActivity extends UIActivity {
             return;
         }
         ActivityTracker.track("addHomegatewayWhiteList");
-        showWaitingScreen();
+        showLoadingScreen();
         HomegatewayWhiteListInfo info = new HomegatewayWhiteListInfo();
         info.setSn(sn);
         info.setStandard("STANDARD");

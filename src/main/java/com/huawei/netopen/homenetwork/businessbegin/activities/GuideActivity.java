@@ -172,7 +172,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
      * serial number, checks the whitelist first. Any other outcome goes straight to local login.
      */
     private void searchGatewayAndLogin() {
-        showWaitingScreen();
+        showLoadingScreen();
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
 
             @Override
@@ -240,7 +240,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
     }
 
     private void addWhiteList(String mac, String sn) {
-        showWaitingScreen();
+        showLoadingScreen();
         HomegatewayWhiteListInfo homegatewayWhiteListInfo = new HomegatewayWhiteListInfo();
         homegatewayWhiteListInfo.setMac(mac);
         homegatewayWhiteListInfo.setSn(sn);

@@ -221,7 +221,7 @@ public class GatewayLoginManager {
     }
 
     public void startLocalLogin(UIActivity activity, GateWayModel gatewayModel, Callback<Boolean> callback) {
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         // Reset both flags, or a search state left over from an earlier run would stop every tick
         // from searching.
         searching = false;
@@ -233,7 +233,7 @@ public class GatewayLoginManager {
 
 
     public void startWiFiLocalLogin(UIActivity activity) {
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         searching = false;
         gatewayFound = false;
         timer = new CountDownTimer(TIMEOUT_MS, INTERVAL_MS) {
@@ -317,7 +317,7 @@ public class GatewayLoginManager {
     }
 
     public void startScanConnectWifi(UIActivity activity, Callback<Boolean> callback) {
-        activity.showWaitingScreen();
+        activity.showLoadingScreen();
         searching = false;
         gatewayFound = false;
         timer = new CountDownTimer(TIMEOUT_MS, INTERVAL_MS) {

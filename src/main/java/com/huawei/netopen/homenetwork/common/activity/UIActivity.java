@@ -212,44 +212,11 @@ public abstract class UIActivity extends SwipeBackActivity {
     }
 
     /**
-     * Shows the waiting dialog with the default loading text.
-     */
-    public void showWaitingScreen() {
-        showLoadingScreen();
-    }
-
-    /**
      * With false, the status bar placeholder keeps no colour of its own and the screen's content
      * shows through it. Call it from onCreateContent: the status bar is set up right after.
      */
     protected void setUseDefaultStatusBar(boolean useDefault) {
         useStatusBarColor = useDefault;
-    }
-
-    // The names below are used by screens for setUseDefaultStatusBar.
-
-    protected void setDefaultStatusBarEnabled(boolean enabled) {
-        setUseDefaultStatusBar(enabled);
-    }
-
-    protected void setImmersiveStatusBar(boolean useDefault) {
-        setUseDefaultStatusBar(useDefault);
-    }
-
-    protected void initWindowStyle(boolean useDefault) {
-        setUseDefaultStatusBar(useDefault);
-    }
-
-    protected void setShowTitleBar(boolean useDefault) {
-        setUseDefaultStatusBar(useDefault);
-    }
-
-    protected void setFullScreen(boolean useDefault) {
-        setUseDefaultStatusBar(useDefault);
-    }
-
-    protected void setTitleBarVisible(boolean useDefault) {
-        setUseDefaultStatusBar(useDefault);
     }
 
     /**

@@ -525,7 +525,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     }
 
     private void searchGatewayForLogin() {
-        showWaitingScreen();
+        showLoadingScreen();
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void handle(List<SearchedUserGateway> gateways) {
@@ -558,7 +558,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     }
 
     private void searchGatewayForSave() {
-        showWaitingScreen();
+        showLoadingScreen();
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void handle(List<SearchedUserGateway> gateways) {

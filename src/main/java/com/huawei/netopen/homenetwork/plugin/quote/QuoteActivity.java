@@ -136,7 +136,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setDefaultStatusBarEnabled(false);
+        setUseDefaultStatusBar(false);
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);
         DWebView.setWebContentsDebuggingEnabled(true);

@@ -194,7 +194,7 @@ public class CustomHouseActivity extends UIActivity {
     }
 
     private void initView() {
-        setTitleBarVisible(false);
+        setUseDefaultStatusBar(false);
         StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
         findViewById(R.id.iv_top_left).setOnClickListener(view -> confirmExit());
         paintView = (PaintEditView) findViewById(R.id.paint_view);

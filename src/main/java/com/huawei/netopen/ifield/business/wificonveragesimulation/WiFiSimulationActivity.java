@@ -512,7 +512,7 @@ public class WiFiSimulationActivity extends UIActivity {
         if (houseId == null || houseView.getHouseData() != null) {
             return;
         }
-        showWaitingScreen();
+        showLoadingScreen();
         viewModel.loadHouseData(houseId, houseView.isCustom());
     }
 
@@ -672,7 +672,7 @@ public class WiFiSimulationActivity extends UIActivity {
             ToastUtils2.showToast(getBaseContext(), getString(R.string.simulation_with_empty_device_tip));
             return;
         }
-        showWaitingScreen();
+        showLoadingScreen();
         // The step is reset to the default for the new run. It is recomputed once the result
         // arrives.
         simulationStep = DEFAULT_SIMULATION_STEP;
@@ -791,7 +791,7 @@ public class WiFiSimulationActivity extends UIActivity {
     }
 
     private void deleteSolution() {
-        showWaitingScreen();
+        showLoadingScreen();
         // On success the page finishes. On failure it stays open so the user can retry.
         ModuleFactory.getMaintenanceSDKService()
                 .deleteWiFiSimulationHistoryRecord(simulationTaskResult.getTaskId(),
@@ -908,7 +908,7 @@ public class WiFiSimulationActivity extends UIActivity {
         if (!StringUtils.isEmpty(mapBase64)) {
             taskInfo.setManualHouseModel(Base64Util.encode(mapBase64));
         }
-        showWaitingScreen();
+        showLoadingScreen();
         ModuleFactory.getMaintenanceSDKService()
                 .saveWiFiSimulationTaskInfo(taskInfo,
                         new Callback<SaveWiFiSimulationTaskInfoResult>() {

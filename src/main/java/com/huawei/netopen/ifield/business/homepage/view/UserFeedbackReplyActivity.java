@@ -85,7 +85,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
             return;
         }
         
-        showWaitingScreen();
+        showLoadingScreen();
         
         ReplyFeedbackParam replyParam = new ReplyFeedbackParam();
         replyParam.setFeedbackId(feedbackId);
