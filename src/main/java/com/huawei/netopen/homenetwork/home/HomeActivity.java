@@ -219,7 +219,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
     private void refreshHomeFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
+        if (StringUtils.isBlank(BaseApplication.getInstance().getGatewayMac())) {
             showOnlyFragment(transaction, searchOntFragment);
         } else {
             if (familyNetworkFragment == null) {
@@ -280,7 +280,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fr_fragment, searchOntFragment);
-        if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
+        if (StringUtils.isBlank(BaseApplication.getInstance().getGatewayMac())) {
             fragmentTransaction.show(searchOntFragment);
         } else {
             familyNetworkFragment = new MyFamilyNetworkFragmentNew();
@@ -392,7 +392,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     protected void onResume() {
         super.onResume();
         if (!CommonUtil2.isFeatureEnabled()) {
-            BaseApplication.getInstance().setAppForeground(true);
+            BaseApplication.getInstance().setAppVisible(true);
         }
     }
 
@@ -500,7 +500,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
      * 功能描述: 进入首页
      */
     private void showHomeFragment(FragmentTransaction ft) {
-        if (StringUtils.isBlank(BaseApplication.getInstance().getBindDeviceId())) {
+        if (StringUtils.isBlank(BaseApplication.getInstance().getGatewayMac())) {
             if (searchOntFragment == null) {
                 searchOntFragment = new SearchOntFragment();
                 ft.add(R.id.fr_fragment, searchOntFragment);

@@ -296,10 +296,10 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
         Logger.info(TAG, "clearCache, set USER_UNLOGIN");
         PreferenceStore.clearLogin();
         BaseApplication.getInstance().setToken("");
-        BaseApplication.getInstance().setDeviceMac("");
+        BaseApplication.getInstance().setGatewayMac("");
 
         // 更新用户登录状态状态为未登录
-        BaseApplication.getInstance().setLoginStatus(1);
+        BaseApplication.getInstance().setLoginState(1);
     }
 
     /**

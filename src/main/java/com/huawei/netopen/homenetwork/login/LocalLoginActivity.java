@@ -150,7 +150,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                     // On success the cached plugins are dropped and the gateway device id is
                     // stored as the app MAC and under both "mac" and "LOCAL_ONT_MAC".
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
-                    BaseApplication.getInstance().setDeviceMac(result.getDeviceId());
+                    BaseApplication.getInstance().setGatewayMac(result.getDeviceId());
                     PreferenceStore.saveString("mac", result.getDeviceId());
                     PreferenceStore.saveString("LOCAL_ONT_MAC", result.getDeviceId());
                     DeviceAccessUtils.refresh5gSsidIndex(result.getDeviceId());

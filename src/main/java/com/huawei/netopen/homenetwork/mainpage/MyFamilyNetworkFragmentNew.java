@@ -863,7 +863,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             // the flags are set back to online a few lines below.
             if (CommonUtil2.isLocalLogin() && "Failed".equalsIgnoreCase(platConnStatus)) {
                 isOntOnline = false;
-                BaseApplication.getInstance().setOntOnline(false);
+                BaseApplication.getInstance().setOnline(false);
             } else if (!CommonUtil2.isLocalLogin() && "Pending".equalsIgnoreCase(configStatus)) {
                 showStatusMessage(R.string.ont_unconfigured, true);
             } else if ("normal".equals(status)) {
@@ -873,7 +873,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             String devType = JsonUtil.optString(device, "DevType");
             com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.setCurrentOntType(devType);
             isOntOnline = true;
-            BaseApplication.getInstance().setOntOnline(true);
+            BaseApplication.getInstance().setOnline(true);
             topOverView.setOntInfo(
                     String.format(Locale.ENGLISH, resources.getString(R.string.ont_status), ""));
             topOverView.setOntStatus(NameUtils.colorText("#64BB5C", resources.getString(R.string.online)));
@@ -895,7 +895,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
     private void showOfflineView(Resources resources, String errCode) {
         isOntOnline = false;
-        BaseApplication.getInstance().setOntOnline(false);
+        BaseApplication.getInstance().setOnline(false);
         devStatusText.setText(R.string.ont_offline_desc);
         // For error codes the status message is hidden. For other non-success results it is shown
         // only in remote login, with the offline description and whatever login link visibility

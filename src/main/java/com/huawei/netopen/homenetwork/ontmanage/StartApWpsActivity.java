@@ -284,7 +284,7 @@ public class StartApWpsActivity extends UIActivity {
                     return;
                 }
                 List<LanDevice> apList = lanDeviceList.getLanDevices();
-                BaseApplication.getInstance().setApList(apList);
+                BaseApplication.getInstance().setLanDevices(apList);
                 if (CommonUtil2.isLocalLogin()) {
                     applyExitAnimation();
                 } else {

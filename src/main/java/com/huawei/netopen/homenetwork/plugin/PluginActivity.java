@@ -104,7 +104,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
             case MSG_OPEN_WEB_VIEW:
                 HwWebView newWebView = (HwWebView) body;
                 String url = newWebView.getUrl();
-                BaseApplication.getInstance().cacheWebView(newWebView);
+                BaseApplication.getInstance().setWebView(newWebView);
                 // The quick-acceptance history page opens in a new PluginActivity for a result. On
                 // return, onActivityResult reloads this page. Other pages open from the cached
                 // WebView.
@@ -147,7 +147,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
      * Returns the session id and stores it. "a" is used when the application's id is blank.
      */
     private String applyEnterAnimation() {
-        String id = BaseApplication.getInstance().getSessionId();
+        String id = BaseApplication.getInstance().getSessionToken();
         if (StringUtils.isBlank(id)) {
             id = "a";
         }

@@ -543,7 +543,7 @@ public class PluginJsApi {
     public void isDirectConnected(Object object, final CompletionHandler completionHandler) {
         // isDirectConnected is the string "1" when direct and "0" otherwise. With no device id the
         // answer is "1" without any MAC comparison.
-        String deviceId = BaseApplication.getInstance().getCurrentDeviceId();
+        String deviceId = BaseApplication.getInstance().getGatewayMac();
         JSONObject json = new JSONObject();
         json.put("isDirectConnected", "0");
         if (TextUtils.isEmpty(deviceId)) {

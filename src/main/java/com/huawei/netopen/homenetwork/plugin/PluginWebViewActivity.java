@@ -414,7 +414,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             }
             if (action == ACTION_OPEN_CACHE) {
                 HwWebView webview = (HwWebView) data;
-                BaseApplication.getInstance().cacheWebView(webview);
+                BaseApplication.getInstance().setWebView(webview);
                 startActivity(new Intent(this, WebViewCacheActivity.class));
             } else if (action == ACTION_CLOSE) {
                 if (url.contains("segmentTestSpeedv2")) {

@@ -21,7 +21,7 @@ public class WebViewCacheActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        webView = (HwWebView) BaseApplication.getInstance().getCachedWebView();
+        webView = (HwWebView) BaseApplication.getInstance().getWebView();
         if (webView == null) {
             Logger.error(TAG50, "WebView is null, failed to add view");
             return;

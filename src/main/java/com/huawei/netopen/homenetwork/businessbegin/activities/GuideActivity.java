@@ -281,7 +281,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
 
         WiFiControl.getInstance(this).unregisterNetwork();
 
-        BaseApplication.getInstance().setLoginAccount("");
+        BaseApplication.getInstance().setAccountName("");
         BaseApplication.getInstance().setToken(gatewayMac);
 
         PreferenceStore.saveString("mac", gatewayMac);

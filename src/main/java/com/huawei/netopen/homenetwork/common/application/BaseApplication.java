@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
-import android.webkit.WebView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.sdk.maintenacne.MaintenanceSDKService;
@@ -27,7 +26,6 @@ import com.huawei.netopen.homenetwork.main.TrustServerNotifier;
 import com.huawei.netopen.homenetwork.plugin.WifiChangeNotifier;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
-import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.HwAuthResult;
 import com.huawei.wefttr.assistant.R;
 
@@ -375,43 +373,8 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         this.gatewayMac = gatewayMac == null ? "" : gatewayMac;
     }
 
-    // The names below are used by callers for the gateway MAC (the bound device id).
-
-    public void setDeviceMac(String mac) {
-        setGatewayMac(mac);
-    }
-
-    public String getCurrentMac() {
-        return gatewayMac;
-    }
-
-    public String getBindDeviceId() {
-        return gatewayMac;
-    }
-
-    public String getCurrentDeviceId() {
-        return gatewayMac;
-    }
-
-    public String getGatewayId() {
-        return gatewayMac;
-    }
-
-
     public void setLoginState(int loginState) {
         this.loginState = loginState;
-    }
-
-    public void setUserState(int loginState) {
-        setLoginState(loginState);
-    }
-
-    public void setLoginStatus(int loginState) {
-        setLoginState(loginState);
-    }
-
-    public void setLoggedOut(boolean loggedOut) {
-        setLoggedIn(!loggedOut);
     }
 
     public int getLoginType() {
@@ -422,37 +385,8 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         this.loginType = loginType;
     }
 
-    public void setLoginAccount(String account) {
-        setAccountName(account);
-    }
-
     public void setLocalToken(String localToken) {
         this.localToken = localToken;
-    }
-
-
-    public void setOntOnline(boolean online) {
-        setOnline(online);
-    }
-
-    public void setAppForeground(boolean foreground) {
-        setAppVisible(foreground);
-    }
-
-    public void setApList(List<LanDevice> apList) {
-        setLanDevices(apList);
-    }
-
-    public void cacheWebView(WebView webView) {
-        setWebView(webView);
-    }
-
-    public WebView getCachedWebView() {
-        return getWebView();
-    }
-
-    public String getSessionId() {
-        return sessionToken;
     }
 
     public boolean isNeedForceUpgradeCheck() {
@@ -467,11 +401,9 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         return showInvalidDialog;
     }
 
-
     public String getAppName() {
         return getString(R.string.app_name);
     }
-
 
     public void setAppTheme(int appTheme) {
         this.appTheme = appTheme;
@@ -481,21 +413,17 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         this.appMode = appMode;
     }
 
-
     public void setLaunchMode(int launchMode) {
         this.launchMode = launchMode;
     }
-
 
     public void setTimeZoneOffset(String timeZoneOffset) {
         this.timeZoneOffset = timeZoneOffset;
     }
 
-
     public void setSegmentTestSpeedTitle(String title) {
         segmentTestSpeedTitle = title;
     }
-
 
     private class TrustServerReceiver extends BroadcastReceiver {
         @Override

@@ -64,10 +64,10 @@ public final class LogoutHelper {
     public void logOut(Context context) {
         Logger.debug(TAG, "logOut, set USER_UNLOGIN");
         // 1: USER_UNLOGIN
-        BaseApplication.getInstance().setUserState(1);
+        BaseApplication.getInstance().setLoginState(1);
         logoutFromServer();
         PreferenceStore.clearLogin();
-        BaseApplication.getInstance().setLoggedOut(true);
+        BaseApplication.getInstance().setLoggedIn(false);
         // 关闭webSocketService
         stopWebSocketService(context);
         ModuleFactory.getSDKService().unregisterMessageHandle(new Callbacks.HandlerCallback<>());

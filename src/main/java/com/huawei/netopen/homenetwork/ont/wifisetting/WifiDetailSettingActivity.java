@@ -372,7 +372,7 @@ public class WifiDetailSettingActivity extends UIActivity
             case R.id.tv_save:
                 // This local shadows the field. The field holds the MAC passed in by the caller,
                 // and this is the app's current MAC.
-                String connectedMac = BaseApplication.getInstance().getCurrentMac();
+                String connectedMac = BaseApplication.getInstance().getGatewayMac();
                 // Changing the Wi-Fi the phone is connected to drops the connection
                 if (this.connectedMac != null && this.connectedMac.equals(connectedMac)
                         && (fromSphy || frequencyBand == ssidIndex)) {

@@ -419,7 +419,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
         // The reconnect path is taken only when the gateway being edited is the current one and
         // either the change came with the fromSphy flag or the phone's band index matches the SSID
         // index being changed.
-        String mCurrentMac = BaseApplication.getInstance().getCurrentMac();
+        String mCurrentMac = BaseApplication.getInstance().getGatewayMac();
         // The phone is connected through the Wi-Fi being changed, so it will lose the connection
         if (connectedMac != null && connectedMac.equals(mCurrentMac) && (isFromSphy || bandIndex == ssidIndex)) {
             showWifiConfirm(ssid, pwd, encryptMode);

@@ -279,7 +279,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         isAdvancedMode = DeviceContext.getInstance().isAdvancedMode();
-        gatewayId = BaseApplication.getInstance().getGatewayId();
+        gatewayId = BaseApplication.getInstance().getGatewayMac();
         initView();
         setListeners();
         // initData needs the views and listeners set up first. Its load fills the bars through

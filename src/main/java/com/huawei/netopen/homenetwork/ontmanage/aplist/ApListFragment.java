@@ -104,7 +104,7 @@ public abstract class ApListFragment extends Fragment {
             }
         }
         // The name query is aimed at the currently selected device id held by the application.
-        String address = BaseApplication.getInstance().getCurrentDeviceId();
+        String address = BaseApplication.getInstance().getGatewayMac();
         ModuleFactory.getMaintenanceSDKService().getLanDeviceName(address, accessIdList, new Callback<Map<String, LanDeviceName>>() {
             @Override
             public void handle(Map<String, LanDeviceName> map) {
