@@ -44,7 +44,4 @@ public interface APIRequesterSDKDependencies {
     ThreadUtils getThreadUtils();
 
     void acceptServiceRepository(ServiceRepository repository);
-
-    // other names callers use for the cache
-    default MobileSDKInitialCache mobileSDKInitialCache() { return getMobileSDKInitialCache(); }
 }

@@ -57,25 +57,4 @@ public interface SdkComponent {
     void inject(BaseHTTPSTrustManager manager);
 
     void inject(ServiceRepository repository);
-
-    // other names callers use for the members above
-    default ServiceRepository getServiceProvider() { return getServiceRepository(); }
-
-    default ServiceRepository serviceProvider() { return getServiceRepository(); }
-
-    default ServiceRepository serviceFactory() { return getServiceRepository(); }
-
-    default ServiceRepository getServiceManager() { return getServiceRepository(); }
-
-    default APIRequesterSDKDependencies getBaseComponent() { return getAPIRequesterSDKDependencies(); }
-
-    default APIRequesterSDKDependencies cacheHolder() { return getAPIRequesterSDKDependencies(); }
-
-    default NceFanAppSDK getUserService() { return getNceFanAppSDK(); }
-
-    default NceFanAppSDK getMaintenanceUserManager() { return getNceFanAppSDK(); }
-
-    default NceFanAppSDK nceFanAppSDK() { return getNceFanAppSDK(); }
-
-    default AppJSBridgeFactory getJsInterfaceFactory() { return getAppJSBridgeFactory(); }
 }

@@ -216,7 +216,7 @@ public class AppViewBridge extends AppViewInterface {
         HwWebView videoWebView = new HwWebView(BaseApplication.getInstance().getApplicationContext());
         videoWebView.init();
         videoWebView.setJavascriptInterface(DaggerMaintenanceComponentRegister.getInstance().getMaintenanceServiceSDKComponent()
-                .getJsInterfaceFactory().create(BaseApplication.getInstance().getApplicationContext(), videoWebView, PreferenceStore.getString("mac"), this));
+                .getAppJSBridgeFactory().create(BaseApplication.getInstance().getApplicationContext(), videoWebView, PreferenceStore.getString("mac"), this));
         // The cache is cleared before loading, so the video URL is fetched fresh each time.
         videoWebView.clearCache(true);
         videoWebView.loadUrl(url);

@@ -49,8 +49,8 @@ public final class HwNetopenMobileSDK {
     private HwNetopenMobileSDK() {
         // The cache's app type, read once here, picks which component supplies the SDK; changing
         // it after the first getInstance call has no effect on this singleton.
-        if (DaggerMaintenanceComponentRegister.getRegisteredComponent().cacheHolder().mobileSDKInitialCache().getAppType().equals(AppType.MAINTENANCE)) {
-            nceFanAppSDK = DaggerMaintenanceComponentRegister.getRegisteredComponent().nceFanAppSDK();
+        if (DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType().equals(AppType.MAINTENANCE)) {
+            nceFanAppSDK = DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK();
         } else {
             nceFanAppSDK = DaggerComponentRegister.getRegisteredComponent().nceFanAppSDK();
         }

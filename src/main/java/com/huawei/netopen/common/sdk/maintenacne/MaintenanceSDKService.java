@@ -26,71 +26,71 @@ public class MaintenanceSDKService extends MaintenanceUserSDKService implements 
     public void backupDevice(String sn, int type, Callback<OntBackOrRecoveryResult> callback) {
         // Backup and restore calls go to IDeviceBackupService, while gesture, whitelist and subnet
         // calls go to IMaintenanceSystemService; keep the two groups apart when adding methods.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IDeviceBackupService.class).backupDevice(sn, type, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceBackupService.class).backupDevice(sn, type, callback);
     }
 
     @Override
     public void checkGatewayExistInWhiteListWithSnMac(String sn, String mac, Callback<Boolean> callback) {
         // Arguments and callback are passed through unchanged; no null or format checks are made
         // at this layer.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).checkGatewayExistInWhiteListWithSnMac(sn, mac, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).checkGatewayExistInWhiteListWithSnMac(sn, mac, callback);
     }
 
     @Override
     public void gestureVerifiedCredential(String verifyGesture, Callback<GestureStatusData> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).gestureVerifiedCredential(verifyGesture, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).gestureVerifiedCredential(verifyGesture, callback);
     }
 
 
     @Override
     public void queryDeviceBackupRecords(String sn, boolean type, Callback<List<BackupRecordInfo>> callback) {
         // The include-physical-devices flag is passed on unchanged to the backup service.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IDeviceBackupService.class).queryDeviceBackupRecords(sn, type, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceBackupService.class).queryDeviceBackupRecords(sn, type, callback);
     }
 
     @Override
     public void queryDeviceBackupResult(String sn, Callback<OntBackOrRecoveryResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IDeviceBackupService.class).queryDeviceBackupResult(sn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceBackupService.class).queryDeviceBackupResult(sn, callback);
     }
 
     @Override
     public void queryDeviceRestoreResult(String sn, Callback<OntBackOrRecoveryResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IDeviceBackupService.class).queryDeviceRestoreResult(sn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceBackupService.class).queryDeviceRestoreResult(sn, callback);
     }
 
     @Override
     public void queryGestureConfig(Callback<GestureStatusData> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).queryGestureConfig(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).queryGestureConfig(callback);
     }
 
     @Override
     public void queryGestureStrategy(Callback<GestureStatusData> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).queryGestureStrategy(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).queryGestureStrategy(callback);
     }
 
     @Override
     public void recoveryDevice(String sn, String backupRecordId, int type, Callback<OntBackOrRecoveryResult> callback) {
         // All four arguments are passed on in the same order as in the interface; mixing up sn and
         // backupRecordId would fail quietly, because both are Strings.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IDeviceBackupService.class).recoveryDevice(sn, backupRecordId, type, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceBackupService.class).recoveryDevice(sn, backupRecordId, type, callback);
     }
 
     @Override
     public void setGestureStatus(GestureStatusData gestureStatusData, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).setGestureStatus(gestureStatusData, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).setGestureStatus(gestureStatusData, callback);
     }
 
     @Override
     public void triggerRegisterPlatform(String sn, Callback<TriggerRegisterPlatformResult> callback) {
         // This is the only method here that goes to ILocalGatewayControllerService, so it relies
         // on that service being registered in the same component.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(ILocalGatewayControllerService.class).triggerRegisterPlatform(sn,callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ILocalGatewayControllerService.class).triggerRegisterPlatform(sn,callback);
     }
 
     @Override
     public void updateSubnetBySn(String sn, Callback<UpdateSubnetResult> callback) {
         // Subnet updates go through the system service, not the controller service, even though
         // they are looked up by gateway SN.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceManager().getService(IMaintenanceSystemService.class).updateSubnetBySn(sn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).updateSubnetBySn(sn, callback);
     }
 }

@@ -23,7 +23,7 @@ public class ApDeviceSDKService implements IApDeviceSDKService {
         // The service is looked up from the registered component on every call and never cached,
         // so a component registered again later takes effect at once; this needs a component
         // registered before the first call.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IApDeviceControllerService.class).getApLedStatus(apMac, ledPropertyList, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IApDeviceControllerService.class).getApLedStatus(apMac, ledPropertyList, callback);
     }
 
     /** {@inheritDoc} */
@@ -32,7 +32,7 @@ public class ApDeviceSDKService implements IApDeviceSDKService {
     public void queryApChannel(String apMac, QueryApChannelInfoParam queryApChannelInfoParam, com.huawei.netopen.mobile.sdk.Callback<List<ApChannelInfo>> callback) {
         // Arguments and callback are passed through unchanged, so null handling and threading of
         // the callback are whatever the controller service does.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IApDeviceControllerService.class).queryApChannel(apMac, queryApChannelInfoParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IApDeviceControllerService.class).queryApChannel(apMac, queryApChannelInfoParam, callback);
     }
 
     /** {@inheritDoc} */
@@ -41,7 +41,7 @@ public class ApDeviceSDKService implements IApDeviceSDKService {
     public void setApLedStatus(String apMac, ApLedInfo apLedInfo, Callback<BaseResult> callback) {
         // Errors come back only through the callback; this method returns nothing and adds no
         // check of its own.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IApDeviceControllerService.class).setApLedStatus(apMac, apLedInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IApDeviceControllerService.class).setApLedStatus(apMac, apLedInfo, callback);
     }
 
 }

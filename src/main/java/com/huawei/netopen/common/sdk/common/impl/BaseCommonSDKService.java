@@ -63,7 +63,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public View createUrlWebView(Context context, String url, String domainUrl, AppViewInterface appViewInterface) {
         // This is one of the few members here that returns a value directly instead of through a
         // callback, so the web view is built on the calling thread.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ISmarthomeEngineService.class)
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISmarthomeEngineService.class)
             .createUrlWebView(context, url, domainUrl, appViewInterface);
     }
 
@@ -73,7 +73,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public AesEncryptionAndDecryptionUtil getAesUtils() {
         // The AES helper comes from the base component, not the service provider, so it is
         // reachable even when no service is registered under a contract type.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getAesEncryptionAndDecryptionUtil();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getAesEncryptionAndDecryptionUtil();
     }
 
     /** {@inheritDoc} */
@@ -81,21 +81,21 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     //    获取指定插件信息
     public AppMeta getApp(String bundle) {
         // A missing bundle gives whatever the meta service returns; no fallback is added here.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IDeviceMetaService.class).getApp(bundle);
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceMetaService.class).getApp(bundle);
     }
 
     /** {@inheritDoc} */
     @Override
     // 获取插件列表
     public List<AppMeta> getAppList() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IDeviceMetaService.class).getAppList();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceMetaService.class).getAppList();
     }
 
     /** {@inheritDoc} */
     @Override
     // 获取SPF工具类
     public BaseSharedPreferences getBaseSharedPreferences() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getBaseSharedPreferences();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getBaseSharedPreferences();
     }
 
     /** {@inheritDoc} */
@@ -104,7 +104,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void getCloudFeature(Callback<Map<String, String>> callback) {
         // This goes through the maintenance system service and needs a logged-in session; the
         // variant without login uses the plain system service instead.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IMaintenanceSystemService.class).getCloudFeature(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getCloudFeature(callback);
     }
 
     /** {@inheritDoc} */
@@ -113,7 +113,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void getCloudFeatureWithoutLogin(GetCloudFeatureParam param, Callback<Map<String, String>> callback) {
         // Same result type as getCloudFeature, but it uses the system service with an explicit
         // parameter so it can run before login.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ISystemService.class).getCloudFeatureWithoutLogin(param, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISystemService.class).getCloudFeatureWithoutLogin(param, callback);
     }
 
     /** {@inheritDoc} */
@@ -122,7 +122,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void getFeatureList(String gatewaySn, List<String> featureNameList, Callback<Map<String, DeviceFeature>> callback) {
         // The feature map is keyed by feature name as reported by the device; an empty name list
         // is forwarded as it is.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IDeviceFeatureService.class).getFeatureList(gatewaySn, featureNameList, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceFeatureService.class).getFeatureList(gatewaySn, featureNameList, callback);
     }
 
     /**
@@ -142,7 +142,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public LocalTokenManager getLocalTokenManager() {
         // The token manager is shared through the base component, so tokens written through it are
         // seen by every caller.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getLocalTokenManager();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getLocalTokenManager();
     }
 
     /** {@inheritDoc} */
@@ -151,20 +151,20 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public MobileSDKInitialCache getMobileSDKInitialCache() {
         // The initial cache is owned by the base component; this returns that shared instance, not
         // a snapshot.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getMobileSDKInitialCache();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache();
     }
 
     /** {@inheritDoc} */
     @Override
     public NetworkUtils getNetWorkUtils() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getNetworkUtils();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getNetworkUtils();
     }
 
     /** {@inheritDoc} */
     @Override
     //    获取插件默认路径
     public String getPluginDefaultPath() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IDeviceMetaService.class).getPluginDefaultPath();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IDeviceMetaService.class).getPluginDefaultPath();
     }
 
     /** {@inheritDoc} */
@@ -179,7 +179,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     @Override
     // 获取RESTClient
     public RestClient getRestClient() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getRestClient();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getRestClient();
     }
 
     /** {@inheritDoc} */
@@ -195,13 +195,13 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     @Override
     public BaseHTTPSTrustManager getSSLCertificateManager() {
         // The trust manager returned here is the one the SDK uses for its own HTTPS checks.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getBaseHTTPSTrustManager();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getBaseHTTPSTrustManager();
     }
 
     /** {@inheritDoc} */
     @Override
     public ThreadUtils getThreadUtils() {
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getBaseComponent().getThreadUtils();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getThreadUtils();
     }
 
     /** {@inheritDoc} */
@@ -217,7 +217,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public UntrustServerNotifyCallback getUntrustServerNotifyCallback() {
         // This returns the callback last handed to registerUntrustServerNotifyCallback, as held by
         // the user service.
-        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().getUntrustServerNotifyCallback();
+        return DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().getUntrustServerNotifyCallback();
     }
 
     /** {@inheritDoc} */
@@ -226,7 +226,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void initWithHwAuth(HwAuthInitParam param, Callback<HwAuthResult> callback) {
         // Login and session calls go to the user service on the registered component, not through
         // the service provider.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().initWithHwAuth(param, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().initWithHwAuth(param, callback);
     }
 
     /** {@inheritDoc} */
@@ -235,28 +235,28 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void isLocalLogin(String gatewaySn, Callback<LoginGatewayResult> callback) {
         // Local gateway calls use the local gateway controller service, separate from the
         // cloud-side gateway controller.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ILocalGatewayControllerService.class).isLocalLogin(gatewaySn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ILocalGatewayControllerService.class).isLocalLogin(gatewaySn, callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 查询用户是否已登录
     public void isLogined(IsLoginedParam param, Callback<IsLoginedResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().isLogined(param, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().isLogined(param, callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 手机本地网络判断
     public void judgeLocalNetwork(String gatewaySn, Callback<LocalNetworkInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ILocalGatewayControllerService.class).judgeLocalNetwork(gatewaySn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ILocalGatewayControllerService.class).judgeLocalNetwork(gatewaySn, callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 账号密码方式登录
     public void login(LoginParam param, Callback<LoginInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().login(param, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().login(param, callback);
     }
 
     /** {@inheritDoc} */
@@ -265,7 +265,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void loginGateway(LoginGatewayParam loginGatewayParam, Callback<LoginGatewayResult> callback) {
         // Local gateway login state belongs to the local controller service; logoutGateway below
         // clears it without taking a gateway serial number.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ILocalGatewayControllerService.class).loginGateway(loginGatewayParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ILocalGatewayControllerService.class).loginGateway(loginGatewayParam, callback);
     }
 
     /** {@inheritDoc} */
@@ -274,28 +274,28 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void logout(Callback<LogoutResult> callback) {
         // This ends the account session in the user service; it does not touch a local gateway
         // login.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().logout(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().logout(callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 网关本地登出
     public void logoutGateway(Callback<LogoutGatewayResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(ILocalGatewayControllerService.class).logoutGateway(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ILocalGatewayControllerService.class).logoutGateway(callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 页面管控配置状态查询
     public void queryCmdEnableStatus(String gatewaySn, String cmdName, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IGatewayControllerService.class).queryCmdEnableStatus(gatewaySn, cmdName, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IGatewayControllerService.class).queryCmdEnableStatus(gatewaySn, cmdName, callback);
     }
 
     /** {@inheritDoc} */
     @Override
     // 查询网关保险箱设备列表
     public void queryDevListInSafeBox(String gatewaySn, Callback<List<SafeBoxDevInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IGatewayControllerService.class).queryDevListInSafeBox(gatewaySn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IGatewayControllerService.class).queryDevListInSafeBox(gatewaySn, callback);
     }
 
     /** {@inheritDoc} */
@@ -304,7 +304,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void registerErrorMessageHandle(NSNotification notification) {
         // The blank line after this call has no effect; the notification is stored by the message
         // service.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IMessageService.class).registerErrorMessageHandle(notification);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMessageService.class).registerErrorMessageHandle(notification);
 
     }
 
@@ -312,7 +312,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     @Override
     //    注册消息上报监听
     public void registerMessageHandle(MessageHandle messageHandle) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IMessageService.class).registerMessageHandle(messageHandle);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMessageService.class).registerMessageHandle(messageHandle);
     }
 
     /** {@inheritDoc} */
@@ -320,7 +320,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     // 注册接受不受信任的服务器证书通知
     public void registerUntrustServerNotifyCallback(UntrustServerNotifyCallback callback) {
         // Once registered, the callback is what getUntrustServerNotifyCallback returns.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().registerUntrustServerNotifyCallback(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().registerUntrustServerNotifyCallback(callback);
     }
 
     /** {@inheritDoc} */
@@ -329,7 +329,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     public void trustServerCertificate(HwCertificate cert) {
         // Trust is applied in the user service, so it applies to later connections made through
         // the SDK.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getUserService().trustServerCertificate(cert);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().trustServerCertificate(cert);
     }
 
     /** {@inheritDoc} */
@@ -337,7 +337,7 @@ public class BaseCommonSDKService extends WlanSDKService implements IBaseCommonS
     //    解除消息监听
     public void unregisterMessageHandle(final Callback<UnregisterMessageResult> callback) {
         // Only the callback is passed; the message service decides which handlers are removed.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider().getService(IMessageService.class).unregisterMessageHandle(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMessageService.class).unregisterMessageHandle(callback);
 
     }
 }

@@ -33,7 +33,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
         // than getRegisteredComponent(); keep this path unless both are known to resolve to the
         // same component.
         DaggerMaintenanceComponentRegister.getInstance()
-                .getMaintenanceServiceSDKComponent().getServiceProvider()
+                .getMaintenanceServiceSDKComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .cancelOMSignedPrivateStatement(callback);
     }
@@ -42,7 +42,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
     public void closing(Callback<ClosingResult> callback) {
         // Closing goes through the maintenance user manager, not the service provider, so the
         // result reaches the callback from whatever that manager does.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getMaintenanceUserManager().closing(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK().closing(callback);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
      */
     @Override
     public void isNeedAppForceUpdate(IsNeedForceUpdateParam imisNeedAppForceUpdateParam, Callback<IsNeedForceUpdateResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getMaintenanceUserManager()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK()
                 .isNeedAppForceUpdate(imisNeedAppForceUpdateParam, callback);
     }
 
     @Override
     public void modifyPassword(ModifyPasswordParam modifyPasswordParam, Callback<ModifyPasswordResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .modifyPassword(modifyPasswordParam, callback);
     }
@@ -81,7 +81,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
 
     @Override
     public void queryOMMessage(QueryOMMessageParam param, Callback<List<OMMessage>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .queryOMMessage(param, callback);
     }
@@ -91,14 +91,14 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
         // Uses the same getInstance() path as the other private statement calls, so query, sign
         // and cancel all reach one component.
         DaggerMaintenanceComponentRegister.getInstance()
-                .getMaintenanceServiceSDKComponent().getServiceProvider()
+                .getMaintenanceServiceSDKComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .queryOMSignedPrivateStatementVersion(callback);
     }
 
     @Override
     public void searchGateway(Callback<List<SearchedUserGateway>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .searchGateway(callback);
     }
@@ -109,7 +109,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
      */
     @Override
     public void setBackupServerIp(String backupServerIp) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getMaintenanceUserManager()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK()
                 .setBackupServerIp(backupServerIp);
     }
 
@@ -118,7 +118,7 @@ public class CommonSDKService extends BaseCommonSDKService implements ICommonSDK
         // Signs the version described by the given info object; callers usually pass what
         // queryOMSignedPrivateStatementVersion returned.
         DaggerMaintenanceComponentRegister.getInstance()
-                .getMaintenanceServiceSDKComponent().getServiceProvider()
+                .getMaintenanceServiceSDKComponent().getServiceRepository()
                 .getService(IMaintenanceUserService.class)
                 .signOMPrivateStatement(param, callback);
     }

@@ -29,7 +29,7 @@ public class DPISDKService extends BaseControllerSDKService implements IDPISDKSe
     @Override
     public void getAllApOrSTANetQuality(String accessToken, TerminalNetParam terminalNetParam,
                                         Callback<List<TerminalNetEQ>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IDPIService.class)
                 .getAllApOrSTANetQuality(accessToken, terminalNetParam, callback);
     }
@@ -40,7 +40,7 @@ public class DPISDKService extends BaseControllerSDKService implements IDPISDKSe
     @Override
     public void getApOrSTANetQuality(String accessToken, TerminalNetParam terminalNetParam,
                                      Callback<List<TerminalNetEQ>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IDPIService.class)
                 .getApOrSTANetQuality(accessToken, terminalNetParam, callback);
     }
@@ -51,7 +51,7 @@ public class DPISDKService extends BaseControllerSDKService implements IDPISDKSe
     @Override
     public void getGatewayNetQuality(String accessToken, HomeNetworkParam homeNetworkParam,
                                      Callback<List<HomeNetworkEQ>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IDPIService.class)
                 .getGatewayNetQuality(accessToken, homeNetworkParam, callback);
     }
@@ -63,7 +63,7 @@ public class DPISDKService extends BaseControllerSDKService implements IDPISDKSe
     @Override
     public void queryAcceleration(String accessToken, QueryAccelerationParam queryAccelerationParam,
                                   Callback<List<AccelerateInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IDPIService.class)
                 .queryAcceleration(accessToken, queryAccelerationParam, callback);
     }
@@ -75,7 +75,7 @@ public class DPISDKService extends BaseControllerSDKService implements IDPISDKSe
     @Override
     public void queryUserHistoryAcceleration(String accessToken, QueryUserHistoryAccelerationParam param,
                                              Callback<List<HistoryAccelerateRecord>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(IDPIService.class)
                 .queryUserHistoryAcceleration(accessToken, param, callback);
     }

@@ -49,7 +49,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void addLanDeviceToBlackList(String accessToken, LanDevice lanDeviceToBlackList,
                                         Callback<AddLanDeviceToBlackListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .addLanDeviceToBlackList(accessToken, lanDeviceToBlackList, callback);
     }
@@ -61,7 +61,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void addOKCWhiteList(String accessToken, List<OKCWhiteInfo> okcWhiteInfos,
                                 Callback<OKCWhiteListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .addOKCWhiteList(accessToken, okcWhiteInfos, callback);
     }
@@ -69,7 +69,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void deleteLanDeviceFromBlackList(String accessToken, LanDevice lanDeviceToBlackList,
                                              Callback<DeleteLanDeviceFromBlackListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .deleteLanDeviceFromBlackList(accessToken, lanDeviceToBlackList, callback);
     }
@@ -80,7 +80,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void deleteOKCList(String accessToken, String[] macArray, Callback<OKCWhiteListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .deleteOKCList(accessToken, macArray, callback);
     }
@@ -91,7 +91,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void getAPSystemInfo(String accessToken, List<String> apSNs, Callback<List<APSystemInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getAPSystemInfo(accessToken, apSNs, callback);
     }
@@ -102,21 +102,21 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void getAllApStbPort(String accessToken, Callback<List<ApStbModel>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getAllApStbPort(accessToken, callback);
     }
 
     @Override
     public void getApLanInfo(String accessToken, Callback<List<ApLanInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getApLanInfo(accessToken, callback);
     }
 
     @Override
     public void getApTrafficInfo(String accessToken, String apId, Callback<List<ApTrafficInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getApTrafficInfo(accessToken, apId, callback);
     }
@@ -124,7 +124,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getApWlanNeighborInfo(String accessToken, ApChannelInfo apChannelInfo,
                                       Callback<ApWlanNeighborInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getApWlanNeighborInfo(accessToken, apChannelInfo, callback);
     }
@@ -136,7 +136,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getDeviceTraffic(String accessToken, List<String> deviceIds,
                                  Callback<Map<String, LanDeviceTraffic>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getDeviceTraffic(accessToken, deviceIds, callback);
     }
@@ -144,7 +144,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getLanDeviceBandWidthLimit(String accessToken, LanDevice lanDeviceToBandWidth,
                                            Callback<LanDeviceBandWidth> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getLanDeviceBandWidthLimit(accessToken, lanDeviceToBandWidth, callback);
     }
@@ -155,21 +155,21 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getLanDeviceName(String accessToken, List<String> lanDeviceIdList,
                                  Callback<Map<String, LanDeviceName>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getLanDeviceName(accessToken, lanDeviceIdList, callback);
     }
 
     @Override
     public void getOKCList(String accessToken, Callback<List<OKCDevInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getOKCList(accessToken, callback);
     }
 
     @Override
     public void getOKCWhiteList(String accessToken, Callback<List<OKCWhiteInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getOKCWhiteList(accessToken, callback);
     }
@@ -181,21 +181,21 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getSpecifiedAPList(String accessToken, List<String> apIDs,
                                    Callback<List<WirelessAccessPoint>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getSpecifiedAPList(accessToken, apIDs, callback);
     }
 
     @Override
     public void getValidApStbPort(String accessToken, Callback<List<ApStbModel>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getValidApStbPort(accessToken, callback);
     }
 
     @Override
     public void getVipSta(String accessToken, Callback<List<String>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getVipSta(accessToken, callback);
     }
@@ -204,14 +204,14 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     public void getWlanHardwareSwitch(String accessToken,
                                       GetWlanHardwareSwitchParam getWlanHardwareSwitchParam,
                                       Callback<List<WlanHardwareSwitchInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .getWlanHardwareSwitch(accessToken, getWlanHardwareSwitchParam, callback);
     }
 
     @Override
     public void queryLanDeviceListEx(String accessToken, Callback<List<LanDevice>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .queryLanDeviceListEx(accessToken, callback);
     }
@@ -219,14 +219,14 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void queryLanDeviceManufacturingInfoList(String accessToken, List<String> macs,
                                                     Callback<List<DeviceTypeInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .queryLanDeviceManufacturingInfoList(accessToken, macs, callback);
     }
 
     @Override
     public void queryWifiDeviceList(String accessToken, Callback<List<WifiDevice>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .queryWifiDeviceList(accessToken, callback);
     }
@@ -237,7 +237,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void rebootAp(String accessToken, String apId, Callback<RebootApResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .rebootAp(accessToken, apId, callback);
     }
@@ -249,7 +249,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void removeOfflineDevList(String accessToken, List<LanDevice> lanDeviceList,
                                      Callback<SetAttachParentControlResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .removeOfflineDevList(accessToken, lanDeviceList, callback);
     }
@@ -257,7 +257,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void renameLanDevice(String accessToken, LanDevice lanDeviceToRenameParam,
                                 Callback<RenameLanDeviceResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .renameLanDevice(accessToken, lanDeviceToRenameParam, callback);
     }
@@ -268,7 +268,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void setApStbPort(String accessToken, List<ApStbModel> modelList, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .setApStbPort(accessToken, modelList, callback);
     }
@@ -280,7 +280,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void setLanDeviceBandWidthLimit(String accessToken, LanDeviceBandWidth lanDeviceToBandWidth,
                                            Callback<SetLanDeviceBandWidthLimitResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .setLanDeviceBandWidthLimit(accessToken, lanDeviceToBandWidth, callback);
     }
@@ -291,7 +291,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
      */
     @Override
     public void setVipSta(String accessToken, List<String> macList, Callback<SetVipSTAResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ILanDeviceControllerService.class)
                 .setVipSta(accessToken, macList, callback);
     }
@@ -303,7 +303,7 @@ public class LanDeviceSDKService extends DPISDKService implements ILanDeviceSDKS
     @Override
     public void getSpecifiedAPList(String accessToken, boolean deviceType, List<String> apIDs,
                                    Callback<List<WirelessAccessPoint>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
             .getService(ILanDeviceControllerService.class)
             .getSpecifiedAPList(accessToken, deviceType, apIDs, callback);
     }

@@ -35,7 +35,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     public void getSegmentResultAndStatus(String accessToken,
                                           GetSegmentSpeedResultParam getSegmentSpeedResultParam,
                                           Callback<SegmentSpeedResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .getSegmentResultAndStatus(accessToken, getSegmentSpeedResultParam, callback);
     }
@@ -43,7 +43,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     @Override
     public void getSegmentSpeedTest(String accessToken, GetSegmentSpeedResultParam getSegmentSpeedResultParam,
                                     Callback<List<GetSegmentSpeedResult>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .getSegmentSpeedTest(accessToken, getSegmentSpeedResultParam, callback);
     }
@@ -53,7 +53,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
      */
     @Override
     public void getSegmentSpeedTestConfigManagement(Callback<ConfigManagementInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .getSegmentSpeedTestConfigManagement(callback);
     }
@@ -65,7 +65,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     @Override
     public void getSegmentSpeedTestHistoryRecord(SegmentTestGetHistoryRecordParam param,
                                                  Callback<List<SegmentTestSpeedRecordInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .getSegmentSpeedTestHistoryRecord(param, callback);
     }
@@ -74,7 +74,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     public void querySegmentSpeedProcessResult(String accessToken,
                                                QuerySegmentSpeedProcessParam querySegmentSpeedProcessParam,
                                                Callback<List<SegmentSpeedProcessResult>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .querySegmentSpeedProcessResult(accessToken, querySegmentSpeedProcessParam, callback);
     }
@@ -82,7 +82,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     @Override
     public void saveSegmentSpeedTestRecord(SegmentTestSaveRecordParam param,
                                            Callback<SegmentTestSaveRecordResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .saveSegmentSpeedTestRecord(param, callback);
     }
@@ -95,7 +95,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     public void startSegmentSpeedTest(String accessToken,
                                       List<StartSegmentSpeedTestParam> startSegmentSpeedTestParamList,
                                       Callback<StartSegmentSpeedTestResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .startSegmentSpeedTest(accessToken, startSegmentSpeedTestParamList, callback);
     }
@@ -107,7 +107,7 @@ public class SegmentTestSpeedSDKService extends LanDeviceSDKService implements I
     @Override
     public void stopSegmentSpeedTest(String accessToken, StopSegmentSpeedTestParam stopSegmentSpeedTestParam,
                                      Callback<StopSegmentSpeedTestResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceProvider()
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository()
                 .getService(ISegmentTestSpeedService.class)
                 .stopSegmentSpeedTest(accessToken, stopSegmentSpeedTestParam, callback);
     }

@@ -50,12 +50,12 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
 
     @Override
     public void addHomegatewayWhiteList(HomegatewayWhiteListInfo homegatewayWhiteListInfo, Callback<AddHomegatewayWhiteListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).addHomegatewayWhiteList(homegatewayWhiteListInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).addHomegatewayWhiteList(homegatewayWhiteListInfo, callback);
     }
 
     @Override
     public void collectOntLog(CollectOntLogParam collectOntLogParam, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).collectOntLog(collectOntLogParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).collectOntLog(collectOntLogParam, callback);
     }
 
     /**
@@ -65,17 +65,17 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void deleteFeedback(DeleteFeedbackParam deleteFeedbackParam, Callback<DeleteFeedbackResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(ISystemService.class).deleteFeedback(deleteFeedbackParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISystemService.class).deleteFeedback(deleteFeedbackParam, callback);
     }
 
     @Override
     public void deleteHomegatewayWhiteListByMac(String mac, Callback<DeleteHomegatewayWhiteListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).deleteHomegatewayWhiteListByMac(mac, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).deleteHomegatewayWhiteListByMac(mac, callback);
     }
 
     @Override
     public void downloadFeedbackPictures(DownloadFeedbackPicturesParam downloadFeedbackPicturesParam, Callback<DownloadFeedbackPicturesResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).downloadFeedbackPictures(downloadFeedbackPicturesParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).downloadFeedbackPictures(downloadFeedbackPicturesParam, callback);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void evaluate(EvaluateParam evaluateParam, Callback<EvaluateResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(ISystemService.class).evaluate(evaluateParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISystemService.class).evaluate(evaluateParam, callback);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void feedback(String deviceId, FeedbackInfo feedbackInfo, Callback<FeedbackResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).feedback(deviceId, feedbackInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).feedback(deviceId, feedbackInfo, callback);
     }
 
     /**
@@ -102,18 +102,18 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void getAccStrategyState(String deviceId, Callback<List<DeviceAccState>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(ISystemService.class).getAccStrategyState(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISystemService.class).getAccStrategyState(deviceId, callback);
     }
 
     @Override
     public void getFeedbackDetail(GetFeedbackDetailParam getFeedbackDetailParam, Callback<UserFeedback> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).getFeedbackDetail(getFeedbackDetailParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getFeedbackDetail(getFeedbackDetailParam, callback);
 
     }
 
     @Override
     public void getGatewayMemoName(String deviceId, Callback<String> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).getGatewayMemoName(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getGatewayMemoName(deviceId, callback);
     }
 
     /**
@@ -123,12 +123,12 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void getLanDeviceMemoName(String mac, List<String> propList, Callback<Map<String, LanDeviceMemo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).getLanDeviceMemoName(mac, propList, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getLanDeviceMemoName(mac, propList, callback);
     }
 
     @Override
     public void getLatestAppVersion(IsNeedForceUpdateParam isNeedForceUpdateParam, Callback<LatestAppVersionInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).getLatestAppVersion(isNeedForceUpdateParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getLatestAppVersion(isNeedForceUpdateParam, callback);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
         // Only callback1 is passed on, so any result arrives as a plain list of UserFeedback. The
         // callback typed with GetUserFeedbacksResult is accepted to satisfy the interface but is
         // never invoked here, so a caller that waits on it alone will never be notified.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).getUserFeedbacks(getFeedbackParam, callback1);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).getUserFeedbacks(getFeedbackParam, callback1);
     }
 
     @Override
     public void queryCollectStatus(String deviceId, Callback<CollectLogStatusData> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).queryCollectStatus(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).queryCollectStatus(deviceId, callback);
     }
 
     /**
@@ -150,28 +150,28 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void queryEvaluationThreshold(Callback<EvaluationThreshold> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).queryEvaluationThreshold(callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).queryEvaluationThreshold(callback);
 
     }
 
     @Override
     public void queryMigrationAddr(String deviceId, Callback<List<HwMigrateModel>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).queryMigrationAddr(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).queryMigrationAddr(deviceId, callback);
     }
 
     @Override
     public void replyFeedback(ReplyFeedbackParam replyFeedbackParam, Callback<ReplyFeedbackResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).replyFeedback(replyFeedbackParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).replyFeedback(replyFeedbackParam, callback);
     }
 
     @Override
     public void setConsumerAccStrategy(String deviceId, List<DeviceAccStrategy> deviceAccStrategies, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(ISystemService.class).setConsumerAccStrategy(deviceId, deviceAccStrategies, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(ISystemService.class).setConsumerAccStrategy(deviceId, deviceAccStrategies, callback);
     }
 
     @Override
     public void setDeviceNameList(List<DeviceName> deviceNameList, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).setDeviceNameList(deviceNameList, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).setDeviceNameList(deviceNameList, callback);
     }
 
     /**
@@ -180,11 +180,11 @@ public class SystemSDKService extends SegmentTestSpeedSDKService implements ISys
      */
     @Override
     public void setGatewayMemoName(String deviceId, String memoName, Callback<SetGatewayMemoNameResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).setGatewayMemoName(deviceId, memoName, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).setGatewayMemoName(deviceId, memoName, callback);
     }
 
     @Override
     public void setLanDeviceMemoName(String mac, LanDeviceMemoName lanDeviceMemoName, Callback<SetLanDeviceMemoNameResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IMaintenanceSystemService.class).setLanDeviceMemoName(mac, lanDeviceMemoName, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceSystemService.class).setLanDeviceMemoName(mac, lanDeviceMemoName, callback);
     }
 }

@@ -42,17 +42,17 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void disableWifi(String deviceId, int wifiIndex, Callback<DisableWifiResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).disableWifi(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).disableWifi(deviceId, wifiIndex, callback);
     }
 
     @Override
     public void enableWifi(String deviceId, int wifiIndex, Callback<EnableWifiResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).enableWifi(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).enableWifi(deviceId, wifiIndex, callback);
     }
 
     @Override
     public void enableWifiWps(String deviceId, int wifiIndex, Callback<EnableWifiWpsResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).enableWifiWps(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).enableWifiWps(deviceId, wifiIndex, callback);
     }
 
     /**
@@ -61,17 +61,17 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void getApWifiInfo(String deviceId, String sn, Callback<Map<RadioType, RadioWifiInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getApWifiInfo(deviceId, sn, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getApWifiInfo(deviceId, sn, callback);
     }
 
     @Override
     public void getGuestWifiInfo(String deviceId, Callback<GuestWifiInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getGuestWifiInfo(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getGuestWifiInfo(deviceId, callback);
     }
 
     @Override
     public void getWiFiInfoAll(String deviceId, Callback<WiFiInfoAll> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWiFiInfoAll(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWiFiInfoAll(deviceId, callback);
     }
 
     /**
@@ -80,33 +80,33 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void getWiFiInfoAllWithoutLogin(String deviceId, Callback<WiFiInfoAll> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWiFiInfoAllWithoutLogin(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWiFiInfoAllWithoutLogin(deviceId, callback);
     }
 
     @Override
     public void getWifiInfo(String deviceId, int wifiIndex, Callback<WifiInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWifiInfo(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWifiInfo(deviceId, wifiIndex, callback);
     }
 
     @Override
     public void getWifiTimer(String deviceId, Callback<WifiTimer> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWifiTimer(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWifiTimer(deviceId, callback);
 
     }
 
     @Override
     public void getWifiTransmitPowerLevel(String deviceId, Callback<WifiTransmitPowerLevel> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWifiTransmitPowerLevel(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWifiTransmitPowerLevel(deviceId, callback);
     }
 
     @Override
     public void getWifiWpsStatus(String deviceId, int wifiIndex, Callback<WifiWpsStateResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).getWifiWpsStatus(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).getWifiWpsStatus(deviceId, wifiIndex, callback);
     }
 
     @Override
     public void setGuestWifiInfo(String deviceId, GuestWifiInfo guestWifiInfo, Callback<SetGuestWifiInfoResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setGuestWifiInfo(deviceId, guestWifiInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setGuestWifiInfo(deviceId, guestWifiInfo, callback);
     }
 
     /**
@@ -115,7 +115,7 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void setWebUserPassword(String deviceId, boolean isRandomWebPassword, SetWebUserPasswordParam setWebUserPasswordParam, Callback<SetWebUserPasswordResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWebUserPassword(deviceId, isRandomWebPassword, setWebUserPasswordParam, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWebUserPassword(deviceId, isRandomWebPassword, setWebUserPasswordParam, callback);
     }
 
     /**
@@ -124,7 +124,7 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void setWebpwdAndWifiInfo(String deviceId, boolean isRandomWebPassword, WebPwdAndWifiInfo webPwdAndWifiInfo, Callback<WebPwdAndWifiInfoResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWebpwdAndWifiInfo(deviceId, isRandomWebPassword, webPwdAndWifiInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWebpwdAndWifiInfo(deviceId, isRandomWebPassword, webPwdAndWifiInfo, callback);
     }
 
     /**
@@ -133,7 +133,7 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void setWifiHardwareSwitch(String deviceId, String sn, boolean enable, Callback<SetWiFiRadioSwtichResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWifiHardwareSwitch(deviceId, sn, enable, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWifiHardwareSwitch(deviceId, sn, enable, callback);
     }
 
     /**
@@ -141,7 +141,7 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void setWifiHideStatus(String deviceId, WifiHideInfo hideWifiInfo, Callback<SetWifiHideStatusResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWifiHideStatus(deviceId, hideWifiInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWifiHideStatus(deviceId, hideWifiInfo, callback);
     }
 
     /**
@@ -150,18 +150,18 @@ public class WIFISDKService extends SystemSDKService implements IWiFiSDKService 
      */
     @Override
     public void setWifiInfo(String deviceId, int wifiIndex, WifiInfo wifiInfo, Callback<SetWifiInfoResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWifiInfo(deviceId, wifiIndex, wifiInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWifiInfo(deviceId, wifiIndex, wifiInfo, callback);
     }
 
     @Override
     public void setWifiTimer(String deviceId, WifiTimer wifiTimer, Callback<SetWifiTimerResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWifiTimer(deviceId, wifiTimer, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWifiTimer(deviceId, wifiTimer, callback);
 
     }
 
     @Override
     public void setWifiTransmitPowerLevel(String deviceId, WifiTransmitPowerLevel level, Callback<SetWifiTransmitPowerLevelResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).setWifiTransmitPowerLevel(deviceId, level, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).setWifiTransmitPowerLevel(deviceId, level, callback);
     }
 
 }

@@ -33,12 +33,12 @@ public class WlanSDKService extends WIFISDKService implements IWlanSDKService {
      */
     @Override
     public void addWlanSsid(String deviceId, WifiInfo wifiInfo, Callback<AddWlanSsidResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).addWlanSsid(deviceId, wifiInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).addWlanSsid(deviceId, wifiInfo, callback);
     }
 
     @Override
     public void deleteWlanSsid(String deviceId, int wifiIndex, Callback<DeleteWlanSsidResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).deleteWlanSsid(deviceId, wifiIndex, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).deleteWlanSsid(deviceId, wifiIndex, callback);
     }
 
     /**
@@ -47,7 +47,7 @@ public class WlanSDKService extends WIFISDKService implements IWlanSDKService {
      */
     @Override
     public void queryApUplinkInfo(String controllerId, List<String> uplinkMacs, Callback<List<ApUplinkInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).queryApUplinkInfo(controllerId, uplinkMacs, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).queryApUplinkInfo(controllerId, uplinkMacs, callback);
     }
 
     /**
@@ -56,7 +56,7 @@ public class WlanSDKService extends WIFISDKService implements IWlanSDKService {
      */
     @Override
     public void queryLanPONPhysicalInfo(String controllerId, List<Integer> userId, Callback<List<LanPONPhysicalInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).queryLanPONPhysicalInfo(controllerId, userId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).queryLanPONPhysicalInfo(controllerId, userId, callback);
     }
 
     /**
@@ -65,32 +65,32 @@ public class WlanSDKService extends WIFISDKService implements IWlanSDKService {
      */
     @Override
     public void queryRadioOptimize(String radioId, Callback<ScenarioConfig> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).queryRadioOptimize(radioId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).queryRadioOptimize(radioId, callback);
     }
 
     @Override
     public void queryRadioOptimizeResult(String deviceId, Callback<RadioOptimizeResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).queryRadioOptimizeResult(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).queryRadioOptimizeResult(deviceId, callback);
     }
 
     @Override
     public void querySteeringSensitivity(String deviceId, Callback<SteeringSensitivity> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).querySteeringSensitivity(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).querySteeringSensitivity(deviceId, callback);
     }
 
     @Override
     public void queryWlanRadioList(String deviceId, Callback<List<WlanRadioInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).queryWlanRadioList(deviceId, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).queryWlanRadioList(deviceId, callback);
     }
 
     @Override
     public void setRadioOptimize(String deviceId, ScenarioType scenarioType, Callback<SetRadioOptimizeResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).setRadioOptimize(deviceId, scenarioType, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).setRadioOptimize(deviceId, scenarioType, callback);
     }
 
     @Override
     public void setSteeringSensitivity(String deviceId, SteeringSensitivity sensitivityInfo, Callback<SetSteeringSensitivityResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWLanControllerService.class).setSteeringSensitivity(deviceId, sensitivityInfo, callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWLanControllerService.class).setSteeringSensitivity(deviceId, sensitivityInfo, callback);
     }
 
     @Override
@@ -98,6 +98,6 @@ public class WlanSDKService extends WIFISDKService implements IWlanSDKService {
         // Unlike the rest of this class, this call goes to IWiFiControllerService's
         // querySsidIndexFor5G. It always passes an empty string as the middle argument, so a
         // caller has no way to supply that value.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceProvider().getService(IWiFiControllerService.class).querySsidIndexFor5G(deviceId,"", callback);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class).querySsidIndexFor5G(deviceId,"", callback);
     }
 }

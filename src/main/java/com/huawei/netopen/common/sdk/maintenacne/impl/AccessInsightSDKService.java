@@ -35,7 +35,7 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
     public void deleteTestReport(List<String> ids, Callback<DeleteTestReportResult> callback) {
         // The ids list is passed on unchanged, with no check here for null or empty. Handling
         // those cases is left to the service.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
         .deleteTestReport(ids, callback);
     }
 
@@ -45,7 +45,7 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
      */
     @Override
     public void getDeviceData(GetDeviceDataParam getDeviceDataParam, Callback<List<DeviceData>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .getDeviceData(getDeviceDataParam, callback);
     }
 
@@ -54,13 +54,13 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
      */
     @Override
     public void getTestReportDetail(String reportId, Callback<TestReport> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .getTestReportDetail(reportId, callback);
     }
 
     @Override
     public void getTestReportList(GetTestReportFilter getTestReportFilter, Callback<List<BriefTestReport>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .getTestReportList(getTestReportFilter, callback);
     }
 
@@ -69,7 +69,7 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
      */
     @Override
     public void getUserInfo(String userLabelSign, Callback<AccessUserInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .getUserInfo(userLabelSign, callback);
     }
 
@@ -79,7 +79,7 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
      */
     @Override
     public void queryUserLabelListFromNorthBound(UserLabelQueryParam queryParam, Callback<List<UserLabel>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .queryUserLabelListFromNorthBound(queryParam, callback);
     }
     //测试报告相关
@@ -88,7 +88,7 @@ public class AccessInsightSDKService extends SDKService implements IAccessInsigh
     public void saveTestReport(TestReport testReport, Callback<BaseResult> callback) {
         // The report object is handed over as the caller's own instance, so changes made after
         // this call are not guarded against here.
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IAccessInsightService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IAccessInsightService.class)
                 .saveTestReport(testReport, callback);
     }
 

@@ -22,13 +22,13 @@ public class FindSDKService extends AccessInsightSDKService implements IFindSDKS
      */
     @Override
     public void find(Map<String, String> params, Callback<GatewayDevice> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IFindService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IFindService.class)
                 .find(params, callback);
     }
 
     @Override
     public void querySubnetList(Callback<SubnetInfo> asyncCallback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IFindService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IFindService.class)
                 .querySubnetList(asyncCallback);
     }
 
@@ -37,7 +37,7 @@ public class FindSDKService extends AccessInsightSDKService implements IFindSDKS
      */
     @Override
     public void querySubnetListByFilter(JSONObject jsonObject, Callback<List<GatewayDevice>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IFindService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IFindService.class)
                 .querySubnetListByFilter(jsonObject, callback);
     }
 
@@ -47,7 +47,7 @@ public class FindSDKService extends AccessInsightSDKService implements IFindSDKS
      */
     @Override
     public void replaceGatewaySn(GatewayDevice gatewayDevice, String SNPrefix, Callback<GatewayDevice> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IFindService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IFindService.class)
                 .replaceGatewaySn(gatewayDevice, SNPrefix, callback);
     }
 }

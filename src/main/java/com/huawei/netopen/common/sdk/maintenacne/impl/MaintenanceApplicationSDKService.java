@@ -23,7 +23,7 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void getAppImage(List<String> list, Callback<List<AppIcon>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .getAppImage(list, callback);
     }
 
@@ -33,7 +33,7 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void installApp(String appId, String version, Callback<InstallAppResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .installApp(appId, version, callback);
     }
 
@@ -42,7 +42,7 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void queryAllAppList(Callback<List<AppInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .queryAllAppList(callback);
     }
 
@@ -51,13 +51,13 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void queryAllLocalAppList(Callback<List<AppInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .queryAllLocalAppList(callback);
     }
 
     @Override
     public void queryAppDetail(String appId, Callback<AppDetail> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .queryAppDetail(appId, callback);
     }
 
@@ -67,7 +67,7 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void unInstallApp(String appId, String packageName, Callback<UnInstallAppResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .unInstallApp(appId, packageName, callback);
     }
 
@@ -76,7 +76,7 @@ public class MaintenanceApplicationSDKService extends WiFiSimulationSDKService i
      */
     @Override
     public void upgradeApp(String appId, String version, Callback<UpgradeAppResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceApplicationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceApplicationService.class)
                 .upgradeApp(appId, version, callback);
     }
 }

@@ -23,7 +23,7 @@ public class MaintenanceControllerSDKService extends FindSDKService implements I
      */
     @Override
     public void deleteReplaceApTask(String sn, String ap, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .deleteReplaceApTask(sn, ap, callback);
     }
 
@@ -33,7 +33,7 @@ public class MaintenanceControllerSDKService extends FindSDKService implements I
      */
     @Override
     public void queryIPv6SwitchStatus(String sn, Callback<Integer> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .queryIPv6SwitchStatus(sn, callback);
     }
 
@@ -42,7 +42,7 @@ public class MaintenanceControllerSDKService extends FindSDKService implements I
      */
     @Override
     public void queryReplaceApState(String sn, List<Integer> list, Callback<List<ReplaceEdgeOntInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .queryReplaceApState(sn, list, callback);
     }
 
@@ -52,13 +52,13 @@ public class MaintenanceControllerSDKService extends FindSDKService implements I
      */
     @Override
     public void setIPv6SwitchStatus(String sn, int status, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .setIPv6SwitchStatus(sn, status, callback);
     }
 
     @Override
     public void setPublicIpAddrForGateway(String sn, SetPublicIpAddrParam param, Callback<SetPublicIpAddrResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .setPublicIpAddrForGateway(sn, param, callback);
     }
 
@@ -67,7 +67,7 @@ public class MaintenanceControllerSDKService extends FindSDKService implements I
      */
     @Override
     public void startReplaceApTask(String sn, String ap, String sgn, Callback<ReplaceEdgeOntResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceControllerService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceControllerService.class)
                 .startReplaceApTask(sn, ap, sgn, callback);
     }
 }

@@ -23,13 +23,13 @@ public class MaintenanceUserSDKService extends WiFiTestReportSDKService implemen
      */
     @Override
     public void modifyPasswordWithoutLogin(ModifyPasswordParam param, Callback<ModifyPasswordResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceUserService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceUserService.class)
                 .modifyPasswordWithoutLogin(param, callback);
     }
 
     @Override
     public void queryHomePublicIpAddr(Callback<PublicIpAddressInfo> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceUserService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceUserService.class)
                 .queryHomePublicIpAddr(callback);
     }
 
@@ -39,7 +39,7 @@ public class MaintenanceUserSDKService extends WiFiTestReportSDKService implemen
      */
     @Override
     public void reportUsedFunction(int uploadCount, List<AppFunctionEntity> appFunctionEntityList, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IMaintenanceUserService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IMaintenanceUserService.class)
                 .reportUsedFunction(uploadCount, appFunctionEntityList, callback);
     }
 }

@@ -33,7 +33,7 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void deleteWiFiSimulationHistoryRecord(String sgn, Callback<DeleteWiFiSimulationHistoryRecordResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .deleteWiFiSimulationHistoryRecord(sgn, callback);
     }
 
@@ -42,13 +42,13 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void downloadWiFiSimulationResult(DownloadWiFiSimulationResultParam param, Callback<SimulationResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .downloadWiFiSimulationResult(param, callback);
     }
 
     @Override
     public void queryHouseModel(QueryHouseModelParam param, Callback<HouseData> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .queryHouseModel(param, callback);
     }
 
@@ -57,13 +57,13 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void queryHouseTypeMap(QueryHouseTypeMapParam param, Callback<List<WiFiSimulationHouseInfo>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .queryHouseTypeMap(param, callback);
     }
 
     @Override
     public void queryWiFiSimulationDevices(QueryWiFiSimulationDevicesParam param, Callback<List<WiFiSimulationDeviceData>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .queryWiFiSimulationDevices(param, callback);
     }
 
@@ -73,13 +73,13 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void queryWiFiSimulationHistoryRecord(QueryWiFiSimulationHistoryRecordParam param, Callback<List<SimulationTaskResult>> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .queryWiFiSimulationHistoryRecord(param, callback);
     }
 
     @Override
     public void saveWiFiSimulationTaskInfo(SimulationTaskInfo param, Callback<SaveWiFiSimulationTaskInfoResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .saveWiFiSimulationTaskInfo(param, callback);
     }
 
@@ -89,7 +89,7 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void startWiFiSimulation(StartWiFiSimulationParam param, Callback<StartWiFiSimulationResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .startWiFiSimulation(param, callback);
     }
 
@@ -99,7 +99,7 @@ public class WiFiSimulationSDKService extends MaintenanceControllerSDKService im
      */
     @Override
     public void startWiFiSimulationV2(StartWiFiSimulationParamV2 param, Callback<StartWiFiSimulationResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiSimulationService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiSimulationService.class)
                 .startWiFiSimulationV2(param, callback);
     }
 }

@@ -22,7 +22,7 @@ public class WiFiTestReportSDKService extends MaintenanceApplicationSDKService i
      */
     @Override
     public void deleteReport(String sn, WifiTestReportDeleteParam param, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiTestReportService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiTestReportService.class)
                 .deleteReport(sn, param, callback);
     }
 
@@ -31,7 +31,7 @@ public class WiFiTestReportSDKService extends MaintenanceApplicationSDKService i
      */
     @Override
     public void getReportDetail(String sn, WifiTestReportDetail param, Callback<WifiTestReportDetailResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiTestReportService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiTestReportService.class)
                 .getReportDetail(sn, param, callback);
     }
 
@@ -40,7 +40,7 @@ public class WiFiTestReportSDKService extends MaintenanceApplicationSDKService i
      */
     @Override
     public void getReportList(String sn, WifiTestReportListInfo param, Callback<WifiTestReportListResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiTestReportService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiTestReportService.class)
                 .getReportList(sn, param, callback);
     }
 
@@ -49,7 +49,7 @@ public class WiFiTestReportSDKService extends MaintenanceApplicationSDKService i
      */
     @Override
     public void saveReport(String sn, WifiTestReportInfo info, Callback<BaseResult> callback) {
-        DaggerMaintenanceComponentRegister.getRegisteredComponent().serviceFactory().getService(IWiFiTestReportService.class)
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiTestReportService.class)
                 .saveReport(sn, info, callback);
     }
 }
