@@ -57,7 +57,4 @@ public interface RootComponent {
     void injectBaseHttpsTrustManager(BaseHTTPSTrustManager trustManager);
 
     void injectServiceRepository(ServiceRepository repository);
-
-    // other names callers use for the members above
-    default NceFanAppSDK nceFanAppSDK() { return nceFanAppSdk(); }
 }

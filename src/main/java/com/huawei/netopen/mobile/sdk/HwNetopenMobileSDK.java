@@ -52,7 +52,7 @@ public final class HwNetopenMobileSDK {
         if (DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getMobileSDKInitialCache().getAppType().equals(AppType.MAINTENANCE)) {
             nceFanAppSDK = DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK();
         } else {
-            nceFanAppSDK = DaggerComponentRegister.getRegisteredComponent().nceFanAppSDK();
+            nceFanAppSDK = DaggerComponentRegister.getRegisteredComponent().nceFanAppSdk();
         }
     }
 
