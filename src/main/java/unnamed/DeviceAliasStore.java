@@ -38,10 +38,6 @@ public final class DeviceAliasStore {
         return aliases;
     }
 
-    public Map<String, String> getAliases() {
-        return aliases;
-    }
-
     /**
      * Null when the device has no alias.
      */
@@ -53,14 +49,6 @@ public final class DeviceAliasStore {
         if (mac != null && alias != null) {
             aliases.put(mac, alias);
         }
-    }
-
-    public void getApList(Callback<LanDeviceList> callback) {
-        queryLanDeviceWrapNoCache(callback);
-    }
-
-    public void getLanDevices(Callback<LanDeviceList> callback) {
-        queryLanDeviceWrapNoCache(callback);
     }
 
     /**

@@ -411,7 +411,7 @@ public class WaitingInstallationActivity extends UIActivity {
     }
 
     private void queryApList() {
-        DeviceAliasStore.getInstance().getApList(new Callback<LanDeviceList>() {
+        DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
             @Override
             public void handle(LanDeviceList lanDeviceList) {
                 if (lanDeviceList == null) {

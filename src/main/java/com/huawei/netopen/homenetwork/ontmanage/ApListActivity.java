@@ -70,7 +70,7 @@ public class ApListActivity extends UIActivity {
         offlineTab.setOnClickListener(v -> showTab(offlineTab, offlineFragment));
         replaceTab.setOnClickListener(v -> showTab(replaceTab, replaceFragment));
         showTab(onlineTab, onlineFragment);
-        DeviceAliasStore.getInstance().getApList(new Callback<LanDeviceList>() {
+        DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
             @Override
             public void handle(LanDeviceList deviceList) {
                 ApListManager.getInstance().markSeen(deviceList.getApList());

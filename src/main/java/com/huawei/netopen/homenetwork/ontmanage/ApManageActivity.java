@@ -432,7 +432,7 @@ public class ApManageActivity extends BaseApManageActivity {
      * 查询下挂设备列表并找到当前AP
      */
     private void loadApInfo(boolean isDownRefresh) {
-        DeviceAliasStore.getInstance().getLanDevices(new Callback<LanDeviceList>() {
+        DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
             @Override
             public void handle(LanDeviceList lanDeviceWrap) {
                 // Only a first load showed the loading screen, so only a first load dismisses it.

@@ -236,7 +236,7 @@ public abstract class BaseApManageActivity extends UIActivity
     mDeviceNameText.setText(mLanDevice.getName());
     // Devices with no stored alias show an empty string.
     mAliasText.setText(
-        DeviceAliasStore.getInstance().getAliases().getOrDefault(mLanDevice.getMac(), ""));
+        DeviceAliasStore.getInstance().getAliasMap().getOrDefault(mLanDevice.getMac(), ""));
     mMacText.setText(
         String.format(
             Locale.ENGLISH,

@@ -274,7 +274,7 @@ public class StartApWpsActivity extends UIActivity {
      */
     final void loadApList() {
         showLoadingScreen();
-        DeviceAliasStore.getInstance().getApList(new Callback<LanDeviceList>() {
+        DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
 
             @Override
             public void handle(LanDeviceList lanDeviceList) {

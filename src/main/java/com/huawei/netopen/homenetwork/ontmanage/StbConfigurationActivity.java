@@ -102,7 +102,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
 
     private void fetchApList() {
         showLoadingScreen();
-        DeviceAliasStore.getInstance().getApList(new Callback<LanDeviceList>() {
+        DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
             @Override
             public void handle(LanDeviceList lanDeviceList) {
                 dismissWaitingScreen();
