@@ -27,14 +27,6 @@ public final class ActivityTracker {
         Logger.info(TAG, "event=%s page=%s app=%s home=%s", event, currentPage, currentAppName, homeShown);
     }
 
-    public static void record(String event) {
-        track(event);
-    }
-
-    public static void trackEvent(String event) {
-        track(event);
-    }
-
     public static void setCurrentPage(String page) {
         currentPage = page;
         track("page");

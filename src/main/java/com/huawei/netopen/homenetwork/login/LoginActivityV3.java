@@ -486,7 +486,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             public void cancel() {
                 // Declining the privacy statement resets the gesture pad and logs the user out.
                 LoginActivityV3.this.dismissWaitingScreen();
-                gestureLockLayout.resetGesture();
+                gestureLockLayout.resetGesturePassword();
                 LogoutHelper.getInstance().logOut(LoginActivityV3.this);
             }
 

@@ -56,7 +56,7 @@ class LoginCallback implements Callback<LoginInfo> {
         if (gestureLogin) {
             // Gesture pad reset is delayed 500 ms, presumably so the failed pattern stays visible
             // briefly.
-            activity.handler.postDelayed(() -> activity.gestureLockLayout.resetGesture(), 500L);
+            activity.handler.postDelayed(() -> activity.gestureLockLayout.resetGesturePassword(), 500L);
         }
         activity.clearAppState();
         activity.handleLoginError(exception, account, gestureLogin);

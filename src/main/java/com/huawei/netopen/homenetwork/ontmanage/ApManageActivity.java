@@ -146,7 +146,7 @@ public class ApManageActivity extends BaseApManageActivity {
         // Despite its name, this method deletes the offline AP from the gateway and then returns
         // to home.
         showLoadingScreen();
-        ActivityTracker.record("removeOfflineDevice");
+        ActivityTracker.track("removeOfflineDevice");
 
         LanDeviceService.getInstance().removeOfflineDevice(this.mLanDevice, new Callback<SetAttachParentControlResult>() {
             @Override

@@ -82,7 +82,7 @@ public class OntBackupActivity extends UIActivity {
     private void doBackupTask() {
         // operationObject 0 means device backup, and any other value means portal backup; the same
         // value is passed to backupDevice.
-        ActivityTracker.trackEvent(operationObject == 0 ? "backupDevice" : "backupPortal");
+        ActivityTracker.track(operationObject == 0 ? "backupDevice" : "backupPortal");
         String mac = PreferenceStore.getString("mac");
         ModuleFactory.getMaintenanceSDKService()
                 .backupDevice(mac, operationObject, new Callback<OntBackOrRecoveryResult>() {

@@ -382,7 +382,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setSlideBackEnabled(false);
+        setSwipeBackEnabled(false);
         LocaleUtils.refreshLocale();
         initView();
         loadPage();

@@ -36,10 +36,6 @@ public class SwipeBackActivity extends FragmentActivity {
         }
     }
 
-    public void setSlideBackEnabled(boolean enabled) {
-        setSwipeBackEnabled(enabled);
-    }
-
     boolean isSwipeBackEnabled() {
         return swipeBackEnabled;
     }

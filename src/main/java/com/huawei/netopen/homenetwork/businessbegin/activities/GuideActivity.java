@@ -135,7 +135,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
             if (!checkLocationPermission()) {
                 return;
             }
-            ActivityTracker.record("SERVICE_PROVISIONING");
+            ActivityTracker.track("SERVICE_PROVISIONING");
             PermissionManager.getInstance().requestCameraAndLocation(GuideActivity.this,
                     new PermissionManager.EmptyPermissionListener() {
 
@@ -146,7 +146,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     });
         }
         if (view.getId() == R.id.iv_wifi_start) {
-            ActivityTracker.record("SERVICE_PROVISIONING");
+            ActivityTracker.track("SERVICE_PROVISIONING");
             // In this dialog, "cancel" opens Wi-Fi settings, meaning the phone is not yet on the
             // gateway Wi-Fi, and "confirm" goes ahead with searching.
             DialogHelper.showYesNoDialog(this, getString(R.string.business_connect_wifi),

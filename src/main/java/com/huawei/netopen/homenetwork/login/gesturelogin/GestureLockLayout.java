@@ -110,10 +110,6 @@ public class GestureLockLayout extends RelativeLayout {
         resetLockView();
     }
 
-    public void resetGesture() {
-        resetGesturePassword();
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
