@@ -1,0 +1,210 @@
+package com.huawei.netopen.homenetwork;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.netopen.homenetwork.login.LoginActivityV3;
+import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
+import com.huawei.netopen.homenetwork.region.SettingServerIpActivity;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.AndroidCAStoreStandIn;
+import stubs.server.AndroidKeyStoreStandIn;
+import stubs.server.CloudServer;
+import stubs.server.DeviceToast;
+import stubs.server.GatewayModel;
+import stubs.server.GatewaySocket;
+import stubs.server.PageLoadingWebView;
+
+/**
+ * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
+ * stand-ins on the addresses the app uses (the cloud at SERVERIP:APP_PORT, the gateway socket as the Wi-Fi's
+ * gateway), and a user's hands: open a screen, click, type, wait for what the app shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PageLoadingWebView.class, DeviceToast.class})
+public abstract class AppTestBase {
+    protected static final String GATEWAY_MAC = "00E0FC123456";
+
+    private static final long WAIT_MILLIS = 20_000;
+
+    protected Application app;
+
+    protected GatewayModel gateway;
+
+    protected CloudServer cloud;
+
+    private GatewaySocket socket;
+
+    @BeforeClass
+    public static void deviceKeyStores() {
+        AndroidKeyStoreStandIn.install();
+        AndroidCAStoreStandIn.install();
+    }
+
+    @Before
+    public void startStandIns() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
+        cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
+        cloud.addUser("installer", "installer-pass");
+        socket = new GatewaySocket(gateway, GatewaySocket.DEFAULT_PORT);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007F; // 127.0.0.1, little-endian as the platform keeps it
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        socket.close();
+        cloud.close();
+    }
+
+    /** Opens a screen of the app with the given intent, as the system does when the app starts it. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        idle(200);
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** Waits until the app starts the given screen, then opens it with the app's intent. */
+    protected <T extends Activity> T next(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return open(screen, started[0]);
+    }
+
+    /** Runs the main looper (and lets the stand-ins' threads answer) until the condition holds, at most 20 s. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for: " + what);
+            }
+            idle(50);
+        }
+    }
+
+    /** Lets the given time pass on the main looper and in real time. */
+    protected void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The view with this id in the screen's windows (its dialogs first), waiting for it to show. */
+    protected View view(Activity activity, int id) {
+        View[] found = new View[1];
+        waitFor("view " + app.getResources().getResourceEntryName(id), () -> {
+            List<ViewRootImpl> windows = WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken());
+            for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = windows.get(i).getView().findViewById(id);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        idle(200);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    protected void check(Activity activity, int id) {
+        ((CompoundButton) view(activity, id)).setChecked(true);
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** The text of the last toast the app showed, or null. */
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the app shows this toast text. */
+    protected void waitForToast(String text) {
+        waitFor("toast \"" + text + "\"", () -> text.equals(toast()));
+    }
+
+    /**
+     * The user's way to a cloud session: the server address 127.0.0.1 (the privacy statement agreed), the
+     * account installer / installer-pass on the login screen, the server's certificate trusted at first contact.
+     * Returns the intent of the home screen that the login starts.
+     */
+    protected Intent loginToCloud() {
+        Activity server = open(SettingServerIpActivity.class);
+        type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
+        click(server, R.id.btn_region_next_step);
+        click(server, R.id.positive_btn);
+        LoginActivityV3 login = next(LoginActivityV3.class);
+        type(login, R.id.login_account, "installer");
+        type(login, R.id.login_account_pw, "installer-pass");
+        check(login, R.id.cb_agree_to_privacy_statement);
+        click(login, R.id.login_button);
+        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
+        click(login, R.id.login_button);
+        Intent[] home = new Intent[1];
+        waitFor("the home screen started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                    home[0] = intent;
+                }
+            }
+            return home[0] != null;
+        });
+        return home[0];
+    }
+}
