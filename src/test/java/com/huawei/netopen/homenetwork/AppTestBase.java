@@ -16,6 +16,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import unnamed.PreferenceStore;
 
 import stubs.server.AndroidCAStoreStandIn;
 import stubs.server.AndroidKeyStoreStandIn;
@@ -206,5 +209,13 @@ public abstract class AppTestBase {
             return home[0] != null;
         });
         return home[0];
+    }
+
+    /** The gateway chosen, as the gateway search's choice leaves it (SearchOntFragment.goToHome). */
+    protected void chooseGateway() {
+        PreferenceStore.saveString("mac", GATEWAY_MAC);
+        BaseApplication.getInstance().setToken(GATEWAY_MAC);
+        BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
+        BaseApplication.getInstance().setLoginType(0);
     }
 }
