@@ -65,6 +65,7 @@ public final class CloudServer implements Closeable {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
+        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.setExecutor(executor);
         server.start();
     }
@@ -101,6 +102,10 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
+                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> gatewayBasicInfo(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -266,5 +271,146 @@ public final class CloudServer implements Closeable {
         JSONObject reply = error(TOKEN_INVALID, "token invalid");
         reply.put("exceptionId", TOKEN_INVALID);
         return reply;
+    }
+
+    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store (jobs 36-40).
+
+    private static final String FEEDBACK_ATTACHMENT = "rest/omapp/omsrv/v1/consumer/action/download-feedback-attachment";
+
+    /** Work orders (customers' feedback) by feedbackID, with the number of pictures each carries. */
+    private final Map<String, JSONObject> workOrders = new ConcurrentHashMap<>();
+
+    private final Map<String, Integer> workOrderPictures = new ConcurrentHashMap<>();
+
+    {
+        // Two customers' orders the server holds from the start: one waiting for a reply, one resolved.
+        addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
+            1_796_000_000_000L, 1);
+        addWorkOrder("wo-101", "customer-2", "13900000002", "The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+    }
+
+    /**
+     * Holds a customer's work order. status: "0" waits for a reply, "1" replied, "2" unresolved, "3" resolved;
+     * content starts with the gateway MAC (AA:BB:..) and a space when the order names a gateway.
+     */
+    public void addWorkOrder(String feedbackId, String account, String phone, String content, String status, long time,
+        int pictures) {
+        JSONObject order = new JSONObject();
+        order.put("feedbackID", feedbackId);
+        order.put("feedbackAccount", account);
+        order.put("userPhone", phone);
+        order.put("content", content);
+        order.put("status", status);
+        order.put("type", "1");
+        order.put("feedbackTime", time);
+        order.put("pictureURLs", new com.alibaba.fastjson.JSONArray());
+        workOrders.put(feedbackId, order);
+        workOrderPictures.put(feedbackId, pictures);
+    }
+
+    /** A copy of a work order as the server holds it, or null. */
+    public JSONObject workOrder(String feedbackId) {
+        JSONObject order = workOrders.get(feedbackId);
+        return order == null ? null : (JSONObject) order.clone();
+    }
+
+    /** {feedbackStatus "2" (open: 0, 1, 2) | "3" (resolved), limit, offset (page number), timeOrder ASC|DESC} */
+    private JSONObject workOrderList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String wanted = body.getString("feedbackStatus");
+        int limit = body.getIntValue("limit");
+        java.util.Comparator<JSONObject> byTime = java.util.Comparator.comparingLong(o -> o.getLongValue("feedbackTime"));
+        List<JSONObject> orders = workOrders.values().stream()
+            .filter(o -> "3".equals(wanted) == "3".equals(o.getString("status")))
+            .sorted("ASC".equals(body.getString("timeOrder")) ? byTime : byTime.reversed())
+            .skip((long) body.getIntValue("offset") * limit).limit(limit).toList();
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(orders)));
+        return reply;
+    }
+
+    private JSONObject workOrderDetail(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackId")));
+        if (order == null) {
+            return error("-5", "no such work order");
+        }
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(List.of(order)));
+        return reply;
+    }
+
+    /** {feedbackID, processContent}: the order is replied (status "1") by the session's account. */
+    private JSONObject workOrderReply(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackID")));
+        String content = body.getString("processContent");
+        if (order == null || content == null || content.isBlank()) {
+            return error("-5", "no such work order or empty reply");
+        }
+        order.put("status", "1");
+        order.put("processContent", content);
+        order.put("processAccount", session.account);
+        order.put("processTime", System.currentTimeMillis());
+        return ok();
+    }
+
+    /** Finds the gateway by {"mac"} (or "sn", "commonCondition"): its basic information. */
+    private JSONObject gatewayBasicInfo(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String mac = gateway.getMac();
+        String wanted = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
+            : String.valueOf(body.getString("commonCondition"));
+        if (!gateway.matches(wanted) && !("SN" + mac).equals(wanted)) {
+            return error("016", "no gateway matches " + wanted);
+        }
+        JSONObject reply = ok();
+        reply.put("deviceID", mac);
+        reply.put("mac", mac);
+        reply.put("SN", "SN" + mac);
+        reply.put("vendor", "Stand-in");
+        reply.put("model", "ONT-STAND-IN");
+        reply.put("version", "V1.0.0");
+        reply.put("state", "ONLINE");
+        return reply;
+    }
+
+    /** POST with header feedbackId: a zip of the order's pictures (small PNGs). */
+    private void feedbackAttachment(HttpExchange exchange) throws IOException {
+        String id = String.valueOf(exchange.getRequestHeaders().getFirst("feedbackId"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (int i = 0; i < workOrderPictures.getOrDefault(id, 0); i++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("picture" + i + ".png"));
+                zip.write(picture(i));
+                zip.closeEntry();
+            }
+        }
+        byte[] body = workOrders.containsKey(id) ? bytes.toByteArray() : new byte[0];
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] picture(int index) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, 0x3366CC + index * 0x101010);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 }

@@ -151,7 +151,7 @@ public class UserFeedBackListActivity extends UIActivity {
                     }
                 }
             }
-        }).setItems(timeOrderNames, timeOrder.ordinal()).setTitle(R.string.general_user)
+        }).setItems(timeOrderNames, timeOrder.ordinal()).setDismissOnSelect(true).setTitle(R.string.general_user)
             .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
 
     }

@@ -1,0 +1,61 @@
+package com.huawei.netopen.ifield.business.homepage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.Test;
+
+/** Job 36: work orders listed by state and time, their detail, the gateway line, a reply. */
+public class WorkOrderTest extends AppTestBase {
+    @Test
+    public void listSortDetailAndReply() {
+        loginToCloud();
+        long now = System.currentTimeMillis();
+        cloud.addWorkOrder("wo-1", "alice", "13800000001", "00:E0:FC:12:34:56 net:No Internet since morning", "0", now - 2000, 1);
+        cloud.addWorkOrder("wo-2", "bob", "13800000002", "Wi-Fi drops now and then", "2", now - 1000, 0);
+        UserFeedBackListActivity list = open(UserFeedBackListActivity.class);
+        assertEquals("Open", text(list, R.id.tv_unfinished));
+        ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
+        waitFor("the open orders", () -> open.getAdapter().getCount() == 5); // header, bob, alice, the server's open order, footer
+        assertEquals("bob", ((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) open.getItemAtPosition(1)).getUserName());
+
+        click(list, R.id.iv_top_right);
+        ListView choices = (ListView) view(list, R.id.lv_select_items);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        waitFor("the oldest first", () -> "alice".equals(((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) open.getItemAtPosition(2)).getUserName()));
+
+        open.performItemClick(null, 2, 2);
+        WorkOrderDetailActivity detail = next(WorkOrderDetailActivity.class);
+        waitFor("the reply button", () -> view(detail, R.id.bt_work_order_replay).getVisibility() == View.VISIBLE);
+        assertEquals("No Internet since morning", text(detail, R.id.tv_work_order_content));
+
+        click(detail, R.id.bt_work_order_replay);
+        Intent replyIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        UserFeedbackReplyActivity reply = open(UserFeedbackReplyActivity.class, replyIntent);
+        click(reply, R.id.tv_confirm);
+        assertEquals("Enter a reply", toast());
+        type(reply, R.id.edit_reply, "Restarted the gateway; please check.");
+        click(reply, R.id.tv_confirm);
+        waitForToast("Reply sent");
+        assertEquals("1", cloud.workOrder("wo-1").getString("status"));
+        shadowOf(detail).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        waitFor("the reply shown", () -> view(detail, R.id.ll_ifield_replay).getVisibility() == View.VISIBLE);
+        assertEquals("Restarted the gateway; please check.", text(detail, R.id.tv_ifield_replay));
+
+        click(detail, R.id.tv_work_order_mac);
+        waitFor("the gateway's home", () -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            return intent != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+    }
+}
