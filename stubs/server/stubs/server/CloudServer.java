@@ -66,8 +66,10 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
+        server.createContext("/plugin-package/", this::pluginPackage);
         server.setExecutor(executor);
         server.start();
+        addStandInPlugins();
     }
 
     public int getPort() {
@@ -106,6 +108,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
                 case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> gatewayBasicInfo(exchange, body);
+                case "rest/omapp/v1/feature" -> cloudFeatures();
+                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
+                case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
+                case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
+                case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -412,5 +419,168 @@ public final class CloudServer implements Closeable {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
         return png.toByteArray();
+    }
+
+    // Plugins: the list, packages and feature flags as h18 keeps them (setFeature, addPlugin), then icons,
+    // details and the install/update/uninstall operations.
+
+    private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
+
+    private final Map<String, JSONObject> plugins = new ConcurrentHashMap<>();
+
+    private final Map<String, byte[]> pluginPackages = new ConcurrentHashMap<>();
+
+    /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
+    private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
+
+    /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
+    public void setFeature(String name, String value) {
+        cloudFeatureFlags.put(name, value);
+    }
+
+    /**
+     * Holds a plugin for the app list (GET rest/omapp/plugin/v1/app-list); its package is downloadable at the
+     * downLoadUrl the list gives.
+     */
+    public void addPlugin(String appId, String name, String symbolicName, String version, byte[] pluginPackage) {
+        String file = symbolicName + "-" + version + ".zip";
+        pluginPackages.put(file, pluginPackage);
+        JSONObject plugin = new JSONObject();
+        plugin.put("pluginVersion", version);
+        plugin.put("symbolicName", symbolicName);
+        plugin.put("downLoadUrl", "https://127.0.0.1:" + getPort() + "/plugin-package/" + file);
+        plugin.put("nativeType", "1");
+        plugin.put("pluginStatus", "1");
+        JSONObject app = new JSONObject();
+        app.put("appId", appId);
+        app.put("appName", name);
+        app.put("appBrief", name);
+        app.put("iconDigest", "");
+        app.put("lstSymbolicName", new com.alibaba.fastjson.JSONArray(List.of(plugin)));
+        plugins.put(appId, app);
+    }
+
+    /** The last operation the app asked for on a plugin (install, update, uninstall), or null. */
+    public String pluginOperation(String appId) {
+        return pluginOperations.get(appId);
+    }
+
+    /**
+     * The plugin packages kept under stubs/server/plugins (a directory each, named by the plugin's symbolic
+     * name, with META-INF/apps.xml naming its page), zipped as the app downloads them.
+     */
+    public static byte[] standInPluginPackage(String symbolicName) throws IOException {
+        java.nio.file.Path dir = java.nio.file.Paths.get("stubs/server/plugins", symbolicName);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+            java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+            for (java.nio.file.Path file : files.filter(java.nio.file.Files::isRegularFile).sorted().toList()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(dir.relativize(file).toString().replace('\\', '/')));
+                zip.write(java.nio.file.Files.readAllBytes(file));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    private void addStandInPlugins() throws IOException {
+        if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
+            return;
+        }
+        addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
+        addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
+        plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
+    }
+
+    private JSONObject cloudFeatures() {
+        JSONObject reply = ok();
+        reply.putAll(cloudFeatureFlags);
+        return reply;
+    }
+
+    private JSONObject appList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
+        return reply;
+    }
+
+    private void pluginPackage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
+        byte[] bytes = pluginPackages.get(file);
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
+    }
+
+    /** {appIdList}: each known app's icon (a small PNG, Base64) under its digest. */
+    private JSONObject pluginIcons(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray icons = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject icon = new JSONObject();
+                icon.put("appId", app.getString("appId"));
+                icon.put("appName", app.getString("appName"));
+                icon.put("iconDigest", app.getString("iconDigest"));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(i)));
+                icons.add(icon);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", icons);
+        return reply;
+    }
+
+    /** {appIdList: [appId]}: the app with its description and its package's size, version and maker. */
+    private JSONObject pluginDetails(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray details = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject detail = (JSONObject) app.clone();
+                detail.put("appDescription", app.getString("appName") + ": a tool for the home network.");
+                com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+                for (Object module : app.getJSONArray("lstSymbolicName")) {
+                    JSONObject copy = (JSONObject) ((JSONObject) module).clone();
+                    String file = copy.getString("symbolicName") + "-" + copy.getString("pluginVersion") + ".zip";
+                    copy.put("phonePluginSize", String.valueOf(pluginPackages.getOrDefault(file, new byte[0]).length));
+                    copy.put("company", "Stand-in tools");
+                    modules.add(copy);
+                }
+                detail.put("lstSymbolicName", modules);
+                details.add(detail);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", details);
+        return reply;
+    }
+
+    /** {appId, operType install|update|uninstall, familyID}: kept per app; an unknown app is refused. */
+    private JSONObject operatePlugin(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String appId = String.valueOf(body.getString("appId"));
+        String operation = body.getString("operType");
+        if (!plugins.containsKey(appId) || !List.of("install", "update", "uninstall").contains(operation)) {
+            return error("-5", "no such app or operation: " + appId + " " + operation);
+        }
+        pluginOperations.put(appId, operation);
+        return ok();
     }
 }

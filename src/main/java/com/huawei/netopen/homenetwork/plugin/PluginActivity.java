@@ -147,7 +147,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
      * Returns the session id and stores it. "a" is used when the application's id is blank.
      */
     private String applyEnterAnimation() {
-        String id = BaseApplication.getInstance().getSessionToken();
+        String id = BaseApplication.getInstance().getToken();
         if (StringUtils.isBlank(id)) {
             id = "a";
         }
