@@ -82,6 +82,7 @@ public final class GatewayModel {
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
         JSONObject result = new JSONObject(new TreeMap<String, Object>(FEATURES));
+        result.put("SUPPORT_SEG_SPEED", "true");
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
         }
@@ -155,6 +156,12 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+            }
+            case "START_SEGMENT_SPEED", "GET_SEGMENT_SPEED_RESULT", "QUERY_SEGMENT_SPEED_PROCESS_RESULT",
+                "CANCEL_SEGMENT_SPEED" -> {
+                if (!segmentSpeed(cmdType, command, reply)) {
+                    return fail(command, "TASK_NOT_EXIST");
+                }
             }
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
@@ -230,5 +237,66 @@ public final class GatewayModel {
 
     private static String plainMac(String mac) {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
+    }
+
+    // Segment speed tests (job 38): each segment is measured from the gateway's state when the test starts.
+
+    /** Running and finished segment tests by task id: their segments as the gateway reports them. */
+    private final Map<String, JSONArray> segmentTasks = new TreeMap<>();
+
+    private boolean segmentSpeed(String cmdType, JSONObject command, JSONObject reply) {
+        if ("START_SEGMENT_SPEED".equals(cmdType)) {
+            JSONArray asked = command.getJSONArray("Segments");
+            if (asked == null || asked.isEmpty()) {
+                asked = new JSONArray(List.of(segment("1", "STA_GATEWAY"), segment("2", "GATEWAY_SERVER")));
+            }
+            JSONArray measured = new JSONArray();
+            for (int i = 0; i < asked.size(); i++) {
+                JSONObject segment = asked.getJSONObject(i);
+                measured.add(measure(String.valueOf(segment.getOrDefault("index", String.valueOf(i + 1))),
+                    String.valueOf(segment.getOrDefault("testRange", "GATEWAY_SERVER"))));
+            }
+            String taskId = UUID.randomUUID().toString().substring(0, 8);
+            segmentTasks.put(taskId, measured);
+            reply.put("Result", "0");
+            reply.put("TaskID", taskId);
+            return true;
+        }
+        JSONArray segments = segmentTasks.get(command.getString("TaskID"));
+        if (segments == null) {
+            return false;
+        }
+        if ("CANCEL_SEGMENT_SPEED".equals(cmdType)) {
+            segmentTasks.remove(command.getString("TaskID"));
+        }
+        reply.put("TaskID", command.getString("TaskID"));
+        reply.put("Segments", segments);
+        return true;
+    }
+
+    private static JSONObject segment(String index, String range) {
+        JSONObject segment = new JSONObject();
+        segment.put("index", index);
+        segment.put("testRange", range);
+        return segment;
+    }
+
+    /** A segment's speeds (kbit/s) and latency: the Wi-Fi's band for the phone's hop, the WAN for the gateway's. */
+    private JSONObject measure(String index, String range) {
+        long online = lanDevices.stream().filter(LanDevice::online).count();
+        boolean wifiHop = range.startsWith("STA") || range.startsWith("AP_AP");
+        boolean fiveG = ssids.values().stream().anyMatch(s -> "5G".equals(s.getString("RadioType")) && "1".equals(s.getString("Enable")));
+        long downKbps = wifiHop ? (fiveG ? 600_000 : 120_000) / Math.max(1, online) : 1_000_000 - 50_000 * online;
+        JSONObject segment = segment(index, range);
+        segment.put("downloadSwitch", "TRUE");
+        segment.put("downloadStatus", "FINISHED");
+        segment.put("downloadSpeed", String.valueOf(downKbps));
+        segment.put("uploadSwitch", "TRUE");
+        segment.put("uploadStatus", "FINISHED");
+        segment.put("uploadSpeed", String.valueOf(downKbps / 2));
+        segment.put("latency", wifiHop ? "4" : "12");
+        segment.put("jitter", "1");
+        segment.put("packetLoss", "0");
+        return segment;
     }
 }

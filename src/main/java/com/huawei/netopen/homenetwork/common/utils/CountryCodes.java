@@ -124,7 +124,7 @@ public final class CountryCodes {
      * decides. Because && binds tighter than ||, the locale only matters in that last case.
      */
     public static boolean isChinaRegion() {
-        return chinaUrl.equals(PreferenceStore.getString("SERVERIP")) || !TextUtils.isEmpty(PreferenceStore.getString("ServerName"))
+        return chinaUrl != null && chinaUrl.equals(PreferenceStore.getString("SERVERIP")) || !TextUtils.isEmpty(PreferenceStore.getString("ServerName"))
                 || SERVER_MATCH_NONE.equals(CountryCodes.getServerType()) && LocaleUtils.isChineseLocale();
     }
 
