@@ -65,6 +65,7 @@ public final class CloudServer implements Closeable {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
+        server.createContext("/plugin-package/", this::pluginPackage);
         server.setExecutor(executor);
         server.start();
     }
@@ -94,6 +95,10 @@ public final class CloudServer implements Closeable {
         JSONObject reply;
         try {
             JSONObject body = parameters(exchange);
+            if (endedSessions.contains(String.valueOf(body.getString("clientId")))
+                || endedSessions.contains(String.valueOf(exchange.getRequestHeaders().getFirst("clientId")))) {
+                reply = error("189", "the session was ended: the account logged in elsewhere");
+            } else
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
@@ -101,6 +106,9 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/omapp/v1/feature" -> cloudFeatures();
+                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
+                case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -136,9 +144,9 @@ public final class CloudServer implements Closeable {
         reply.put("returnClientId", session.clientId);
         reply.put("refreshToken", session.refreshToken);
         reply.put("userId", session.account);
-        reply.put("isDefaultPwd", "false");
+        reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", "90");
+        reply.put("remainExpireDays", String.valueOf(expireDays.getOrDefault(session.account, 90)));
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -266,5 +274,103 @@ public final class CloudServer implements Closeable {
         JSONObject reply = error(TOKEN_INVALID, "token invalid");
         reply.put("exceptionId", TOKEN_INVALID);
         return reply;
+    }
+
+    // Home shell, region and session end (features, plugin list and packages, platform address, 189).
+
+    private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
+
+    private final Map<String, JSONObject> plugins = new ConcurrentHashMap<>();
+
+    private final Map<String, byte[]> pluginPackages = new ConcurrentHashMap<>();
+
+    private final java.util.Set<String> endedSessions = ConcurrentHashMap.newKeySet();
+
+    private final java.util.Set<String> defaultPasswords = ConcurrentHashMap.newKeySet();
+
+    private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
+
+    /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
+    public void setFeature(String name, String value) {
+        cloudFeatureFlags.put(name, value);
+    }
+
+    /**
+     * Holds a plugin for the app list (GET rest/omapp/plugin/v1/app-list); its package is downloadable at the
+     * downLoadUrl the list gives.
+     */
+    public void addPlugin(String appId, String name, String symbolicName, String version, byte[] pluginPackage) {
+        String file = symbolicName + "-" + version + ".zip";
+        pluginPackages.put(file, pluginPackage);
+        JSONObject plugin = new JSONObject();
+        plugin.put("pluginVersion", version);
+        plugin.put("symbolicName", symbolicName);
+        plugin.put("downLoadUrl", "https://127.0.0.1:" + getPort() + "/plugin-package/" + file);
+        plugin.put("nativeType", "1");
+        plugin.put("pluginStatus", "1");
+        JSONObject app = new JSONObject();
+        app.put("appId", appId);
+        app.put("appName", name);
+        app.put("appBrief", name);
+        app.put("iconDigest", "");
+        app.put("lstSymbolicName", new com.alibaba.fastjson.JSONArray(List.of(plugin)));
+        plugins.put(appId, app);
+    }
+
+    /** Ends the account's sessions (as when it logs in elsewhere): their next call is answered with errCode 189. */
+    public void endSessions(String account) {
+        sessions.values().removeIf(session -> {
+            if (session.account.equals(account)) {
+                endedSessions.add(session.clientId);
+                return true;
+            }
+            return false;
+        });
+    }
+
+    /** Marks the account's password as the initial (default) one: its login says isDefaultPwd "true". */
+    public void setDefaultPassword(String account) {
+        defaultPasswords.add(account);
+    }
+
+    /** The days until the account's password expires, as its login says in remainExpireDays. */
+    public void setPasswordExpireDays(String account, int days) {
+        expireDays.put(account, days);
+    }
+
+    private JSONObject cloudFeatures() {
+        JSONObject reply = ok();
+        reply.putAll(cloudFeatureFlags);
+        return reply;
+    }
+
+    private JSONObject appList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
+        return reply;
+    }
+
+    /** The cloud platforms the region's server knows: this one only. */
+    private JSONObject platformAddress() {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", "127.0.0.1");
+        platform.put("platformName", "local");
+        platform.put("platformZone", "local");
+        JSONObject reply = ok();
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        return reply;
+    }
+
+    private void pluginPackage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
+        byte[] bytes = pluginPackages.get(file);
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
     }
 }

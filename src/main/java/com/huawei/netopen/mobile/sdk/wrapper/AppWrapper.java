@@ -132,10 +132,12 @@ public class AppWrapper {
         List<AppModule> cacheAppInfos = new ArrayList<>();
         try {
             // A stored value that is missing or not a JSON array ends in an empty or partial list.
-            // parseArray of a null string returns null, which then fails on size() with an
-            // exception that is not caught here.
+            // parseArray of a missing (empty) value returns null: that is an empty cache.
             JSONArray appModuleJsonArr = JSON.parseArray(baseSharedPreferences.getString(cacheKey));
             Logger.info(TAG, "queryAppListFromCache cacheKey %s", cacheKey);
+            if (appModuleJsonArr == null) {
+                return cacheAppInfos;
+            }
             for (int i = 0; i < appModuleJsonArr.size(); i++) {
                 JSONObject object = appModuleJsonArr.getJSONObject(i);
                 if (object != null) {
