@@ -146,7 +146,7 @@ public final class CloudServer implements Closeable {
         reply.put("userId", session.account);
         reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", String.valueOf(expireDays.getOrDefault(session.account, 90)));
+        reply.put("remainExpireDays", expireDays.containsKey(session.account) ? String.valueOf(expireDays.get(session.account)) : "");
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -290,6 +290,17 @@ public final class CloudServer implements Closeable {
 
     private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
 
+    private final List<JSONObject> platforms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a site to the region's site list (cloud-platform-address): its address, name and zone. */
+    public void addPlatform(String ip, String name, String zone) {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", ip);
+        platform.put("platformName", name);
+        platform.put("platformZone", zone);
+        platforms.add(platform);
+    }
+
     /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
     public void setFeature(String name, String value) {
         cloudFeatureFlags.put(name, value);
@@ -333,7 +344,7 @@ public final class CloudServer implements Closeable {
         defaultPasswords.add(account);
     }
 
-    /** The days until the account's password expires, as its login says in remainExpireDays. */
+    /** The days until the account's password expires, as its login says in remainExpireDays (else empty: not soon). */
     public void setPasswordExpireDays(String account, int days) {
         expireDays.put(account, days);
     }
@@ -353,14 +364,10 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    /** The cloud platforms the region's server knows: this one only. */
+    /** The cloud platforms (sites) of the region's server, as the platform-address query lists them. */
     private JSONObject platformAddress() {
-        JSONObject platform = new JSONObject();
-        platform.put("platformIp", "127.0.0.1");
-        platform.put("platformName", "local");
-        platform.put("platformZone", "local");
         JSONObject reply = ok();
-        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(platforms)));
         return reply;
     }
 

@@ -640,7 +640,7 @@ public class RegionListActivity extends UIActivity {
         return RegionUtils.getRegionList(this);
     }
 
-    private void openSettingIp(View view) {
+    public void openSettingIp(View view) {
         Intent intent = new Intent(this, SettingServerIpActivity.class);
         intent.putExtra("isFromLogin", isFromLogin);
         startActivityForResult(intent, REQUEST_SETTING_IP);
