@@ -101,6 +101,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/plat/appsecurity/v1/auth/credential" -> credential(exchange, body);
+                case "rest/plat/appsecurity/v1/policy/gesture" -> gesturePolicy(exchange, body);
+                case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
+                case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
+                case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -117,6 +122,7 @@ public final class CloudServer implements Closeable {
 
     /** Password login, or (with token and clientId instead of a password) the SDK's is-logged-in check. */
     private JSONObject login(HttpExchange exchange, JSONObject body) {
+        gestureAsPassword(body);
         Session session;
         if (body.containsKey("password")) {
             String account = body.getString("account");
@@ -265,6 +271,131 @@ public final class CloudServer implements Closeable {
     private static JSONObject tokenInvalid() {
         JSONObject reply = error(TOKEN_INVALID, "token invalid");
         reply.put("exceptionId", TOKEN_INVALID);
+        return reply;
+    }
+
+    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
+    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
+
+    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
+    private final Map<String, String> gestures = new ConcurrentHashMap<>();
+
+    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
+    private final Map<String, String> proofs = new ConcurrentHashMap<>();
+
+    /** The accounts that have signed the privacy statement, with the version signed. */
+    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
+
+    private volatile int gestureMinLength = 4;
+
+    /** The fewest points a gesture must join (the gesture policy's minLength). */
+    public void setGestureMinLength(int minLength) {
+        gestureMinLength = minLength;
+    }
+
+    /** The account's current password. */
+    public String password(String account) {
+        return passwords.get(account);
+    }
+
+    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
+    public String gesture(String account) {
+        return gestures.get(account);
+    }
+
+    /** The account signs the privacy statement of this version. */
+    public void signPrivacyAgreement(String account, String version) {
+        privacyAgreements.put(account, version);
+    }
+
+    /** Whether the account has a signed privacy statement that it has not withdrawn. */
+    public boolean hasPrivacyAgreement(String account) {
+        return privacyAgreements.containsKey(account);
+    }
+
+    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
+    private void gestureAsPassword(JSONObject body) {
+        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
+            String gesture = gestures.get(String.valueOf(body.getString("account")));
+            body.put("password", gesture != null && gesture.equals(body.getString("password"))
+                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
+        }
+    }
+
+    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
+    private JSONObject credential(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
+            return error("user.login.user_or_value_invalid", "password is wrong");
+        }
+        String proof = UUID.randomUUID().toString();
+        proofs.put(proof, session.account);
+        JSONObject reply = ok();
+        reply.put("proof", proof);
+        return reply;
+    }
+
+    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("minLength", gestureMinLength);
+        return reply;
+    }
+
+    /** GET: the account's gesture state; PUT {password, enabled, isShowTrack, proof}: enabling needs a proof. */
+    private JSONObject gestureConfig(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!body.getBooleanValue("enabled")) {
+                gestures.remove(session.account);
+            } else if (!session.account.equals(proofs.remove(String.valueOf(body.getString("proof"))))) {
+                return error("user.gesture.proof_invalid", "the password was not checked");
+            } else if (String.valueOf(body.getString("password")).length() < gestureMinLength) {
+                return error("user.gesture.length_invalid", "the gesture is too short");
+            } else {
+                gestures.put(session.account, body.getString("password"));
+            }
+            return ok();
+        }
+        JSONObject reply = ok();
+        reply.put("enabled", gestures.containsKey(session.account));
+        reply.put("isShowTrack", true);
+        return reply;
+    }
+
+    /** POST {token, clientId, oldPassword, newPassword}: the old password must be the account's. */
+    private JSONObject changePassword(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("oldPassword")).equals(passwords.get(session.account))) {
+            return error("user.user.old_value_error", "the old password is wrong");
+        }
+        passwords.put(session.account, body.getString("newPassword"));
+        return ok();
+    }
+
+    /** POST {signedVersion, signedTime}: signs; GET: the signed version; DELETE: withdraws. */
+    private JSONObject privacyAgreement(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        switch (exchange.getRequestMethod()) {
+            case "POST" -> privacyAgreements.put(session.account, String.valueOf(body.getString("signedVersion")));
+            case "DELETE" -> privacyAgreements.remove(session.account);
+            default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
+        }
         return reply;
     }
 }

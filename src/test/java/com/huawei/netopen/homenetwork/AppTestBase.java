@@ -196,13 +196,16 @@ public abstract class AppTestBase {
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
-        click(login, R.id.login_button);
         Intent[] home = new Intent[1];
         waitFor("the home screen started", () -> {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                String started = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (TrustServerCertificationDialogActivity.class.getName().equals(started)) {
+                    // first contact in this test run (the SDK keeps a trusted certificate for the rest of the run)
+                    click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
+                    click(login, R.id.login_button);
+                } else if (HomeActivity.class.getName().equals(started)) {
                     home[0] = intent;
                 }
             }
@@ -217,5 +220,14 @@ public abstract class AppTestBase {
         BaseApplication.getInstance().setToken(GATEWAY_MAC);
         BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
         BaseApplication.getInstance().setLoginType(0);
+    }
+
+    /**
+     * Each test a fresh install: the SDK's preference values kept in memory outlive Robolectric's reset of the
+     * stored preferences between tests, so they are dropped.
+     */
+    @Before
+    public void freshPreferences() {
+        com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
     }
 }
