@@ -156,6 +156,9 @@ public final class GatewayModel {
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
             }
+            case "QUERY_CPU_INFO" -> reply.put("Percent", String.valueOf(5 + lanDevices.size()));
+            case "GET_WLAN_SSID_INDEX" -> reply.put("SsidIndex", String.valueOf(ssids.values().stream()
+                .filter(s -> "5G".equals(s.getString("RadioType"))).mapToInt(s -> Integer.parseInt(s.getString("SSIDIndex"))).min().orElse(0)));
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
             }
