@@ -282,71 +282,6 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
-    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
-
-    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
-    private final Map<String, String> gestures = new ConcurrentHashMap<>();
-
-    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
-    private final Map<String, String> proofs = new ConcurrentHashMap<>();
-
-    /** The accounts that have signed the privacy statement, with the version signed. */
-    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
-
-    private volatile int gestureMinLength = 4;
-
-    /** The fewest points a gesture must join (the gesture policy's minLength). */
-    public void setGestureMinLength(int minLength) {
-        gestureMinLength = minLength;
-    }
-
-    /** The account's current password. */
-    public String password(String account) {
-        return passwords.get(account);
-    }
-
-    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
-    public String gesture(String account) {
-        return gestures.get(account);
-    }
-
-    /** The account signs the privacy statement of this version. */
-    public void signPrivacyAgreement(String account, String version) {
-        privacyAgreements.put(account, version);
-    }
-
-    /** Whether the account has a signed privacy statement that it has not withdrawn. */
-    public boolean hasPrivacyAgreement(String account) {
-        return privacyAgreements.containsKey(account);
-    }
-
-    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
-    private void gestureAsPassword(JSONObject body) {
-        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
-            String gesture = gestures.get(String.valueOf(body.getString("account")));
-            body.put("password", gesture != null && gesture.equals(body.getString("password"))
-                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
-        }
-    }
-
-    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
-    private JSONObject credential(HttpExchange exchange, JSONObject body) {
-        Session session = session(exchange, body);
-        if (session == null) {
-            return tokenInvalid();
-        }
-        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
-            return error("user.login.user_or_value_invalid", "password is wrong");
-        }
-        String proof = UUID.randomUUID().toString();
-        proofs.put(proof, session.account);
-        JSONObject reply = ok();
-        reply.put("proof", proof);
-        return reply;
-    }
-
-    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
     // Home shell, region and session end (features, plugin list and packages, platform address, 189).
 
     private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
@@ -420,6 +355,100 @@ public final class CloudServer implements Closeable {
             return tokenInvalid();
         }
         JSONObject reply = ok();
+        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
+        return reply;
+    }
+
+    /** The cloud platforms the region's server knows: this one only. */
+    private JSONObject platformAddress() {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", "127.0.0.1");
+        platform.put("platformName", "local");
+        platform.put("platformZone", "local");
+        JSONObject reply = ok();
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        return reply;
+    }
+
+    private void pluginPackage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
+        byte[] bytes = pluginPackages.get(file);
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
+    }
+
+    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
+    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
+
+    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
+    private final Map<String, String> gestures = new ConcurrentHashMap<>();
+
+    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
+    private final Map<String, String> proofs = new ConcurrentHashMap<>();
+
+    /** The accounts that have signed the privacy statement, with the version signed. */
+    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
+
+    private volatile int gestureMinLength = 4;
+
+    /** The fewest points a gesture must join (the gesture policy's minLength). */
+    public void setGestureMinLength(int minLength) {
+        gestureMinLength = minLength;
+    }
+
+    /** The account's current password. */
+    public String password(String account) {
+        return passwords.get(account);
+    }
+
+    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
+    public String gesture(String account) {
+        return gestures.get(account);
+    }
+
+    /** The account signs the privacy statement of this version. */
+    public void signPrivacyAgreement(String account, String version) {
+        privacyAgreements.put(account, version);
+    }
+
+    /** Whether the account has a signed privacy statement that it has not withdrawn. */
+    public boolean hasPrivacyAgreement(String account) {
+        return privacyAgreements.containsKey(account);
+    }
+
+    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
+    private void gestureAsPassword(JSONObject body) {
+        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
+            String gesture = gestures.get(String.valueOf(body.getString("account")));
+            body.put("password", gesture != null && gesture.equals(body.getString("password"))
+                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
+        }
+    }
+
+    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
+    private JSONObject credential(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
+            return error("user.login.user_or_value_invalid", "password is wrong");
+        }
+        String proof = UUID.randomUUID().toString();
+        proofs.put(proof, session.account);
+        JSONObject reply = ok();
+        reply.put("proof", proof);
+        return reply;
+    }
+
+    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
         reply.put("minLength", gestureMinLength);
         return reply;
     }
@@ -474,28 +503,5 @@ public final class CloudServer implements Closeable {
             default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
         }
         return reply;
-        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
-        return reply;
-    }
-
-    /** The cloud platforms the region's server knows: this one only. */
-    private JSONObject platformAddress() {
-        JSONObject platform = new JSONObject();
-        platform.put("platformIp", "127.0.0.1");
-        platform.put("platformName", "local");
-        platform.put("platformZone", "local");
-        JSONObject reply = ok();
-        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
-        return reply;
-    }
-
-    private void pluginPackage(HttpExchange exchange) throws IOException {
-        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
-        byte[] bytes = pluginPackages.get(file);
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        if (bytes != null) {
-            exchange.getResponseBody().write(bytes);
-        }
-        exchange.close();
     }
 }
