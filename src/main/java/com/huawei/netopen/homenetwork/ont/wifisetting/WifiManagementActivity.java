@@ -25,7 +25,12 @@ import com.huawei.wefttr.assistant.R;
 
 import java.io.Serializable;
 
+import com.huawei.netopen.common.util.Logger;
+
+import unnamed.DeviceContext;
+import unnamed.ExpiringCache;
 import unnamed.PermissionManager;
+import unnamed.SystemInfoManager;
 import unnamed.ConfigManager;
 import unnamed.StatusBarUtil;
 import unnamed.PreferenceStore;
@@ -90,6 +95,24 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
 
     private void initSystemInfo() {
         systemInfo = getIntent().getParcelableExtra("system_info");
+        // The home screen passes null while its gateway's system info is not loaded yet; the hub
+        // then loads it as the home screen does, for the channel screen and the radio list.
+        if (systemInfo == null) {
+            SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(LOG_TAG) {
+                @Override
+                public void deliver(SystemInfo data, boolean cached, boolean stillLoad) {
+                    if (data != null) {
+                        systemInfo = data;
+                        DeviceContext.getInstance().setSystemInfo(data);
+                    }
+                }
+
+                @Override
+                public void exception(ActionException actionException) {
+                    Logger.error(LOG_TAG, "load system info failed %s", actionException.toString());
+                }
+            });
+        }
     }
 
     /**

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
@@ -57,6 +60,50 @@ public class WifiSettingsTest extends AppTestBase {
         waitFor("the password screen closed", pwd::isFinishing);
         assertEquals("Attic", gateway.ssid(1).getString("SSID"));
         assertEquals("attic-pass-1", gateway.ssid(1).getString("PWD"));
+    }
+
+    @Test
+    public void powerSteeringAndChannelAreSetAndShownOnReopening() {
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_power_level);
+        WifiSignalStrengthModeActivity power = next(WifiSignalStrengthModeActivity.class);
+        ListView levels = (ListView) view(power, R.id.lv_wifi_signal_mode);
+        waitFor("the current level checked", () -> checked(levels, 1));
+        levels.performItemClick(null, 2, 2);
+        click(power, R.id.positive_btn);
+        waitFor("the through-wall level set", () -> "Strong".equals(gateway.transmitPowerLevel()));
+        power.finish();
+        click(hub, R.id.rl_wifi_power_level);
+        ListView reopened = (ListView) view(next(WifiSignalStrengthModeActivity.class), R.id.lv_wifi_signal_mode);
+        waitFor("the through-wall level checked on reopening", () -> checked(reopened, 2) && !checked(reopened, 1));
+
+        waitFor("the steering row shown", () -> hub.findViewById(R.id.rl_wifi_sensitivity).isShown());
+        click(hub, R.id.rl_wifi_sensitivity);
+        WifiSensitivityActivity steering = next(WifiSensitivityActivity.class);
+        ListView sensitivities = (ListView) view(steering, R.id.lv_wifi_switch_sensitivity);
+        waitFor("medium checked", () -> checked(sensitivities, 1));
+        sensitivities.performItemClick(null, 2, 2);
+        click(steering, R.id.positive_btn);
+        waitFor("high sensitivity set", () -> gateway.steeringSensitivity() == 2 && checked(sensitivities, 2));
+
+        // the hub's own channel row is for builds without WeFttr mode: the band's Channel bar sets it here
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingNewActivity settings = next(WifiSettingNewActivity.class);
+        waitFor("the bars", () -> settings.findViewById(R.id.ll_wifi_info).findViewWithTag(BarType.CHANNEL_24G) != null);
+        settings.findViewById(R.id.ll_wifi_info).findViewWithTag(BarType.CHANNEL_24G).performClick();
+        WifiDetailSettingActivity channel = next(WifiDetailSettingActivity.class);
+        RadioGroup channels = (RadioGroup) view(channel, R.id.rg_info);
+        waitFor("the channel choices", () -> channels.getChildCount() > 11);
+        ((RadioButton) channels.getChildAt(11)).setChecked(true);
+        click(channel, R.id.tv_save);
+        click(channel, R.id.positive_btn);
+        waitFor("channel 11 set", () -> "11".equals(gateway.ssid(1).getString("Channel")));
+    }
+
+    /** Whether the list's row at this position shows its radio button checked. */
+    private static boolean checked(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((RadioButton) row.findViewById(R.id.rd_is_checked)).isChecked();
     }
 
     static List<String> texts(View v) {
