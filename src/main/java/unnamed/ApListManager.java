@@ -8,10 +8,12 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.dpi.pojo.StatFilter;
 import com.huawei.netopen.mobile.sdk.service.dpi.pojo.TerminalNetEQ;
 import com.huawei.netopen.mobile.sdk.service.dpi.pojo.TerminalNetParam;
+import com.huawei.netopen.mobile.sdk.service.dpi.pojo.TerminalNetShowOption;
 
 import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -93,8 +95,10 @@ public final class ApListManager {
         filter.setStartTime(new Date(now - spanMillis));
         filter.setEndTime(new Date(now));
         TerminalNetParam param = new TerminalNetParam();
-        param.setApOrSTAMac(mac);
+        // The SDK takes the MAC as 12 hex digits without separators, and the values to show.
+        param.setApOrSTAMac(mac.replace(":", ""));
         param.setStatFilter(filter);
+        param.setTerminalNetShowOptions(Arrays.asList(TerminalNetShowOption.values()));
         ModuleFactory.getSDKService().getApOrSTANetQuality(PreferenceStore.getString("mac"), param, callback);
     }
 

@@ -52,7 +52,7 @@ public class ApManagePresenterImpl implements ApManageContract.Presenter {
             Collections.singletonList(apMac), new Callback<Map<String, LanDeviceTraffic>>() {
                 @Override
                 public void handle(Map<String, LanDeviceTraffic> traffic) {
-                    view.updateTraffic(traffic == null ? null : traffic.get(apMac));
+                    view.updateTraffic(traffic == null ? null : traffic.get(apMac.replace(":", "")));
                 }
 
                 @Override

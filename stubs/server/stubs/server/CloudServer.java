@@ -101,7 +101,8 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
@@ -265,6 +266,32 @@ public final class CloudServer implements Closeable {
     private static JSONObject tokenInvalid() {
         JSONObject reply = error(TOKEN_INVALID, "token invalid");
         reply.put("exceptionId", TOKEN_INVALID);
+        return reply;
+    }
+
+    // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
+
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+
+    /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
+    private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.split("/");
+        if (!gateway.matches(parts[6])) {
+            return error("016", "unknown device: " + parts[6]);
+        }
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        long step = "1day".equals(filter.get("cycle")) ? 86_400_000L : 3_600_000L;
+        long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
+        long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
+        JSONObject reply = ok();
+        reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
         return reply;
     }
 }

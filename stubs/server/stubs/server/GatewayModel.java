@@ -53,6 +53,7 @@ public final class GatewayModel {
         addLanDevice("phone", "A0B1C2D3E4F5", "192.168.1.20", "SSID1", true, false);
         addLanDevice("desktop", "A0B1C2D3E4F6", "192.168.1.21", "LAN1", true, false);
         addLanDevice("ap-livingroom", "A0B1C2D3E4F7", "192.168.1.30", "LAN2", true, true);
+        addApState();
     }
 
     /** The gateway MAC: 12 upper-case hex digits, the form the SDK uses as device id. */
@@ -124,8 +125,8 @@ public final class GatewayModel {
                 JSONArray lists = new JSONArray();
                 ssids.values().forEach(ssid -> lists.add(new JSONObject(new TreeMap<>(ssid))));
                 reply.put("Lists", lists);
-                reply.put("HardwareSwitch2.4G", "1");
-                reply.put("HardwareSwitch5G", "1");
+                reply.put("HardwareSwitch2.4G", String.valueOf(!radiosOff.contains("2.4G")));
+                reply.put("HardwareSwitch5G", String.valueOf(!radiosOff.contains("5G")));
             }
             case "GET_WIFI_INFO", "SET_WIFI_INFO" -> {
                 JSONObject ssid = ssids.get(command.getString("SSIDIndex"));
@@ -155,6 +156,14 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+            }
+            // Access points (AP page, install check): answered from apState and the LAN device list.
+            case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
+                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH" -> {
+                String failure = handleAp(cmdType, command, reply);
+                if (failure != null) {
+                    return fail(command, failure);
+                }
             }
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
@@ -213,7 +222,7 @@ public final class GatewayModel {
                 fields.add(device.online() ? "1" : "0");
             }
             // AP MAC, up/down speed, blacklisted, up/down limit, up/down negotiated rate
-            fields.addAll(List.of("", "0", "0", "0", "0", "0", "0", "0"));
+            fields.addAll(List.of(apOf.getOrDefault(device.mac(), ""), "0", "0", "0", "0", "0", "0", "0"));
             if (ex2) {
                 // last online/offline time, antennas, is-AP flag, six unused, DHCP name, unused, radio type, SSID
                 fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", "", "", "", "", device.name(), "",
@@ -230,5 +239,245 @@ public final class GatewayModel {
 
     private static String plainMac(String mac) {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
+    }
+
+    // ---- Access points: their LEDs, names, restarts, traffic, stations, removal; the Wi-Fi radios' hardware switch.
+
+    /** Radio types ("2.4G", "5G") whose hardware switch is off. */
+    private final Set<String> radiosOff = new HashSet<>();
+
+    /** Station MAC to the MAC of the AP it is attached to (plain MACs). */
+    private final Map<String, String> apOf = new TreeMap<>();
+
+    /** APs whose LED is off (plain MACs). */
+    private final Set<String> ledsOff = new HashSet<>();
+
+    /** Up and down rate (kbit/s) of a device, by plain MAC. */
+    private final Map<String, long[]> rates = new TreeMap<>();
+
+    /** When each AP last started (plain MAC to millis); a restart sets it anew. */
+    private final Map<String, Long> apStarted = new TreeMap<>();
+
+    /** APs restarted since the gateway started (plain MACs, in order). */
+    private final List<String> apRestarts = new ArrayList<>();
+
+    /** The gateway's APs beside ap-livingroom: one offline (for removal and replacement), a station on ap-livingroom. */
+    private void addApState() {
+        addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
+        addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
+        attachToAp("A0B1C2D3E4F9", "A0B1C2D3E4F7");
+        setRates("A0B1C2D3E4F7", 2048, 8192);
+    }
+
+    /** Puts a station under an AP (both MACs in any form). */
+    public synchronized void attachToAp(String stationMac, String apMac) {
+        apOf.put(plainMac(stationMac), plainMac(apMac));
+    }
+
+    /** Sets a device's current up and down rate in kbit/s. */
+    public synchronized void setRates(String deviceMac, long up, long down) {
+        rates.put(plainMac(deviceMac), new long[] {up, down});
+    }
+
+    /** Whether the AP's LED is on. */
+    public synchronized boolean apLedOn(String apMac) {
+        return !ledsOff.contains(plainMac(apMac));
+    }
+
+    /** The APs restarted so far (plain MACs). */
+    public synchronized List<String> apRestarts() {
+        return new ArrayList<>(apRestarts);
+    }
+
+    /** The name the gateway keeps for a LAN device, or null when it has no such device. */
+    public synchronized String lanDeviceName(String deviceMac) {
+        LanDevice device = lanDevice(deviceMac);
+        return device == null ? null : device.name();
+    }
+
+    /** Whether a Wi-Fi radio's hardware switch ("2.4G", "5G") is on. */
+    public synchronized boolean radioOn(String radioType) {
+        return !radiosOff.contains(radioType);
+    }
+
+    /** Turns a Wi-Fi radio's hardware switch on or off. */
+    public synchronized void setRadio(String radioType, boolean on) {
+        if (on) {
+            radiosOff.remove(radioType);
+        } else {
+            radiosOff.add(radioType);
+        }
+    }
+
+    /** Fills the reply of an AP command; returns the failure reason, or null when it succeeded. */
+    private String handleAp(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "GET_EXTAP_INFO" -> {
+                List<String> records = new ArrayList<>();
+                JSONArray bands = new JSONArray();
+                String only = command.getString("MAC");
+                for (LanDevice ap : lanDevices) {
+                    if (!ap.ap() || (only != null && !only.isEmpty() && !ap.mac().equals(plainMac(only)))) {
+                        continue;
+                    }
+                    String channel24 = ssids.get("1").getString("Channel");
+                    String channel5 = ssids.get("5").getString("Channel");
+                    String uptime = ap.online() ? String.valueOf((System.currentTimeMillis() - apStarted.getOrDefault(ap.mac(), startMillis)) / 1000) : "0";
+                    records.add(String.join(":", List.of(ap.mac(), "AP-STAND-IN", "00E0FC", "SN" + ap.mac(), "HW1", "V1.0.0",
+                        ap.online() ? "OK" : "Offline", uptime, "3", channel24, ap.mac(), ap.iface().startsWith("SSID") ? "WIFI" : "ETH",
+                        "2.4G", "1", "", channel24, "5G", "1", "", channel5)));
+                    JSONObject band = new JSONObject();
+                    band.put("MAC", colonMac(ap.mac()));
+                    band.put("WifiBands", "2.4G,5G");
+                    bands.add(band);
+                }
+                reply.put("ExternAPList", String.join("/", records));
+                reply.put("APInfoList", bands);
+            }
+            case "GET_AP_CHANNEL" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap()) {
+                    return "AP_NOT_EXIST";
+                }
+                JSONArray list = new JSONArray();
+                for (JSONObject ssid : ssids.values()) {
+                    String band = ssid.getString("RadioType");
+                    if ("ALL".equals(command.getString("RFBand")) || band.equals(command.getString("RFBand"))) {
+                        JSONObject item = new JSONObject();
+                        item.put("RFBand", band);
+                        item.put("Channel", ssid.getString("Channel"));
+                        item.put("Enable", ap.online() && !radiosOff.contains(band) ? "1" : "0");
+                        list.add(item);
+                    }
+                }
+                reply.put("List", list);
+            }
+            case "QUERY_AP_SYSTEM_INFO", "GET_AP_LED" -> {
+                JSONArray list = new JSONArray();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice ap = lanDevice(String.valueOf(mac));
+                    if (ap == null || !ap.ap()) {
+                        continue;
+                    }
+                    JSONObject item = new JSONObject();
+                    item.put("MAC", String.valueOf(mac));
+                    if ("GET_AP_LED".equals(cmdType)) {
+                        item.put("LedStatus", ledsOff.contains(ap.mac()) ? "0" : "1");
+                    } else {
+                        boolean restarted = apRestarts.contains(ap.mac());
+                        item.put("lastOfflineReason", restarted ? "Reboot" : "--");
+                        item.put("lastResetReason", restarted ? "UserReboot" : "--");
+                        item.put("lastResetTerminal", restarted ? "APP" : "--");
+                    }
+                    list.add(item);
+                }
+                reply.put("List", list);
+            }
+            case "SET_AP_LED" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap() || !ap.online()) {
+                    return "AP_NOT_ONLINE";
+                }
+                if ("1".equals(command.getString("LEDStatus"))) {
+                    ledsOff.remove(ap.mac());
+                } else {
+                    ledsOff.add(ap.mac());
+                }
+            }
+            case "SET_EXTAP_REBOOT" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap() || !ap.online()) {
+                    return "AP_NOT_ONLINE";
+                }
+                apRestarts.add(ap.mac());
+                apStarted.put(ap.mac(), System.currentTimeMillis());
+            }
+            case "SET_ATTCH_NAME" -> {
+                LanDevice device = lanDevice(command.getString("MAC"));
+                if (device == null) {
+                    return "DEVICE_NOT_EXIST";
+                }
+                lanDevices.set(lanDevices.indexOf(device), new LanDevice(command.getString("Name"), device.mac(), device.ip(),
+                    device.iface(), device.online(), device.ap()));
+            }
+            case "GET_ATTCH_NAME" -> {
+                JSONArray names = new JSONArray();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice device = lanDevice(String.valueOf(mac));
+                    if (device != null) {
+                        JSONObject item = new JSONObject();
+                        item.put("MAC", String.valueOf(mac));
+                        item.put("Name", device.name());
+                        names.add(item);
+                    }
+                }
+                reply.put("NameList", names);
+            }
+            case "REMOVE_OFFLINE_DEVICE" -> {
+                List<LanDevice> removed = new ArrayList<>();
+                for (Object item : command.getJSONArray("List")) {
+                    LanDevice device = lanDevice(((JSONObject) item).getString("MAC"));
+                    if (device == null || device.online()) {
+                        return "DEVICE_NOT_OFFLINE";
+                    }
+                    removed.add(device);
+                }
+                lanDevices.removeAll(removed);
+            }
+            case "GET_STA_TRAFFIC" -> {
+                List<String> traffic = new ArrayList<>();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice device = lanDevice(String.valueOf(mac));
+                    if (device != null && device.online()) {
+                        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+                        traffic.add(String.join(":", device.mac(), "0", "0", String.valueOf(rate[0]), String.valueOf(rate[1])));
+                    }
+                }
+                reply.put("TrafficList", String.join("/", traffic));
+            }
+            case "SET_WIFI_HARDWARESWITCH" -> {
+                String radio = command.getString("radioType");
+                for (String band : "ALL".equals(radio) ? List.of("2.4G", "5G") : List.of(String.valueOf(radio))) {
+                    setRadio(band, command.getBooleanValue("enableState"));
+                }
+            }
+            default -> {
+                return "UNSUPPORTED_COMMAND " + cmdType;
+            }
+        }
+        return null;
+    }
+
+    /** The LAN device with this MAC (any form), or null. */
+    private LanDevice lanDevice(String deviceMac) {
+        String plain = deviceMac == null ? "" : plainMac(deviceMac);
+        return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
+    }
+
+    private static String colonMac(String plain) {
+        return plain.replaceAll("(..)(?!$)", "$1:");
+    }
+
+    /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
+    public synchronized JSONArray qualityData(String deviceMac, long start, long end, long step) {
+        JSONArray points = new JSONArray();
+        LanDevice device = lanDevice(deviceMac);
+        if (device == null) {
+            return points;
+        }
+        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+        for (long time = start + step; time <= end; time += step) {
+            JSONObject point = new JSONObject();
+            point.put("timePoint", String.valueOf(time));
+            point.put("gatewayMac", mac);
+            point.put("mac", colonMac(device.mac()));
+            point.put("isAP", device.ap() ? "1" : "0");
+            point.put("status", device.online() ? "online" : "offline");
+            point.put("deviceName", device.name());
+            point.put("sRate", String.valueOf(rate[0]));
+            point.put("rRate", String.valueOf(rate[1]));
+            points.add(point);
+        }
+        return points;
     }
 }

@@ -312,8 +312,8 @@ public abstract class BaseApManageActivity extends UIActivity
   }
 
   /**
-   * Both branches hide the install-position button, so it never shows whatever the connect
-   * interface is. getConnectInterface() must not be null here.
+   * The install-position button shows only for an AP on Wi-Fi; one on a LAN or PON port hides it.
+   * getConnectInterface() must not be null here.
    */
   private void showOnlineState() {
     mUploadSpeedText.setText(NetUtils.formatSpeedValue(mLanDevice.getUpSpeed(), 2));
@@ -326,7 +326,7 @@ public abstract class BaseApManageActivity extends UIActivity
         || mLanDevice.getConnectInterface().contains("PON")) {
       mInstallPositionButton.setVisibility(View.GONE);
     } else {
-      mInstallPositionButton.setVisibility(View.GONE);
+      mInstallPositionButton.setVisibility(View.VISIBLE);
     }
     // Each call posts refreshTask again, so repeated online updates can stack several ten-second
     // loops.
