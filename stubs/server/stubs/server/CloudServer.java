@@ -106,12 +106,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
-                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
                 case "rest/omapp/v1/feature" -> cloudFeatures();
                 case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
