@@ -67,6 +67,12 @@ public abstract class AppTestBase {
 
     private GatewaySocket socket;
 
+    /**
+     * The app's stores and the SDK's trusted certificates outlive a test in the same sandbox: after the first login
+     * the server address is known (no privacy dialog) and its certificate trusted (no trust prompt).
+     */
+    private static boolean serverKnown;
+
     @BeforeClass
     public static void deviceKeyStores() {
         AndroidKeyStoreStandIn.install();
@@ -190,14 +196,19 @@ public abstract class AppTestBase {
         Activity server = open(SettingServerIpActivity.class);
         type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
         click(server, R.id.btn_region_next_step);
-        click(server, R.id.positive_btn);
+        if (!serverKnown) {
+            click(server, R.id.positive_btn);
+        }
         LoginActivityV3 login = next(LoginActivityV3.class);
         type(login, R.id.login_account, "installer");
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
-        click(login, R.id.login_button);
+        if (!serverKnown) {
+            click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
+            click(login, R.id.login_button);
+            serverKnown = true;
+        }
         Intent[] home = new Intent[1];
         waitFor("the home screen started", () -> {
             Intent intent;
