@@ -65,8 +65,8 @@ public final class CloudServer implements Closeable {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
-        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.setExecutor(executor);
         server.start();
         addStandInPlugins();
@@ -97,6 +97,10 @@ public final class CloudServer implements Closeable {
         JSONObject reply;
         try {
             JSONObject body = parameters(exchange);
+            if (endedSessions.contains(String.valueOf(body.getString("clientId")))
+                || endedSessions.contains(String.valueOf(exchange.getRequestHeaders().getFirst("clientId")))) {
+                reply = error("189", "the session was ended: the account logged in elsewhere");
+            } else
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
@@ -104,16 +108,23 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/plat/appsecurity/v1/auth/credential" -> credential(exchange, body);
+                case "rest/plat/appsecurity/v1/policy/gesture" -> gesturePolicy(exchange, body);
+                case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
+                case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
+                case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
+                case "rest/omapp/v1/feature" -> cloudFeatures();
+                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
+                case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
                 case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
                 case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
                 case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> gatewayBasicInfo(exchange, body);
-                case "rest/omapp/v1/feature" -> cloudFeatures();
-                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
                 case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
                 case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
@@ -129,6 +140,7 @@ public final class CloudServer implements Closeable {
 
     /** Password login, or (with token and clientId instead of a password) the SDK's is-logged-in check. */
     private JSONObject login(HttpExchange exchange, JSONObject body) {
+        gestureAsPassword(body);
         Session session;
         if (body.containsKey("password")) {
             String account = body.getString("account");
@@ -148,9 +160,9 @@ public final class CloudServer implements Closeable {
         reply.put("returnClientId", session.clientId);
         reply.put("refreshToken", session.refreshToken);
         reply.put("userId", session.account);
-        reply.put("isDefaultPwd", "false");
+        reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", "90");
+        reply.put("remainExpireDays", expireDays.containsKey(session.account) ? String.valueOf(expireDays.get(session.account)) : "");
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -277,6 +289,261 @@ public final class CloudServer implements Closeable {
     private static JSONObject tokenInvalid() {
         JSONObject reply = error(TOKEN_INVALID, "token invalid");
         reply.put("exceptionId", TOKEN_INVALID);
+        return reply;
+    }
+
+    // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
+
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+
+    /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
+    private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.split("/");
+        if (!gateway.matches(parts[6])) {
+            return error("016", "unknown device: " + parts[6]);
+        }
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        long step = "1day".equals(filter.get("cycle")) ? 86_400_000L : 3_600_000L;
+        long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
+        long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
+        JSONObject reply = ok();
+        reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
+        return reply;
+    }
+    // Home shell, region and session end (features, plugin list and packages, platform address, 189).
+
+    private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
+
+    private final Map<String, JSONObject> plugins = new ConcurrentHashMap<>();
+
+    private final Map<String, byte[]> pluginPackages = new ConcurrentHashMap<>();
+
+    private final java.util.Set<String> endedSessions = ConcurrentHashMap.newKeySet();
+
+    private final java.util.Set<String> defaultPasswords = ConcurrentHashMap.newKeySet();
+
+    private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
+
+    private final List<JSONObject> platforms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a site to the region's site list (cloud-platform-address): its address, name and zone. */
+    public void addPlatform(String ip, String name, String zone) {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", ip);
+        platform.put("platformName", name);
+        platform.put("platformZone", zone);
+        platforms.add(platform);
+    }
+
+    /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
+    public void setFeature(String name, String value) {
+        cloudFeatureFlags.put(name, value);
+    }
+
+    /**
+     * Holds a plugin for the app list (GET rest/omapp/plugin/v1/app-list); its package is downloadable at the
+     * downLoadUrl the list gives.
+     */
+    public void addPlugin(String appId, String name, String symbolicName, String version, byte[] pluginPackage) {
+        String file = symbolicName + "-" + version + ".zip";
+        pluginPackages.put(file, pluginPackage);
+        JSONObject plugin = new JSONObject();
+        plugin.put("pluginVersion", version);
+        plugin.put("symbolicName", symbolicName);
+        plugin.put("downLoadUrl", "https://127.0.0.1:" + getPort() + "/plugin-package/" + file);
+        plugin.put("nativeType", "1");
+        plugin.put("pluginStatus", "1");
+        JSONObject app = new JSONObject();
+        app.put("appId", appId);
+        app.put("appName", name);
+        app.put("appBrief", name);
+        app.put("iconDigest", "");
+        app.put("lstSymbolicName", new com.alibaba.fastjson.JSONArray(List.of(plugin)));
+        plugins.put(appId, app);
+    }
+
+    /** Ends the account's sessions (as when it logs in elsewhere): their next call is answered with errCode 189. */
+    public void endSessions(String account) {
+        sessions.values().removeIf(session -> {
+            if (session.account.equals(account)) {
+                endedSessions.add(session.clientId);
+                return true;
+            }
+            return false;
+        });
+    }
+
+    /** Marks the account's password as the initial (default) one: its login says isDefaultPwd "true". */
+    public void setDefaultPassword(String account) {
+        defaultPasswords.add(account);
+    }
+
+    /** The days until the account's password expires, as its login says in remainExpireDays (else empty: not soon). */
+    public void setPasswordExpireDays(String account, int days) {
+        expireDays.put(account, days);
+    }
+
+    private JSONObject cloudFeatures() {
+        JSONObject reply = ok();
+        reply.putAll(cloudFeatureFlags);
+        return reply;
+    }
+
+    private JSONObject appList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
+        return reply;
+    }
+
+    /** The cloud platforms (sites) of the region's server, as the platform-address query lists them. */
+    private JSONObject platformAddress() {
+        JSONObject reply = ok();
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(platforms)));
+        return reply;
+    }
+
+    private void pluginPackage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
+        byte[] bytes = pluginPackages.get(file);
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
+    }
+
+    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
+    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
+
+    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
+    private final Map<String, String> gestures = new ConcurrentHashMap<>();
+
+    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
+    private final Map<String, String> proofs = new ConcurrentHashMap<>();
+
+    /** The accounts that have signed the privacy statement, with the version signed. */
+    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
+
+    private volatile int gestureMinLength = 4;
+
+    /** The fewest points a gesture must join (the gesture policy's minLength). */
+    public void setGestureMinLength(int minLength) {
+        gestureMinLength = minLength;
+    }
+
+    /** The account's current password. */
+    public String password(String account) {
+        return passwords.get(account);
+    }
+
+    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
+    public String gesture(String account) {
+        return gestures.get(account);
+    }
+
+    /** The account signs the privacy statement of this version. */
+    public void signPrivacyAgreement(String account, String version) {
+        privacyAgreements.put(account, version);
+    }
+
+    /** Whether the account has a signed privacy statement that it has not withdrawn. */
+    public boolean hasPrivacyAgreement(String account) {
+        return privacyAgreements.containsKey(account);
+    }
+
+    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
+    private void gestureAsPassword(JSONObject body) {
+        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
+            String gesture = gestures.get(String.valueOf(body.getString("account")));
+            body.put("password", gesture != null && gesture.equals(body.getString("password"))
+                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
+        }
+    }
+
+    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
+    private JSONObject credential(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
+            return error("user.login.user_or_value_invalid", "password is wrong");
+        }
+        String proof = UUID.randomUUID().toString();
+        proofs.put(proof, session.account);
+        JSONObject reply = ok();
+        reply.put("proof", proof);
+        return reply;
+    }
+
+    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("minLength", gestureMinLength);
+        return reply;
+    }
+
+    /** GET: the account's gesture state; PUT {password, enabled, isShowTrack, proof}: enabling needs a proof. */
+    private JSONObject gestureConfig(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!body.getBooleanValue("enabled")) {
+                gestures.remove(session.account);
+            } else if (!session.account.equals(proofs.remove(String.valueOf(body.getString("proof"))))) {
+                return error("user.gesture.proof_invalid", "the password was not checked");
+            } else if (String.valueOf(body.getString("password")).length() < gestureMinLength) {
+                return error("user.gesture.length_invalid", "the gesture is too short");
+            } else {
+                gestures.put(session.account, body.getString("password"));
+            }
+            return ok();
+        }
+        JSONObject reply = ok();
+        reply.put("enabled", gestures.containsKey(session.account));
+        reply.put("isShowTrack", true);
+        return reply;
+    }
+
+    /** POST {token, clientId, oldPassword, newPassword}: the old password must be the account's. */
+    private JSONObject changePassword(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("oldPassword")).equals(passwords.get(session.account))) {
+            return error("user.user.old_value_error", "the old password is wrong");
+        }
+        passwords.put(session.account, body.getString("newPassword"));
+        return ok();
+    }
+
+    /** POST {signedVersion, signedTime}: signs; GET: the signed version; DELETE: withdraws. */
+    private JSONObject privacyAgreement(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        switch (exchange.getRequestMethod()) {
+            case "POST" -> privacyAgreements.put(session.account, String.valueOf(body.getString("signedVersion")));
+            case "DELETE" -> privacyAgreements.remove(session.account);
+            default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
+        }
         return reply;
     }
 
@@ -421,44 +688,10 @@ public final class CloudServer implements Closeable {
         return png.toByteArray();
     }
 
-    // Plugins: the list, packages and feature flags as h18 keeps them (setFeature, addPlugin), then icons,
-    // details and the install/update/uninstall operations.
-
-    private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
-
-    private final Map<String, JSONObject> plugins = new ConcurrentHashMap<>();
-
-    private final Map<String, byte[]> pluginPackages = new ConcurrentHashMap<>();
+    // Plugins (jobs 39-40): the offered tools, their icons and details, and the operations asked for.
 
     /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
     private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
-
-    /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
-    public void setFeature(String name, String value) {
-        cloudFeatureFlags.put(name, value);
-    }
-
-    /**
-     * Holds a plugin for the app list (GET rest/omapp/plugin/v1/app-list); its package is downloadable at the
-     * downLoadUrl the list gives.
-     */
-    public void addPlugin(String appId, String name, String symbolicName, String version, byte[] pluginPackage) {
-        String file = symbolicName + "-" + version + ".zip";
-        pluginPackages.put(file, pluginPackage);
-        JSONObject plugin = new JSONObject();
-        plugin.put("pluginVersion", version);
-        plugin.put("symbolicName", symbolicName);
-        plugin.put("downLoadUrl", "https://127.0.0.1:" + getPort() + "/plugin-package/" + file);
-        plugin.put("nativeType", "1");
-        plugin.put("pluginStatus", "1");
-        JSONObject app = new JSONObject();
-        app.put("appId", appId);
-        app.put("appName", name);
-        app.put("appBrief", name);
-        app.put("iconDigest", "");
-        app.put("lstSymbolicName", new com.alibaba.fastjson.JSONArray(List.of(plugin)));
-        plugins.put(appId, app);
-    }
 
     /** The last operation the app asked for on a plugin (install, update, uninstall), or null. */
     public String pluginOperation(String appId) {
@@ -491,31 +724,6 @@ public final class CloudServer implements Closeable {
         addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
         addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
         plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
-    }
-
-    private JSONObject cloudFeatures() {
-        JSONObject reply = ok();
-        reply.putAll(cloudFeatureFlags);
-        return reply;
-    }
-
-    private JSONObject appList(HttpExchange exchange, JSONObject body) {
-        if (session(exchange, body) == null) {
-            return tokenInvalid();
-        }
-        JSONObject reply = ok();
-        reply.put("appList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(plugins.values())));
-        return reply;
-    }
-
-    private void pluginPackage(HttpExchange exchange) throws IOException {
-        String file = exchange.getRequestURI().getPath().replaceFirst("^.*/", "");
-        byte[] bytes = pluginPackages.get(file);
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        if (bytes != null) {
-            exchange.getResponseBody().write(bytes);
-        }
-        exchange.close();
     }
 
     /** {appIdList}: each known app's icon (a small PNG, Base64) under its digest. */

@@ -53,6 +53,7 @@ public final class GatewayModel {
         addLanDevice("phone", "A0B1C2D3E4F5", "192.168.1.20", "SSID1", true, false);
         addLanDevice("desktop", "A0B1C2D3E4F6", "192.168.1.21", "LAN1", true, false);
         addLanDevice("ap-livingroom", "A0B1C2D3E4F7", "192.168.1.30", "LAN2", true, true);
+        addApState();
     }
 
     /** The gateway MAC: 12 upper-case hex digits, the form the SDK uses as device id. */
@@ -81,8 +82,7 @@ public final class GatewayModel {
 
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
-        JSONObject result = new JSONObject(new TreeMap<String, Object>(FEATURES));
-        result.put("SUPPORT_SEG_SPEED", "true");
+        JSONObject result = new JSONObject(new TreeMap<String, Object>(featureValues));
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
         }
@@ -125,8 +125,8 @@ public final class GatewayModel {
                 JSONArray lists = new JSONArray();
                 ssids.values().forEach(ssid -> lists.add(new JSONObject(new TreeMap<>(ssid))));
                 reply.put("Lists", lists);
-                reply.put("HardwareSwitch2.4G", "1");
-                reply.put("HardwareSwitch5G", "1");
+                reply.put("HardwareSwitch2.4G", String.valueOf(!radiosOff.contains("2.4G")));
+                reply.put("HardwareSwitch5G", String.valueOf(!radiosOff.contains("5G")));
             }
             case "GET_WIFI_INFO", "SET_WIFI_INFO" -> {
                 JSONObject ssid = ssids.get(command.getString("SSIDIndex"));
@@ -156,6 +156,25 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+            }
+            case "QUERY_CPU_INFO" -> reply.put("Percent", String.valueOf(5 + lanDevices.size()));
+            case "ADD_WLAN_SSID", "DEL_WLAN_SSID", "GET_WLAN_SSID_INDEX", "GET_INTERNET_WAN_INFO", "SET_INTERNET_WAN_INFO",
+                "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
+                "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
+                "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO" -> {
+                String failure = handleWifi(cmdType, command, reply);
+                if (failure != null) {
+                    return fail(command, failure);
+                }
+            }
+            // Access points (AP page, install check): answered from apState and the LAN device list.
+            case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
+                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH" -> {
+                String failure = handleAp(cmdType, command, reply);
+                if (failure != null) {
+                    return fail(command, failure);
+                }
             }
             case "START_SEGMENT_SPEED", "GET_SEGMENT_SPEED_RESULT", "QUERY_SEGMENT_SPEED_PROCESS_RESULT",
                 "CANCEL_SEGMENT_SPEED" -> {
@@ -220,7 +239,7 @@ public final class GatewayModel {
                 fields.add(device.online() ? "1" : "0");
             }
             // AP MAC, up/down speed, blacklisted, up/down limit, up/down negotiated rate
-            fields.addAll(List.of("", "0", "0", "0", "0", "0", "0", "0"));
+            fields.addAll(List.of(apOf.getOrDefault(device.mac(), ""), "0", "0", "0", "0", "0", "0", "0"));
             if (ex2) {
                 // last online/offline time, antennas, is-AP flag, six unused, DHCP name, unused, radio type, SSID
                 fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", "", "", "", "", device.name(), "",
@@ -239,7 +258,536 @@ public final class GatewayModel {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
     }
 
+    // ---- Wi-Fi settings, power, channel, steering, optimisation and guest network (jobs 23-26) ----
+
+    /** Load (percent) that the neighbours' networks put on each channel, per band: what channel choices read. */
+    private static final Map<String, Map<String, Integer>> NEIGHBOUR_LOAD = Map.of(
+        "2.4G", new TreeMap<>(Map.of("1", 35, "6", 50, "11", 15)),
+        "5G", new TreeMap<>(Map.of("36", 40, "44", 10, "149", 25)));
+
+    /** Seconds an optimisation of all radios runs before its result is ready. */
+    private static final long OPTIMIZE_SECONDS = 2;
+
+    private final Map<String, String> featureValues = new TreeMap<>(FEATURES);
+
+    /** Radios of the APs (the gateway's own radios are its SSIDs 1 and 5), keyed "MAC/band". */
+    private final Map<String, JSONObject> apRadios = new TreeMap<>();
+
+    private final JSONObject guest = new JSONObject(new TreeMap<String, Object>(Map.of("serviceEnable", "1", "Enable", "0",
+        "SSID", "Home-Guest", "PWD", "guest-pass-1", "ENCRYPT", "5", "Duration", "240", "SSIDIndex", "2", "RadioType", "2.4G")));
+
+    private final JSONObject internetWan = new JSONObject(new TreeMap<String, Object>(Map.of("WanName", "1_INTERNET_R_VID_10",
+        "AddressingType", "DHCP", "ConnectionType", "IP_Routed", "ConnectionStatus", "Connected", "LanPort", 0)));
+
+    private final List<JSONObject> optimizeResults = new ArrayList<>();
+
+    private String transmitPowerLevel = "Medium";
+
+    private int steeringSensitivity = 1;
+
+    private String scenarioType = "Normal";
+
+    private String optimizeStatus = "Completed";
+
+    private long optimizeStartMillis;
+
+    private long guestEnabledMillis;
+
+    /** A device feature as the cloud reports it for this gateway (e.g. SUPPORT_WEFTTR), on or off. */
+    public synchronized void setFeature(String name, boolean on) {
+        featureValues.put(name, String.valueOf(on));
+    }
+
+    /** The guest network's settings (keys as on the wire: SSID, PWD, Enable, Duration, ...). */
+    public synchronized JSONObject guestSsid() {
+        return new JSONObject(new TreeMap<>(guest));
+    }
+
+    /** The gateway's transmit power level (Weakest, Weak, Medium, Strong) and steering sensitivity (0-2). */
+    public synchronized String transmitPowerLevel() {
+        return transmitPowerLevel;
+    }
+
+    public synchronized int steeringSensitivity() {
+        return steeringSensitivity;
+    }
+
+    /** A copy of one radio (keys as GET_WLAN_RADIO_LIST gives them) of the gateway or an AP, or null. */
+    public synchronized JSONObject radio(String deviceMac, String band) {
+        JSONObject radio = radios().stream().filter(r -> r.getString("MAC").equals(plainMac(deviceMac))
+            && r.getString("RadioType").equals(band)).findFirst().orElse(null);
+        return radio == null ? null : new JSONObject(new TreeMap<>(radio));
+    }
+
+    private String handleWifi(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "ADD_WLAN_SSID" -> {
+                String band = command.getString("Band");
+                int first = "5G".equals(band) ? 5 : 1;
+                int index = first;
+                while (index < first + 4 && ssids.containsKey(String.valueOf(index))) {
+                    index++;
+                }
+                if (index == first + 4) {
+                    return "SSID_FULL";
+                }
+                addSsid(String.valueOf(index), band, ssids.get(String.valueOf(first)) == null ? "0"
+                    : ssids.get(String.valueOf(first)).getString("Channel"), command.getString("SSID"), command.getString("PWD"));
+                JSONObject ssid = ssids.get(String.valueOf(index));
+                ssid.put("ENCRYPT", String.valueOf(command.get("ENCRYPT")));
+                ssid.put("Enable", String.valueOf(command.get("Enable")));
+                reply.put("SSIDIndex", String.valueOf(index));
+            }
+            case "DEL_WLAN_SSID" -> {
+                String index = command.getString("SSIDIndex");
+                if ("1".equals(index) || "5".equals(index) || ssids.remove(index) == null) {
+                    return "SSID_NOT_REMOVABLE";
+                }
+            }
+            case "GET_WLAN_SSID_INDEX" -> reply.put("SsidIndex", ssids.values().stream()
+                .filter(s -> "5G".equals(s.getString("RadioType"))).map(s -> s.getString("SSIDIndex")).findFirst().orElse(""));
+            case "GET_INTERNET_WAN_INFO" -> {
+                reply.putAll(internetWan);
+                reply.put("IpAddress", wanIp);
+            }
+            case "SET_INTERNET_WAN_INFO" -> {
+                command.forEach((key, value) -> internetWan.put(key, value));
+                internetWan.remove("CmdType");
+                internetWan.remove("SequenceId");
+                if (command.getString("IpAddress") != null && !command.getString("IpAddress").isEmpty()) {
+                    wanIp = command.getString("IpAddress");
+                }
+            }
+            case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
+            case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
+                String level = command.getString("TransmitPowerLevel");
+                if (!List.of("Weakest", "Weak", "Medium", "Strong").contains(level)) {
+                    return "INVALID_LEVEL";
+                }
+                transmitPowerLevel = level;
+            }
+            case "GET_STEERING_SENSITIVITY" -> reply.put("SteeringSensitivity", steeringSensitivity);
+            case "SET_STEERING_SENSITIVITY" -> steeringSensitivity = command.getIntValue("SteeringSensitivity");
+            case "SET_ONT_ACS_START" -> {
+                for (JSONObject radio : radios()) {
+                    String band = radio.getString("RadioType");
+                    if (mac.equals(radio.getString("MAC")) && ("ALL".equalsIgnoreCase(command.getString("radioType"))
+                        || band.equals(command.getString("radioType")))) {
+                        setRadio(radio, "Channel", quietestChannel(band));
+                    }
+                }
+            }
+            case "GET_WLAN_NEIGHBOR" -> {
+                JSONArray bands = new JSONArray();
+                String device = command.getString("MAC") == null || command.getString("MAC").isEmpty()
+                    || command.getString("MAC").startsWith("00:00") ? mac : plainMac(command.getString("MAC"));
+                for (JSONObject radio : radios()) {
+                    if (device.equals(radio.getString("MAC"))) {
+                        String band = radio.getString("RadioType");
+                        List<String> traffic = new ArrayList<>();
+                        NEIGHBOUR_LOAD.get(band).forEach((channel, load) -> traffic.add(channel + "," + load));
+                        bands.add(new JSONObject(Map.of("RFBandType", band, "Enable", 1, "CurrentChannel", radio.getString("Channel"),
+                            "TraffincInfo", String.join(";", traffic))));
+                    }
+                }
+                reply.put("RFBandInfoList", bands);
+                reply.put("List", new JSONArray());
+            }
+            case "GET_WLAN_RADIO_LIST" -> {
+                JSONArray list = new JSONArray();
+                radios().forEach(radio -> list.add(new JSONObject(new TreeMap<>(radio))));
+                reply.put("List", list);
+            }
+            case "GET_WLAN_RADIO_OPTIMIZE" -> reply.put("ScenarioType", scenarioType);
+            case "SET_WLAN_RADIO_OPTIMIZE" -> {
+                if ("Optimizing".equals(optimizeStatus)) {
+                    return "OPTIMIZING";
+                }
+                scenarioType = command.getString("ScenarioType");
+                optimizeStatus = "Optimizing";
+                optimizeStartMillis = System.currentTimeMillis();
+            }
+            case "GET_WLAN_RADIO_OPTIMIZE_RESULT" -> radioOptimizeResult(reply);
+            case "GET_WLAN_RADIO_INFO" -> {
+                JSONArray list = new JSONArray();
+                String device = command.getString("Mac") == null || command.getString("Mac").isEmpty() ? mac : plainMac(command.getString("Mac"));
+                for (JSONObject radio : radios()) {
+                    if (device.equals(radio.getString("MAC")) && ("all".equalsIgnoreCase(command.getString("RadioType"))
+                        || radio.getString("RadioType").equals(command.getString("RadioType")))) {
+                        list.add(new JSONObject(new TreeMap<>(radio)));
+                    }
+                }
+                if (list.isEmpty()) {
+                    return "NO_SUCH_RADIO";
+                }
+                reply.put("radioInfo", list);
+            }
+            case "SET_WLAN_RADIO_INFO" -> {
+                String device = command.getString("Mac") == null || command.getString("Mac").isEmpty() ? mac : plainMac(command.getString("Mac"));
+                JSONObject radio = radios().stream().filter(r -> device.equals(r.getString("MAC"))
+                    && r.getString("RadioType").equals(command.getString("RadioType"))).findFirst().orElse(null);
+                if (radio == null) {
+                    return "NO_SUCH_RADIO";
+                }
+                for (String key : List.of("Channel", "FrequencyWidth", "TransmitPower", "Standard", "Enable")) {
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                        setRadio(radio, key, String.valueOf(command.get(key)));
+                    }
+                }
+            }
+            case "GET_GUEST_SSID" -> {
+                reply.putAll(guest);
+                long remaining = Math.max(0, Long.parseLong(guest.getString("Duration")) * 60
+                    - (System.currentTimeMillis() - guestEnabledMillis) / 1000);
+                reply.put("Remaining", String.valueOf("1".equals(guest.getString("Enable")) ? remaining / 60 : 0));
+                reply.put("RemainSec", String.valueOf("1".equals(guest.getString("Enable")) ? remaining : 0));
+            }
+            case "SET_GUEST_SSID" -> {
+                String name = command.getString("SSID");
+                if ("1".equals(command.getString("Enable")) && (name == null || name.isEmpty())) {
+                    return "SSID_EMPTY";
+                }
+                for (String key : List.of("SSID", "PWD", "Duration", "Enable", "ENCRYPT", "SSIDIndex", "RadioType")) {
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                        guest.put(key, String.valueOf(command.get(key)));
+                    }
+                }
+                guestEnabledMillis = System.currentTimeMillis();
+            }
+            case "GET_WLAN_ATTACH_INFO" -> {
+                JSONArray list = new JSONArray();
+                for (LanDevice device : lanDevices) {
+                    JSONObject ssid = device.iface().startsWith("SSID") ? ssids.get(device.iface().substring(4)) : null;
+                    boolean onGuest = device.iface().equals("SSID" + guest.getString("SSIDIndex")) && "1".equals(guest.getString("Enable"));
+                    if (device.online() && (ssid != null || onGuest)) {
+                        list.add(new JSONObject(Map.of("MAC", device.mac(), "IP", device.ip(), "RSSI", -55,
+                            "SSID", onGuest ? guest.getString("SSID") : ssid.getString("SSID"), "upSpeed", 0, "downSpeed", 0)));
+                    }
+                }
+                reply.put("List", list);
+            }
+            default -> {
+                return "UNSUPPORTED_COMMAND " + cmdType;
+            }
+        }
+        return null;
+    }
+
+    /** The gateway's radios (from its SSIDs 1 and 5) and two for each AP, as GET_WLAN_RADIO_LIST lists them. */
+    private List<JSONObject> radios() {
+        List<JSONObject> list = new ArrayList<>();
+        for (String index : List.of("1", "5")) {
+            JSONObject ssid = ssids.get(index);
+            if (ssid != null) {
+                list.add(new JSONObject(new TreeMap<String, Object>(Map.of("MAC", mac, "DevName", "home-gateway",
+                    "RadioType", ssid.getString("RadioType"), "Enable", "1".equals(ssid.getString("Enable")),
+                    "Channel", ssid.getString("Channel"), "AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")),
+                    "Standard", ssid.getOrDefault("Standard", "1".equals(index) ? "11bgn" : "11ac").toString(),
+                    "FrequencyWidth", ssid.getOrDefault("FrequencyWidth", "1".equals(index) ? "20MHz" : "80MHz").toString(),
+                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString()))));
+            }
+        }
+        for (LanDevice device : lanDevices) {
+            if (device.ap()) {
+                for (String band : List.of("2.4G", "5G")) {
+                    list.add(apRadios.computeIfAbsent(device.mac() + "/" + band, k -> new JSONObject(new TreeMap<String, Object>(Map.of(
+                        "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
+                        "Channel", "2.4G".equals(band) ? "1" : "36", "AutoChannelEnable", true,
+                        "Standard", "2.4G".equals(band) ? "11bgn" : "11ac", "FrequencyWidth", "2.4G".equals(band) ? "20MHz" : "80MHz",
+                        "TransmitPower", "100")))));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Sets one field of a radio; the gateway's own radios keep it in their SSID, so GET_WIFI_INFO_ALL sees it. */
+    private void setRadio(JSONObject radio, String key, String value) {
+        if (mac.equals(radio.getString("MAC"))) {
+            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType")))
+                .forEach(s -> s.put(key, "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : value));
+        } else {
+            radio.put(key, "Enable".equals(key) ? Boolean.valueOf(value) : value);
+        }
+    }
+
+    private static String quietestChannel(String band) {
+        return NEIGHBOUR_LOAD.get(band).entrySet().stream().min(Map.Entry.comparingByValue()).orElseThrow().getKey();
+    }
+
+    /** After OPTIMIZE_SECONDS an optimisation moves every radio to its band's quietest channel and reports what changed. */
+    private void radioOptimizeResult(JSONObject reply) {
+        if ("Optimizing".equals(optimizeStatus) && System.currentTimeMillis() - optimizeStartMillis >= OPTIMIZE_SECONDS * 1000) {
+            optimizeResults.clear();
+            for (JSONObject radio : radios()) {
+                String band = radio.getString("RadioType");
+                JSONObject result = new JSONObject(new TreeMap<String, Object>(Map.of("mac", radio.getString("MAC"), "radioType", band,
+                    "originChannel", radio.getString("Channel"), "channel", quietestChannel(band),
+                    "originFrequencyWidth", radio.getString("FrequencyWidth"), "frequencyWidth", radio.getString("FrequencyWidth"),
+                    "originTransmitPower", radio.getString("TransmitPower"), "transmitPower", radio.getString("TransmitPower"))));
+                setRadio(radio, "Channel", quietestChannel(band));
+                optimizeResults.add(result);
+            }
+            optimizeStatus = "Completed";
+        }
+        long radios24 = optimizeResults.stream().filter(r -> "2.4G".equals(r.getString("radioType"))).count();
+        reply.put("optimizeStatus", optimizeStatus);
+        reply.put("2GRadioNum", String.valueOf(radios24));
+        reply.put("5GRadioNum", String.valueOf(optimizeResults.size() - radios24));
+        reply.put("2GRadioSucc", String.valueOf(radios24));
+        reply.put("5GRadioSucc", String.valueOf(optimizeResults.size() - radios24));
+        reply.put("2GRadioFail", "0");
+        reply.put("5GRadioFail", "0");
+        JSONArray list = new JSONArray();
+        optimizeResults.forEach(r -> list.add(new JSONObject(new TreeMap<>(r))));
+        reply.put("list", list);
+    }
+
+    // ---- Access points: their LEDs, names, restarts, traffic, stations, removal; the Wi-Fi radios' hardware switch.
+
+    /** Radio types ("2.4G", "5G") whose hardware switch is off. */
+    private final Set<String> radiosOff = new HashSet<>();
+
+    /** Station MAC to the MAC of the AP it is attached to (plain MACs). */
+    private final Map<String, String> apOf = new TreeMap<>();
+
+    /** APs whose LED is off (plain MACs). */
+    private final Set<String> ledsOff = new HashSet<>();
+
+    /** Up and down rate (kbit/s) of a device, by plain MAC. */
+    private final Map<String, long[]> rates = new TreeMap<>();
+
+    /** When each AP last started (plain MAC to millis); a restart sets it anew. */
+    private final Map<String, Long> apStarted = new TreeMap<>();
+
+    /** APs restarted since the gateway started (plain MACs, in order). */
+    private final List<String> apRestarts = new ArrayList<>();
+
+    /** The gateway's APs beside ap-livingroom: one offline (for removal and replacement), a station on ap-livingroom. */
+    private void addApState() {
+        addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
+        addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
+        attachToAp("A0B1C2D3E4F9", "A0B1C2D3E4F7");
+        setRates("A0B1C2D3E4F7", 2048, 8192);
+    }
+
+    /** Puts a station under an AP (both MACs in any form). */
+    public synchronized void attachToAp(String stationMac, String apMac) {
+        apOf.put(plainMac(stationMac), plainMac(apMac));
+    }
+
+    /** Sets a device's current up and down rate in kbit/s. */
+    public synchronized void setRates(String deviceMac, long up, long down) {
+        rates.put(plainMac(deviceMac), new long[] {up, down});
+    }
+
+    /** Whether the AP's LED is on. */
+    public synchronized boolean apLedOn(String apMac) {
+        return !ledsOff.contains(plainMac(apMac));
+    }
+
+    /** The APs restarted so far (plain MACs). */
+    public synchronized List<String> apRestarts() {
+        return new ArrayList<>(apRestarts);
+    }
+
+    /** The name the gateway keeps for a LAN device, or null when it has no such device. */
+    public synchronized String lanDeviceName(String deviceMac) {
+        LanDevice device = lanDevice(deviceMac);
+        return device == null ? null : device.name();
+    }
+
+    /** Whether a Wi-Fi radio's hardware switch ("2.4G", "5G") is on. */
+    public synchronized boolean radioOn(String radioType) {
+        return !radiosOff.contains(radioType);
+    }
+
+    /** Turns a Wi-Fi radio's hardware switch on or off. */
+    public synchronized void setRadio(String radioType, boolean on) {
+        if (on) {
+            radiosOff.remove(radioType);
+        } else {
+            radiosOff.add(radioType);
+        }
+    }
+
+    /** Fills the reply of an AP command; returns the failure reason, or null when it succeeded. */
+    private String handleAp(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "GET_EXTAP_INFO" -> {
+                List<String> records = new ArrayList<>();
+                JSONArray bands = new JSONArray();
+                String only = command.getString("MAC");
+                for (LanDevice ap : lanDevices) {
+                    if (!ap.ap() || (only != null && !only.isEmpty() && !ap.mac().equals(plainMac(only)))) {
+                        continue;
+                    }
+                    String channel24 = ssids.get("1").getString("Channel");
+                    String channel5 = ssids.get("5").getString("Channel");
+                    String uptime = ap.online() ? String.valueOf((System.currentTimeMillis() - apStarted.getOrDefault(ap.mac(), startMillis)) / 1000) : "0";
+                    records.add(String.join(":", List.of(ap.mac(), "AP-STAND-IN", "00E0FC", "SN" + ap.mac(), "HW1", "V1.0.0",
+                        ap.online() ? "OK" : "Offline", uptime, "3", channel24, ap.mac(), ap.iface().startsWith("SSID") ? "WIFI" : "ETH",
+                        "2.4G", "1", "", channel24, "5G", "1", "", channel5)));
+                    JSONObject band = new JSONObject();
+                    band.put("MAC", colonMac(ap.mac()));
+                    band.put("WifiBands", "2.4G,5G");
+                    bands.add(band);
+                }
+                reply.put("ExternAPList", String.join("/", records));
+                reply.put("APInfoList", bands);
+            }
+            case "GET_AP_CHANNEL" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap()) {
+                    return "AP_NOT_EXIST";
+                }
+                JSONArray list = new JSONArray();
+                for (JSONObject ssid : ssids.values()) {
+                    String band = ssid.getString("RadioType");
+                    if ("ALL".equals(command.getString("RFBand")) || band.equals(command.getString("RFBand"))) {
+                        JSONObject item = new JSONObject();
+                        item.put("RFBand", band);
+                        item.put("Channel", ssid.getString("Channel"));
+                        item.put("Enable", ap.online() && !radiosOff.contains(band) ? "1" : "0");
+                        list.add(item);
+                    }
+                }
+                reply.put("List", list);
+            }
+            case "QUERY_AP_SYSTEM_INFO", "GET_AP_LED" -> {
+                JSONArray list = new JSONArray();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice ap = lanDevice(String.valueOf(mac));
+                    if (ap == null || !ap.ap()) {
+                        continue;
+                    }
+                    JSONObject item = new JSONObject();
+                    item.put("MAC", String.valueOf(mac));
+                    if ("GET_AP_LED".equals(cmdType)) {
+                        item.put("LedStatus", ledsOff.contains(ap.mac()) ? "0" : "1");
+                    } else {
+                        boolean restarted = apRestarts.contains(ap.mac());
+                        item.put("lastOfflineReason", restarted ? "Reboot" : "--");
+                        item.put("lastResetReason", restarted ? "UserReboot" : "--");
+                        item.put("lastResetTerminal", restarted ? "APP" : "--");
+                    }
+                    list.add(item);
+                }
+                reply.put("List", list);
+            }
+            case "SET_AP_LED" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap() || !ap.online()) {
+                    return "AP_NOT_ONLINE";
+                }
+                if ("1".equals(command.getString("LEDStatus"))) {
+                    ledsOff.remove(ap.mac());
+                } else {
+                    ledsOff.add(ap.mac());
+                }
+            }
+            case "SET_EXTAP_REBOOT" -> {
+                LanDevice ap = lanDevice(command.getString("MAC"));
+                if (ap == null || !ap.ap() || !ap.online()) {
+                    return "AP_NOT_ONLINE";
+                }
+                apRestarts.add(ap.mac());
+                apStarted.put(ap.mac(), System.currentTimeMillis());
+            }
+            case "SET_ATTCH_NAME" -> {
+                LanDevice device = lanDevice(command.getString("MAC"));
+                if (device == null) {
+                    return "DEVICE_NOT_EXIST";
+                }
+                lanDevices.set(lanDevices.indexOf(device), new LanDevice(command.getString("Name"), device.mac(), device.ip(),
+                    device.iface(), device.online(), device.ap()));
+            }
+            case "GET_ATTCH_NAME" -> {
+                JSONArray names = new JSONArray();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice device = lanDevice(String.valueOf(mac));
+                    if (device != null) {
+                        JSONObject item = new JSONObject();
+                        item.put("MAC", String.valueOf(mac));
+                        item.put("Name", device.name());
+                        names.add(item);
+                    }
+                }
+                reply.put("NameList", names);
+            }
+            case "REMOVE_OFFLINE_DEVICE" -> {
+                List<LanDevice> removed = new ArrayList<>();
+                for (Object item : command.getJSONArray("List")) {
+                    LanDevice device = lanDevice(((JSONObject) item).getString("MAC"));
+                    if (device == null || device.online()) {
+                        return "DEVICE_NOT_OFFLINE";
+                    }
+                    removed.add(device);
+                }
+                lanDevices.removeAll(removed);
+            }
+            case "GET_STA_TRAFFIC" -> {
+                List<String> traffic = new ArrayList<>();
+                for (Object mac : command.getJSONArray("MAC")) {
+                    LanDevice device = lanDevice(String.valueOf(mac));
+                    if (device != null && device.online()) {
+                        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+                        traffic.add(String.join(":", device.mac(), "0", "0", String.valueOf(rate[0]), String.valueOf(rate[1])));
+                    }
+                }
+                reply.put("TrafficList", String.join("/", traffic));
+            }
+            case "SET_WIFI_HARDWARESWITCH" -> {
+                String radio = command.getString("radioType");
+                for (String band : "ALL".equals(radio) ? List.of("2.4G", "5G") : List.of(String.valueOf(radio))) {
+                    setRadio(band, command.getBooleanValue("enableState"));
+                }
+            }
+            default -> {
+                return "UNSUPPORTED_COMMAND " + cmdType;
+            }
+        }
+        return null;
+    }
+
+    /** The LAN device with this MAC (any form), or null. */
+    private LanDevice lanDevice(String deviceMac) {
+        String plain = deviceMac == null ? "" : plainMac(deviceMac);
+        return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
+    }
+
+    private static String colonMac(String plain) {
+        return plain.replaceAll("(..)(?!$)", "$1:");
+    }
+
+    /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
+    public synchronized JSONArray qualityData(String deviceMac, long start, long end, long step) {
+        JSONArray points = new JSONArray();
+        LanDevice device = lanDevice(deviceMac);
+        if (device == null) {
+            return points;
+        }
+        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+        for (long time = start + step; time <= end; time += step) {
+            JSONObject point = new JSONObject();
+            point.put("timePoint", String.valueOf(time));
+            point.put("gatewayMac", mac);
+            point.put("mac", colonMac(device.mac()));
+            point.put("isAP", device.ap() ? "1" : "0");
+            point.put("status", device.online() ? "online" : "offline");
+            point.put("deviceName", device.name());
+            point.put("sRate", String.valueOf(rate[0]));
+            point.put("rRate", String.valueOf(rate[1]));
+            points.add(point);
+        }
+        return points;
+    }
+
     // Segment speed tests (job 38): each segment is measured from the gateway's state when the test starts.
+
+    {
+        featureValues.put("SUPPORT_SEG_SPEED", "true");
+    }
 
     /** Running and finished segment tests by task id: their segments as the gateway reports them. */
     private final Map<String, JSONArray> segmentTasks = new TreeMap<>();
