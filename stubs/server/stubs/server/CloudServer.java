@@ -67,6 +67,8 @@ public final class CloudServer implements Closeable {
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
         server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
+        server.createContext("/rest/omapp/wifisms/v1/house/housemodel", this::houseModelText);
+        server.createContext("/rest/omapp/wifisms/v1/simulation/task/action/download", this::simulationText);
         server.setExecutor(executor);
         server.start();
         addStandInPlugins();
@@ -123,6 +125,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
                 case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
                 case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
+                case "rest/omapp/wifisms/v1/device" -> simulationDevices(exchange, body);
+                case "rest/omapp/wifisms/v1/house" -> presetHouses(exchange, body);
+                case "rest/omapp/wifisms/v2/simulation/task/action/start" -> startSimulation(exchange, body);
+                case "rest/omapp/wifisms/v1/simulation/task/history" -> simulationHistory(exchange, body);
+                case "rest/omapp/wifisms/v1/simulation/task" -> simulationTask(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
                     : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
@@ -790,5 +797,269 @@ public final class CloudServer implements Closeable {
         }
         pluginOperations.put(appId, operation);
         return ok();
+    }
+
+    // Wi-Fi coverage simulation (job 37): the device catalogue, preset houses and their models, runs computed
+    // from the house and the devices placed, and the solutions saved.
+
+    private static final String HOUSE_MODEL_HEAD = "id,type,x1,y1,x2,y2,x3,y3,x4,y4,height,height-ground,color,containted,material,isView,name";
+
+    /** Preset houses by uid: {uid, area (m2), roomNum, hallNum} and their model (CSV, mm). */
+    private final Map<String, JSONObject> presetHouses = new java.util.LinkedHashMap<>();
+
+    private final Map<String, String> presetHouseModels = new ConcurrentHashMap<>();
+
+    /** Runs by taskId: {taskId, houseUid, houseType, area, ontNum, apNum, model, result, devices}; saved ones have a name. */
+    private final Map<String, JSONObject> simulationTasks = new java.util.LinkedHashMap<>();
+
+    {
+        addPresetHouse("house-2r1h", 2, 1, 10_000, 8_000);
+        addPresetHouse("house-3r2h", 3, 2, 12_000, 10_000);
+    }
+
+    /** A preset house of the given rooms and halls: outer walls width x depth (mm), rooms side by side. */
+    public synchronized void addPresetHouse(String uid, int rooms, int halls, int width, int depth) {
+        StringBuilder model = new StringBuilder(HOUSE_MODEL_HEAD).append('\n');
+        int id = 0;
+        int[][] walls = {{0, 0, width, 0}, {width, 0, width, depth}, {width, depth, 0, depth}, {0, depth, 0, 0}};
+        for (int[] wall : walls) {
+            model.append(houseRow(++id, "bearingWall", wall[0], wall[1], wall[2], wall[3], 200, "")).append('\n');
+        }
+        for (int room = 0; room < rooms + halls; room++) {
+            int left = width * room / (rooms + halls);
+            int right = width * (room + 1) / (rooms + halls);
+            model.append(houseRow(++id, "room", left, 0, right, depth, 0, room < rooms ? "Room " + (room + 1) : "Hall"))
+                .append('\n');
+        }
+        JSONObject house = new JSONObject();
+        house.put("uid", uid);
+        house.put("area", width / 1000 * depth / 1000);
+        house.put("roomNum", rooms);
+        house.put("hallNum", halls);
+        presetHouses.put(uid, house);
+        presetHouseModels.put(uid, model.toString());
+    }
+
+    /** A saved or run simulation as the server keeps it, or null. */
+    public synchronized JSONObject simulationTask(String taskId) {
+        JSONObject task = simulationTasks.get(taskId);
+        return task == null ? null : (JSONObject) task.clone();
+    }
+
+    /** The names of the saved simulation solutions, latest first. */
+    public synchronized List<String> savedSimulations() {
+        List<String> names = new java.util.ArrayList<>(simulationTasks.values().stream().filter(t -> t.containsKey("name"))
+            .map(t -> t.getString("name")).toList());
+        java.util.Collections.reverse(names);
+        return names;
+    }
+
+    /** A rectangle row of the house model: corners (x1,y1) (x2,y1) (x2,y2) (x1,y2); thickness for walls. */
+    private static String houseRow(int id, String type, int x1, int y1, int x2, int y2, int thickness, String name) {
+        int dx = y1 == y2 ? 0 : thickness;
+        int dy = y1 == y2 ? thickness : 0;
+        return String.join(",", String.valueOf(id), type, String.valueOf(x1), String.valueOf(y1), String.valueOf(x2 + dx),
+            String.valueOf(y1), String.valueOf(x2 + dx), String.valueOf(y2 + dy), String.valueOf(x1), String.valueOf(y2 + dy),
+            "3000", "0", "0", "0", type.equals("room") ? "0" : "7", "1", name);
+    }
+
+    private JSONObject simulationDevices(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray devices = new com.alibaba.fastjson.JSONArray();
+        devices.add(simulationDevice("ONT-STAND-IN", "Home gateway", "ONT", 90));
+        devices.add(simulationDevice("AP-STAND-IN", "Wi-Fi access point", "AP", 80));
+        JSONObject reply = ok();
+        reply.put("deviceInfos", devices);
+        return reply;
+    }
+
+    private static JSONObject simulationDevice(String type, String name, String category, int score) {
+        JSONObject device = new JSONObject();
+        device.put("deviceType", type);
+        device.put("deviceName", name);
+        device.put("category", category);
+        device.put("score", score * 100);
+        return device;
+    }
+
+    /** {limit, offset, filter "communityId::..|roomNum::N"}: the preset houses, by room count when asked. */
+    private synchronized JSONObject presetHouses(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String filter = String.valueOf(body.getString("filter"));
+        java.util.regex.Matcher rooms = java.util.regex.Pattern.compile("roomNum::(\\d+)").matcher(filter);
+        Integer wanted = rooms.find() ? Integer.valueOf(rooms.group(1)) : null;
+        com.alibaba.fastjson.JSONArray houses = new com.alibaba.fastjson.JSONArray();
+        int index = 0;
+        for (JSONObject house : presetHouses.values()) {
+            if (wanted == null || wanted == house.getIntValue("roomNum") || wanted >= 5 && house.getIntValue("roomNum") >= 5) {
+                JSONObject copy = (JSONObject) house.clone();
+                copy.put("area", house.getIntValue("area") * 100);
+                copy.put("imageInfo", java.util.Base64.getEncoder().encodeToString(picture(index++)));
+                houses.add(copy);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("houseInfos", houses);
+        return reply;
+    }
+
+    /**
+     * {gridSize, houseUid | houseArea + houseModelData (Base64 CSV), deviceInfoList [{deviceId, coordinateX, coordinateY}]}:
+     * the coverage is computed at once over the house's grid; the run's taskId comes back.
+     */
+    private synchronized JSONObject startSimulation(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray devices = body.getJSONArray("deviceInfoList");
+        String uid = body.getString("houseUid");
+        String model = uid != null ? presetHouseModels.get(uid)
+            : body.getString("houseModelData") == null ? null
+            : new String(java.util.Base64.getMimeDecoder().decode(body.getString("houseModelData")), StandardCharsets.UTF_8);
+        if (model == null || devices == null || devices.isEmpty()) {
+            return error("-5", "no house or no device placed");
+        }
+        float grid = body.getFloatValue("gridSize") > 0 ? body.getFloatValue("gridSize") : 0.5f;
+        int[] bounds = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE};
+        for (String line : model.split("\\R")) {
+            String[] fields = line.split(",");
+            if (fields.length > 9 && !"id".equals(fields[0])) {
+                for (int i = 2; i < 10; i += 2) {
+                    int x = (int) Float.parseFloat(fields[i]);
+                    int y = (int) Float.parseFloat(fields[i + 1]);
+                    bounds[0] = Math.min(bounds[0], x);
+                    bounds[1] = Math.min(bounds[1], y);
+                    bounds[2] = Math.max(bounds[2], x);
+                    bounds[3] = Math.max(bounds[3], y);
+                }
+            }
+        }
+        StringBuilder result = new StringBuilder("x_coordinate,y_coordinate,z_coordinate,2.4G,5G,exterior\n");
+        int step = Math.max(100, (int) (grid * 1000));
+        for (int x = bounds[0]; x <= bounds[2]; x += step) {
+            for (int y = bounds[1]; y <= bounds[3]; y += step) {
+                double nearest = Double.MAX_VALUE;
+                for (int i = 0; i < devices.size(); i++) {
+                    JSONObject device = devices.getJSONObject(i);
+                    nearest = Math.min(nearest, Math.hypot(x - device.getFloatValue("coordinateX"), y - device.getFloatValue("coordinateY")) / 1000);
+                }
+                double rssi24 = -30 - 25 * Math.log10(1 + nearest);
+                result.append(x).append(',').append(y).append(",1000,").append(String.format(java.util.Locale.ROOT, "%.1f", rssi24))
+                    .append(',').append(String.format(java.util.Locale.ROOT, "%.1f", rssi24 - 6 - nearest)).append(",false\n");
+            }
+        }
+        StringBuilder placed = new StringBuilder("device,name,x,y,score,category\n");
+        int onts = 0;
+        for (int i = 0; i < devices.size(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            boolean ont = i == 0 || String.valueOf(device.getString("deviceId")).startsWith("ONT");
+            onts += ont ? 1 : 0;
+            placed.append(String.valueOf(device.getString("deviceId"))).append(',').append(ont ? "Home gateway" : "Wi-Fi access point")
+                .append(',').append(device.getFloatValue("coordinateX")).append(',').append(device.getFloatValue("coordinateY"))
+                .append(',').append(ont ? 90 : 80).append(',').append(ont ? "ONT" : "AP").append('\n');
+        }
+        JSONObject house = uid == null ? null : presetHouses.get(uid);
+        JSONObject task = new JSONObject();
+        task.put("taskId", UUID.randomUUID().toString().substring(0, 8));
+        task.put("houseUid", uid == null ? "" : uid);
+        task.put("houseType", uid == null ? "upload" : "preset");
+        task.put("area", house == null ? body.getIntValue("houseArea") : house.getIntValue("area"));
+        task.put("roomNum", house == null ? 0 : house.getIntValue("roomNum"));
+        task.put("hallNum", house == null ? 0 : house.getIntValue("hallNum"));
+        task.put("ontNum", onts);
+        task.put("apNum", devices.size() - onts);
+        task.put("model", model);
+        task.put("result", result.toString());
+        task.put("devices", placed.toString());
+        simulationTasks.put(task.getString("taskId"), task);
+        JSONObject reply = ok();
+        reply.put("taskId", task.getString("taskId"));
+        return reply;
+    }
+
+    /** {offset, limit}: the saved solutions, latest first. */
+    private synchronized JSONObject simulationHistory(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        List<JSONObject> saved = new java.util.ArrayList<>(simulationTasks.values().stream().filter(t -> t.containsKey("name")).toList());
+        java.util.Collections.reverse(saved);
+        com.alibaba.fastjson.JSONArray records = new com.alibaba.fastjson.JSONArray();
+        int limit = body.getIntValue("limit") > 0 ? body.getIntValue("limit") : saved.size();
+        saved.stream().skip(body.getIntValue("offset")).limit(limit).forEach(task -> {
+            JSONObject record = (JSONObject) task.clone();
+            record.remove("model");
+            record.remove("result");
+            record.remove("devices");
+            records.add(record);
+        });
+        JSONObject reply = ok();
+        reply.put("simulationTaskResultInfos", records);
+        return reply;
+    }
+
+    /** POST {taskId, name, imageInfo, oldTaskId, manualHouseModel} saves a run (replacing oldTaskId); DELETE {taskId}. */
+    private synchronized JSONObject simulationTask(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject task = simulationTasks.get(String.valueOf(body.getString("taskId")));
+        if (task == null) {
+            return error("-5", "no such simulation task");
+        }
+        if ("DELETE".equals(exchange.getRequestMethod())) {
+            simulationTasks.remove(task.getString("taskId"));
+            return ok();
+        }
+        String name = body.getString("name");
+        if (name == null || name.isBlank()) {
+            return error("-5", "a solution needs a name");
+        }
+        task.put("name", name);
+        task.put("imageInfo", body.getString("imageInfo"));
+        if (body.getString("manualHouseModel") != null) {
+            task.put("manualHouseModel", body.getString("manualHouseModel"));
+        }
+        String old = body.getString("oldTaskId");
+        if (old != null && !old.equals(task.getString("taskId"))) {
+            simulationTasks.remove(old);
+        }
+        return ok();
+    }
+
+    /** GET {houseUid, houseType preset|upload, fileType origin|manual}: the house model as text. */
+    private void houseModelText(HttpExchange exchange) throws IOException {
+        JSONObject body = parameters(exchange);
+        String text;
+        synchronized (this) {
+            String uid = String.valueOf(body.getString("houseUid"));
+            JSONObject task = simulationTasks.values().stream().filter(t -> uid.equals(t.getString("taskId"))).findFirst().orElse(null);
+            text = "manual".equals(body.getString("fileType")) ? task == null ? null : task.getString("manualHouseModel")
+                : presetHouseModels.containsKey(uid) ? presetHouseModels.get(uid) : task == null ? null : task.getString("model");
+        }
+        sendText(exchange, session(exchange, body) == null ? null : text);
+    }
+
+    /** GET {taskId, fileType result|devices}: the run's coverage grid or its placed devices, as CSV. */
+    private void simulationText(HttpExchange exchange) throws IOException {
+        JSONObject body = parameters(exchange);
+        String text;
+        synchronized (this) {
+            JSONObject task = simulationTasks.get(String.valueOf(body.getString("taskId")));
+            text = task == null ? null : task.getString("devices".equals(body.getString("fileType")) ? "devices" : "result");
+        }
+        sendText(exchange, session(exchange, body) == null ? null : text);
+    }
+
+    private static void sendText(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = (text == null ? "{\"errCode\":\"-5\",\"errDesc\":\"not found\"}" : text).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", text == null ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(text == null ? 404 : 200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 }

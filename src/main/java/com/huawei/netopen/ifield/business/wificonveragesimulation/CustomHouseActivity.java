@@ -3,6 +3,7 @@ package com.huawei.netopen.ifield.business.wificonveragesimulation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -297,8 +298,11 @@ public class CustomHouseActivity extends UIActivity {
     private void captureFloorScreenshot() {
         paintView.setScreenshot(true);
         paintView.setDrawingCacheEnabled(true);
+        // The canvas view (3000 x 3000 px) is larger than a drawing cache may be, so it is drawn into a bitmap.
+        Bitmap viewBitmap = Bitmap.createBitmap(paintView.getWidth(), paintView.getHeight(), Bitmap.Config.RGB_565);
+        paintView.draw(new Canvas(viewBitmap));
         Bitmap overlapBitmap = WiFiSimulationActivity.cropBitmap(
-                Bitmap.createBitmap(paintView.getDrawingCache()),
+                viewBitmap,
                 paintView.getImageHeight(),
                 paintView.getImageWidth(),
                 paintView.getBitmapTop(),

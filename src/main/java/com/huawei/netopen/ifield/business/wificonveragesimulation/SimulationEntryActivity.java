@@ -60,6 +60,9 @@ public class SimulationEntryActivity extends UIActivity {
         findViewById(R.id.iv_top_left).setOnClickListener(v -> this.finish());
         findViewById(R.id.iv_top_right).setOnClickListener(v -> showHelpDialog());
         findViewById(R.id.wifi_signal_cover_entry).setOnClickListener(v -> onCustomHouseClick());
+        // Index 0 sends the device selection on to the preset floor plans, as the help text says.
+        findViewById(R.id.wifi_signal_preset_entry).setOnClickListener(v -> startActivity(
+            new Intent(getBaseContext(), SelectSimulationDeviceActivity.class).putExtra(JUMP_INDEX_KEY, 0)));
     }
 
     /**
