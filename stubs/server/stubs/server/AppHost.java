@@ -85,6 +85,9 @@ public class AppHost {
         }
     }
 
+    /** The speed-test server the library looks up (through GRS) when the Application starts. */
+    private static SpeedTestStubServer speedTest;
+
     /** The device's key stores are there before the Application starts. */
     @BeforeClass
     public static void deviceKeyStores() {
@@ -92,16 +95,26 @@ public class AppHost {
         AndroidCAStoreStandIn.install();
     }
 
+    /** The speed-test server runs and GRS points at it before the Application starts (its first lookup is there). */
+    @BeforeClass
+    public static void speedTestServer() throws java.io.IOException {
+        speedTest = SpeedTestStubServer.start();
+        speedTest.addNode("local-1", 1, "Local-LoopbackTel");
+        System.setProperty(GrsClient.URL_PROPERTY, speedTest.baseUrl());
+    }
+
+    @org.junit.AfterClass
+    public static void stopSpeedTestServer() {
+        speedTest.close();
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GatewayModel gateway = new GatewayModel("00E0FC123456", "admin", "gateway-pass");
         try (CloudServer cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
-             GatewaySocket socket = new GatewaySocket(gateway, GatewaySocket.DEFAULT_PORT);
-             SpeedTestStubServer speedTest = SpeedTestStubServer.start()) {
+             GatewaySocket socket = new GatewaySocket(gateway, GatewaySocket.DEFAULT_PORT)) {
             cloud.addUser("installer", "installer-pass");
-            speedTest.addNode("local-1", 1, "Local-LoopbackTel");
-            System.setProperty(GrsClient.URL_PROPERTY, speedTest.baseUrl());
             LoopbackTrafficStats.countFor(speedTest);
             DhcpInfo dhcp = new DhcpInfo();
             dhcp.gateway = 0x0100007F; // the Wi-Fi's gateway is 127.0.0.1 (little-endian, as the platform keeps it)
