@@ -729,7 +729,7 @@ public final class CloudServer implements Closeable {
             return;
         }
         addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
-        addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
+        addPlugin("app-speed-test", "Speed test", "segmentTestSpeed", "1.0.0", standInPluginPackage("segmentTestSpeed"));
         plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
     }
 

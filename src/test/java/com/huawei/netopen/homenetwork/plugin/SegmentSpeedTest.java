@@ -1,10 +1,8 @@
 package com.huawei.netopen.homenetwork.plugin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,21 +11,32 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
+import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 38: the speed-test screen opens; the segment test runs through the gateway as the page calls the bridge. */
+import unnamed.ResourceTitles;
+
+/** Job 38: the speed-test screen lists the segment test; its page runs the test through the gateway as it calls the bridge. */
 public class SegmentSpeedTest extends AppTestBase {
     @Test
     public void segmentTestThroughTheGateway() {
         loginToCloud();
         chooseGateway();
-        NetworkSpeedTestActivity speed = open(NetworkSpeedTestActivity.class);
-        assertTrue(speed.findViewById(R.id.iv_top_title) != null);
+        waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
+        ResourceTitles.build(false, false); // the home tab's tools, made from the installed plugins
 
-        PluginActivity page = open(PluginActivity.class,
-            new Intent().putExtra("URL", "file:///plugins/segmentTestSpeedv2/index.html").putExtra("appName", "segmentTestSpeedv2"));
+        NetworkSpeedTestActivity speed = open(NetworkSpeedTestActivity.class);
+        assertEquals("Speed test", text(speed, R.id.segment_speed_test_title));
+        BaseApplication.getInstance().setLoggedIn(false);
+        click(speed, R.id.ll_segment_speed_test);
+        assertEquals("No gateway is connected. Log in to a gateway first.", toast());
+        BaseApplication.getInstance().setLoggedIn(true);
+        click(speed, R.id.ll_segment_speed_test);
+
+        PluginWebViewActivity page = next(PluginWebViewActivity.class);
         WebView webView = webView(page.getWindow().getDecorView());
         AppJSBridge bridge = (AppJSBridge) shadowOf(webView).getJavascriptInterface("AppJSBridge");
         bridge.segmentStartTest("{\"segmentTestSpeedSettingList\":[{\"index\":\"1\",\"testRange\":\"GATEWAY_SERVER\"},"
