@@ -97,7 +97,9 @@ public final class CloudServer implements Closeable {
             JSONObject body = parameters(exchange);
             if (endedSessions.contains(String.valueOf(body.getString("clientId")))
                 || endedSessions.contains(String.valueOf(exchange.getRequestHeaders().getFirst("clientId")))) {
+                // 189 comes with exceptionId "0": the SDK raises it from a reply that is not a business error
                 reply = error("189", "the session was ended: the account logged in elsewhere");
+                reply.put("exceptionId", "0");
             } else
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);

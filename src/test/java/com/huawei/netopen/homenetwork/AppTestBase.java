@@ -16,7 +16,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
+import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
+import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
@@ -76,6 +79,12 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the SDK (a static singleton, kept from an earlier test) reads the preferences this test starts with
+        ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
+        // and trusts no server yet, as on a fresh install: the first contact shows the certificate prompt
+        NceFanAppSDK sdk = DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK();
+        sdk.getHwCertificates().clear();
+        sdk.saveCertificates(new java.security.cert.X509Certificate[0]);
         gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
         cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
         cloud.addUser("installer", "installer-pass");
@@ -187,28 +196,23 @@ public abstract class AppTestBase {
      * Returns the intent of the home screen that the login starts.
      */
     protected Intent loginToCloud() {
-        Activity server = open(SettingServerIpActivity.class);
-        type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
-        click(server, R.id.btn_region_next_step);
-        click(server, R.id.positive_btn);
-        LoginActivityV3 login = next(LoginActivityV3.class);
+        LoginActivityV3 login = openLogin();
         type(login, R.id.login_account, "installer");
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
         click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
         click(login, R.id.login_button);
-        Intent[] home = new Intent[1];
-        waitFor("the home screen started", () -> {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                    home[0] = intent;
-                }
-            }
-            return home[0] != null;
-        });
-        return home[0];
+        return started(HomeActivity.class);
+    }
+
+    /** The login screen as the server address 127.0.0.1 (the privacy statement agreed) opens it. */
+    protected LoginActivityV3 openLogin() {
+        Activity server = open(SettingServerIpActivity.class);
+        type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
+        click(server, R.id.btn_region_next_step);
+        click(server, R.id.positive_btn);
+        return next(LoginActivityV3.class);
     }
 
     /** The gateway chosen, as the gateway search's choice leaves it (SearchOntFragment.goToHome). */
@@ -217,5 +221,20 @@ public abstract class AppTestBase {
         BaseApplication.getInstance().setToken(GATEWAY_MAC);
         BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
         BaseApplication.getInstance().setLoginType(0);
+    }
+
+    /** Waits until the app starts the given screen and returns the app's intent, without opening the screen. */
+    protected Intent started(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 }

@@ -1,0 +1,105 @@
+package com.huawei.netopen.homenetwork.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.home.fragment.KnowledgeFragment;
+import com.huawei.netopen.homenetwork.home.fragment.MyFragment;
+import com.huawei.netopen.homenetwork.home.fragment.ToolsFragment;
+import com.huawei.netopen.homenetwork.login.LoginActivityV3;
+import com.huawei.netopen.homenetwork.main.InvalidDialogActivity;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.Test;
+
+/** Job 8 (home shell: tabs, start checks, exit hint) and the session end of job 7. */
+public class HomeActivityTest extends AppTestBase {
+    @Test
+    public void theFourTabsSwitchAndBackOnceShowsTheExitHint() {
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+
+        click(home, R.id.rb_tools);
+        assertTrue(shown(home, ToolsFragment.class));
+        click(home, R.id.rb_knowledge);
+        assertTrue(shown(home, KnowledgeFragment.class));
+        click(home, R.id.rb_my);
+        assertTrue(shown(home, MyFragment.class));
+        click(home, R.id.rb_home);
+        assertTrue(!shown(home, MyFragment.class));
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("Press back again to leave the app.", toast());
+    }
+
+    @Test
+    public void atStartAForcedUpgradeAndNewPluginsFromTheCloudAreShown() {
+        cloud.setFeature("supportAppForcibleUpgrade", "true");
+        cloud.setForcedUpdate("auto", "", "99.0");
+        cloud.addPlugin("1001", "Wi-Fi tools", "com.example.wifitools", "1.0.0", new byte[] {1, 2, 3});
+
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+
+        waitFor("the forced-upgrade notice", () -> shows(home,
+                "This version of the app is no longer supported. Download the new version to go on using it."));
+        waitFor("the plugin-update question", () -> shows(home,
+                "New or updated plugins are available. Download them now?"));
+    }
+
+    @Test
+    public void aSessionTheServerEndedShowsTheNoticeAndItsButtonReturnsToLogin() {
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+        cloud.endSessions("installer");
+
+        click(home, R.id.rb_tools);
+        click(home, R.id.rb_home);
+        InvalidDialogActivity notice = next(InvalidDialogActivity.class);
+        assertEquals("Your session has ended: the account logged in on another device, or the login expired. "
+                + "Log in again.", text(notice, R.id.tv_invalid_session));
+        assertEquals("Log in again", text(notice, R.id.negative_btn));
+        click(notice, R.id.negative_btn);
+        started(LoginActivityV3.class);
+    }
+
+    private static boolean shown(HomeActivity home, Class<? extends Fragment> tab) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.isVisible();
+            }
+        }
+        return false;
+    }
+
+    /** Whether one of the screen's windows (its dialogs) shows this text. */
+    private static boolean shows(HomeActivity home, String text) {
+        for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(home.getActivityToken())) {
+            if (shows(window.getView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
