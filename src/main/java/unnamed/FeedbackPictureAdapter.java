@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -8,9 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
 import com.huawei.wefttr.assistant.R;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -60,7 +63,12 @@ public class FeedbackPictureAdapter extends BaseAdapter {
         imageView.setLayoutParams(new AbsListView.LayoutParams(side, side));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (position < pictures().size()) {
-            imageView.setImageBitmap(PicSelectionHolder.decodeBitmap(pictures().get(position)));
+            Bitmap bitmap = PicSelectionHolder.decodeBitmap(pictures().get(position));
+            imageView.setImageBitmap(bitmap);
+            // The upload zips the screenshot copy of each chosen picture (HomeFileUtils.getScreenshotFullPath).
+            if (bitmap != null && !new File(HomeFileUtils.getScreenshotFullPath(pictures().get(position))).exists()) {
+                HomeFileUtils.saveBitmapAsJpeg(bitmap, pictures().get(position));
+            }
         } else {
             imageView.setImageResource(R.drawable.ic_add_picture);
         }

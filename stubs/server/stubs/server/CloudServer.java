@@ -1,6 +1,8 @@
 // Stand-in for the cloud management server (maintenance app REST over HTTPS on 127.0.0.1): user login with
 // token, clientId and refresh token, token refresh, logout, the app update check, the device-feature query and
-// the gateway command relay (transmissionOnt) to a GatewayModel. Errors come as {"errCode" != "0", "errDesc"}.
+// the gateway command relay (transmissionOnt) to a GatewayModel; the maintenance messages, the feedback with its
+// picture and log uploads (kept under the feedback id), the newest app version (app-info) and its APK download.
+// Errors come as {"errCode" != "0", "errDesc"}.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -91,6 +93,10 @@ public final class CloudServer implements Closeable {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        if (path.endsWith("Upload.action") || path.startsWith("apk/")) {
+            binary(exchange, path);
+            return;
+        }
         JSONObject reply;
         try {
             JSONObject body = parameters(exchange);
@@ -101,6 +107,9 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/omapp/omuser/v1/message-push/messages" -> messages(exchange, body);
+                case "rest/omapp/omuser/v1/user/feedbackInfo" -> feedbackInfo(exchange, body);
+                case "rest/omapp/app-manager/v2/app-info" -> appInfo(body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -220,6 +229,162 @@ public final class CloudServer implements Closeable {
         JSONObject reply = ok();
         reply.put("features", gateway.features(names));
         return reply;
+    }
+
+    // Messages, feedback with its uploads, the newest app version and its APK (My tab, feedback, app upgrade).
+
+    /** Maintenance messages (message-push plans), newest last. */
+    private final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Feedback records by feedbackId: content, email and the uploaded files by kind ("log", "picture"). */
+    private final Map<String, JSONObject> feedbacks = new ConcurrentHashMap<>();
+
+    private final Map<String, Map<String, byte[]>> feedbackUploads = new ConcurrentHashMap<>();
+
+    /** The newest app version held: name, code, description; the app's own 1.0 (code 1) until one is given. */
+    private volatile String[] latestApp = {"1.0", "1", ""};
+
+    private volatile byte[] latestApk = new byte[0];
+
+    /** Gives the server a message push plan, as the operator publishes one. */
+    public void addMessage(String planId, String content, String endTime) {
+        JSONObject message = new JSONObject();
+        message.put("planId", planId);
+        message.put("content", content);
+        message.put("endTime", endTime);
+        messages.add(message);
+    }
+
+    /** Publishes a newer app version with its APK, as app-info and the APK path will then answer. */
+    public void setLatestApp(String verName, int verCode, String updateContent, byte[] apk) {
+        latestApp = new String[] {verName, String.valueOf(verCode), updateContent};
+        latestApk = apk.clone();
+    }
+
+    /** A feedback record (feedbackContent, emailAddr, account) by its id, or null. */
+    public JSONObject feedback(String feedbackId) {
+        return feedbacks.get(feedbackId);
+    }
+
+    /** The ids of the feedback records received, in no order. */
+    public java.util.Set<String> feedbackIds() {
+        return feedbacks.keySet();
+    }
+
+    /** The files uploaded for a feedback, by kind ("log", "picture"); empty when none. */
+    public Map<String, byte[]> feedbackUploads(String feedbackId) {
+        return feedbackUploads.getOrDefault(feedbackId, Map.of());
+    }
+
+    /** {limit, offset} -> {"omMsgPushPlanList": [...]} */
+    private JSONObject messages(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        int offset = body.containsKey("offset") ? body.getIntValue("offset") : 0;
+        int limit = body.containsKey("limit") ? body.getIntValue("limit") : messages.size();
+        List<JSONObject> all = List.copyOf(messages);
+        JSONObject reply = ok();
+        reply.put("omMsgPushPlanList", all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        reply.put("total", all.size());
+        return reply;
+    }
+
+    /** {clientId, token, feedbackContent, emailAddr} -> {"feedbackId"} */
+    private JSONObject feedbackInfo(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        String content = body.getString("feedbackContent");
+        if (content == null || content.isBlank()) {
+            return error("-5", "feedbackContent is empty");
+        }
+        String feedbackId = UUID.randomUUID().toString().replace("-", "");
+        JSONObject record = new JSONObject();
+        record.put("feedbackContent", content);
+        record.put("emailAddr", body.getString("emailAddr"));
+        record.put("account", session.account);
+        feedbacks.put(feedbackId, record);
+        JSONObject reply = ok();
+        reply.put("feedbackId", feedbackId);
+        return reply;
+    }
+
+    /** {phoneType, applicationId} -> the newest version held: {verName, verCode, apkUrl, updateContent} */
+    private JSONObject appInfo(JSONObject body) {
+        String[] app = latestApp;
+        JSONObject reply = ok();
+        reply.put("verName", app[0]);
+        reply.put("verCode", app[1]);
+        reply.put("updateContent", app[2]);
+        reply.put("apkUrl", "https://127.0.0.1:" + getPort() + "/apk/assistant-" + app[0] + ".apk");
+        return reply;
+    }
+
+    /**
+     * The feedback uploads (multipart: a "file" part and the form fields token, clientId, feedbackId; the
+     * reply is the bare code "0") and the APK download (apk/assistant-{verName}.apk).
+     */
+    private void binary(HttpExchange exchange, String path) throws IOException {
+        int status = 200;
+        byte[] reply;
+        if (path.startsWith("apk/")) {
+            byte[] apk = latestApk;
+            boolean held = path.equals("apk/assistant-" + latestApp[0] + ".apk") && apk.length > 0;
+            status = held ? 200 : 404;
+            reply = held ? apk : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        } else {
+            Map<String, byte[]> parts = multipart(exchange);
+            String clientId = text(parts.get("clientId"));
+            Session session = clientId == null ? null : sessions.get(clientId);
+            String feedbackId = text(parts.get("feedbackId"));
+            String code;
+            if (session == null || !session.token.equals(text(parts.get("token")))) {
+                code = "-1";
+            } else if (feedbackId == null || !feedbacks.containsKey(feedbackId) || !parts.containsKey("file")) {
+                code = "-5";
+            } else {
+                feedbackUploads.computeIfAbsent(feedbackId, id -> new ConcurrentHashMap<>())
+                    .put(path.endsWith("feedbackLogUpload.action") ? "log" : "picture", parts.get("file"));
+                code = "0";
+            }
+            reply = code.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        exchange.getResponseBody().write(reply);
+        exchange.close();
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).trim();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        int start = latin.indexOf(boundary);
+        while (start >= 0) {
+            int next = latin.indexOf(boundary, start + boundary.length());
+            int headersEnd = latin.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = latin.substring(start, headersEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                int end = next - 2; // the CRLF before the next boundary
+                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(end, headersEnd + 4)));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String text(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
     }
 
     /** The session named by token and clientId, from the body or else the headers; null when not valid. */

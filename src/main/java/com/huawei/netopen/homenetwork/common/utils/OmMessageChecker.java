@@ -9,6 +9,7 @@ import com.huawei.netopen.mobile.sdk.service.user.pojo.QueryOMMessageParam;
 import java.util.List;
 
 import com.huawei.netopen.common.util.Logger;
+import unnamed.MessageManager;
 import unnamed.OmMessageCache;
 
 public final class OmMessageChecker {
@@ -39,13 +40,13 @@ public final class OmMessageChecker {
                 if (omMessages == null || omMessages.isEmpty()) {
                     Logger.error(TAG, "queryOmMessage,omMessages == null or omMessages isEmpty.");
                 } else {
-                    OmMessageCache.saveMessages(omMessages, () -> OmMessageCache.loadMessages(demoMessages -> callback.handle(demoMessages != null && !demoMessages.isEmpty())));
+                    OmMessageCache.saveMessages(omMessages, () -> MessageManager.queryUnreadMessages(demoMessages -> callback.handle(demoMessages != null && !demoMessages.isEmpty())));
                 }
             }
 
             @Override
             public void exception(ActionException e) {
-                OmMessageCache.loadMessages(localMessages -> callback.handle(localMessages != null && !localMessages.isEmpty()));
+                MessageManager.queryUnreadMessages(localMessages -> callback.handle(localMessages != null && !localMessages.isEmpty()));
                 Logger.error(TAG, "queryOmMessage,", e);
             }
         });
