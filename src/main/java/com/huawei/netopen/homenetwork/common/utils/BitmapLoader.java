@@ -36,8 +36,8 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
     private final WeakHandler<WeakHandler.MessageCallback> handler = new WeakHandler<>(this);
 
     private BitmapLoader() {
-        // The max heap size in bytes; the cast to int overflows if the heap exceeds 2 GB.
-        int memoryClass = (int) Runtime.getRuntime().maxMemory();
+        // The max heap size in bytes, capped at Integer.MAX_VALUE so the cast to int cannot overflow.
+        int memoryClass = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         // An eighth of the heap is allowed for cached bitmaps, measured by byte count.
         memoryCache = new BitmapLruCache(memoryClass / 8);
         // For example, a 128 MB heap gives a 16 MB cache and a factor of 2, while 256 MB or more
