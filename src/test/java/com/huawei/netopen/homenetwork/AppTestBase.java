@@ -16,6 +16,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
@@ -76,6 +80,8 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a new device: the SDK's store forgets the values it held in memory from the test before
+        ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
         gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
         cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
         cloud.addUser("installer", "installer-pass");
@@ -196,7 +202,24 @@ public abstract class AppTestBase {
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
+        // the SDK keeps a trusted certificate for the whole run: only the run's first login asks
+        Intent[] started = new Intent[2];
+        waitFor("the trust prompt or the home screen started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (TrustServerCertificationDialogActivity.class.getName().equals(name)) {
+                    started[0] = intent;
+                } else if (HomeActivity.class.getName().equals(name)) {
+                    started[1] = intent;
+                }
+            }
+            return started[0] != null || started[1] != null;
+        });
+        if (started[1] != null) {
+            return started[1];
+        }
+        click(open(TrustServerCertificationDialogActivity.class, started[0]), R.id.btn_positive);
         click(login, R.id.login_button);
         Intent[] home = new Intent[1];
         waitFor("the home screen started", () -> {
@@ -217,5 +240,14 @@ public abstract class AppTestBase {
         BaseApplication.getInstance().setToken(GATEWAY_MAC);
         BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
         BaseApplication.getInstance().setLoginType(0);
+    }
+
+    /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
+    protected FragmentActivity showTab(Fragment fragment) {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        idle(200);
+        return host;
     }
 }

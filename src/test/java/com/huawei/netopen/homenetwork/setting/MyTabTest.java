@@ -1,13 +1,11 @@
 package com.huawei.netopen.homenetwork.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
@@ -44,14 +42,5 @@ public class MyTabTest extends AppTestBase {
         assertEquals("Clear all history messages?", text(history, R.id.tv_message));
         click(history, R.id.positive_btn);
         waitFor("the history cleared", () -> view(history, R.id.ll_no_msg).getVisibility() == View.VISIBLE);
-    }
-
-    /** Shows a home tab's fragment as the home screen's tab switch does (added, then shown after being hidden). */
-    protected FragmentActivity showTab(Fragment fragment) {
-        FragmentActivity host = open(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
-        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
-        idle(200);
-        return host;
     }
 }
