@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
@@ -80,8 +79,6 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // a new device: the SDK's store forgets the values it held in memory from the test before
-        ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
         gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
         cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
         cloud.addUser("installer", "installer-pass");
@@ -202,30 +199,16 @@ public abstract class AppTestBase {
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        // the SDK keeps a trusted certificate for the whole run: only the run's first login asks
-        Intent[] started = new Intent[2];
-        waitFor("the trust prompt or the home screen started", () -> {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
-                if (TrustServerCertificationDialogActivity.class.getName().equals(name)) {
-                    started[0] = intent;
-                } else if (HomeActivity.class.getName().equals(name)) {
-                    started[1] = intent;
-                }
-            }
-            return started[0] != null || started[1] != null;
-        });
-        if (started[1] != null) {
-            return started[1];
-        }
-        click(open(TrustServerCertificationDialogActivity.class, started[0]), R.id.btn_positive);
-        click(login, R.id.login_button);
         Intent[] home = new Intent[1];
         waitFor("the home screen started", () -> {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                String started = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (TrustServerCertificationDialogActivity.class.getName().equals(started)) {
+                    // first contact in this test run (the SDK keeps a trusted certificate for the rest of the run)
+                    click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
+                    click(login, R.id.login_button);
+                } else if (HomeActivity.class.getName().equals(started)) {
                     home[0] = intent;
                 }
             }
@@ -240,6 +223,15 @@ public abstract class AppTestBase {
         BaseApplication.getInstance().setToken(GATEWAY_MAC);
         BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
         BaseApplication.getInstance().setLoginType(0);
+    }
+
+    /**
+     * Each test a fresh install: the SDK's preference values kept in memory outlive Robolectric's reset of the
+     * stored preferences between tests, so they are dropped.
+     */
+    @Before
+    public void freshPreferences() {
+        com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
     }
 
     /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
