@@ -42,6 +42,9 @@ public final class GatewaySocket implements Closeable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+        if (camera != null) {
+            camera.close();
+        }
     }
 
     private void acceptLoop() {
@@ -72,6 +75,14 @@ public final class GatewaySocket implements Closeable {
         } catch (IOException | RuntimeException e) {
             // a broken frame or connection ends this connection only
         }
+    }
+
+    /** A camera on the gateway's LAN (the camera part's stand-in), there while the gateway's socket is. */
+    private final StandInCamera camera = StandInCamera.startOnLan();
+
+    /** The camera on the gateway's LAN, or null where its ports could not be had. */
+    public StandInCamera getCamera() {
+        return camera;
     }
 
     private static void daemon(Runnable task, String name) {

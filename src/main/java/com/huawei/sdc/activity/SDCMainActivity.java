@@ -310,13 +310,15 @@ public class SDCMainActivity extends BaseActivity {
                     sendSocket.setReuseAddress(true);
                     sendSocket.setLoopbackMode(true);
 
-                    InetAddress multicastAddress = InetAddress.getByName("239.100.100.100");
+                    InetAddress multicastAddress = InetAddress.getByName(getString(R.string.sdc_disc_group));
 
                     recvSocket = new MulticastSocket(32902);
                     recvSocket.setReuseAddress(true);
                     recvSocket.setLoopbackMode(true);
                     recvSocket.setSoTimeout(5000);
-                    recvSocket.joinGroup(multicastAddress);
+                    if (multicastAddress.isMulticastAddress()) {
+                        recvSocket.joinGroup(multicastAddress);
+                    }
 
                     DatagramPacket sendPacket = new DatagramPacket(DISC_DATA, DISC_DATA.length, multicastAddress, 32902);
                     sendSocket.send(sendPacket);
@@ -371,13 +373,15 @@ public class SDCMainActivity extends BaseActivity {
                     sendSocket.setReuseAddress(true);
                     sendSocket.setLoopbackMode(true);
 
-                    InetAddress multicastAddress = InetAddress.getByName("239.100.100.100");
+                    InetAddress multicastAddress = InetAddress.getByName(getString(R.string.sdc_disc_group));
 
                     recvSocket = new MulticastSocket(32902);
                     recvSocket.setReuseAddress(true);
                     recvSocket.setLoopbackMode(true);
                     recvSocket.setSoTimeout(10 * 1000);
-                    recvSocket.joinGroup(multicastAddress);
+                    if (multicastAddress.isMulticastAddress()) {
+                        recvSocket.joinGroup(multicastAddress);
+                    }
 
                     DatagramPacket sendPacket = new DatagramPacket(reqData, reqData.length, multicastAddress, 32902);
                     sendSocket.send(sendPacket);
@@ -429,13 +433,15 @@ public class SDCMainActivity extends BaseActivity {
                         sendSocket.setReuseAddress(true);
                         sendSocket.setLoopbackMode(true);
 
-                        InetAddress multicastAddress = InetAddress.getByName("239.100.100.100");
+                        InetAddress multicastAddress = InetAddress.getByName(getString(R.string.sdc_disc_group));
 
                         recvSocket = new MulticastSocket(32902);
                         recvSocket.setReuseAddress(true);
                         recvSocket.setLoopbackMode(true);
                         recvSocket.setSoTimeout(10 * 1000);
-                        recvSocket.joinGroup(multicastAddress);
+                        if (multicastAddress.isMulticastAddress()) {
+                            recvSocket.joinGroup(multicastAddress);
+                        }
 
                         DatagramPacket sendPacket = new DatagramPacket(reqData, reqData.length, multicastAddress, 32902);
                         sendSocket.send(sendPacket);
@@ -487,13 +493,15 @@ public class SDCMainActivity extends BaseActivity {
                     sendSocket.setReuseAddress(true);
                     sendSocket.setLoopbackMode(true);
 
-                    InetAddress multicastAddress = InetAddress.getByName("239.100.100.100");
+                    InetAddress multicastAddress = InetAddress.getByName(getString(R.string.sdc_disc_group));
 
                     recvSocket = new MulticastSocket(32902);
                     recvSocket.setReuseAddress(true);
                     recvSocket.setLoopbackMode(true);
                     recvSocket.setSoTimeout(10 * 1000);
-                    recvSocket.joinGroup(multicastAddress);
+                    if (multicastAddress.isMulticastAddress()) {
+                        recvSocket.joinGroup(multicastAddress);
+                    }
 
                     DatagramPacket sendPacket = new DatagramPacket(reqData, reqData.length, multicastAddress, 32902);
                     sendSocket.send(sendPacket);

@@ -13,7 +13,7 @@ public class CertUtils {
     /**
      * 证书文件名
      */
-    private static final String CT_NAME = "";
+    private static final String CT_NAME = "sdc_root_ca.cer";
 
     /**
      * 打开assets中的文件流
@@ -39,7 +39,7 @@ public class CertUtils {
         try {
             InputStream in = getStream(context, CT_NAME);
 
-            CertificateFactory cf = CertificateFactory.getInstance("");
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
             //java数字证书类
             Certificate c = cf.generateCertificate(in);
             //获取公钥。非对称加密 有公钥加密 私钥解密

@@ -45,7 +45,8 @@ public class CommonUtil {
     /**
      * 解析IP地址的正则表达式
      */
-    private static final Pattern sPtIpv4 = Pattern.compile("");
+    private static final Pattern sPtIpv4 = Pattern.compile(
+        "^((25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]?\\d)$");
 
     /**
      * 127开头IP地址前缀
@@ -78,7 +79,7 @@ public class CommonUtil {
      */
     private static final int UPPER_BOUND_HTTP_SUCCESS_CODE = 299;
     /** GMT时区格式. */
-    private static final SimpleDateFormat formatGMT = new SimpleDateFormat("");
+    private static final SimpleDateFormat formatGMT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss 'GMT'Z", Locale.ROOT);
 
     /**
      * 获取实例
@@ -141,7 +142,7 @@ public class CommonUtil {
         }
         int ruleCount = 0;
         List<String> rules =
-            Arrays.asList("", "", "[0-9]", "");
+            Arrays.asList("[a-z]", "[A-Z]", "[0-9]", "[^a-zA-Z0-9]");
         for (int i = 0; i < rules.size(); i++) {
             Pattern pattern = Pattern.compile(rules.get(i));
             Matcher matcher = pattern.matcher(psw);
@@ -190,11 +191,11 @@ public class CommonUtil {
     public static boolean isExcel(String str) {
         try {
             String exc = str.substring(str.lastIndexOf("."));
-            if (exc.equals("") || exc.equals("")) {
+            if (exc.equalsIgnoreCase(".xls") || exc.equalsIgnoreCase(".xlsx")) {
                 return true;
             }
         } catch (Exception e) {
-            MyLogUtils.processLog("" + e.getMessage() + SPACE + str);
+            MyLogUtils.processLog("isExcel exception: " + e.getMessage() + SPACE + str);
         }
         return false;
     }
@@ -217,7 +218,7 @@ public class CommonUtil {
             && !clz.equals(SDCConfig1Activity.class.getName()) && !clz.equals(SDCLoginActivity.class.getName())
                 && !clz.equals(SDCConfig4CloudPlatformBatchActivity.class.getName())) {
             Intent intentLogin = new Intent();
-            intentLogin.setClassName(getInstance().getBaseContext().getPackageName(), "");
+            intentLogin.setClassName(getInstance().getBaseContext().getPackageName(), SDCLoginActivity.class.getName());
             getInstance().getBaseContext().startActivity(intentLogin);
         } else {
             MyLogUtils.processLog("Camera loginPage is conflict with: " + clz);
@@ -301,7 +302,7 @@ public class CommonUtil {
     public static boolean isZh(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
         String language = locale.getLanguage();
-        if (language.endsWith("")) {
+        if (language.endsWith("zh")) {
             return true;
         } else {
             return false;

@@ -95,9 +95,9 @@ public class SDCDiscUtils {
 
     private static void setErrInfo(DeviceStatus d, ActionException e) {
         if (e.getRestResponse() == null || e.getRestResponse().getResponseStatus() == null) {
-            // Without a response status the code falls back to the exception's error code, which
-            // must be a number or parseInt throws.
-            d.setStatusCode(Integer.parseInt(e.getErrorCode()));
+            // Without a response status the code falls back to the exception's error code; a TLS
+            // failure carries its message there instead of a number.
+            d.setStatusCode(CommonUtil.stringToInt(e.getErrorCode(), -1));
         } else {
             d.setStatusCode(e.getRestResponse().getResponseStatus().getStatusCode());
         }

@@ -46,6 +46,7 @@ import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
 import stubs.server.PageLoadingWebView;
+import stubs.server.StandInCamera;
 
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
@@ -217,5 +218,10 @@ public abstract class AppTestBase {
         BaseApplication.getInstance().setToken(GATEWAY_MAC);
         BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
         BaseApplication.getInstance().setLoginType(0);
+    }
+
+    /** The stand-in camera on the gateway's LAN (started with the gateway's socket). */
+    protected StandInCamera camera() {
+        return socket.getCamera();
     }
 }

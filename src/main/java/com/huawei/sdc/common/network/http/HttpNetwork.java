@@ -143,7 +143,7 @@ public class HttpNetwork<T> implements Runnable {
     private void saveToken(HttpResponse httpResponse) {
         List<String> cookies = httpResponse.getHeaders().get(RESPONSE_COOKIE_HEADER);
         if (cookies != null && !cookies.isEmpty()) {
-            SdcService.getInstance().setToken(cookies.get(0));
+            SdcService.getInstance().saveToken(SdcService.getInstance().getDeviceMac(), cookies.get(0));
         }
     }
 
