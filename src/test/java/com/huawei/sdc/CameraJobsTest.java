@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
+import com.huawei.sdc.bean.DiscoveredDeviceBean;
 import com.huawei.sdc.customview.CustomEtIp;
+import com.huawei.sdc.utils.EncryUtils;
+import com.huawei.sdc.utils.SharedPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
@@ -61,6 +68,57 @@ public class CameraJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(setIp).getResultIntent());
         waitFor("IP set", () -> main.getString(R.string.sdc_main_set_ip_success).equals(text(main, R.id.tv_mul_result)));
         assertEquals("127.0.0.3", camera().getIp());
+    }
+
+    /** Job 47: the camera hub shows the zoom; zoom and PTZ move the camera; rename (empty, bad name) and restart. */
+    @Test
+    public void hubZoomPtzRenameRestart() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        touch(view(hub, R.id.rl_zoom_in), 1, 1);
+        waitFor("zoom shown", () -> text(hub, R.id.tv_zoom_tip).startsWith("Optical1.5x"));
+        assertEquals(15, camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10"));
+        View pad = view(hub, R.id.rl_ptz_4);
+        int[] at = new int[2];
+        pad.getLocationOnScreen(at);
+        touch(pad, at[0] + pad.getWidth() / 2f, at[1] + pad.getHeight() / 8f);
+        waitFor("camera tilted up", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Tilt") == 2);
+
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_rename));
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("empty-name toast", () -> hub.getString(R.string.rename_device_tip).equals(shownToast()));
+        type(hub, R.id.et_rename_device, "Porch:1");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("bad-name toast", () -> hub.getString(R.string.rename_device_tip2).equals(shownToast()));
+        type(hub, R.id.et_rename_device, "Porch");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("renamed", () -> "Porch".equals(camera().getDeviceName()));
+
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_reboot));
+        click(hub, R.id.positive_btn);
+        waitFor("restarting", () -> hub.getString(R.string.reboot_suc).equals(shownToast()));
+        assertEquals(1, camera().getReboots());
+    }
+
+    /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
+    private Intent hubIntent() {
+        camera().activate(PWD);
+        SharedPrefUtils.getInstance(app).setDeviceLivePd(camera().getMac(), EncryUtils.getInstance().encrypt(PWD));
+        DiscoveredDeviceBean item = new DiscoveredDeviceBean();
+        item.setSn("2102SDC0001");
+        item.setMAC(camera().getMac());
+        item.setIpv4_ip(camera().getIp());
+        item.setDevice_type("SDC");
+        item.setDevice_name(camera().getDeviceName());
+        item.setActivated(true);
+        return new Intent().putExtra("sdc_item", item).putExtra("CALLER", "SELF");
+    }
+
+    /** A finger pressed and lifted at a screen point of the view. */
+    private void touch(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(300);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
     }
 
     /** The text of the last toast (the part's toasts are custom views). */
