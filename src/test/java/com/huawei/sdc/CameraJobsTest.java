@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.sdc.activity.SDCConfig1Activity;
+import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
@@ -97,6 +98,19 @@ public class CameraJobsTest extends AppTestBase {
         click(hub, R.id.positive_btn);
         waitFor("restarting", () -> hub.getString(R.string.reboot_suc).equals(shownToast()));
         assertEquals(1, camera().getReboots());
+    }
+
+    /** Job 48: the OSD screen reads the camera's text, a changed text is saved and kept by the camera. */
+    @Test
+    public void osdReadChangeSave() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_osd);
+        SDCConfig2OSDActivity osd = next(SDCConfig2OSDActivity.class);
+        waitFor("OSD text read", () -> "Front door".equals(text(osd, R.id.tv_osd_region_top_left)));
+        type(osd, R.id.tv_region_config_top_left_content, "Back yard");
+        click(osd, R.id.bt_save_osd_config);
+        waitFor("saved", () -> osd.getString(R.string.setting_succeed).equals(shownToast()));
+        assertTrue(camera().resource("V1.0/OsdIaas/Channels/Osd").toJSONString().contains("Back yard"));
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
