@@ -49,6 +49,7 @@ import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
 import stubs.server.PageLoadingWebView;
+import stubs.server.StandInCamera;
 
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
@@ -245,5 +246,10 @@ public abstract class AppTestBase {
         host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
         idle(200);
         return host;
+    }
+
+    /** The stand-in camera on the gateway's LAN (started with the gateway's socket). */
+    protected StandInCamera camera() {
+        return socket.getCamera();
     }
 }
