@@ -17,6 +17,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
@@ -49,6 +52,7 @@ import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
 import stubs.server.PageLoadingWebView;
+import stubs.server.StandInCamera;
 
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
@@ -201,17 +205,34 @@ public abstract class AppTestBase {
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
-        click(login, R.id.login_button);
-        return started(HomeActivity.class);
+        Intent[] home = new Intent[1];
+        waitFor("the home screen started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                String started = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (TrustServerCertificationDialogActivity.class.getName().equals(started)) {
+                    // first contact: each test starts trusting no server (a test may log in more than once)
+                    click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
+                    click(login, R.id.login_button);
+                } else if (HomeActivity.class.getName().equals(started)) {
+                    home[0] = intent;
+                }
+            }
+            return home[0] != null;
+        });
+        return home[0];
     }
 
-    /** The login screen as the server address 127.0.0.1 (the privacy statement agreed) opens it. */
+    /** The login screen as the server address 127.0.0.1 opens it (a server other than the stored one asks for
+     * the privacy statement first). */
     protected LoginActivityV3 openLogin() {
+        boolean known = "127.0.0.1".equals(PreferenceStore.getString("SERVERIP"));
         Activity server = open(SettingServerIpActivity.class);
         type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
         click(server, R.id.btn_region_next_step);
-        click(server, R.id.positive_btn);
+        if (!known) {
+            click(server, R.id.positive_btn);
+        }
         return next(LoginActivityV3.class);
     }
 
@@ -236,5 +257,47 @@ public abstract class AppTestBase {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
+    protected FragmentActivity showTab(Fragment fragment) {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        idle(200);
+        return host;
+    }
+
+    /** The stand-in camera on the gateway's LAN (started with the gateway's socket). */
+    protected StandInCamera camera() {
+        return socket.getCamera();
+    }
+
+    /** The window of the screen (the screen itself or one of its dialogs) that shows this text, waiting for it. */
+    protected View windowShowing(Activity activity, String text) {
+        View[] found = new View[1];
+        waitFor("a window showing \"" + text + "\"", () -> {
+            for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+                if (shows(window.getView(), text)) {
+                    found[0] = window.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

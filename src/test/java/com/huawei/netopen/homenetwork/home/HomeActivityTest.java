@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewRootImpl;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,10 +44,8 @@ public class HomeActivityTest extends AppTestBase {
 
         HomeActivity home = open(HomeActivity.class, loginToCloud());
 
-        waitFor("the forced-upgrade notice", () -> shows(home,
-                "This version of the app is no longer supported. Download the new version to go on using it."));
-        waitFor("the plugin-update question", () -> shows(home,
-                "New or updated plugins are available. Download them now?"));
+        windowShowing(home, "This version is no longer supported. Download the new version now?");
+        windowShowing(home, "New or updated plugins are available. Download them now?");
     }
 
     @Test
@@ -74,30 +67,6 @@ public class HomeActivityTest extends AppTestBase {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 return fragment.isVisible();
-            }
-        }
-        return false;
-    }
-
-    /** Whether one of the screen's windows (its dialogs) shows this text. */
-    private static boolean shows(HomeActivity home, String text) {
-        for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(home.getActivityToken())) {
-            if (shows(window.getView(), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
             }
         }
         return false;

@@ -68,8 +68,7 @@ public class CloudLoginTest extends AppTestBase {
         type(login, R.id.login_account_pw, "expiring-pass");
         click(login, R.id.login_button);
         HomeActivity home = open(HomeActivity.class, started(HomeActivity.class));
-        assertEquals("Your password expires in 5 days. Change it now?", text(home, R.id.tv_message));
-        click(home, R.id.positive_btn);
+        windowShowing(home, "Your password expires in 5 days. Change it now?").findViewById(R.id.positive_btn).performClick();
         assertTrue(started(ModifyPasswordActivity.class).getBooleanExtra("password_expired", false));
     }
 
