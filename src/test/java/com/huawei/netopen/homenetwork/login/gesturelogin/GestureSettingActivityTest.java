@@ -18,8 +18,6 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-import unnamed.PreferenceStore;
-
 /**
  * Job 4, gesture login: the gesture set from account and security (password, then the pattern drawn twice) logs
  * in on the login screen.
@@ -60,8 +58,8 @@ public class GestureSettingActivityTest extends AppTestBase {
 
     /** Logged in, the cloud feature on: account and security, the gesture switch, the password. */
     private GestureSettingActivity openGestureSetting() {
+        cloud.setFeature("supportGestureLogin", "true");
         loginToCloud();
-        PreferenceStore.saveBoolean("supportGestureLogin", true); // the cloud feature, as CloudFeatureUtil keeps it
         AccountSafeActivity safe = open(AccountSafeActivity.class);
         View gestureSwitch = view(safe, R.id.switch_gesture_setting);
         gestureSwitch.setPressed(true);
