@@ -394,6 +394,11 @@ public final class CloudServer implements Closeable {
 
     private volatile int gestureMinLength = 4;
 
+    {
+        // this cloud offers gesture login (its feature list says so until a test sets it otherwise)
+        cloudFeatureFlags.put("supportGestureLogin", "true");
+    }
+
     /** The fewest points a gesture must join (the gesture policy's minLength). */
     public void setGestureMinLength(int minLength) {
         gestureMinLength = minLength;
