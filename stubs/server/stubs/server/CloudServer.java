@@ -66,8 +66,10 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.setExecutor(executor);
         server.start();
+        addStandInPlugins();
     }
 
     public int getPort() {
@@ -102,6 +104,15 @@ public final class CloudServer implements Closeable {
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
+                case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
+                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> gatewayBasicInfo(exchange, body);
+                case "rest/omapp/v1/feature" -> cloudFeatures();
+                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
+                case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
+                case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
+                case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
@@ -111,10 +122,9 @@ public final class CloudServer implements Closeable {
                 case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
                 case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
                 case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
-                case "rest/omapp/v1/feature" -> cloudFeatures();
-                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
@@ -152,7 +162,7 @@ public final class CloudServer implements Closeable {
         reply.put("userId", session.account);
         reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", String.valueOf(expireDays.getOrDefault(session.account, 90)));
+        reply.put("remainExpireDays", expireDays.containsKey(session.account) ? String.valueOf(expireDays.get(session.account)) : "");
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -282,6 +292,31 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
+    // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
+
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+
+    /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
+    private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.split("/");
+        if (!gateway.matches(parts[6])) {
+            return error("016", "unknown device: " + parts[6]);
+        }
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        long step = "1day".equals(filter.get("cycle")) ? 86_400_000L : 3_600_000L;
+        long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
+        long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
+        JSONObject reply = ok();
+        reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
+        return reply;
+    }
     // Home shell, region and session end (features, plugin list and packages, platform address, 189).
 
     private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
@@ -295,6 +330,17 @@ public final class CloudServer implements Closeable {
     private final java.util.Set<String> defaultPasswords = ConcurrentHashMap.newKeySet();
 
     private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
+
+    private final List<JSONObject> platforms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a site to the region's site list (cloud-platform-address): its address, name and zone. */
+    public void addPlatform(String ip, String name, String zone) {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", ip);
+        platform.put("platformName", name);
+        platform.put("platformZone", zone);
+        platforms.add(platform);
+    }
 
     /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
     public void setFeature(String name, String value) {
@@ -339,7 +385,7 @@ public final class CloudServer implements Closeable {
         defaultPasswords.add(account);
     }
 
-    /** The days until the account's password expires, as its login says in remainExpireDays. */
+    /** The days until the account's password expires, as its login says in remainExpireDays (else empty: not soon). */
     public void setPasswordExpireDays(String account, int days) {
         expireDays.put(account, days);
     }
@@ -359,14 +405,10 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    /** The cloud platforms the region's server knows: this one only. */
+    /** The cloud platforms (sites) of the region's server, as the platform-address query lists them. */
     private JSONObject platformAddress() {
-        JSONObject platform = new JSONObject();
-        platform.put("platformIp", "127.0.0.1");
-        platform.put("platformName", "local");
-        platform.put("platformZone", "local");
         JSONObject reply = ok();
-        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(platforms)));
         return reply;
     }
 
@@ -508,5 +550,251 @@ public final class CloudServer implements Closeable {
             default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
         }
         return reply;
+    }
+
+    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store (jobs 36-40).
+
+    private static final String FEEDBACK_ATTACHMENT = "rest/omapp/omsrv/v1/consumer/action/download-feedback-attachment";
+
+    /** Work orders (customers' feedback) by feedbackID, with the number of pictures each carries. */
+    private final Map<String, JSONObject> workOrders = new ConcurrentHashMap<>();
+
+    private final Map<String, Integer> workOrderPictures = new ConcurrentHashMap<>();
+
+    {
+        // Two customers' orders the server holds from the start: one waiting for a reply, one resolved.
+        addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
+            1_796_000_000_000L, 1);
+        addWorkOrder("wo-101", "customer-2", "13900000002", "The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+    }
+
+    /**
+     * Holds a customer's work order. status: "0" waits for a reply, "1" replied, "2" unresolved, "3" resolved;
+     * content starts with the gateway MAC (AA:BB:..) and a space when the order names a gateway.
+     */
+    public void addWorkOrder(String feedbackId, String account, String phone, String content, String status, long time,
+        int pictures) {
+        JSONObject order = new JSONObject();
+        order.put("feedbackID", feedbackId);
+        order.put("feedbackAccount", account);
+        order.put("userPhone", phone);
+        order.put("content", content);
+        order.put("status", status);
+        order.put("type", "1");
+        order.put("feedbackTime", time);
+        order.put("pictureURLs", new com.alibaba.fastjson.JSONArray());
+        workOrders.put(feedbackId, order);
+        workOrderPictures.put(feedbackId, pictures);
+    }
+
+    /** A copy of a work order as the server holds it, or null. */
+    public JSONObject workOrder(String feedbackId) {
+        JSONObject order = workOrders.get(feedbackId);
+        return order == null ? null : (JSONObject) order.clone();
+    }
+
+    /** {feedbackStatus "2" (open: 0, 1, 2) | "3" (resolved), limit, offset (page number), timeOrder ASC|DESC} */
+    private JSONObject workOrderList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String wanted = body.getString("feedbackStatus");
+        int limit = body.getIntValue("limit");
+        java.util.Comparator<JSONObject> byTime = java.util.Comparator.comparingLong(o -> o.getLongValue("feedbackTime"));
+        List<JSONObject> orders = workOrders.values().stream()
+            .filter(o -> "3".equals(wanted) == "3".equals(o.getString("status")))
+            .sorted("ASC".equals(body.getString("timeOrder")) ? byTime : byTime.reversed())
+            .skip((long) body.getIntValue("offset") * limit).limit(limit).toList();
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(orders)));
+        return reply;
+    }
+
+    private JSONObject workOrderDetail(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackId")));
+        if (order == null) {
+            return error("-5", "no such work order");
+        }
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(List.of(order)));
+        return reply;
+    }
+
+    /** {feedbackID, processContent}: the order is replied (status "1") by the session's account. */
+    private JSONObject workOrderReply(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackID")));
+        String content = body.getString("processContent");
+        if (order == null || content == null || content.isBlank()) {
+            return error("-5", "no such work order or empty reply");
+        }
+        order.put("status", "1");
+        order.put("processContent", content);
+        order.put("processAccount", session.account);
+        order.put("processTime", System.currentTimeMillis());
+        return ok();
+    }
+
+    /** Finds the gateway by {"mac"} (or "sn", "commonCondition"): its basic information. */
+    private JSONObject gatewayBasicInfo(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String mac = gateway.getMac();
+        String wanted = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
+            : String.valueOf(body.getString("commonCondition"));
+        if (!gateway.matches(wanted) && !("SN" + mac).equals(wanted)) {
+            return error("016", "no gateway matches " + wanted);
+        }
+        JSONObject reply = ok();
+        reply.put("deviceID", mac);
+        reply.put("mac", mac);
+        reply.put("SN", "SN" + mac);
+        reply.put("vendor", "Stand-in");
+        reply.put("model", "ONT-STAND-IN");
+        reply.put("version", "V1.0.0");
+        reply.put("state", "ONLINE");
+        return reply;
+    }
+
+    /** POST with header feedbackId: a zip of the order's pictures (small PNGs). */
+    private void feedbackAttachment(HttpExchange exchange) throws IOException {
+        String id = String.valueOf(exchange.getRequestHeaders().getFirst("feedbackId"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (int i = 0; i < workOrderPictures.getOrDefault(id, 0); i++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("picture" + i + ".png"));
+                zip.write(picture(i));
+                zip.closeEntry();
+            }
+        }
+        byte[] body = workOrders.containsKey(id) ? bytes.toByteArray() : new byte[0];
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] picture(int index) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, 0x3366CC + index * 0x101010);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    // Plugins: the list, packages and feature flags as h18 keeps them (setFeature, addPlugin), then icons,
+    // details and the install/update/uninstall operations.
+
+    /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
+    private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
+
+    /** The last operation the app asked for on a plugin (install, update, uninstall), or null. */
+    public String pluginOperation(String appId) {
+        return pluginOperations.get(appId);
+    }
+
+    /**
+     * The plugin packages kept under stubs/server/plugins (a directory each, named by the plugin's symbolic
+     * name, with META-INF/apps.xml naming its page), zipped as the app downloads them.
+     */
+    public static byte[] standInPluginPackage(String symbolicName) throws IOException {
+        java.nio.file.Path dir = java.nio.file.Paths.get("stubs/server/plugins", symbolicName);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+            java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+            for (java.nio.file.Path file : files.filter(java.nio.file.Files::isRegularFile).sorted().toList()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(dir.relativize(file).toString().replace('\\', '/')));
+                zip.write(java.nio.file.Files.readAllBytes(file));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    private void addStandInPlugins() throws IOException {
+        if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
+            return;
+        }
+        addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
+        addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
+        plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
+    }
+
+    /** {appIdList}: each known app's icon (a small PNG, Base64) under its digest. */
+    private JSONObject pluginIcons(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray icons = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject icon = new JSONObject();
+                icon.put("appId", app.getString("appId"));
+                icon.put("appName", app.getString("appName"));
+                icon.put("iconDigest", app.getString("iconDigest"));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(i)));
+                icons.add(icon);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", icons);
+        return reply;
+    }
+
+    /** {appIdList: [appId]}: the app with its description and its package's size, version and maker. */
+    private JSONObject pluginDetails(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray details = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject detail = (JSONObject) app.clone();
+                detail.put("appDescription", app.getString("appName") + ": a tool for the home network.");
+                com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+                for (Object module : app.getJSONArray("lstSymbolicName")) {
+                    JSONObject copy = (JSONObject) ((JSONObject) module).clone();
+                    String file = copy.getString("symbolicName") + "-" + copy.getString("pluginVersion") + ".zip";
+                    copy.put("phonePluginSize", String.valueOf(pluginPackages.getOrDefault(file, new byte[0]).length));
+                    copy.put("company", "Stand-in tools");
+                    modules.add(copy);
+                }
+                detail.put("lstSymbolicName", modules);
+                details.add(detail);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", details);
+        return reply;
+    }
+
+    /** {appId, operType install|update|uninstall, familyID}: kept per app; an unknown app is refused. */
+    private JSONObject operatePlugin(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String appId = String.valueOf(body.getString("appId"));
+        String operation = body.getString("operType");
+        if (!plugins.containsKey(appId) || !List.of("install", "update", "uninstall").contains(operation)) {
+            return error("-5", "no such app or operation: " + appId + " " + operation);
+        }
+        pluginOperations.put(appId, operation);
+        return ok();
     }
 }

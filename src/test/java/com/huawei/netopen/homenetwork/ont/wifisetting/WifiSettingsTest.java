@@ -1,0 +1,124 @@
+package com.huawei.netopen.homenetwork.ont.wifisetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PreferenceStore;
+
+/** Jobs 23-25: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
+public class WifiSettingsTest extends AppTestBase {
+    /** Opens the hub as the home tab's Wi-Fi tool does (ToolItemLauncher: a null system_info). */
+    private WifiManagementActivity openHub() {
+        loginToCloud();
+        chooseGateway();
+        // the cloud's feature builtInHouseCoverageSimulation, as the login keeps it: Wi-Fi names and passwords shown
+        PreferenceStore.saveBoolean("builtInHouseCoverageSimulation", true);
+        return open(WifiManagementActivity.class, new Intent().putExtra("system_info", (android.os.Parcelable) null));
+    }
+
+    @Test
+    public void wifiSettingsShowBothBandsAndSaveNameAndPassword() {
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingNewActivity settings = next(WifiSettingNewActivity.class);
+        waitFor("both bands' bars", () -> texts(settings.findViewById(R.id.ll_wifi_info)).contains("5 GHz Wi-Fi"));
+        List<String> bars = texts(settings.findViewById(R.id.ll_wifi_info));
+        assertTrue(bars.toString(), bars.containsAll(List.of("2.4 GHz Wi-Fi", "Wi-Fi name and password", "Hide Wi-Fi", "Channel", "6")));
+
+        settings.findViewById(R.id.ll_wifi_info).findViewWithTag(BarType.PASSWORD_24G).performClick();
+        WifiPwdSettingActivity pwd = next(WifiPwdSettingActivity.class);
+        assertEquals("Home-2.4G", text(pwd, R.id.etwc_ssid));
+        type(pwd, R.id.etwc_ssid, "");
+        click(pwd, R.id.iv_top_right);
+        waitForToast("The Wi-Fi name is empty");
+        type(pwd, R.id.etwc_ssid, "Attic");
+        type(pwd, R.id.etwc_password, "short");
+        click(pwd, R.id.iv_top_right);
+        waitForToast("The password must have 8 to 64 characters");
+        type(pwd, R.id.etwc_password, "attic-pass-1");
+        click(pwd, R.id.iv_top_right);
+        click(pwd, R.id.positive_btn);
+        // the phone is on this gateway's Wi-Fi: found again after the change, the screen closes
+        waitFor("the password screen closed", pwd::isFinishing);
+        assertEquals("Attic", gateway.ssid(1).getString("SSID"));
+        assertEquals("attic-pass-1", gateway.ssid(1).getString("PWD"));
+    }
+
+    @Test
+    public void powerSteeringAndChannelAreSetAndShownOnReopening() {
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_power_level);
+        WifiSignalStrengthModeActivity power = next(WifiSignalStrengthModeActivity.class);
+        ListView levels = (ListView) view(power, R.id.lv_wifi_signal_mode);
+        waitFor("the current level checked", () -> checked(levels, 1));
+        levels.performItemClick(null, 2, 2);
+        click(power, R.id.positive_btn);
+        waitFor("the through-wall level set", () -> "Strong".equals(gateway.transmitPowerLevel()));
+        power.finish();
+        click(hub, R.id.rl_wifi_power_level);
+        ListView reopened = (ListView) view(next(WifiSignalStrengthModeActivity.class), R.id.lv_wifi_signal_mode);
+        waitFor("the through-wall level checked on reopening", () -> checked(reopened, 2) && !checked(reopened, 1));
+
+        waitFor("the steering row shown", () -> hub.findViewById(R.id.rl_wifi_sensitivity).isShown());
+        click(hub, R.id.rl_wifi_sensitivity);
+        WifiSensitivityActivity steering = next(WifiSensitivityActivity.class);
+        ListView sensitivities = (ListView) view(steering, R.id.lv_wifi_switch_sensitivity);
+        waitFor("medium checked", () -> checked(sensitivities, 1));
+        sensitivities.performItemClick(null, 2, 2);
+        click(steering, R.id.positive_btn);
+        waitFor("high sensitivity set", () -> gateway.steeringSensitivity() == 2 && checked(sensitivities, 2));
+
+        // the hub's own channel row is for builds without WeFttr mode: the band's Channel bar sets it here
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingNewActivity settings = next(WifiSettingNewActivity.class);
+        waitFor("the bars", () -> settings.findViewById(R.id.ll_wifi_info).findViewWithTag(BarType.CHANNEL_24G) != null);
+        settings.findViewById(R.id.ll_wifi_info).findViewWithTag(BarType.CHANNEL_24G).performClick();
+        WifiDetailSettingActivity channel = next(WifiDetailSettingActivity.class);
+        RadioGroup channels = (RadioGroup) view(channel, R.id.rg_info);
+        waitFor("the channel choices", () -> channels.getChildCount() > 11);
+        ((RadioButton) channels.getChildAt(11)).setChecked(true);
+        click(channel, R.id.tv_save);
+        click(channel, R.id.positive_btn);
+        waitFor("channel 11 set", () -> "11".equals(gateway.ssid(1).getString("Channel")));
+    }
+
+    /** Whether the list's row at this position shows its radio button checked. */
+    private static boolean checked(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((RadioButton) row.findViewById(R.id.rd_is_checked)).isChecked();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
