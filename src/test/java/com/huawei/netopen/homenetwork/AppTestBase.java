@@ -16,6 +16,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
@@ -233,5 +236,14 @@ public abstract class AppTestBase {
     @Before
     public void freshPreferences() {
         com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
+    }
+
+    /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
+    protected FragmentActivity showTab(Fragment fragment) {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        idle(200);
+        return host;
     }
 }
