@@ -77,10 +77,10 @@ public class AppHost {
             String application = new AndroidManifest(Paths.get(manifest), null, null).getApplicationName();
             try {
                 Class.forName(application, false, Host.class.getClassLoader());
-                return new Config.Builder()::build;
+                return new Config.Builder().setShadows(DeviceNetwork.class)::build;
             } catch (ClassNotFoundException e) {
                 System.out.println("(" + application + " is not in the build: a plain Application stands in)");
-                return new Config.Builder().setApplication(Application.class)::build;
+                return new Config.Builder().setApplication(Application.class).setShadows(DeviceNetwork.class)::build;
             }
         }
     }

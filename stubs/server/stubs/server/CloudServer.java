@@ -109,6 +109,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/v1/feature" -> cloudFeatures();
                 case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
+                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> findGateway(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name/query" -> memoNames(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name" -> setMemoNames(exchange, body);
+                case "rest/omapp/omuser/v1/smartgateway/device-inventory/networks" -> networks(exchange, body);
+                case "rest/app/omuser/v1/user/subnet-list" -> subnetList(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
@@ -372,5 +377,156 @@ public final class CloudServer implements Closeable {
             exchange.getResponseBody().write(bytes);
         }
         exchange.close();
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.
+
+    /** Memo names the users gave, by gateway MAC and then device MAC (the gateway's own under its MAC). */
+    private final Map<String, Map<String, String>> memoNames = new ConcurrentHashMap<>();
+
+    /** Subnets by id path ("/0", "/0/1", ...) with their names; the gateway belongs to gatewaySubnet. */
+    private final Map<String, String> subnets = new ConcurrentHashMap<>(Map.of("/0", "All", "/0/1", "North district",
+        "/0/2", "South district"));
+
+    private volatile String gatewaySubnet = "/0/1";
+
+    /** The memo name a user gave a device of the gateway (the gateway itself: its own MAC), or null. */
+    public String memoName(String deviceMac) {
+        return memoNames.getOrDefault(gateway.getMac(), Map.of()).get(deviceMac.replace(":", "").toUpperCase(java.util.Locale.ROOT));
+    }
+
+    /** Adds a subnet ("/0/1/3", "Street 3") and puts the gateway in the subnet of the given id path. */
+    public void putGatewayInSubnet(String idPath, String name) {
+        subnets.put(idPath, name);
+        gatewaySubnet = idPath;
+    }
+
+    /** {mac | sn | pppoeAccount | commonCondition}: the gateway it names, else 016. */
+    private JSONObject findGateway(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String word = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
+            : body.containsKey("pppoeAccount") ? body.getString("pppoeAccount") : body.getString("commonCondition");
+        if (!gateway.isNamedBy(word)) {
+            return error("016", "no gateway found: " + word);
+        }
+        JSONObject reply = ok();
+        reply.put("deviceID", gateway.getMac());
+        reply.put("mac", gateway.getMac());
+        reply.put("SN", gateway.getSn());
+        reply.put("pppoeAccount", gateway.getPppoeAccount());
+        reply.put("vendor", "Stand-in");
+        reply.put("model", "ONT-STAND-IN");
+        reply.put("version", "V1.0.0");
+        reply.put("state", gateway.isOnline() ? "ONLINE" : "OFFLINE");
+        reply.put("loid", "");
+        JSONObject device = new JSONObject();
+        device.put("manageType", "CLOUD");
+        reply.put("deviceList", new com.alibaba.fastjson.JSONArray(List.of(device)));
+        return reply;
+    }
+
+    /** {gatewayMac, macList}: {memoNameList: [{mac, memoName}]} for the devices that have one. */
+    private JSONObject memoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.getOrDefault(gateway.getMac(), Map.of());
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Object mac : body.getJSONArray("macList")) {
+            String key = String.valueOf(mac).replace(":", "").toUpperCase(java.util.Locale.ROOT);
+            if (names.containsKey(key)) {
+                JSONObject entry = new JSONObject();
+                entry.put("mac", mac);
+                entry.put("memoName", names.get(key));
+                list.add(entry);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("memoNameList", list);
+        return reply;
+    }
+
+    /** {gatewayMac, memoNameList: [{mac, memoName}], isSta}: keeps the names. */
+    private JSONObject setMemoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.computeIfAbsent(gateway.getMac(), mac -> new ConcurrentHashMap<>());
+        for (Object item : body.getJSONArray("memoNameList")) {
+            JSONObject entry = (JSONObject) item;
+            names.put(entry.getString("mac").replace(":", "").toUpperCase(java.util.Locale.ROOT), entry.getString("memoName"));
+        }
+        return ok();
+    }
+
+    /**
+     * The search filter {mac, name, keyword, subnetIdPath, pageIndex, pageSize, ...}: {homeNetworks: [...]}, the
+     * gateways in the subnet whose MAC, SN, broadband account or memo name holds the words given.
+     */
+    private JSONObject networks(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String memo = memoName(gateway.getMac());
+        String subnet = body.getString("subnetIdPath");
+        boolean inSubnet = subnet == null || subnet.isEmpty() || gatewaySubnet.equals(subnet) || gatewaySubnet.startsWith(subnet + "/");
+        boolean matches = true;
+        for (String key : List.of("mac", "macUpper", "name", "nameUpper", "keyword", "snUpper", "aliasUpper")) {
+            String word = body.getString(key);
+            if (word != null && !word.isEmpty()) {
+                String upper = word.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+                matches = gateway.getMac().contains(upper) || gateway.getSn().contains(upper)
+                    || gateway.getPppoeAccount().toUpperCase(java.util.Locale.ROOT).contains(upper)
+                    || memo != null && memo.toUpperCase(java.util.Locale.ROOT).contains(upper);
+                if (matches) {
+                    break;
+                }
+            }
+        }
+        com.alibaba.fastjson.JSONArray homeNetworks = new com.alibaba.fastjson.JSONArray();
+        if (inSubnet && matches && body.getIntValue("pageIndex") == 0) {
+            JSONObject network = new JSONObject();
+            network.put("mac", gateway.getMac());
+            network.put("sn", gateway.getSn());
+            network.put("broadbandAccount", gateway.getPppoeAccount());
+            network.put("state", gateway.isOnline() ? "online" : "offline");
+            network.put("memoName", memo == null ? "" : memo);
+            homeNetworks.add(network);
+        }
+        JSONObject reply = ok();
+        reply.put("homeNetworks", homeNetworks);
+        return reply;
+    }
+
+    /** {subnetPath: JSON list of {subnetId, subnetIdPath, subnetName, subnetNamePath}} of the user's subnets. */
+    private JSONObject subnetList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Map.Entry<String, String> subnet : new java.util.TreeMap<>(subnets).entrySet()) {
+            StringBuilder namePath = new StringBuilder();
+            String[] ids = subnet.getKey().split("/");
+            for (int i = 1; i < ids.length; i++) {
+                namePath.append('/').append(subnets.getOrDefault(String.join("/", Arrays.copyOf(ids, i + 1)), ids[i]));
+            }
+            JSONObject info = new JSONObject();
+            info.put("subnetId", ids[ids.length - 1]);
+            info.put("subnetIdPath", subnet.getKey());
+            info.put("subnetName", subnet.getValue());
+            info.put("subnetNamePath", namePath.toString());
+            list.add(info);
+        }
+        JSONObject reply = ok();
+        reply.put("subnetPath", list.toJSONString());
+        return reply;
     }
 }

@@ -37,7 +37,7 @@ public final class GatewayModel {
 
     private final Set<String> localTokens = new HashSet<>();
 
-    private final long startMillis = System.currentTimeMillis();
+    private long startMillis = System.currentTimeMillis();
 
     private String wanIp = "100.64.10.2";
 
@@ -82,6 +82,7 @@ public final class GatewayModel {
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
         JSONObject result = new JSONObject(new TreeMap<String, Object>(FEATURES));
+        result.putAll(deviceFeatures);
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
         }
@@ -155,6 +156,16 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+                reply.put("devName", devName);
+                reply.put("UPLink", upLink);
+                reply.put("PlatConnStatus", platConnStatus);
+                reply.put("InitConfigStatus", initConfigStatus);
+            }
+            case "GET_SERVICE" -> reply.put("LEDStatus", ledStatus);
+            case "SET_LED_STATUS", "SET_ONT_NAME", "HG_COMMAND_REBOOT", "GET_PON_TRAFFIC", "GET_AP_TRAFFIC_INFO" -> {
+                if (!manage(cmdType, command, reply)) {
+                    return fail(command, "INVALID_PARAMETER");
+                }
             }
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
@@ -230,5 +241,136 @@ public final class GatewayModel {
 
     private static String plainMac(String mac) {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): name, LED, uplink and platform state, traffic,
+    // reboot, the cloud's view of the gateway (SN, broadband account, online state) and device features.
+
+    private final Map<String, String> deviceFeatures = new TreeMap<>(Map.of("SUPPORT_DEVICE_MEMONAME", "true"));
+
+    private String devName = "home-gateway";
+
+    private String ledStatus = "ON";
+
+    private String upLink = "5";
+
+    private String platConnStatus = "Connected";
+
+    private String initConfigStatus = "Done";
+
+    private String pppoeAccount = "user001@isp";
+
+    private boolean online = true;
+
+    private int reboots;
+
+    /** Upstream and downstream rate in kbit/s; the PON traffic counters grow at these rates. */
+    private long upKbps = 1200;
+
+    private long downKbps = 5600;
+
+    /** Sets a device feature the cloud reports for this gateway ("true"/"false"). */
+    public synchronized void setFeature(String name, String value) {
+        deviceFeatures.put(name, value);
+    }
+
+    /** The gateway's serial number, as the cloud and BIND_SEARCH report it. */
+    public String getSn() {
+        return "SN" + mac;
+    }
+
+    public synchronized String getPppoeAccount() {
+        return pppoeAccount;
+    }
+
+    public synchronized String getDevName() {
+        return devName;
+    }
+
+    public synchronized String getLedStatus() {
+        return ledStatus;
+    }
+
+    /** How often the gateway was restarted (HG_COMMAND_REBOOT). */
+    public synchronized int getReboots() {
+        return reboots;
+    }
+
+    public synchronized long getUptimeSeconds() {
+        return uptimeSeconds();
+    }
+
+    /** Whether the gateway is connected to the cloud (the cloud reports it ONLINE or OFFLINE). */
+    public synchronized boolean isOnline() {
+        return online;
+    }
+
+    public synchronized void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    /** "Pending" while the gateway waits for its first configuration, "Done" after it. */
+    public synchronized void setInitConfigStatus(String initConfigStatus) {
+        this.initConfigStatus = initConfigStatus;
+    }
+
+    public synchronized void setRates(long upKbps, long downKbps) {
+        this.upKbps = upKbps;
+        this.downKbps = downKbps;
+    }
+
+    /** Whether a search word names this gateway: its MAC, SN or broadband account. */
+    public synchronized boolean isNamedBy(String word) {
+        return word != null && (matches(word) || getSn().equalsIgnoreCase(word) || pppoeAccount.equals(word));
+    }
+
+    private boolean manage(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "SET_LED_STATUS" -> {
+                String status = command.getString("LEDStatus");
+                if (!"ON".equals(status) && !"OFF".equals(status)) {
+                    return false;
+                }
+                ledStatus = status;
+            }
+            case "SET_ONT_NAME" -> {
+                String name = command.getString("Name");
+                if (name == null || name.isBlank()) {
+                    return false;
+                }
+                devName = name;
+            }
+            case "HG_COMMAND_REBOOT" -> {
+                reboots++;
+                startMillis = System.currentTimeMillis();
+            }
+            case "GET_PON_TRAFFIC" -> {
+                long seconds = Math.max(1, uptimeSeconds());
+                reply.put("Traffic", upKbps * 128 * seconds + "/" + downKbps * 128 * seconds);
+                reply.put("UpSpeed", upKbps);
+                reply.put("DownSpeed", downKbps);
+            }
+            default -> {
+                // GET_AP_TRAFFIC_INFO for the gateway ("000000000000") or one of its APs: per band its channel and
+                // the channels' load in percent (busier with more devices online on the band)
+                String wanted = plainMac(String.valueOf(command.getString("MAC")));
+                if (!"000000000000".equals(wanted) && lanDevices.stream().noneMatch(d -> d.ap() && d.mac().equals(wanted))) {
+                    return false;
+                }
+                JSONArray bands = new JSONArray();
+                for (JSONObject ssid : ssids.values()) {
+                    long users = lanDevices.stream().filter(d -> d.online() && d.iface().equals("SSID" + ssid.getString("SSIDIndex"))).count();
+                    JSONObject band = new JSONObject();
+                    band.put("RFBandType", ssid.getString("RadioType"));
+                    band.put("Enable", ssid.getString("Enable"));
+                    band.put("AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")) ? "1" : "0");
+                    band.put("CurrentChannel", ssid.getString("Channel"));
+                    band.put("TraffincInfo", ssid.getString("Channel") + "," + (10 + 5 * users) + ",1");
+                    bands.add(band);
+                }
+                reply.put("RFBandInfoList", bands);
+            }
+        }
+        return true;
     }
 }

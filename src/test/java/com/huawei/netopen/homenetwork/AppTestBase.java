@@ -37,11 +37,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.PreferenceStore;
-
 import stubs.server.AndroidCAStoreStandIn;
 import stubs.server.AndroidKeyStoreStandIn;
 import stubs.server.CloudServer;
+import stubs.server.DeviceNetwork;
 import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
@@ -53,7 +52,7 @@ import stubs.server.PageLoadingWebView;
  * gateway), and a user's hands: open a screen, click, type, wait for what the app shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PageLoadingWebView.class, DeviceToast.class})
+@Config(shadows = {PageLoadingWebView.class, DeviceToast.class, DeviceNetwork.class})
 public abstract class AppTestBase {
     protected static final String GATEWAY_MAC = "00E0FC123456";
 
@@ -211,11 +210,18 @@ public abstract class AppTestBase {
         return home[0];
     }
 
-    /** The gateway chosen, as the gateway search's choice leaves it (SearchOntFragment.goToHome). */
+    /**
+     * The gateway chosen through the app's own search (after loginToCloud): the home screen's search finds
+     * GATEWAY_MAC and chooses it, which leaves the gateway as the app's current one (SearchOntFragment.goToHome).
+     * The home screen is closed again; the dashboard it restarts with is not opened.
+     */
     protected void chooseGateway() {
-        PreferenceStore.saveString("mac", GATEWAY_MAC);
-        BaseApplication.getInstance().setToken(GATEWAY_MAC);
-        BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
-        BaseApplication.getInstance().setLoginType(0);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+            Robolectric.buildActivity(HomeActivity.class, new Intent().setClass(app, HomeActivity.class)).setup();
+        idle(200);
+        type(home.get(), R.id.search_src_text, GATEWAY_MAC);
+        click(home.get(), R.id.search_go_btn);
+        waitFor("the gateway chosen", () -> GATEWAY_MAC.equals(BaseApplication.getInstance().getGatewayMac()));
+        home.pause().stop().destroy();
     }
 }

@@ -747,12 +747,14 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
     }
 
     /**
-     * The MAC becomes the stored "mac" and the application token, and the login type becomes 0.
+     * The MAC becomes the stored "mac", the application token and the gateway MAC that HomeActivity
+     * picks the dashboard by, and the login type becomes 0.
      * This makes cancelBack visible and makes routeSelection take the logout path next time.
      */
     private void goToHome(String mac) {
         PreferenceStore.saveString("mac", mac);
         BaseApplication.getInstance().setToken(mac);
+        BaseApplication.getInstance().setGatewayMac(mac);
 
         DeviceAccessUtils.refresh5gSsidIndex(mac);
 
