@@ -106,6 +106,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/plat/appsecurity/v1/auth/credential" -> credential(exchange, body);
+                case "rest/plat/appsecurity/v1/policy/gesture" -> gesturePolicy(exchange, body);
+                case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
+                case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
+                case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
                 case "rest/omapp/v1/feature" -> cloudFeatures();
                 case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
@@ -114,7 +119,8 @@ public final class CloudServer implements Closeable {
                 case "rest/smartgateway/v1/device/memo-name" -> setMemoNames(exchange, body);
                 case "rest/omapp/omuser/v1/smartgateway/device-inventory/networks" -> networks(exchange, body);
                 case "rest/app/omuser/v1/user/subnet-list" -> subnetList(exchange, body);
-                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path) : error("404", "no such path: " + path);
+                default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
@@ -130,6 +136,7 @@ public final class CloudServer implements Closeable {
 
     /** Password login, or (with token and clientId instead of a password) the SDK's is-logged-in check. */
     private JSONObject login(HttpExchange exchange, JSONObject body) {
+        gestureAsPassword(body);
         Session session;
         if (body.containsKey("password")) {
             String account = body.getString("account");
@@ -151,7 +158,7 @@ public final class CloudServer implements Closeable {
         reply.put("userId", session.account);
         reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", String.valueOf(expireDays.getOrDefault(session.account, 90)));
+        reply.put("remainExpireDays", expireDays.containsKey(session.account) ? String.valueOf(expireDays.get(session.account)) : "");
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -281,6 +288,31 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
+    // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
+
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+
+    /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
+    private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.split("/");
+        if (!gateway.matches(parts[6])) {
+            return error("016", "unknown device: " + parts[6]);
+        }
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        long step = "1day".equals(filter.get("cycle")) ? 86_400_000L : 3_600_000L;
+        long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
+        long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
+        JSONObject reply = ok();
+        reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
+        return reply;
+    }
     // Home shell, region and session end (features, plugin list and packages, platform address, 189).
 
     private final Map<String, String> cloudFeatureFlags = new ConcurrentHashMap<>();
@@ -294,6 +326,17 @@ public final class CloudServer implements Closeable {
     private final java.util.Set<String> defaultPasswords = ConcurrentHashMap.newKeySet();
 
     private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
+
+    private final List<JSONObject> platforms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a site to the region's site list (cloud-platform-address): its address, name and zone. */
+    public void addPlatform(String ip, String name, String zone) {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", ip);
+        platform.put("platformName", name);
+        platform.put("platformZone", zone);
+        platforms.add(platform);
+    }
 
     /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
     public void setFeature(String name, String value) {
@@ -338,7 +381,7 @@ public final class CloudServer implements Closeable {
         defaultPasswords.add(account);
     }
 
-    /** The days until the account's password expires, as its login says in remainExpireDays. */
+    /** The days until the account's password expires, as its login says in remainExpireDays (else empty: not soon). */
     public void setPasswordExpireDays(String account, int days) {
         expireDays.put(account, days);
     }
@@ -358,14 +401,10 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    /** The cloud platforms the region's server knows: this one only. */
+    /** The cloud platforms (sites) of the region's server, as the platform-address query lists them. */
     private JSONObject platformAddress() {
-        JSONObject platform = new JSONObject();
-        platform.put("platformIp", "127.0.0.1");
-        platform.put("platformName", "local");
-        platform.put("platformZone", "local");
         JSONObject reply = ok();
-        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(platforms)));
         return reply;
     }
 
@@ -377,6 +416,131 @@ public final class CloudServer implements Closeable {
             exchange.getResponseBody().write(bytes);
         }
         exchange.close();
+    }
+
+    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
+    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
+
+    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
+    private final Map<String, String> gestures = new ConcurrentHashMap<>();
+
+    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
+    private final Map<String, String> proofs = new ConcurrentHashMap<>();
+
+    /** The accounts that have signed the privacy statement, with the version signed. */
+    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
+
+    private volatile int gestureMinLength = 4;
+
+    /** The fewest points a gesture must join (the gesture policy's minLength). */
+    public void setGestureMinLength(int minLength) {
+        gestureMinLength = minLength;
+    }
+
+    /** The account's current password. */
+    public String password(String account) {
+        return passwords.get(account);
+    }
+
+    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
+    public String gesture(String account) {
+        return gestures.get(account);
+    }
+
+    /** The account signs the privacy statement of this version. */
+    public void signPrivacyAgreement(String account, String version) {
+        privacyAgreements.put(account, version);
+    }
+
+    /** Whether the account has a signed privacy statement that it has not withdrawn. */
+    public boolean hasPrivacyAgreement(String account) {
+        return privacyAgreements.containsKey(account);
+    }
+
+    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
+    private void gestureAsPassword(JSONObject body) {
+        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
+            String gesture = gestures.get(String.valueOf(body.getString("account")));
+            body.put("password", gesture != null && gesture.equals(body.getString("password"))
+                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
+        }
+    }
+
+    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
+    private JSONObject credential(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
+            return error("user.login.user_or_value_invalid", "password is wrong");
+        }
+        String proof = UUID.randomUUID().toString();
+        proofs.put(proof, session.account);
+        JSONObject reply = ok();
+        reply.put("proof", proof);
+        return reply;
+    }
+
+    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("minLength", gestureMinLength);
+        return reply;
+    }
+
+    /** GET: the account's gesture state; PUT {password, enabled, isShowTrack, proof}: enabling needs a proof. */
+    private JSONObject gestureConfig(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!body.getBooleanValue("enabled")) {
+                gestures.remove(session.account);
+            } else if (!session.account.equals(proofs.remove(String.valueOf(body.getString("proof"))))) {
+                return error("user.gesture.proof_invalid", "the password was not checked");
+            } else if (String.valueOf(body.getString("password")).length() < gestureMinLength) {
+                return error("user.gesture.length_invalid", "the gesture is too short");
+            } else {
+                gestures.put(session.account, body.getString("password"));
+            }
+            return ok();
+        }
+        JSONObject reply = ok();
+        reply.put("enabled", gestures.containsKey(session.account));
+        reply.put("isShowTrack", true);
+        return reply;
+    }
+
+    /** POST {token, clientId, oldPassword, newPassword}: the old password must be the account's. */
+    private JSONObject changePassword(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("oldPassword")).equals(passwords.get(session.account))) {
+            return error("user.user.old_value_error", "the old password is wrong");
+        }
+        passwords.put(session.account, body.getString("newPassword"));
+        return ok();
+    }
+
+    /** POST {signedVersion, signedTime}: signs; GET: the signed version; DELETE: withdraws. */
+    private JSONObject privacyAgreement(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        switch (exchange.getRequestMethod()) {
+            case "POST" -> privacyAgreements.put(session.account, String.valueOf(body.getString("signedVersion")));
+            case "DELETE" -> privacyAgreements.remove(session.account);
+            default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
+        }
+        return reply;
     }
 
     // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.

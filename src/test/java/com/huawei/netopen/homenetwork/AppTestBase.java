@@ -37,6 +37,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.PreferenceStore;
+
 import stubs.server.AndroidCAStoreStandIn;
 import stubs.server.AndroidKeyStoreStandIn;
 import stubs.server.CloudServer;
@@ -186,22 +188,29 @@ public abstract class AppTestBase {
      * Returns the intent of the home screen that the login starts.
      */
     protected Intent loginToCloud() {
+        // a server other than the stored one asks for the privacy statement first
+        boolean known = "127.0.0.1".equals(PreferenceStore.getString("SERVERIP"));
         Activity server = open(SettingServerIpActivity.class);
         type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
         click(server, R.id.btn_region_next_step);
-        click(server, R.id.positive_btn);
+        if (!known) {
+            click(server, R.id.positive_btn);
+        }
         LoginActivityV3 login = next(LoginActivityV3.class);
         type(login, R.id.login_account, "installer");
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
         click(login, R.id.login_button);
-        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
-        click(login, R.id.login_button);
         Intent[] home = new Intent[1];
         waitFor("the home screen started", () -> {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                String started = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (TrustServerCertificationDialogActivity.class.getName().equals(started)) {
+                    // first contact in this test run (the SDK keeps a trusted certificate for the rest of the run)
+                    click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
+                    click(login, R.id.login_button);
+                } else if (HomeActivity.class.getName().equals(started)) {
                     home[0] = intent;
                 }
             }
@@ -223,5 +232,14 @@ public abstract class AppTestBase {
         click(home.get(), R.id.search_go_btn);
         waitFor("the gateway chosen", () -> GATEWAY_MAC.equals(BaseApplication.getInstance().getGatewayMac()));
         home.pause().stop().destroy();
+    }
+
+    /**
+     * Each test a fresh install: the SDK's preference values kept in memory outlive Robolectric's reset of the
+     * stored preferences between tests, so they are dropped.
+     */
+    @Before
+    public void freshPreferences() {
+        com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
     }
 }

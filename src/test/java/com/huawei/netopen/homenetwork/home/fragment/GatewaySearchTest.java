@@ -13,6 +13,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.wefttr.assistant.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,12 +22,19 @@ import unnamed.PreferenceStore;
 
 /** Job 9: the home screen's gateway search finds the gateway on the cloud and chooses it. */
 public class GatewaySearchTest extends AppTestBase {
+    private ActivityController<HomeActivity> home;
+
     private ActivityController<HomeActivity> search() {
         loginToCloud();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-            new Intent().setClass(app, HomeActivity.class)).setup();
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent().setClass(app, HomeActivity.class)).setup();
         idle(200);
         return home;
+    }
+
+    /** The home screen closed, as the user leaves the app: its search no longer listens for results. */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
     }
 
     @Test
