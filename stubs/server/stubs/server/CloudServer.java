@@ -1,6 +1,8 @@
 // Stand-in for the cloud management server (maintenance app REST over HTTPS on 127.0.0.1): user login with
 // token, clientId and refresh token, token refresh, logout, the app update check, the device-feature query and
-// the gateway command relay (transmissionOnt) to a GatewayModel. Errors come as {"errCode" != "0", "errDesc"}.
+// the gateway command relay (transmissionOnt) to a GatewayModel; the maintenance messages, the feedback with its
+// picture and log uploads (kept under the feedback id), the newest app version (app-info) and its APK download.
+// Errors come as {"errCode" != "0", "errDesc"}.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -66,8 +68,13 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/apk/", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackPictureUpload.action", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackLogUpload.action", this::binary);
+        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.setExecutor(executor);
         server.start();
+        addStandInPlugins();
     }
 
     public int getPort() {
@@ -102,7 +109,18 @@ public final class CloudServer implements Closeable {
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
+                case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
+                case "rest/omapp/v1/feature" -> cloudFeatures();
+                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
+                case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
+                case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
+                case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
+                case "rest/omapp/omuser/v1/message-push/messages" -> messages(exchange, body);
+                case "rest/omapp/omuser/v1/user/feedbackInfo" -> feedbackInfo(exchange, body);
+                case "rest/omapp/app-manager/v2/app-info" -> appInfo(body);
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
@@ -111,8 +129,6 @@ public final class CloudServer implements Closeable {
                 case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
                 case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
                 case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
-                case "rest/omapp/v1/feature" -> cloudFeatures();
-                case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
                 case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> findGateway(exchange, body);
                 case "rest/smartgateway/v1/device/memo-name/query" -> memoNames(exchange, body);
@@ -541,6 +557,386 @@ public final class CloudServer implements Closeable {
             default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
         }
         return reply;
+    }
+
+    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store (jobs 36-40).
+
+    private static final String FEEDBACK_ATTACHMENT = "rest/omapp/omsrv/v1/consumer/action/download-feedback-attachment";
+
+    /** Work orders (customers' feedback) by feedbackID, with the number of pictures each carries. */
+    private final Map<String, JSONObject> workOrders = new ConcurrentHashMap<>();
+
+    private final Map<String, Integer> workOrderPictures = new ConcurrentHashMap<>();
+
+    {
+        // Two customers' orders the server holds from the start: one waiting for a reply, one resolved.
+        addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
+            1_796_000_000_000L, 1);
+        addWorkOrder("wo-101", "customer-2", "13900000002", "The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+    }
+
+    /**
+     * Holds a customer's work order. status: "0" waits for a reply, "1" replied, "2" unresolved, "3" resolved;
+     * content starts with the gateway MAC (AA:BB:..) and a space when the order names a gateway.
+     */
+    public void addWorkOrder(String feedbackId, String account, String phone, String content, String status, long time,
+        int pictures) {
+        JSONObject order = new JSONObject();
+        order.put("feedbackID", feedbackId);
+        order.put("feedbackAccount", account);
+        order.put("userPhone", phone);
+        order.put("content", content);
+        order.put("status", status);
+        order.put("type", "1");
+        order.put("feedbackTime", time);
+        order.put("pictureURLs", new com.alibaba.fastjson.JSONArray());
+        workOrders.put(feedbackId, order);
+        workOrderPictures.put(feedbackId, pictures);
+    }
+
+    /** A copy of a work order as the server holds it, or null. */
+    public JSONObject workOrder(String feedbackId) {
+        JSONObject order = workOrders.get(feedbackId);
+        return order == null ? null : (JSONObject) order.clone();
+    }
+
+    /** {feedbackStatus "2" (open: 0, 1, 2) | "3" (resolved), limit, offset (page number), timeOrder ASC|DESC} */
+    private JSONObject workOrderList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String wanted = body.getString("feedbackStatus");
+        int limit = body.getIntValue("limit");
+        java.util.Comparator<JSONObject> byTime = java.util.Comparator.comparingLong(o -> o.getLongValue("feedbackTime"));
+        List<JSONObject> orders = workOrders.values().stream()
+            .filter(o -> "3".equals(wanted) == "3".equals(o.getString("status")))
+            .sorted("ASC".equals(body.getString("timeOrder")) ? byTime : byTime.reversed())
+            .skip((long) body.getIntValue("offset") * limit).limit(limit).toList();
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(orders)));
+        return reply;
+    }
+
+    private JSONObject workOrderDetail(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackId")));
+        if (order == null) {
+            return error("-5", "no such work order");
+        }
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(List.of(order)));
+        return reply;
+    }
+
+    /** {feedbackID, processContent}: the order is replied (status "1") by the session's account. */
+    private JSONObject workOrderReply(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackID")));
+        String content = body.getString("processContent");
+        if (order == null || content == null || content.isBlank()) {
+            return error("-5", "no such work order or empty reply");
+        }
+        order.put("status", "1");
+        order.put("processContent", content);
+        order.put("processAccount", session.account);
+        order.put("processTime", System.currentTimeMillis());
+        return ok();
+    }
+    /** POST with header feedbackId: a zip of the order's pictures (small PNGs). */
+    private void feedbackAttachment(HttpExchange exchange) throws IOException {
+        String id = String.valueOf(exchange.getRequestHeaders().getFirst("feedbackId"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (int i = 0; i < workOrderPictures.getOrDefault(id, 0); i++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("picture" + i + ".png"));
+                zip.write(picture(i));
+                zip.closeEntry();
+            }
+        }
+        byte[] body = workOrders.containsKey(id) ? bytes.toByteArray() : new byte[0];
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] picture(int index) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, 0x3366CC + index * 0x101010);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    // Plugins: the list, packages and feature flags as h18 keeps them (setFeature, addPlugin), then icons,
+    // details and the install/update/uninstall operations.
+
+    /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
+    private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
+
+    /** The last operation the app asked for on a plugin (install, update, uninstall), or null. */
+    public String pluginOperation(String appId) {
+        return pluginOperations.get(appId);
+    }
+
+    /**
+     * The plugin packages kept under stubs/server/plugins (a directory each, named by the plugin's symbolic
+     * name, with META-INF/apps.xml naming its page), zipped as the app downloads them.
+     */
+    public static byte[] standInPluginPackage(String symbolicName) throws IOException {
+        java.nio.file.Path dir = java.nio.file.Paths.get("stubs/server/plugins", symbolicName);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+            java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+            for (java.nio.file.Path file : files.filter(java.nio.file.Files::isRegularFile).sorted().toList()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(dir.relativize(file).toString().replace('\\', '/')));
+                zip.write(java.nio.file.Files.readAllBytes(file));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    private void addStandInPlugins() throws IOException {
+        if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
+            return;
+        }
+        addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
+        addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
+        plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
+    }
+
+    /** {appIdList}: each known app's icon (a small PNG, Base64) under its digest. */
+    private JSONObject pluginIcons(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray icons = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject icon = new JSONObject();
+                icon.put("appId", app.getString("appId"));
+                icon.put("appName", app.getString("appName"));
+                icon.put("iconDigest", app.getString("iconDigest"));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(i)));
+                icons.add(icon);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", icons);
+        return reply;
+    }
+
+    /** {appIdList: [appId]}: the app with its description and its package's size, version and maker. */
+    private JSONObject pluginDetails(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray details = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject detail = (JSONObject) app.clone();
+                detail.put("appDescription", app.getString("appName") + ": a tool for the home network.");
+                com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+                for (Object module : app.getJSONArray("lstSymbolicName")) {
+                    JSONObject copy = (JSONObject) ((JSONObject) module).clone();
+                    String file = copy.getString("symbolicName") + "-" + copy.getString("pluginVersion") + ".zip";
+                    copy.put("phonePluginSize", String.valueOf(pluginPackages.getOrDefault(file, new byte[0]).length));
+                    copy.put("company", "Stand-in tools");
+                    modules.add(copy);
+                }
+                detail.put("lstSymbolicName", modules);
+                details.add(detail);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", details);
+        return reply;
+    }
+
+    /** {appId, operType install|update|uninstall, familyID}: kept per app; an unknown app is refused. */
+    private JSONObject operatePlugin(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String appId = String.valueOf(body.getString("appId"));
+        String operation = body.getString("operType");
+        if (!plugins.containsKey(appId) || !List.of("install", "update", "uninstall").contains(operation)) {
+            return error("-5", "no such app or operation: " + appId + " " + operation);
+        }
+        pluginOperations.put(appId, operation);
+        return ok();
+    }
+
+    // Messages, feedback with its uploads, the newest app version and its APK (My tab, feedback, app upgrade).
+
+    /** Maintenance messages (message-push plans), newest last. */
+    private final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Feedback records by feedbackId: content, email and the uploaded files by kind ("log", "picture"). */
+    private final Map<String, JSONObject> feedbacks = new ConcurrentHashMap<>();
+
+    private final Map<String, Map<String, byte[]>> feedbackUploads = new ConcurrentHashMap<>();
+
+    /** The newest app version held: name, code, description; the app's own 1.0 (code 1) until one is given. */
+    private volatile String[] latestApp = {"1.0", "1", ""};
+
+    private volatile byte[] latestApk = new byte[0];
+
+    /** Gives the server a message push plan, as the operator publishes one. */
+    public void addMessage(String planId, String content, String endTime) {
+        JSONObject message = new JSONObject();
+        message.put("planId", planId);
+        message.put("content", content);
+        message.put("endTime", endTime);
+        messages.add(message);
+    }
+
+    /** Publishes a newer app version with its APK, as app-info and the APK path will then answer. */
+    public void setLatestApp(String verName, int verCode, String updateContent, byte[] apk) {
+        latestApp = new String[] {verName, String.valueOf(verCode), updateContent};
+        latestApk = apk.clone();
+    }
+
+    /** A feedback record (feedbackContent, emailAddr, account) by its id, or null. */
+    public JSONObject feedback(String feedbackId) {
+        return feedbacks.get(feedbackId);
+    }
+
+    /** The ids of the feedback records received, in no order. */
+    public java.util.Set<String> feedbackIds() {
+        return feedbacks.keySet();
+    }
+
+    /** The files uploaded for a feedback, by kind ("log", "picture"); empty when none. */
+    public Map<String, byte[]> feedbackUploads(String feedbackId) {
+        return feedbackUploads.getOrDefault(feedbackId, Map.of());
+    }
+
+    /** {limit, offset} -> {"omMsgPushPlanList": [...]} */
+    private JSONObject messages(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        int offset = body.containsKey("offset") ? body.getIntValue("offset") : 0;
+        int limit = body.containsKey("limit") ? body.getIntValue("limit") : messages.size();
+        List<JSONObject> all = List.copyOf(messages);
+        JSONObject reply = ok();
+        reply.put("omMsgPushPlanList", all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        reply.put("total", all.size());
+        return reply;
+    }
+
+    /** {clientId, token, feedbackContent, emailAddr} -> {"feedbackId"} */
+    private JSONObject feedbackInfo(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        String content = body.getString("feedbackContent");
+        if (content == null || content.isBlank()) {
+            return error("-5", "feedbackContent is empty");
+        }
+        String feedbackId = UUID.randomUUID().toString().replace("-", "");
+        JSONObject record = new JSONObject();
+        record.put("feedbackContent", content);
+        record.put("emailAddr", body.getString("emailAddr"));
+        record.put("account", session.account);
+        feedbacks.put(feedbackId, record);
+        JSONObject reply = ok();
+        reply.put("feedbackId", feedbackId);
+        return reply;
+    }
+
+    /** {phoneType, applicationId} -> the newest version held: {verName, verCode, apkUrl, updateContent} */
+    private JSONObject appInfo(JSONObject body) {
+        String[] app = latestApp;
+        JSONObject reply = ok();
+        reply.put("verName", app[0]);
+        reply.put("verCode", app[1]);
+        reply.put("updateContent", app[2]);
+        reply.put("apkUrl", "https://127.0.0.1:" + getPort() + "/apk/assistant-" + app[0] + ".apk");
+        return reply;
+    }
+
+    /**
+     * The feedback uploads (multipart: a "file" part and the form fields token, clientId, feedbackId; the
+     * reply is the bare code "0") and the APK download (apk/assistant-{verName}.apk).
+     */
+    private void binary(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        int status = 200;
+        byte[] reply;
+        if (path.startsWith("apk/")) {
+            byte[] apk = latestApk;
+            boolean held = path.equals("apk/assistant-" + latestApp[0] + ".apk") && apk.length > 0;
+            status = held ? 200 : 404;
+            reply = held ? apk : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        } else {
+            Map<String, byte[]> parts = multipart(exchange);
+            String clientId = text(parts.get("clientId"));
+            Session session = clientId == null ? null : sessions.get(clientId);
+            String feedbackId = text(parts.get("feedbackId"));
+            String code;
+            if (session == null || !session.token.equals(text(parts.get("token")))) {
+                code = "-1";
+            } else if (feedbackId == null || !feedbacks.containsKey(feedbackId) || !parts.containsKey("file")) {
+                code = "-5";
+            } else {
+                feedbackUploads.computeIfAbsent(feedbackId, id -> new ConcurrentHashMap<>())
+                    .put(path.endsWith("feedbackLogUpload.action") ? "log" : "picture", parts.get("file"));
+                code = "0";
+            }
+            reply = code.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        exchange.getResponseBody().write(reply);
+        exchange.close();
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).trim();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        int start = latin.indexOf(boundary);
+        while (start >= 0) {
+            int next = latin.indexOf(boundary, start + boundary.length());
+            int headersEnd = latin.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = latin.substring(start, headersEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                int end = next - 2; // the CRLF before the next boundary
+                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(end, headersEnd + 4)));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String text(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
     }
 
     // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.

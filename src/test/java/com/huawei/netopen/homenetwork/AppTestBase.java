@@ -16,6 +16,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
@@ -47,6 +50,7 @@ import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
 import stubs.server.PageLoadingWebView;
+import stubs.server.StandInCamera;
 
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
@@ -241,5 +245,19 @@ public abstract class AppTestBase {
     @Before
     public void freshPreferences() {
         com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
+    }
+
+    /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
+    protected FragmentActivity showTab(Fragment fragment) {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        idle(200);
+        return host;
+    }
+
+    /** The stand-in camera on the gateway's LAN (started with the gateway's socket). */
+    protected StandInCamera camera() {
+        return socket.getCamera();
     }
 }
