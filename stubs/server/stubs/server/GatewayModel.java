@@ -160,7 +160,7 @@ public final class GatewayModel {
                 "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
                 "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
                 "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
-                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO" -> {
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
                 String failure = handleWifi(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -277,9 +277,9 @@ public final class GatewayModel {
 
     private long guestEnabledMillis;
 
-    /** A device feature as the cloud reports it for this gateway (e.g. SUPPORT_WEFTTR), on or off. */
-    public synchronized void setFeature(String name, boolean on) {
-        featureValues.put(name, String.valueOf(on));
+    /** A device feature as the cloud reports it for this gateway: "true"/"false", or a level such as "1" (SUPPORT_RADIO_OPTIMIZE). */
+    public synchronized void setFeature(String name, String value) {
+        featureValues.put(name, value);
     }
 
     /** The guest network's settings (keys as on the wire: SSID, PWD, Enable, Duration, ...). */
@@ -342,6 +342,7 @@ public final class GatewayModel {
                     wanIp = command.getString("IpAddress");
                 }
             }
+            case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
             case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
             case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
                 String level = command.getString("TransmitPowerLevel");
@@ -418,6 +419,8 @@ public final class GatewayModel {
                         setRadio(radio, key, String.valueOf(command.get(key)));
                     }
                 }
+                // channel 0 asks for automatic channel choice
+                setRadio(radio, "AutoChannelEnable", String.valueOf("0".equals(String.valueOf(command.get("Channel")))));
             }
             case "GET_GUEST_SSID" -> {
                 reply.putAll(guest);
@@ -468,7 +471,7 @@ public final class GatewayModel {
                     "Channel", ssid.getString("Channel"), "AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")),
                     "Standard", ssid.getOrDefault("Standard", "1".equals(index) ? "11bgn" : "11ac").toString(),
                     "FrequencyWidth", ssid.getOrDefault("FrequencyWidth", "1".equals(index) ? "20MHz" : "80MHz").toString(),
-                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString()))));
+                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString(), "ChannelsInUse", List.of("")))));
             }
         }
         for (LanDevice device : lanDevices) {
@@ -478,7 +481,7 @@ public final class GatewayModel {
                         "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
                         "Channel", "2.4G".equals(band) ? "1" : "36", "AutoChannelEnable", true,
                         "Standard", "2.4G".equals(band) ? "11bgn" : "11ac", "FrequencyWidth", "2.4G".equals(band) ? "20MHz" : "80MHz",
-                        "TransmitPower", "100")))));
+                        "TransmitPower", "100", "ChannelsInUse", List.of(""))))));
                 }
             }
         }
@@ -487,11 +490,15 @@ public final class GatewayModel {
 
     /** Sets one field of a radio; the gateway's own radios keep it in their SSID, so GET_WIFI_INFO_ALL sees it. */
     private void setRadio(JSONObject radio, String key, String value) {
+        if ("Channel".equals(key) && "0".equals(value)) {
+            return;
+        }
+        boolean flag = "Enable".equals(key) || "AutoChannelEnable".equals(key);
         if (mac.equals(radio.getString("MAC"))) {
-            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType")))
-                .forEach(s -> s.put(key, "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : value));
+            String wire = "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : "AutoChannelEnable".equals(key) ? value.toUpperCase(Locale.ROOT) : value;
+            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType"))).forEach(s -> s.put(key, wire));
         } else {
-            radio.put(key, "Enable".equals(key) ? Boolean.valueOf(value) : value);
+            radio.put(key, flag ? Boolean.valueOf(value) : value);
         }
     }
 

@@ -12,7 +12,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
 import com.huawei.wefttr.assistant.R;
 
@@ -98,6 +102,44 @@ public class WifiSettingsTest extends AppTestBase {
         click(channel, R.id.tv_save);
         click(channel, R.id.positive_btn);
         waitFor("channel 11 set", () -> "11".equals(gateway.ssid(1).getString("Channel")));
+    }
+
+    @Test
+    public void optimisationMovesRadiosToQuietChannelsAndARadioIsSet() {
+        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
+        WifiManagementActivity hub = openHub();
+        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
+        click(hub, R.id.rl_wifi_optimize);
+        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
+        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
+        click(optimize, R.id.btn_optimize);
+        ((ListView) view(optimize, R.id.lv_select_items)).performItemClick(null, 4, 4);
+        click(optimize, R.id.positive_btn);
+        waitFor("the result", () -> "4".equals(text(optimize, R.id.wifi_optimized_sum_num)));
+        assertEquals("11", gateway.radio(GATEWAY_MAC, "2.4G").getString("Channel"));
+        assertEquals("44", gateway.radio("A0B1C2D3E4F7", "5G").getString("Channel"));
+
+        click(optimize, R.id.positive_btn);
+        // below the list's header, rows by MAC: the gateway's two radios, then the AP's 2.4 GHz and 5 GHz
+        radios.scrollToPosition(3);
+        waitFor("the AP's row reloaded", () -> radios.findViewHolderForAdapterPosition(3) != null
+            && "Channel 1 to 11".equals(text(radios.findViewHolderForAdapterPosition(3).itemView, R.id.tv_optimize_result)));
+        View apRow = radios.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("ap-livingroom 2.4G Channel 11", text(apRow, R.id.tv_ap_name) + " " + text(apRow, R.id.tv_radio_type)
+            + " " + text(apRow, R.id.tv_channel));
+        apRow.performClick();
+        WifiOptimizeISettingActivity radio = next(WifiOptimizeISettingActivity.class);
+        assertEquals("11", text(radio, R.id.tv_channel));
+        click(radio, R.id.ll_channel);
+        ((ListView) view(radio, R.id.lv_select_items)).performItemClick(null, 1, 1);
+        click(radio, R.id.positive_btn);
+        waitForToast("Setting saved.");
+        assertEquals("1", gateway.radio("A0B1C2D3E4F7", "2.4G").getString("Channel"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether the list's row at this position shows its radio button checked. */
