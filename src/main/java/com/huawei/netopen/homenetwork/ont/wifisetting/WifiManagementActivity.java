@@ -16,6 +16,7 @@ import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.ToolItemLauncher;
+import com.huawei.netopen.homenetwork.ont.guestnetwork.NetworkVisitorShowActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
 import com.huawei.netopen.homenetwork.plugin.PluginActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -64,6 +65,8 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
 
     private ToolItem interferenceTool;
 
+    private LinearLayout guestLayout;
+
     private void initView() {
         backButton = findViewById(R.id.iv_top_left);
         // The preference flag hides the Wi-Fi info row when true; a missing key reads as whatever
@@ -83,6 +86,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
             qualityLayout.setVisibility(View.VISIBLE);
         }
 
+        guestLayout = findViewById(R.id.ll_guest_network);
         interferenceLayout = findViewById(R.id.ll_wifi_interference);
         // The interference row appears only when the caller passed a ToolItem under this key; any
         // other type or null leaves it hidden and the click does nothing.
@@ -141,6 +145,13 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
             }, false);
         }
 
+        // The guest network page is for gateways that report a guest Wi-Fi.
+        ConfigManager.getInstance().queryFeatureSupport("SUPPORT_GUEST_WIFI", new Callbacks.HandlerCallback<Boolean>() {
+            @Override
+            public void handle(Boolean isSupportGuest) {
+                guestLayout.setVisibility(Boolean.TRUE.equals(isSupportGuest) ? View.VISIBLE : View.GONE);
+            }
+        });
         ConfigManager.getInstance().queryFeatureSupport("SUPPORT_RADIO_OPTIMIZE", new Callbacks.HandlerCallback<Boolean>() {
             @Override
             public void handle(Boolean isSupportOpt) {
@@ -161,6 +172,7 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
         sensitivityLayout.setOnClickListener(this);
         optimizeLayout.setOnClickListener(this);
         interferenceLayout.setOnClickListener(this);
+        guestLayout.setOnClickListener(this);
     }
 
     @Override
@@ -207,6 +219,10 @@ public class WifiManagementActivity extends UIActivity implements View.OnClickLi
                 WifiOptimizeActivity.start(this);
                 break;
 
+            case R.id.ll_guest_network:
+                startActivityForResult(new Intent(this, NetworkVisitorShowActivity.class),
+                    NetworkVisitorShowActivity.REQUEST_CODE_GUEST_WIFI);
+                break;
             case R.id.ll_wifi_interference:
                 // Guards against a click when no tool was passed, although the row is hidden in
                 // that case.

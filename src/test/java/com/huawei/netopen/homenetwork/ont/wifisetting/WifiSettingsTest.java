@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.ont.guestnetwork.NetworkVisitorShowActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
@@ -27,7 +29,7 @@ import java.util.List;
 
 import unnamed.PreferenceStore;
 
-/** Jobs 23-25: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
+/** Jobs 23-26: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
 public class WifiSettingsTest extends AppTestBase {
     /** Opens the hub as the home tab's Wi-Fi tool does (ToolItemLauncher: a null system_info). */
     private WifiManagementActivity openHub() {
@@ -136,6 +138,36 @@ public class WifiSettingsTest extends AppTestBase {
         click(radio, R.id.positive_btn);
         waitForToast("Setting saved.");
         assertEquals("1", gateway.radio("A0B1C2D3E4F7", "2.4G").getString("Channel"));
+    }
+
+    @Test
+    public void guestNetworkIsOpenedRenamedAndListsItsDevices() {
+        gateway.addLanDevice("guest-tablet", "A0B1C2D3E4A1", "192.168.1.40", "SSID2", true, false);
+        WifiManagementActivity hub = openHub();
+        waitFor("the guest network row shown", () -> hub.findViewById(R.id.ll_guest_network).isShown());
+        click(hub, R.id.ll_guest_network);
+        NetworkVisitorShowActivity guest = next(NetworkVisitorShowActivity.class);
+        CompoundButton on = (CompoundButton) view(guest, R.id.open_guest_network);
+        waitFor("the guest network shown off", () -> !on.isChecked() && "Home-Guest".equals(text(guest, R.id.edit_create_guest_network_ssid)));
+        on.setChecked(true);
+        waitFor("the guest network on", () -> "1".equals(gateway.guestSsid().getString("Enable")));
+
+        type(guest, R.id.edit_create_guest_network_ssid, "");
+        click(guest, R.id.iv_top_right);
+        waitForToast("Enter the network name");
+        type(guest, R.id.edit_create_guest_network_ssid, "abc");
+        click(guest, R.id.iv_top_right);
+        waitForToast("The network name must have 6 to 32 characters");
+        type(guest, R.id.edit_create_guest_network_ssid, "Guests-Attic");
+        click(guest, R.id.iv_top_right);
+        click(guest, R.id.positive_btn);
+        waitFor("the new name kept", () -> "Guests-Attic".equals(gateway.guestSsid().getString("SSID")));
+        waitFor("its device listed", () -> "1".equals(text(guest, R.id.tv_connect_device_num)));
+        assertEquals("guest-tablet", text(((ListView) view(guest, R.id.lv_network_visitor_show_devicelist)).getAdapter()
+            .getView(0, null, null), R.id.item_network_visitor_devicelist_phone_name));
+
+        on.setChecked(false);
+        waitFor("the guest network off", () -> "0".equals(gateway.guestSsid().getString("Enable")));
     }
 
     private static String text(View row, int id) {
