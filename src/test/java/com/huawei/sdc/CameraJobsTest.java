@@ -1,0 +1,154 @@
+package com.huawei.sdc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.sdc.activity.SDCConfig1Activity;
+import com.huawei.sdc.activity.SDCConfig2OSDActivity;
+import com.huawei.sdc.activity.SDCMainActivity;
+import com.huawei.sdc.activity.SDCPwdActiveActivity;
+import com.huawei.sdc.activity.SDCPwdSetIpActivity;
+import com.huawei.sdc.bean.DiscoveredDeviceBean;
+import com.huawei.sdc.customview.CustomEtIp;
+import com.huawei.sdc.utils.EncryUtils;
+import com.huawei.sdc.utils.SharedPrefUtils;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
+public class CameraJobsTest extends AppTestBase {
+    private static final String PWD = "Camera@2026x";
+
+    /** Job 46: discovery lists the camera; activation with the password twice; set IP; mistakes on the way. */
+    @Test
+    public void discoverActivateAndSetIp() {
+        SDCMainActivity main = open(SDCMainActivity.class);
+        waitFor("camera listed", () -> "Total 1, select 0".equals(text(main, R.id.tv_sdc_account)));
+        assertEquals("127.0.0.2", text(main, R.id.tv_device_ip));
+        assertEquals(camera().getMac(), text(main, R.id.tv_device_mac));
+        assertEquals("Not activated", text(main, R.id.tv_device_activated));
+        click(main, R.id.tv_active);
+        waitFor("nothing-selected toast", () -> main.getString(R.string.sdc_main_acti_tip).equals(shownToast()));
+
+        check(main, R.id.cb_select_status);
+        click(main, R.id.tv_active);
+        ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
+        SDCPwdActiveActivity pwd = next(SDCPwdActiveActivity.class);
+        click(pwd, R.id.tv_tbn_submit);
+        type(pwd, R.id.et_active_pwd, PWD);
+        type(pwd, R.id.et_active_pwd_2, PWD + "y");
+        click(pwd, R.id.tv_tbn_submit);
+        assertFalse(pwd.isFinishing());
+        assertEquals(View.VISIBLE, view(pwd, R.id.tv_pd_tip2).getVisibility());
+        type(pwd, R.id.et_active_pwd_2, PWD);
+        click(pwd, R.id.tv_tbn_submit);
+        assertTrue(pwd.isFinishing());
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());
+        waitFor("activated", () -> "Activated".equals(text(main, R.id.tv_device_activated)));
+        waitFor("count dialog", () -> "All 1 devices were activated successfully".equals(text(main, R.id.tv_count)));
+        assertEquals(PWD, camera().getPassword());
+
+        click(main, R.id.tv_set_ip);
+        request = shadowOf(main).peekNextStartedActivityForResult();
+        SDCPwdSetIpActivity setIp = next(SDCPwdSetIpActivity.class);
+        ((CustomEtIp) view(setIp, R.id.cus_set_ip_s_ip)).setText("127.0.0.3");
+        click(setIp, R.id.tv_set_ip_btn);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(setIp).getResultIntent());
+        waitFor("IP set", () -> main.getString(R.string.sdc_main_set_ip_success).equals(text(main, R.id.tv_mul_result)));
+        assertEquals("127.0.0.3", camera().getIp());
+    }
+
+    /** Job 47: the camera hub shows the zoom; zoom and PTZ move the camera; rename (empty, bad name) and restart. */
+    @Test
+    public void hubZoomPtzRenameRestart() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        touch(view(hub, R.id.rl_zoom_in), 1, 1);
+        waitFor("zoom shown", () -> text(hub, R.id.tv_zoom_tip).startsWith("Optical1.5x"));
+        assertEquals(15, camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10"));
+        View pad = view(hub, R.id.rl_ptz_4);
+        int[] at = new int[2];
+        pad.getLocationOnScreen(at);
+        touch(pad, at[0] + pad.getWidth() / 2f, at[1] + pad.getHeight() / 8f);
+        waitFor("camera tilted up", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Tilt") == 2);
+
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_rename));
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("empty-name toast", () -> hub.getString(R.string.rename_device_tip).equals(shownToast()));
+        type(hub, R.id.et_rename_device, "Porch:1");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("bad-name toast", () -> hub.getString(R.string.rename_device_tip2).equals(shownToast()));
+        type(hub, R.id.et_rename_device, "Porch");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("renamed", () -> "Porch".equals(camera().getDeviceName()));
+
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_reboot));
+        click(hub, R.id.positive_btn);
+        waitFor("restarting", () -> hub.getString(R.string.reboot_suc).equals(shownToast()));
+        assertEquals(1, camera().getReboots());
+    }
+
+    /** Job 48: the OSD screen reads the camera's text, a changed text is saved and kept by the camera. */
+    @Test
+    public void osdReadChangeSave() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_osd);
+        SDCConfig2OSDActivity osd = next(SDCConfig2OSDActivity.class);
+        waitFor("OSD text read", () -> "Front door".equals(text(osd, R.id.tv_osd_region_top_left)));
+        type(osd, R.id.tv_region_config_top_left_content, "Back yard");
+        click(osd, R.id.bt_save_osd_config);
+        waitFor("saved", () -> osd.getString(R.string.setting_succeed).equals(shownToast()));
+        assertTrue(camera().resource("V1.0/OsdIaas/Channels/Osd").toJSONString().contains("Back yard"));
+    }
+
+    /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
+    private Intent hubIntent() {
+        camera().activate(PWD);
+        SharedPrefUtils.getInstance(app).setDeviceLivePd(camera().getMac(), EncryUtils.getInstance().encrypt(PWD));
+        DiscoveredDeviceBean item = new DiscoveredDeviceBean();
+        item.setSn("2102SDC0001");
+        item.setMAC(camera().getMac());
+        item.setIpv4_ip(camera().getIp());
+        item.setDevice_type("SDC");
+        item.setDevice_name(camera().getDeviceName());
+        item.setActivated(true);
+        return new Intent().putExtra("sdc_item", item).putExtra("CALLER", "SELF");
+    }
+
+    /** A finger pressed and lifted at a screen point of the view. */
+    private void touch(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(300);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+    }
+
+    /** The text of the last toast (the part's toasts are custom views). */
+    private String shownToast() {
+        java.util.List<Toast> shown = shadowOf(app).getShownToasts();
+        return shown.isEmpty() ? null : texts(shown.get(shown.size() - 1).getView());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
