@@ -159,7 +159,9 @@ public final class GatewayModel {
             }
             // Access points (AP page, install check): answered from apState and the LAN device list.
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
-                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH" -> {
+                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH",
+                "GET_LAN_PORT_INFO_LIST", "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO", "GET_ETHERNET_INFO_LIST", "GET_PORT_PROPERTY",
+                "SET_PORT_PROPERTY", "SET_AP_STB_PORT" -> {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -441,11 +443,98 @@ public final class GatewayModel {
                     setRadio(band, command.getBooleanValue("enableState"));
                 }
             }
+            case "GET_LAN_PORT_INFO_LIST" -> {
+                JSONArray ports = new JSONArray();
+                for (LanDevice ap : lanDevices) {
+                    if (ap.ap()) {
+                        JSONObject item = new JSONObject();
+                        item.put("mac", colonMac(ap.mac()));
+                        item.put("portNumber", apLanPorts.getOrDefault(ap.mac(), 0));
+                        ports.add(item);
+                    }
+                }
+                reply.put("PortInfoList", ports);
+            }
+            case "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO" -> {
+                JSONArray list = new JSONArray();
+                stbPorts.forEach((apMac, ports) -> {
+                    LanDevice ap = lanDevice(apMac);
+                    if ("GET_AP_STB_PORT_INFO".equals(cmdType) || (ap != null && ap.online())) {
+                        JSONObject item = new JSONObject();
+                        item.put("DestMac", colonMac(apMac));
+                        item.put("StbPort", String.join(",", ports));
+                        list.add(item);
+                    }
+                });
+                reply.put("List", list);
+            }
+            case "SET_AP_STB_PORT" -> {
+                for (Object item : command.getJSONArray("List")) {
+                    String apMac = ((JSONObject) item).getString("DestMac");
+                    LanDevice ap = lanDevice(apMac);
+                    if (ap == null || !ap.ap()) {
+                        return "AP_NOT_EXIST";
+                    }
+                    String ports = ((JSONObject) item).getString("StbPort");
+                    if (ports == null || ports.isEmpty()) {
+                        stbPorts.remove(ap.mac());
+                    } else {
+                        stbPorts.put(ap.mac(), List.of(ports.split(",")));
+                    }
+                }
+            }
+            case "GET_ETHERNET_INFO_LIST" -> {
+                JSONArray list = new JSONArray();
+                for (int port = 1; port <= 4; port++) {
+                    int index = port;
+                    boolean used = lanDevices.stream().anyMatch(device -> device.online() && device.iface().equals("LAN" + index));
+                    JSONObject item = new JSONObject();
+                    item.put("portIndex", String.valueOf(port));
+                    item.put("enable", true);
+                    item.put("status", used ? "Up" : "NoLink");
+                    item.put("bitRate", used ? 1000 : 0);
+                    item.put("maxBitRate", "1000");
+                    item.put("duplexMode", "Full");
+                    list.add(item);
+                }
+                reply.put("List", list);
+            }
+            case "GET_PORT_PROPERTY" -> {
+                reply.put("IPTVUpPort", iptvUpPort);
+                reply.put("MutiServicePort", multiServicePorts);
+            }
+            case "SET_PORT_PROPERTY" -> {
+                iptvUpPort = String.valueOf(command.getString("IPTVUpPort"));
+                multiServicePorts = String.valueOf(command.getString("MutiServicePort"));
+            }
             default -> {
                 return "UNSUPPORTED_COMMAND " + cmdType;
             }
         }
         return null;
+    }
+
+    // ---- Set-top box (IPTV) ports of the APs and the gateway's port roles.
+
+    /** LAN port count of each AP (plain MAC); an AP not named has none. */
+    private final Map<String, Integer> apLanPorts = new TreeMap<>(Map.of("A0B1C2D3E4F7", 2));
+
+    /** The AP LAN ports bound to a set-top box, by AP (plain MAC). */
+    private final Map<String, List<String>> stbPorts = new TreeMap<>();
+
+    /** The gateway's IPTV uplink port and its multi-service ports (comma-separated). */
+    private String iptvUpPort = "LAN2";
+
+    private String multiServicePorts = "LAN1,LAN3,LAN4";
+
+    /** The AP's LAN ports bound to a set-top box (empty when none). */
+    public synchronized List<String> stbPorts(String apMac) {
+        return stbPorts.getOrDefault(plainMac(apMac), List.of());
+    }
+
+    /** The gateway's multi-service LAN ports, as last set. */
+    public synchronized String multiServicePorts() {
+        return multiServicePorts;
     }
 
     /** The LAN device with this MAC (any form), or null. */

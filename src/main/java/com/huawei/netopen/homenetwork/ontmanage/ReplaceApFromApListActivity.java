@@ -115,7 +115,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
             @Override
             public void handle(LanDeviceList result) {
                 List viewModels = new ArrayList<>();
-                for (LanDevice device : result.getLanDevices()) {
+                for (LanDevice device : result.getApList()) {
                     // 排除被替换的旧AP
                     if (TextUtils.equals(DeviceUtil2.formatMac(device.getMac()), oldMac)) {
                         continue;

@@ -279,11 +279,11 @@ public class StartApWpsActivity extends UIActivity {
             @Override
             public void handle(LanDeviceList lanDeviceList) {
                 // A null list or null device list just closes the loader, with no message.
-                if (lanDeviceList == null || lanDeviceList.getLanDevices() == null) {
+                if (lanDeviceList == null || lanDeviceList.getApList() == null) {
                     dismissWaitingScreen();
                     return;
                 }
-                List<LanDevice> apList = lanDeviceList.getLanDevices();
+                List<LanDevice> apList = lanDeviceList.getApList();
                 BaseApplication.getInstance().setLanDevices(apList);
                 if (CommonUtil2.isLocalLogin()) {
                     applyExitAnimation();

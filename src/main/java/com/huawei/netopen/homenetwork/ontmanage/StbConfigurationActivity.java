@@ -110,7 +110,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                     Logger.error(TAG, "getAPList: lanDeviceWrap = null");
                     return;
                 }
-                lanDevices = lanDeviceList.getLanDevices();
+                lanDevices = lanDeviceList.getApList();
 
                 // Runs after the user confirms. With no port selected, the IPTV uplink is kept and
                 // the multi-service list is cleared without saving the AP binding. Otherwise the

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -121,5 +124,25 @@ public class ApJobsTest extends AppTestBase {
         waitFor("the password set", () -> "Long-enough-9".equals(gateway.ssid(1).getString("PWD")));
         assertEquals("5", gateway.ssid(1).getString("ENCRYPT"));
         waitFor("encryption suits", () -> text(check, R.id.Check_txtWifiPwd).contains("suits"));
+    }
+
+    @Test
+    public void stbPortsAreBoundAfterTheConfirmAndSeenOnReload() {
+        loginToCloud();
+        chooseGateway();
+        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        ListView ports = (ListView) view(stb, R.id.ap_lan_port_list);
+        waitFor("the AP's two LAN ports", () -> ports.getChildCount() == 2);
+        assertEquals("LAN1", ((TextView) ports.getChildAt(0).findViewById(R.id.tv_port_name)).getText().toString());
+        ports.getChildAt(0).performClick();
+        click(stb, R.id.iv_top_right);
+        click(stb, R.id.positive_btn);
+        waitFor("the binding", () -> List.of("LAN1").equals(gateway.stbPorts(ONLINE_AP)));
+        assertEquals("LAN1,LAN3,LAN4", gateway.multiServicePorts());
+
+        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        ListView reloaded = (ListView) view(again, R.id.ap_lan_port_list);
+        waitFor("LAN1 shown bound", () -> reloaded.getChildCount() == 2
+            && ((CompoundButton) reloaded.getChildAt(0).findViewById(R.id.cb_port_select)).isChecked());
     }
 }

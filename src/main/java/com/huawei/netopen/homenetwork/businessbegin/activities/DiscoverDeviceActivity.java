@@ -362,9 +362,9 @@ public class DiscoverDeviceActivity extends UIActivity {
                         }
                         // An empty or missing device list leaves apCountMap empty and no rows are
                         // revealed.
-                        if (null != lanDeviceList && null != lanDeviceList.getLanDevices() && !lanDeviceList.getLanDevices()
+                        if (null != lanDeviceList && null != lanDeviceList.getApList() && !lanDeviceList.getApList()
                             .isEmpty()) {
-                            countApDevices(lanDeviceList.getLanDevices());
+                            countApDevices(lanDeviceList.getApList());
                             startApCycle();
                         }
                     }
