@@ -83,6 +83,7 @@ public final class GatewayModel {
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
         JSONObject result = new JSONObject(new TreeMap<String, Object>(FEATURES));
+        result.putAll(AP_FEATURES);
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
         }
@@ -161,7 +162,7 @@ public final class GatewayModel {
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
                 "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH",
                 "GET_LAN_PORT_INFO_LIST", "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO", "GET_ETHERNET_INFO_LIST", "GET_PORT_PROPERTY",
-                "SET_PORT_PROPERTY", "SET_AP_STB_PORT" -> {
+                "SET_PORT_PROPERTY", "SET_AP_STB_PORT", "REPLACE_EDGE_ONT", "QUERY_REPLACE_EDGE_ONT", "DEL_REPLACE_EDGE_ONT" -> {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -507,11 +508,62 @@ public final class GatewayModel {
                 iptvUpPort = String.valueOf(command.getString("IPTVUpPort"));
                 multiServicePorts = String.valueOf(command.getString("MutiServicePort"));
             }
+            case "REPLACE_EDGE_ONT" -> {
+                LanDevice old = lanDevice(command.getString("OldMac"));
+                // a task only for an AP of this gateway that has gone offline
+                int refused = old == null || !old.ap() ? 6 : old.online() ? 7 : 0;
+                if (refused != 0) {
+                    reply.put("TaskId", "0");
+                    reply.put("State", refused);
+                } else {
+                    JSONObject task = new JSONObject();
+                    task.put("TaskId", String.valueOf(++lastReplaceTask));
+                    task.put("OldMac", command.getString("OldMac"));
+                    task.put("NewMac", command.getString("NewMac"));
+                    task.put("State", 1);
+                    task.put("CreateTime", System.currentTimeMillis() / 1000);
+                    replaceTasks.add(task);
+                    reply.put("TaskId", task.getString("TaskId"));
+                    reply.put("State", 1);
+                }
+            }
+            case "QUERY_REPLACE_EDGE_ONT" -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject task : replaceTasks) {
+                    LanDevice newAp = lanDevice(task.getString("NewMac"));
+                    if (task.getIntValue("State") == 1 && newAp != null && newAp.online()) {
+                        // the new AP came online: it takes the old one's place
+                        task.put("State", 5);
+                        lanDevices.remove(lanDevice(task.getString("OldMac")));
+                    }
+                    list.add(new JSONObject(new TreeMap<>(task)));
+                }
+                reply.put("List", list);
+            }
+            case "DEL_REPLACE_EDGE_ONT" -> {
+                if (!replaceTasks.removeIf(task -> task.getString("TaskId").equals(command.getString("TaskId")))) {
+                    return "TASK_NOT_EXIST";
+                }
+            }
             default -> {
                 return "UNSUPPORTED_COMMAND " + cmdType;
             }
         }
         return null;
+    }
+
+    // ---- Replacing an AP: tasks from an old (offline) AP to a new MAC.
+
+    /** Features the cloud reports for the AP screens. */
+    private static final Map<String, String> AP_FEATURES = Map.of("SUPPORT_REPLACE_AP", "true", "SUPPORT_SPECIFY_AP_IPTV_PORT", "true");
+
+    private final List<JSONObject> replaceTasks = new ArrayList<>();
+
+    private int lastReplaceTask;
+
+    /** The replace tasks: {"TaskId", "OldMac", "NewMac", "State", "CreateTime"} copies. */
+    public synchronized List<JSONObject> replaceTasks() {
+        return replaceTasks.stream().map(task -> new JSONObject(new TreeMap<>(task))).toList();
     }
 
     // ---- Set-top box (IPTV) ports of the APs and the gateway's port roles.

@@ -26,6 +26,8 @@ import unnamed.LanDeviceList;
  * the screen marks the current access points as seen.
  */
 public class ApListActivity extends UIActivity {
+    private static final String EXTRA_INDEX = "INDEX";
+
     private TextView onlineTab;
 
     private TextView offlineTab;
@@ -69,7 +71,7 @@ public class ApListActivity extends UIActivity {
         onlineTab.setOnClickListener(v -> showTab(onlineTab, onlineFragment));
         offlineTab.setOnClickListener(v -> showTab(offlineTab, offlineFragment));
         replaceTab.setOnClickListener(v -> showTab(replaceTab, replaceFragment));
-        showTab(onlineTab, onlineFragment);
+        showTab(getIntent());
         DeviceAliasStore.getInstance().queryLanDeviceWrapNoCache(new Callback<LanDeviceList>() {
             @Override
             public void handle(LanDeviceList deviceList) {
@@ -80,6 +82,28 @@ public class ApListActivity extends UIActivity {
             public void exception(ActionException e) {
             }
         });
+    }
+
+    /**
+     * A replacement started elsewhere comes back here with INDEX 2 (its tab); 1 is the offline tab, any other the
+     * online one.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showTab(intent);
+    }
+
+    private void showTab(Intent intent) {
+        int index = intent.getIntExtra(EXTRA_INDEX, 0);
+        if (index == 2) {
+            showTab(replaceTab, replaceFragment);
+        } else if (index == 1) {
+            showTab(offlineTab, offlineFragment);
+        } else {
+            showTab(onlineTab, onlineFragment);
+        }
     }
 
     private void showTab(TextView tab, Fragment fragment) {

@@ -256,6 +256,7 @@ public class ApManageActivity extends BaseApManageActivity {
             public void cancel() {
             }
         }).setItems(new CharSequence[] {getString(R.string.ap_change_scan), getString(R.string.ap_change_select)}, -1)
+                .setDismissOnSelect(true)
                 .setSubTitles(new CharSequence[] {getString(R.string.ap_change_scan_des), getString(R.string.ap_change_select_des)})
                 .setTitle(R.string.ap_change_title)
                 .setNegativeText(getString(R.string.cancel))

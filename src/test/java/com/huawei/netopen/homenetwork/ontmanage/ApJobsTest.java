@@ -3,8 +3,10 @@ package com.huawei.netopen.homenetwork.ontmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.wefttr.assistant.R;
@@ -22,6 +25,8 @@ import com.huawei.wefttr.assistant.R;
 import org.junit.Test;
 
 import java.util.List;
+
+import unnamed.ConfigManager;
 
 /**
  * Jobs 27-30: the gateway's access points, their STB ports, replacing one and installing a new one, opened as the
@@ -144,5 +149,41 @@ public class ApJobsTest extends AppTestBase {
         ListView reloaded = (ListView) view(again, R.id.ap_lan_port_list);
         waitFor("LAN1 shown bound", () -> reloaded.getChildCount() == 2
             && ((CompoundButton) reloaded.getChildAt(0).findViewById(R.id.cb_port_select)).isChecked());
+    }
+
+    @Test
+    public void offlineApIsReplacedByAMacEnteredAtTheScanScreenAndTheTaskShowsAndGoes() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity list = apList();
+        ConfigManager.getInstance().refresh(new Callbacks.HandlerCallback<>());
+        click(list, R.id.tv_tab_offline);
+        tapRow(list, "ap-bedroom");
+        Activity manage = next(ApManageActivity.class);
+        click(manage, R.id.bt_replace_ap);
+        ListView choices = (ListView) view(manage, R.id.lv_select_items);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        idle(200);
+        Activity scan = next(ScanApMacActivity.class);
+        click(scan, R.id.tv_scan_tip);
+        Activity replace = next(ApReplaceActivity.class);
+        type(replace, R.id.tv_mac, "12:34");
+        click(replace, R.id.btn_confirm);
+        assertEquals("Enter a valid MAC address, for example 00:E0:FC:12:34:56.", toast());
+        assertTrue(gateway.replaceTasks().isEmpty());
+
+        type(replace, R.id.tv_mac, "00:E0:FC:AA:BB:CC");
+        click(replace, R.id.btn_confirm);
+        click(replace, R.id.tv_confirm);
+        Activity back = next(ApListActivity.class);
+        waitFor("the task on the replace tab", () -> find(back.getWindow().getDecorView(), "Waiting for the new AP to connect") != null);
+        assertEquals("Replace(1)", text(back, R.id.tv_tab_replace));
+        JSONObject task = gateway.replaceTasks().get(0);
+        assertEquals("A0:B1:C2:D3:E4:F8", task.getString("OldMac"));
+        assertEquals("00:E0:FC:AA:BB:CC", task.getString("NewMac"));
+
+        click(back, R.id.iv_delete_replace_ap);
+        click(back, R.id.positive_btn);
+        waitFor("the task deleted", () -> gateway.replaceTasks().isEmpty());
+        waitFor("the tab emptied", () -> "Replace(0)".equals(text(back, R.id.tv_tab_replace)));
     }
 }

@@ -116,6 +116,8 @@ public class ApReplaceListFragment extends Fragment {
                 new Callback<List<ReplaceEdgeOntInfo>>() {
                     @Override
                     public void handle(List<ReplaceEdgeOntInfo> output) {
+                        // The gateway answers the replace commands: an offline AP may be replaced.
+                        PreferenceStore.saveBoolean(PreferenceStore.SUPPORT_AP_REPLACE_CMD, true);
                         updateItems(output);
                         if (isRefresh) {
                             recyclerView.finishRefresh();
