@@ -121,12 +121,32 @@ public final class InstallManager {
         });
     }
 
+    /**
+     * Starts WPS on the primary SSID: the step the AP install screen takes before it waits for the AP.
+     */
     public void checkLocalStatus(ResultCallback callback) {
-        queryWps(PRIMARY_SSID_INDEX, callback);
+        enableWps(PRIMARY_SSID_INDEX, wpsStarted(callback));
     }
 
+    /**
+     * Starts WPS on the 5G SSID, where the primary one could not.
+     */
     public void checkRemoteStatus(ResultCallback callback) {
-        queryWps(DeviceAccessUtils.get5gSsidIndex(), callback);
+        enableWps(DeviceAccessUtils.get5gSsidIndex(), wpsStarted(callback));
+    }
+
+    private static InstallCallback wpsStarted(ResultCallback callback) {
+        return new InstallCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onFailure();
+            }
+        };
     }
 
     private void enableWps(int ssidIndex, InstallCallback callback) {

@@ -6,6 +6,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
+import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
 import com.huawei.netopen.homenetwork.linkquality.LinkQualityActivity;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.TopologyActivity;
@@ -60,9 +61,10 @@ public final class ResourceTitles {
     }
 
     /**
-     * The home page's tools, made afresh from the installed plugins: network topology and Wi-Fi
-     * settings; the speed-test and report groups when they hold something (link quality joins the
-     * reports when a supported AP is online); network configuration when the gateway allows it;
+     * The home page's tools, made afresh from the installed plugins: network topology, Wi-Fi
+     * settings and AP installation; the speed-test and report groups when they hold something
+     * (link quality joins the reports when a supported AP is online); network configuration when
+     * the gateway allows it;
      * then the plugins that belong to no group.
      */
     public static synchronized List<ToolItem> build(boolean hasApDeviceType, boolean supportsNetworkConfig) {
@@ -87,6 +89,8 @@ public final class ResourceTitles {
             false, TopologyActivity.class));
         tools.add(new ToolItem("WIFI_SETTING", text(R.string.home_tool_wifi), R.drawable.ic_home_tool_wifi, false,
             WifiManagementActivity.class));
+        tools.add(new ToolItem("INSTALL_DEVICE", text(R.string.ap_install), R.drawable.public_waiting_ap_install_icon, false,
+            ActivityLauncher.getInstallEntryClass()));
         if (!speedTestRoot.getChildToolItems().isEmpty()) {
             speedTestRoot.setTitle(text(R.string.home_tool_speed_test));
             tools.add(speedTestRoot);

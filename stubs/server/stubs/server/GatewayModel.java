@@ -162,7 +162,8 @@ public final class GatewayModel {
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
                 "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH",
                 "GET_LAN_PORT_INFO_LIST", "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO", "GET_ETHERNET_INFO_LIST", "GET_PORT_PROPERTY",
-                "SET_PORT_PROPERTY", "SET_AP_STB_PORT", "REPLACE_EDGE_ONT", "QUERY_REPLACE_EDGE_ONT", "DEL_REPLACE_EDGE_ONT" -> {
+                "SET_PORT_PROPERTY", "SET_AP_STB_PORT", "REPLACE_EDGE_ONT", "QUERY_REPLACE_EDGE_ONT", "DEL_REPLACE_EDGE_ONT",
+                "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS" -> {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -545,11 +546,43 @@ public final class GatewayModel {
                     return "TASK_NOT_EXIST";
                 }
             }
+            case "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS" -> {
+                JSONObject ssid = ssids.get(command.getString("SSIDIndex"));
+                if (ssid == null) {
+                    return "SSID_NOT_EXIST";
+                }
+                if ("SET_WLAN_WPS_START".equals(cmdType)) {
+                    wpsStarts.add(command.getString("SSIDIndex"));
+                    // the AP waiting with its WPS button pressed pairs and comes online on this SSID
+                    if (waitingAp != null && lanDevice(waitingAp) == null) {
+                        addLanDevice("ap-new", waitingAp, "192.168.1.32", "SSID" + command.getString("SSIDIndex"), true, true);
+                        rates.put(waitingAp, new long[] {0, 0});
+                    }
+                }
+            }
             default -> {
                 return "UNSUPPORTED_COMMAND " + cmdType;
             }
         }
         return null;
+    }
+
+    // ---- Installing an AP: WPS on an SSID; an AP waiting to pair comes online when WPS starts.
+
+    /** MAC of the AP whose WPS button is pressed, waiting for the gateway's WPS; null when none. */
+    private String waitingAp = "A0B1C2D3E4FA";
+
+    /** SSID indexes WPS was started on, in order. */
+    private final List<String> wpsStarts = new ArrayList<>();
+
+    /** Which AP (MAC in any form) waits to pair by WPS; null for none. */
+    public synchronized void setWaitingAp(String apMac) {
+        waitingAp = apMac == null ? null : plainMac(apMac);
+    }
+
+    /** The SSID indexes WPS was started on. */
+    public synchronized List<String> wpsStarts() {
+        return new ArrayList<>(wpsStarts);
     }
 
     // ---- Replacing an AP: tasks from an old (offline) AP to a new MAC.

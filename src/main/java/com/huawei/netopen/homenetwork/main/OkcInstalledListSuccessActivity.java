@@ -67,8 +67,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
      * position button; the other bands leave it visible.
      */
     private void updateWifiLevel(String dbm) {
-      // The argument comes from deviceEntity.getMac(), which this screen treats as the signal
-      // value in dBm.
+      // The argument comes from deviceEntity.getPowerLevel(), the signal value in dBm.
       int dbmValue = CommonUtil2.parseInt(dbm);
       if(dbmValue >= -65) {
           wifiLevelText.setText(R.string.powerlevel_good);
@@ -114,13 +113,13 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
             typeText.setText(deviceEntity.getModel());
         }
 
-        if (TextUtils.isEmpty(deviceEntity.getSerial())) {
+        if (TextUtils.isEmpty(deviceEntity.getBind())) {
             wifiText.setVisibility(View.GONE);
             wifiImage.setVisibility(View.GONE);
         } else {
             wifiText.setVisibility(View.VISIBLE);
-            wifiText.setText(deviceEntity.getSerial());
-            // The Wi-Fi image only appears when the serial text matches a 2.4G or 5G band label.
+            wifiText.setText(deviceEntity.getBind());
+            // The Wi-Fi image only appears when the access band text matches a 2.4G or 5G band label.
             if (is24GBand() || is5GBand()) {
                 wifiImage.setVisibility(View.VISIBLE);
             } else {
@@ -129,7 +128,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
         }
         wifiImage.setSelected(deviceEntity.isOnline());
 
-        if (TextUtils.isEmpty(deviceEntity.getMac())) {
+        if (TextUtils.isEmpty(deviceEntity.getPowerLevel())) {
             wifiLevelText.setVisibility(View.INVISIBLE);
             wifiLevelValueText.setVisibility(View.INVISIBLE);
         } else {
@@ -137,9 +136,9 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
             wifiLevelValueText.setVisibility(View.VISIBLE);
             // The displayed value is the raw number with the dBm unit appended, for example "-70"
             // becomes "-70dBm".
-            String dbm = deviceEntity.getMac()+ getString(R.string.unit_dBm);
+            String dbm = deviceEntity.getPowerLevel()+ getString(R.string.unit_dBm);
             wifiLevelValueText.setText(dbm);
-            updateWifiLevel(deviceEntity.getMac());
+            updateWifiLevel(deviceEntity.getPowerLevel());
         }
 
         deviceIcon.setImageResource(DeviceDisplayUtil.getIconResByType(this, deviceEntity.getModel()));
@@ -160,13 +159,13 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
 
     private boolean is24GBand() {
         // Accepts either the literal "2.4G" or the localized label for the band.
-        return TextUtils.equals(deviceEntity.getSerial(), "2.4G")
-                || TextUtils.equals(deviceEntity.getSerial(), getString(R.string.access_24g));
+        return TextUtils.equals(deviceEntity.getBind(), "2.4G")
+                || TextUtils.equals(deviceEntity.getBind(), getString(R.string.access_24g));
     }
 
     private boolean is5GBand() {
-        return TextUtils.equals(deviceEntity.getSerial(), "5G")
-                || TextUtils.equals(deviceEntity.getSerial(), getString(R.string.access_5g));
+        return TextUtils.equals(deviceEntity.getBind(), "5G")
+                || TextUtils.equals(deviceEntity.getBind(), getString(R.string.access_5g));
     }
     
     /**
@@ -196,7 +195,7 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
     }
     
     /**
-     * Opens the local HTML page for placing the AP, passing language and the device name as the
+     * Opens the local HTML page for placing the AP, passing language and the device MAC as the
      * mac parameter.
      */
     private void openInstallPosition() {
@@ -211,8 +210,8 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
           // under apinstall/html.
           String url ="file://"+pluginManager.getDiskDir().substring(0,pluginManager.getDiskDir().lastIndexOf(File.separator));
           url = url+ "/apinstall/html/index.html";
-          intent.putExtra("url", url+"?language="+language+"&mac="+deviceEntity.getName());
-          intent.putExtra("mac", deviceEntity.getName());
+          intent.putExtra("url", url+"?language="+language+"&mac="+deviceEntity.getMac());
+          intent.putExtra("mac", deviceEntity.getMac());
           startActivity(intent);
     }
 

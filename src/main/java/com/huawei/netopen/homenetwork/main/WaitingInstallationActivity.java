@@ -417,7 +417,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 if (lanDeviceList == null) {
                     return;
                 }
-                List<LanDevice> deviceList = lanDeviceList.getDevices();
+                List<LanDevice> deviceList = lanDeviceList.getApList();
                 if (deviceList == null) {
                     return;
                 }

@@ -20,6 +20,8 @@ import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
+import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
+import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -185,5 +187,28 @@ public class ApJobsTest extends AppTestBase {
         click(back, R.id.positive_btn);
         waitFor("the task deleted", () -> gateway.replaceTasks().isEmpty());
         waitFor("the tab emptied", () -> "Replace(0)".equals(text(back, R.id.tv_tab_replace)));
+    }
+
+    @Test
+    public void apInstalledByWpsComesOnlineAndTheSuccessScreenShowsIt() {
+        loginToCloud();
+        chooseGateway();
+        Activity check = open(ApCheckNetWorkActivity.class);
+        click(check, R.id.Check_btnStart);
+        Activity choose = next(ChooseInstallDeviceType.class);
+        assertEquals("B671", text(choose, R.id.tv_ap_name));
+
+        // the WPS guide as the model grid opens it for a WPS model
+        Activity wps = open(StartApWpsActivity.class, new Intent().putExtra("deviceType", "WA8011V").putExtra("okcCapability", false));
+        assertEquals("Press the WPS button on the WA8011V.", text(wps, R.id.wps_txtStep2));
+        click(wps, R.id.wps_txtConfirm);
+        click(wps, R.id.btn_next);
+        click(wps, R.id.positive_btn);
+        waitFor("WPS started", () -> !gateway.wpsStarts().isEmpty());
+        next(WaitingInstallationActivity.class);
+        Activity success = next(OkcInstalledListSuccessActivity.class);
+        assertEquals("5G", text(success, R.id.item_txtOkcWifi));
+        assertEquals("Good signal", text(success, R.id.item_txtOkcWifiLevel));
+        assertEquals("ap-new", gateway.lanDeviceName("A0B1C2D3E4FA"));
     }
 }
