@@ -157,13 +157,15 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+                reply.put("okcCapability", "1");
             }
             // Access points (AP page, install check): answered from apState and the LAN device list.
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
                 "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH",
                 "GET_LAN_PORT_INFO_LIST", "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO", "GET_ETHERNET_INFO_LIST", "GET_PORT_PROPERTY",
                 "SET_PORT_PROPERTY", "SET_AP_STB_PORT", "REPLACE_EDGE_ONT", "QUERY_REPLACE_EDGE_ONT", "DEL_REPLACE_EDGE_ONT",
-                "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS" -> {
+                "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS", "GET_OKC_LIST", "GET_OKC_WHITELIST", "ADD_OKC_WHITELIST",
+                "DEL_OKC_WHITELIST" -> {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -560,11 +562,61 @@ public final class GatewayModel {
                     }
                 }
             }
+            case "GET_OKC_LIST" -> {
+                JSONArray list = new JSONArray();
+                okcDevices.values().forEach(device -> list.add(new JSONObject(new TreeMap<>(device))));
+                reply.put("List", list);
+            }
+            case "ADD_OKC_WHITELIST" -> {
+                for (Object item : command.getJSONArray("List")) {
+                    JSONObject entry = new JSONObject(new TreeMap<>((JSONObject) item));
+                    entry.put("Status", "init");
+                    okcWhiteList.put(plainMac(entry.getString("MacAddr")), entry);
+                }
+            }
+            case "GET_OKC_WHITELIST" -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject entry : okcWhiteList.values()) {
+                    list.add(new JSONObject(new TreeMap<>(entry)));
+                    // an allowed device pairs step by step, one step a query; paired, it is an AP online on the LAN
+                    String mac = plainMac(entry.getString("MacAddr"));
+                    JSONObject device = okcDevices.get(mac);
+                    if ("init".equals(entry.getString("Status")) && device != null) {
+                        entry.put("Status", "starting");
+                    } else if ("starting".equals(entry.getString("Status"))) {
+                        entry.put("Status", "success");
+                        okcDevices.remove(mac);
+                        addLanDevice(String.valueOf(device == null ? "ap" : device.getString("Type")), mac, "192.168.1.33",
+                            "5G".equals(entry.getString("Band")) ? "SSID5" : "SSID1", true, true);
+                    }
+                }
+                reply.put("List", list);
+            }
+            case "DEL_OKC_WHITELIST" -> {
+                for (Object mac : command.getJSONArray("MACList")) {
+                    okcWhiteList.remove(plainMac(String.valueOf(mac)));
+                }
+            }
             default -> {
                 return "UNSUPPORTED_COMMAND " + cmdType;
             }
         }
         return null;
+    }
+
+    // ---- One-key configuration (OKC): devices that pressed their OKC button, and the gateway's allow list.
+
+    /** Devices announcing themselves by OKC, by plain MAC: {"MacAddr", "Type", "Band", "RSSI", "Kind"}. */
+    private final Map<String, JSONObject> okcDevices = new TreeMap<>(Map.of("A0B1C2D3E4FB", new JSONObject(new TreeMap<String, Object>(
+        Map.of("MacAddr", "A0B1C2D3E4FB", "Type", "K562e", "Band", "5G", "RSSI", "-48", "Kind", "AP")))));
+
+    /** The OKC allow list by plain MAC: {"MacAddr", "Type", "Band", "Kind", "Status"}. */
+    private final Map<String, JSONObject> okcWhiteList = new TreeMap<>();
+
+    /** A copy of the OKC allow-list entry for this MAC, or null. */
+    public synchronized JSONObject okcWhiteListEntry(String mac) {
+        JSONObject entry = okcWhiteList.get(plainMac(mac));
+        return entry == null ? null : new JSONObject(new TreeMap<>(entry));
     }
 
     // ---- Installing an AP: WPS on an SSID; an AP waiting to pair comes online when WPS starts.

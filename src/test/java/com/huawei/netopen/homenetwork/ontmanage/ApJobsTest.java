@@ -22,6 +22,7 @@ import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
+import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -210,5 +211,19 @@ public class ApJobsTest extends AppTestBase {
         assertEquals("5G", text(success, R.id.item_txtOkcWifi));
         assertEquals("Good signal", text(success, R.id.item_txtOkcWifiLevel));
         assertEquals("ap-new", gateway.lanDeviceName("A0B1C2D3E4FA"));
+    }
+
+    @Test
+    public void oneKeyConfigPromptShowsTheDeviceAndAllowsIt() {
+        loginToCloud();
+        chooseGateway();
+        Activity prompt = open(GlobalDialogActivity.class, new Intent().putExtra("deviceType", "K562e")
+            .putExtra("mac", "A0B1C2D3E4FB").putExtra("rssi", "-48").putExtra("Band", "5G").putExtra("Kind", "AP"));
+        assertEquals("Model: K562e", text(prompt, R.id.tv_device_type));
+        assertEquals("MAC: A0:B1:C2:D3:E4:FB", text(prompt, R.id.tv_mac));
+        click(prompt, R.id.positive_btn);
+        next(WaitingInstallationActivity.class);
+        // only a device on the allow list pairs
+        waitFor("the OKC device paired and online", () -> "K562e".equals(gateway.lanDeviceName("A0B1C2D3E4FB")));
     }
 }
