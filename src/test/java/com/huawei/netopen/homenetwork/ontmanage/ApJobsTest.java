@@ -3,22 +3,33 @@ package com.huawei.netopen.homenetwork.ontmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
+import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
+import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
+import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
 import java.util.List;
+
+import unnamed.ConfigManager;
 
 /**
  * Jobs 27-30: the gateway's access points, their STB ports, replacing one and installing a new one, opened as the
@@ -121,5 +132,98 @@ public class ApJobsTest extends AppTestBase {
         waitFor("the password set", () -> "Long-enough-9".equals(gateway.ssid(1).getString("PWD")));
         assertEquals("5", gateway.ssid(1).getString("ENCRYPT"));
         waitFor("encryption suits", () -> text(check, R.id.Check_txtWifiPwd).contains("suits"));
+    }
+
+    @Test
+    public void stbPortsAreBoundAfterTheConfirmAndSeenOnReload() {
+        loginToCloud();
+        chooseGateway();
+        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        ListView ports = (ListView) view(stb, R.id.ap_lan_port_list);
+        waitFor("the AP's two LAN ports", () -> ports.getChildCount() == 2);
+        assertEquals("LAN1", ((TextView) ports.getChildAt(0).findViewById(R.id.tv_port_name)).getText().toString());
+        ports.getChildAt(0).performClick();
+        click(stb, R.id.iv_top_right);
+        click(stb, R.id.positive_btn);
+        waitFor("the binding", () -> List.of("LAN1").equals(gateway.stbPorts(ONLINE_AP)));
+        assertEquals("LAN1,LAN3,LAN4", gateway.multiServicePorts());
+
+        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        ListView reloaded = (ListView) view(again, R.id.ap_lan_port_list);
+        waitFor("LAN1 shown bound", () -> reloaded.getChildCount() == 2
+            && ((CompoundButton) reloaded.getChildAt(0).findViewById(R.id.cb_port_select)).isChecked());
+    }
+
+    @Test
+    public void offlineApIsReplacedByAMacEnteredAtTheScanScreenAndTheTaskShowsAndGoes() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity list = apList();
+        ConfigManager.getInstance().refresh(new Callbacks.HandlerCallback<>());
+        click(list, R.id.tv_tab_offline);
+        tapRow(list, "ap-bedroom");
+        Activity manage = next(ApManageActivity.class);
+        click(manage, R.id.bt_replace_ap);
+        ListView choices = (ListView) view(manage, R.id.lv_select_items);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        idle(200);
+        Activity scan = next(ScanApMacActivity.class);
+        click(scan, R.id.tv_scan_tip);
+        Activity replace = next(ApReplaceActivity.class);
+        type(replace, R.id.tv_mac, "12:34");
+        click(replace, R.id.btn_confirm);
+        assertEquals("Enter a valid MAC address, for example 00:E0:FC:12:34:56.", toast());
+        assertTrue(gateway.replaceTasks().isEmpty());
+
+        type(replace, R.id.tv_mac, "00:E0:FC:AA:BB:CC");
+        click(replace, R.id.btn_confirm);
+        click(replace, R.id.tv_confirm);
+        Activity back = next(ApListActivity.class);
+        waitFor("the task on the replace tab", () -> find(back.getWindow().getDecorView(), "Waiting for the new AP to connect") != null);
+        assertEquals("Replace(1)", text(back, R.id.tv_tab_replace));
+        JSONObject task = gateway.replaceTasks().get(0);
+        assertEquals("A0:B1:C2:D3:E4:F8", task.getString("OldMac"));
+        assertEquals("00:E0:FC:AA:BB:CC", task.getString("NewMac"));
+
+        click(back, R.id.iv_delete_replace_ap);
+        click(back, R.id.positive_btn);
+        waitFor("the task deleted", () -> gateway.replaceTasks().isEmpty());
+        waitFor("the tab emptied", () -> "Replace(0)".equals(text(back, R.id.tv_tab_replace)));
+    }
+
+    @Test
+    public void apInstalledByWpsComesOnlineAndTheSuccessScreenShowsIt() {
+        loginToCloud();
+        chooseGateway();
+        Activity check = open(ApCheckNetWorkActivity.class);
+        click(check, R.id.Check_btnStart);
+        Activity choose = next(ChooseInstallDeviceType.class);
+        assertEquals("B671", text(choose, R.id.tv_ap_name));
+
+        // the WPS guide as the model grid opens it for a WPS model
+        Activity wps = open(StartApWpsActivity.class, new Intent().putExtra("deviceType", "WA8011V").putExtra("okcCapability", false));
+        assertEquals("Press the WPS button on the WA8011V.", text(wps, R.id.wps_txtStep2));
+        click(wps, R.id.wps_txtConfirm);
+        click(wps, R.id.btn_next);
+        click(wps, R.id.positive_btn);
+        waitFor("WPS started", () -> !gateway.wpsStarts().isEmpty());
+        next(WaitingInstallationActivity.class);
+        Activity success = next(OkcInstalledListSuccessActivity.class);
+        assertEquals("5G", text(success, R.id.item_txtOkcWifi));
+        assertEquals("Good signal", text(success, R.id.item_txtOkcWifiLevel));
+        assertEquals("ap-new", gateway.lanDeviceName("A0B1C2D3E4FA"));
+    }
+
+    @Test
+    public void oneKeyConfigPromptShowsTheDeviceAndAllowsIt() {
+        loginToCloud();
+        chooseGateway();
+        Activity prompt = open(GlobalDialogActivity.class, new Intent().putExtra("deviceType", "K562e")
+            .putExtra("mac", "A0B1C2D3E4FB").putExtra("rssi", "-48").putExtra("Band", "5G").putExtra("Kind", "AP"));
+        assertEquals("Model: K562e", text(prompt, R.id.tv_device_type));
+        assertEquals("MAC: A0:B1:C2:D3:E4:FB", text(prompt, R.id.tv_mac));
+        click(prompt, R.id.positive_btn);
+        next(WaitingInstallationActivity.class);
+        // only a device on the allow list pairs
+        waitFor("the OKC device paired and online", () -> "K562e".equals(gateway.lanDeviceName("A0B1C2D3E4FB")));
     }
 }
