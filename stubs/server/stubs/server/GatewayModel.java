@@ -84,7 +84,6 @@ public final class GatewayModel {
     public JSONObject features(Collection<String> names) {
         JSONObject result = new JSONObject(new TreeMap<String, Object>(featureValues));
         result.putAll(AP_FEATURES);
-        result.put("SUPPORT_SEG_SPEED", "true");
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
         }
@@ -1028,6 +1027,10 @@ public final class GatewayModel {
     }
 
     // Segment speed tests (job 38): each segment is measured from the gateway's state when the test starts.
+
+    {
+        featureValues.put("SUPPORT_SEG_SPEED", "true");
+    }
 
     /** Running and finished segment tests by task id: their segments as the gateway reports them. */
     private final Map<String, JSONArray> segmentTasks = new TreeMap<>();
