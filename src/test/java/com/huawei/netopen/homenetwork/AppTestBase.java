@@ -190,10 +190,14 @@ public abstract class AppTestBase {
      * Returns the intent of the home screen that the login starts.
      */
     protected Intent loginToCloud() {
+        // a server other than the stored one asks for the privacy statement first
+        boolean known = "127.0.0.1".equals(PreferenceStore.getString("SERVERIP"));
         Activity server = open(SettingServerIpActivity.class);
         type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
         click(server, R.id.btn_region_next_step);
-        click(server, R.id.positive_btn);
+        if (!known) {
+            click(server, R.id.positive_btn);
+        }
         LoginActivityV3 login = next(LoginActivityV3.class);
         type(login, R.id.login_account, "installer");
         type(login, R.id.login_account_pw, "installer-pass");
