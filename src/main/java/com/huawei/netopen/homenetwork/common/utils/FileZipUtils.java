@@ -153,10 +153,12 @@ public final class FileZipUtils {
 
     private static String resolveEntryPath(String entryName, String destPath) throws IOException {
         String name = new File(destPath, entryName).getCanonicalPath();
-        if (!name.startsWith(new File(destPath).getCanonicalPath())) {
+        String root = new File(destPath).getCanonicalPath();
+        if (!name.startsWith(root)) {
             throw new IllegalStateException("File is outside target directory.");
         }
-        return name;
+        // the entry's path below destPath ("." is "/" in an app's process, the working directory elsewhere)
+        return name.substring(root.length());
     }
 
     /**
