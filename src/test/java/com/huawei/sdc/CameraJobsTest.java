@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig2OSDActivity;
+import com.huawei.sdc.activity.SDCConfig3VideoActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
@@ -111,6 +112,22 @@ public class CameraJobsTest extends AppTestBase {
         click(osd, R.id.bt_save_osd_config);
         waitFor("saved", () -> osd.getString(R.string.setting_succeed).equals(shownToast()));
         assertTrue(camera().resource("V1.0/OsdIaas/Channels/Osd").toJSONString().contains("Back yard"));
+    }
+
+    /** Job 48: video encoding read, an invalid frame interval refused, a valid one saved and kept by the camera. */
+    @Test
+    public void videoReadCheckSave() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_video);
+        SDCConfig3VideoActivity video = next(SDCConfig3VideoActivity.class);
+        waitFor("frame interval read", () -> "50".equals(text(video, R.id.tv_frame_interval)));
+        type(video, R.id.tv_frame_interval, "0");
+        click(video, R.id.bt_save_video_config);
+        waitFor("range tip", () -> String.valueOf(shownToast()).contains(video.getString(R.string.frame_interval)));
+        type(video, R.id.tv_frame_interval, "60");
+        click(video, R.id.bt_save_video_config);
+        waitFor("saved", () -> video.getString(R.string.setting_succeed).equals(shownToast()));
+        assertTrue(camera().resource("V1.0/VideoIaas/ChannelsCfg").toJSONString().toLowerCase().contains("iframeinterval\":60"));
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
