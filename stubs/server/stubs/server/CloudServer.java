@@ -1,6 +1,8 @@
 // Stand-in for the cloud management server (maintenance app REST over HTTPS on 127.0.0.1): user login with
 // token, clientId and refresh token, token refresh, logout, the app update check, the device-feature query and
-// the gateway command relay (transmissionOnt) to a GatewayModel. Errors come as {"errCode" != "0", "errDesc"}.
+// the gateway command relay (transmissionOnt) to a GatewayModel; the maintenance messages, the feedback with its
+// picture and log uploads (kept under the feedback id), the newest app version (app-info) and its APK download.
+// Errors come as {"errCode" != "0", "errDesc"}.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -66,6 +68,9 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/apk/", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackPictureUpload.action", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackLogUpload.action", this::binary);
         server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
         server.createContext("/rest/omapp/wifisms/v1/house/housemodel", this::houseModelText);
         server.createContext("/rest/omapp/wifisms/v1/simulation/task/action/download", this::simulationText);
@@ -101,12 +106,17 @@ public final class CloudServer implements Closeable {
             JSONObject body = parameters(exchange);
             if (endedSessions.contains(String.valueOf(body.getString("clientId")))
                 || endedSessions.contains(String.valueOf(exchange.getRequestHeaders().getFirst("clientId")))) {
+                // 189 comes with exceptionId "0": the SDK raises it from a reply that is not a business error
                 reply = error("189", "the session was ended: the account logged in elsewhere");
+                reply.put("exceptionId", "0");
             } else
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
                 case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
+                case "rest/omapp/omuser/v1/message-push/messages" -> messages(exchange, body);
+                case "rest/omapp/omuser/v1/user/feedbackInfo" -> feedbackInfo(exchange, body);
+                case "rest/omapp/app-manager/v2/app-info" -> appInfo(body);
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
@@ -121,10 +131,14 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
                 case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
                 case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
-                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> gatewayBasicInfo(exchange, body);
                 case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
                 case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
                 case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
+                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> findGateway(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name/query" -> memoNames(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name" -> setMemoNames(exchange, body);
+                case "rest/omapp/omuser/v1/smartgateway/device-inventory/networks" -> networks(exchange, body);
+                case "rest/app/omuser/v1/user/subnet-list" -> subnetList(exchange, body);
                 case "rest/omapp/wifisms/v1/device" -> simulationDevices(exchange, body);
                 case "rest/omapp/wifisms/v1/house" -> presetHouses(exchange, body);
                 case "rest/omapp/wifisms/v2/simulation/task/action/start" -> startSimulation(exchange, body);
@@ -443,6 +457,11 @@ public final class CloudServer implements Closeable {
 
     private volatile int gestureMinLength = 4;
 
+    {
+        // this cloud offers gesture login (its feature list says so until a test sets it otherwise)
+        cloudFeatureFlags.put("supportGestureLogin", "true");
+    }
+
     /** The fewest points a gesture must join (the gesture policy's minLength). */
     public void setGestureMinLength(int minLength) {
         gestureMinLength = minLength;
@@ -642,29 +661,6 @@ public final class CloudServer implements Closeable {
         order.put("processTime", System.currentTimeMillis());
         return ok();
     }
-
-    /** Finds the gateway by {"mac"} (or "sn", "commonCondition"): its basic information. */
-    private JSONObject gatewayBasicInfo(HttpExchange exchange, JSONObject body) {
-        if (session(exchange, body) == null) {
-            return tokenInvalid();
-        }
-        String mac = gateway.getMac();
-        String wanted = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
-            : String.valueOf(body.getString("commonCondition"));
-        if (!gateway.matches(wanted) && !("SN" + mac).equals(wanted)) {
-            return error("016", "no gateway matches " + wanted);
-        }
-        JSONObject reply = ok();
-        reply.put("deviceID", mac);
-        reply.put("mac", mac);
-        reply.put("SN", "SN" + mac);
-        reply.put("vendor", "Stand-in");
-        reply.put("model", "ONT-STAND-IN");
-        reply.put("version", "V1.0.0");
-        reply.put("state", "ONLINE");
-        return reply;
-    }
-
     /** POST with header feedbackId: a zip of the order's pictures (small PNGs). */
     private void feedbackAttachment(HttpExchange exchange) throws IOException {
         String id = String.valueOf(exchange.getRequestHeaders().getFirst("feedbackId"));
@@ -1061,5 +1057,313 @@ public final class CloudServer implements Closeable {
         exchange.sendResponseHeaders(text == null ? 404 : 200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
+    }
+
+    // Messages, feedback with its uploads, the newest app version and its APK (My tab, feedback, app upgrade).
+
+    /** Maintenance messages (message-push plans), newest last. */
+    private final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Feedback records by feedbackId: content, email and the uploaded files by kind ("log", "picture"). */
+    private final Map<String, JSONObject> feedbacks = new ConcurrentHashMap<>();
+
+    private final Map<String, Map<String, byte[]>> feedbackUploads = new ConcurrentHashMap<>();
+
+    /** The newest app version held: name, code, description; the app's own 1.0 (code 1) until one is given. */
+    private volatile String[] latestApp = {"1.0", "1", ""};
+
+    private volatile byte[] latestApk = new byte[0];
+
+    /** Gives the server a message push plan, as the operator publishes one. */
+    public void addMessage(String planId, String content, String endTime) {
+        JSONObject message = new JSONObject();
+        message.put("planId", planId);
+        message.put("content", content);
+        message.put("endTime", endTime);
+        messages.add(message);
+    }
+
+    /** Publishes a newer app version with its APK, as app-info and the APK path will then answer. */
+    public void setLatestApp(String verName, int verCode, String updateContent, byte[] apk) {
+        latestApp = new String[] {verName, String.valueOf(verCode), updateContent};
+        latestApk = apk.clone();
+    }
+
+    /** A feedback record (feedbackContent, emailAddr, account) by its id, or null. */
+    public JSONObject feedback(String feedbackId) {
+        return feedbacks.get(feedbackId);
+    }
+
+    /** The ids of the feedback records received, in no order. */
+    public java.util.Set<String> feedbackIds() {
+        return feedbacks.keySet();
+    }
+
+    /** The files uploaded for a feedback, by kind ("log", "picture"); empty when none. */
+    public Map<String, byte[]> feedbackUploads(String feedbackId) {
+        return feedbackUploads.getOrDefault(feedbackId, Map.of());
+    }
+
+    /** {limit, offset} -> {"omMsgPushPlanList": [...]} */
+    private JSONObject messages(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        int offset = body.containsKey("offset") ? body.getIntValue("offset") : 0;
+        int limit = body.containsKey("limit") ? body.getIntValue("limit") : messages.size();
+        List<JSONObject> all = List.copyOf(messages);
+        JSONObject reply = ok();
+        reply.put("omMsgPushPlanList", all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        reply.put("total", all.size());
+        return reply;
+    }
+
+    /** {clientId, token, feedbackContent, emailAddr} -> {"feedbackId"} */
+    private JSONObject feedbackInfo(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        String content = body.getString("feedbackContent");
+        if (content == null || content.isBlank()) {
+            return error("-5", "feedbackContent is empty");
+        }
+        String feedbackId = UUID.randomUUID().toString().replace("-", "");
+        JSONObject record = new JSONObject();
+        record.put("feedbackContent", content);
+        record.put("emailAddr", body.getString("emailAddr"));
+        record.put("account", session.account);
+        feedbacks.put(feedbackId, record);
+        JSONObject reply = ok();
+        reply.put("feedbackId", feedbackId);
+        return reply;
+    }
+
+    /** {phoneType, applicationId} -> the newest version held: {verName, verCode, apkUrl, updateContent} */
+    private JSONObject appInfo(JSONObject body) {
+        String[] app = latestApp;
+        JSONObject reply = ok();
+        reply.put("verName", app[0]);
+        reply.put("verCode", app[1]);
+        reply.put("updateContent", app[2]);
+        reply.put("apkUrl", "https://127.0.0.1:" + getPort() + "/apk/assistant-" + app[0] + ".apk");
+        return reply;
+    }
+
+    /**
+     * The feedback uploads (multipart: a "file" part and the form fields token, clientId, feedbackId; the
+     * reply is the bare code "0") and the APK download (apk/assistant-{verName}.apk).
+     */
+    private void binary(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        int status = 200;
+        byte[] reply;
+        if (path.startsWith("apk/")) {
+            byte[] apk = latestApk;
+            boolean held = path.equals("apk/assistant-" + latestApp[0] + ".apk") && apk.length > 0;
+            status = held ? 200 : 404;
+            reply = held ? apk : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        } else {
+            Map<String, byte[]> parts = multipart(exchange);
+            String clientId = text(parts.get("clientId"));
+            Session session = clientId == null ? null : sessions.get(clientId);
+            String feedbackId = text(parts.get("feedbackId"));
+            String code;
+            if (session == null || !session.token.equals(text(parts.get("token")))) {
+                code = "-1";
+            } else if (feedbackId == null || !feedbacks.containsKey(feedbackId) || !parts.containsKey("file")) {
+                code = "-5";
+            } else {
+                feedbackUploads.computeIfAbsent(feedbackId, id -> new ConcurrentHashMap<>())
+                    .put(path.endsWith("feedbackLogUpload.action") ? "log" : "picture", parts.get("file"));
+                code = "0";
+            }
+            reply = code.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        exchange.getResponseBody().write(reply);
+        exchange.close();
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).trim();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        int start = latin.indexOf(boundary);
+        while (start >= 0) {
+            int next = latin.indexOf(boundary, start + boundary.length());
+            int headersEnd = latin.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = latin.substring(start, headersEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                int end = next - 2; // the CRLF before the next boundary
+                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(end, headersEnd + 4)));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String text(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.
+
+    /** Memo names the users gave, by gateway MAC and then device MAC (the gateway's own under its MAC). */
+    private final Map<String, Map<String, String>> memoNames = new ConcurrentHashMap<>();
+
+    /** Subnets by id path ("/0", "/0/1", ...) with their names; the gateway belongs to gatewaySubnet. */
+    private final Map<String, String> subnets = new ConcurrentHashMap<>(Map.of("/0", "All", "/0/1", "North district",
+        "/0/2", "South district"));
+
+    private volatile String gatewaySubnet = "/0/1";
+
+    /** The memo name a user gave a device of the gateway (the gateway itself: its own MAC), or null. */
+    public String memoName(String deviceMac) {
+        return memoNames.getOrDefault(gateway.getMac(), Map.of()).get(deviceMac.replace(":", "").toUpperCase(java.util.Locale.ROOT));
+    }
+
+    /** Adds a subnet ("/0/1/3", "Street 3") and puts the gateway in the subnet of the given id path. */
+    public void putGatewayInSubnet(String idPath, String name) {
+        subnets.put(idPath, name);
+        gatewaySubnet = idPath;
+    }
+
+    /** {mac | sn | pppoeAccount | commonCondition}: the gateway it names, else 016. */
+    private JSONObject findGateway(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String word = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
+            : body.containsKey("pppoeAccount") ? body.getString("pppoeAccount") : body.getString("commonCondition");
+        if (!gateway.isNamedBy(word)) {
+            return error("016", "no gateway found: " + word);
+        }
+        JSONObject reply = ok();
+        reply.put("deviceID", gateway.getMac());
+        reply.put("mac", gateway.getMac());
+        reply.put("SN", gateway.getSn());
+        reply.put("pppoeAccount", gateway.getPppoeAccount());
+        reply.put("vendor", "Stand-in");
+        reply.put("model", "ONT-STAND-IN");
+        reply.put("version", "V1.0.0");
+        reply.put("state", gateway.isOnline() ? "ONLINE" : "OFFLINE");
+        reply.put("loid", "");
+        JSONObject device = new JSONObject();
+        device.put("manageType", "CLOUD");
+        reply.put("deviceList", new com.alibaba.fastjson.JSONArray(List.of(device)));
+        return reply;
+    }
+
+    /** {gatewayMac, macList}: {memoNameList: [{mac, memoName}]} for the devices that have one. */
+    private JSONObject memoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.getOrDefault(gateway.getMac(), Map.of());
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Object mac : body.getJSONArray("macList")) {
+            String key = String.valueOf(mac).replace(":", "").toUpperCase(java.util.Locale.ROOT);
+            if (names.containsKey(key)) {
+                JSONObject entry = new JSONObject();
+                entry.put("mac", mac);
+                entry.put("memoName", names.get(key));
+                list.add(entry);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("memoNameList", list);
+        return reply;
+    }
+
+    /** {gatewayMac, memoNameList: [{mac, memoName}], isSta}: keeps the names. */
+    private JSONObject setMemoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.computeIfAbsent(gateway.getMac(), mac -> new ConcurrentHashMap<>());
+        for (Object item : body.getJSONArray("memoNameList")) {
+            JSONObject entry = (JSONObject) item;
+            names.put(entry.getString("mac").replace(":", "").toUpperCase(java.util.Locale.ROOT), entry.getString("memoName"));
+        }
+        return ok();
+    }
+
+    /**
+     * The search filter {mac, name, keyword, subnetIdPath, pageIndex, pageSize, ...}: {homeNetworks: [...]}, the
+     * gateways in the subnet whose MAC, SN, broadband account or memo name holds the words given.
+     */
+    private JSONObject networks(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String memo = memoName(gateway.getMac());
+        String subnet = body.getString("subnetIdPath");
+        boolean inSubnet = subnet == null || subnet.isEmpty() || gatewaySubnet.equals(subnet) || gatewaySubnet.startsWith(subnet + "/");
+        boolean matches = true;
+        for (String key : List.of("mac", "macUpper", "name", "nameUpper", "keyword", "snUpper", "aliasUpper")) {
+            String word = body.getString(key);
+            if (word != null && !word.isEmpty()) {
+                String upper = word.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+                matches = gateway.getMac().contains(upper) || gateway.getSn().contains(upper)
+                    || gateway.getPppoeAccount().toUpperCase(java.util.Locale.ROOT).contains(upper)
+                    || memo != null && memo.toUpperCase(java.util.Locale.ROOT).contains(upper);
+                if (matches) {
+                    break;
+                }
+            }
+        }
+        com.alibaba.fastjson.JSONArray homeNetworks = new com.alibaba.fastjson.JSONArray();
+        if (inSubnet && matches && body.getIntValue("pageIndex") == 0) {
+            JSONObject network = new JSONObject();
+            network.put("mac", gateway.getMac());
+            network.put("sn", gateway.getSn());
+            network.put("broadbandAccount", gateway.getPppoeAccount());
+            network.put("state", gateway.isOnline() ? "online" : "offline");
+            network.put("memoName", memo == null ? "" : memo);
+            homeNetworks.add(network);
+        }
+        JSONObject reply = ok();
+        reply.put("homeNetworks", homeNetworks);
+        return reply;
+    }
+
+    /** {subnetPath: JSON list of {subnetId, subnetIdPath, subnetName, subnetNamePath}} of the user's subnets. */
+    private JSONObject subnetList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Map.Entry<String, String> subnet : new java.util.TreeMap<>(subnets).entrySet()) {
+            StringBuilder namePath = new StringBuilder();
+            String[] ids = subnet.getKey().split("/");
+            for (int i = 1; i < ids.length; i++) {
+                namePath.append('/').append(subnets.getOrDefault(String.join("/", Arrays.copyOf(ids, i + 1)), ids[i]));
+            }
+            JSONObject info = new JSONObject();
+            info.put("subnetId", ids[ids.length - 1]);
+            info.put("subnetIdPath", subnet.getKey());
+            info.put("subnetName", subnet.getValue());
+            info.put("subnetNamePath", namePath.toString());
+            list.add(info);
+        }
+        JSONObject reply = ok();
+        reply.put("subnetPath", list.toJSONString());
+        return reply;
     }
 }

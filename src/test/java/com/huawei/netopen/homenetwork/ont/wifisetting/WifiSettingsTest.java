@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.ont.guestnetwork.NetworkVisitorShowActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
 import com.huawei.wefttr.assistant.R;
 
@@ -23,7 +29,7 @@ import java.util.List;
 
 import unnamed.PreferenceStore;
 
-/** Jobs 23-25: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
+/** Jobs 23-26: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
 public class WifiSettingsTest extends AppTestBase {
     /** Opens the hub as the home tab's Wi-Fi tool does (ToolItemLauncher: a null system_info). */
     private WifiManagementActivity openHub() {
@@ -98,6 +104,74 @@ public class WifiSettingsTest extends AppTestBase {
         click(channel, R.id.tv_save);
         click(channel, R.id.positive_btn);
         waitFor("channel 11 set", () -> "11".equals(gateway.ssid(1).getString("Channel")));
+    }
+
+    @Test
+    public void optimisationMovesRadiosToQuietChannelsAndARadioIsSet() {
+        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
+        WifiManagementActivity hub = openHub();
+        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
+        click(hub, R.id.rl_wifi_optimize);
+        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
+        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
+        click(optimize, R.id.btn_optimize);
+        ((ListView) view(optimize, R.id.lv_select_items)).performItemClick(null, 4, 4);
+        click(optimize, R.id.positive_btn);
+        waitFor("the result", () -> "4".equals(text(optimize, R.id.wifi_optimized_sum_num)));
+        assertEquals("11", gateway.radio(GATEWAY_MAC, "2.4G").getString("Channel"));
+        assertEquals("44", gateway.radio("A0B1C2D3E4F7", "5G").getString("Channel"));
+
+        click(optimize, R.id.positive_btn);
+        // below the list's header, rows by MAC: the gateway's two radios, then the AP's 2.4 GHz and 5 GHz
+        radios.scrollToPosition(3);
+        waitFor("the AP's row reloaded", () -> radios.findViewHolderForAdapterPosition(3) != null
+            && "Channel 1 to 11".equals(text(radios.findViewHolderForAdapterPosition(3).itemView, R.id.tv_optimize_result)));
+        View apRow = radios.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("ap-livingroom 2.4G Channel 11", text(apRow, R.id.tv_ap_name) + " " + text(apRow, R.id.tv_radio_type)
+            + " " + text(apRow, R.id.tv_channel));
+        apRow.performClick();
+        WifiOptimizeISettingActivity radio = next(WifiOptimizeISettingActivity.class);
+        assertEquals("11", text(radio, R.id.tv_channel));
+        click(radio, R.id.ll_channel);
+        ((ListView) view(radio, R.id.lv_select_items)).performItemClick(null, 1, 1);
+        click(radio, R.id.positive_btn);
+        waitForToast("Setting saved.");
+        assertEquals("1", gateway.radio("A0B1C2D3E4F7", "2.4G").getString("Channel"));
+    }
+
+    @Test
+    public void guestNetworkIsOpenedRenamedAndListsItsDevices() {
+        gateway.addLanDevice("guest-tablet", "A0B1C2D3E4A1", "192.168.1.40", "SSID2", true, false);
+        WifiManagementActivity hub = openHub();
+        waitFor("the guest network row shown", () -> hub.findViewById(R.id.ll_guest_network).isShown());
+        click(hub, R.id.ll_guest_network);
+        NetworkVisitorShowActivity guest = next(NetworkVisitorShowActivity.class);
+        CompoundButton on = (CompoundButton) view(guest, R.id.open_guest_network);
+        waitFor("the guest network shown off", () -> !on.isChecked() && "Home-Guest".equals(text(guest, R.id.edit_create_guest_network_ssid)));
+        on.setChecked(true);
+        waitFor("the guest network on", () -> "1".equals(gateway.guestSsid().getString("Enable")));
+
+        type(guest, R.id.edit_create_guest_network_ssid, "");
+        click(guest, R.id.iv_top_right);
+        waitForToast("Enter the network name");
+        type(guest, R.id.edit_create_guest_network_ssid, "abc");
+        click(guest, R.id.iv_top_right);
+        waitForToast("The network name must have 6 to 32 characters");
+        type(guest, R.id.edit_create_guest_network_ssid, "Guests-Attic");
+        click(guest, R.id.iv_top_right);
+        click(guest, R.id.positive_btn);
+        waitFor("the new name kept", () -> "Guests-Attic".equals(gateway.guestSsid().getString("SSID")));
+        waitFor("its device listed", () -> "1".equals(text(guest, R.id.tv_connect_device_num)));
+        assertEquals("guest-tablet", text(((ListView) view(guest, R.id.lv_network_visitor_show_devicelist)).getAdapter()
+            .getView(0, null, null), R.id.item_network_visitor_devicelist_phone_name));
+
+        on.setChecked(false);
+        waitFor("the guest network off", () -> "0".equals(gateway.guestSsid().getString("Enable")));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether the list's row at this position shows its radio button checked. */
