@@ -38,6 +38,7 @@ public class WorkOrderTest extends AppTestBase {
         WorkOrderDetailActivity detail = next(WorkOrderDetailActivity.class);
         waitFor("the reply button", () -> view(detail, R.id.bt_work_order_replay).getVisibility() == View.VISIBLE);
         assertEquals("No Internet since morning", text(detail, R.id.tv_work_order_content));
+        waitFor("the picture", () -> ((android.widget.GridView) view(detail, R.id.gv_work_order)).getCount() == 1);
 
         click(detail, R.id.bt_work_order_replay);
         Intent replyIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
