@@ -40,6 +40,14 @@ public class PluginContainerTest extends AppTestBase {
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("Home-2.4G"));
         bridge.getWifiInfo("x", "", "onWifi", "onError");
         waitFor("the error answer", () -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("onError("));
+
+        // the page opens a further page: the bridge is called on the page's script thread, the page shows in the cached web view
+        Thread script = new Thread(() -> bridge.openURL(page.getPath(), "", "", "onOpened"));
+        script.start();
+        waitFor("the page's script", () -> !script.isAlive());
+        WebViewCacheActivity cached = next(WebViewCacheActivity.class);
+        ViewGroup container = (ViewGroup) cached.findViewById(com.huawei.wefttr.assistant.R.id.fl_web_container);
+        assertEquals("file://" + page.getPath(), ((WebView) container.getChildAt(0)).getUrl());
     }
 
     private static WebView webView(View view) {
