@@ -198,6 +198,14 @@ public final class GatewayModel {
                     return fail(command, "INVALID_PARAMETER");
                 }
             }
+            // Devices and their speed limits, link quality of the gateway and its APs (jobs 18-22).
+            case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH", "GET_LAN_PON_PHYSICAL_INFO",
+                "GET_LAN_EDGE_ONT_INFO", "GET_UPLINK_INFO" -> {
+                String failure = handleDevices(cmdType, command, reply);
+                if (failure != null) {
+                    return fail(command, failure);
+                }
+            }
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
             }
@@ -1217,5 +1225,39 @@ public final class GatewayModel {
             }
         }
         return true;
+    }
+
+    // ---- Devices, speed limits and link quality (jobs 18-22) ----
+
+    /** Speed limits per device (plain MAC): {up, down} in kbit/s, 0 meaning no limit. */
+    private final Map<String, long[]> bandwidthLimits = new TreeMap<>();
+
+    /** A device's speed limit {up, down} in kbit/s as the gateway keeps it ({0, 0}: none). */
+    public synchronized long[] bandwidthLimit(String deviceMac) {
+        return bandwidthLimits.getOrDefault(plainMac(deviceMac), new long[2]).clone();
+    }
+
+    private String handleDevices(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH" -> {
+                LanDevice device = lanDevice(command.getString("MAC"));
+                if (device == null) {
+                    return "DEVICE_NOT_EXIST";
+                }
+                if ("SET_ATTACH_DEVICE_BANDWIDTH".equals(cmdType)) {
+                    bandwidthLimits.put(device.mac(), new long[] {command.getLongValue("UsBandwidth"),
+                        command.getLongValue("DsBandwidth")});
+                } else {
+                    long[] limit = bandwidthLimit(device.mac());
+                    reply.put("MAC", command.getString("MAC"));
+                    reply.put("UsBandwidth", String.valueOf(limit[0]));
+                    reply.put("DsBandwidth", String.valueOf(limit[1]));
+                }
+            }
+            default -> {
+                return "UNSUPPORTED_COMMAND " + cmdType;
+            }
+        }
+        return null;
     }
 }

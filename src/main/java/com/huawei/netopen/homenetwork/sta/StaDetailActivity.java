@@ -243,6 +243,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
         this.cameraManageLayout.setOnClickListener(this);
         this.deleteButton.setOnClickListener(this);
         this.uplinkDeviceLayout.setOnClickListener(this);
+        this.contentView.findViewById(R.id.ll_sta_limit).setOnClickListener(this);
     }
 
     private void startDeviceRefresh() {

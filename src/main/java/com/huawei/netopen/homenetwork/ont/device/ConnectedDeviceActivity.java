@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.ont.device.listfragment.OnLineDeviceListFragment;
+import com.huawei.netopen.homenetwork.ontmanage.devicesearch.DeviceListSearchActivity;
 import com.huawei.wefttr.assistant.R;
 
 /**
@@ -26,6 +27,9 @@ public class ConnectedDeviceActivity extends UIActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.connected_device_title);
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
+        // the station search: matches the gateway's devices by name, MAC or IP
+        findViewById(R.id.iv_top_right).setOnClickListener(v -> startActivity(
+            new Intent(this, DeviceListSearchActivity.class).putExtra(DeviceListSearchActivity.SEARCH_TYPE_EXTRA, "STA")));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_device_list, new OnLineDeviceListFragment())
