@@ -265,8 +265,8 @@ public final class GatewayModel {
             // AP MAC, up/down speed, blacklisted, up/down limit, up/down negotiated rate
             fields.addAll(List.of(apOf.getOrDefault(device.mac(), ""), "0", "0", "0", "0", "0", "0", "0"));
             if (ex2) {
-                // last online/offline time, antennas, is-AP flag, six unused, DHCP name, unused, radio type, SSID
-                fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", "", "", "", "", device.name(), "",
+                // last online/offline time, antennas, is-AP flag, two unused, AP device type, three unused, DHCP name, unused, radio type, SSID
+                fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", device.ap() ? AP_DEVICE_TYPE : "", "", "", "", device.name(), "",
                     ssid == null ? "" : ssid.getString("RadioType"), ssid == null ? "" : ssid.getString("SSID")));
             }
             records.add(String.join(":", fields));
@@ -1229,6 +1229,12 @@ public final class GatewayModel {
 
     // ---- Devices, speed limits and link quality (jobs 18-22) ----
 
+    /** The device type (model) the gateway reports for its APs. */
+    private static final String AP_DEVICE_TYPE = "K562e";
+
+    /** Error counters (BIP) of the APs on the gateway's PON ports, by plain MAC: 0 while the link is clean. */
+    private final Map<String, Integer> apBipErrors = new TreeMap<>();
+
     /** Speed limits per device (plain MAC): {up, down} in kbit/s, 0 meaning no limit. */
     private final Map<String, long[]> bandwidthLimits = new TreeMap<>();
 
@@ -1237,8 +1243,58 @@ public final class GatewayModel {
         return bandwidthLimits.getOrDefault(plainMac(deviceMac), new long[2]).clone();
     }
 
+    /** Sets the BIP error count the gateway reads on an AP's optical link (an AP on a PON port). */
+    public synchronized void setApBipErrors(String apMac, int errors) {
+        apBipErrors.put(plainMac(apMac), errors);
+    }
+
     private String handleDevices(String cmdType, JSONObject command, JSONObject reply) {
         switch (cmdType) {
+            case "GET_LAN_PON_PHYSICAL_INFO" -> {
+                // the gateway's one LAN-side PON port, which optical APs connect to
+                boolean used = lanDevices.stream().anyMatch(d -> d.online() && d.iface().equals("PON1"));
+                JSONObject port = new JSONObject(new TreeMap<String, Object>(Map.of("PortIndex", "1", "PortState", used ? "ON" : "OFF",
+                    "LaserState", "Normal", "TXPower", "2.5", "TXPowerMin", "0.5", "TXPowerMax", "5", "Vottage", "3.3",
+                    "Current", "12", "Temperature", "45")));
+                JSONArray list = new JSONArray();
+                list.add(port);
+                reply.put("List", list);
+            }
+            case "GET_LAN_EDGE_ONT_INFO" -> {
+                // the APs on the asked PON ports (all ports when none is named) with their optical readings
+                JSONArray ports = command.getJSONArray("PortIndex");
+                JSONArray list = new JSONArray();
+                for (LanDevice ap : lanDevices) {
+                    String index = ap.iface().startsWith("PON") ? ap.iface().substring(3) : null;
+                    if (!ap.ap() || index == null || (ports != null && !ports.isEmpty()
+                        && ports.stream().noneMatch(p -> String.valueOf(p).equals(index)))) {
+                        continue;
+                    }
+                    JSONObject info = new JSONObject(new TreeMap<String, Object>());
+                    info.put("PortIndex", index);
+                    info.put("MAC", ap.mac());
+                    info.put("SN", "SN" + ap.mac());
+                    info.put("RxPower", ap.online() ? "-19.2" : "-inf");
+                    info.put("RxPowerMin", "-27");
+                    info.put("RxPowerMax", "-8");
+                    info.put("TxPower", ap.online() ? "2.1" : "-inf");
+                    info.put("TxPowerMin", "0.5");
+                    info.put("TxPowerMax", "5");
+                    info.put("Bip", apBipErrors.getOrDefault(ap.mac(), 0));
+                    info.put("MiniOltBip", 0);
+                    info.put("MiniOltDelimiter", 0);
+                    info.put("MiniOltHec", 0);
+                    list.add(info);
+                }
+                reply.put("List", list);
+            }
+            case "GET_UPLINK_INFO" -> {
+                // the gateway's own optical module on its uplink fibre
+                reply.put("Led", "ON".equals(ledStatus));
+                reply.put("OpticalModule", new JSONObject(new TreeMap<String, Object>(Map.of("TransceiverTemperature", "42",
+                    "SupplyVottage", "3.28", "BiasCurrent", "11", "TXPower", "2.3", "RXPower", "-17.6", "TXPowerMin", "0.5",
+                    "TXPowerMax", "5", "RXPowerMin", "-27", "RXPowerMax", "-8"))));
+            }
             case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH" -> {
                 LanDevice device = lanDevice(command.getString("MAC"));
                 if (device == null) {

@@ -1,0 +1,71 @@
+package com.huawei.netopen.homenetwork.plugin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.linkquality.LinkQualityActivity;
+import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Jobs 18 and 19: the network report hub, link quality and the family network report. */
+public class NetworkReportTest extends AppTestBase {
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // a phone tall enough to show all the dashboard's tools
+    public void reportHubOpensLinkQualityWithTheGatewayAndEachApsOptics() {
+        gateway.addLanDevice("ap-study", "A0B1C2D3E4A2", "192.168.1.34", "PON1", true, true);
+        gateway.setApBipErrors("A0B1C2D3E4A2", 3);
+        loginToCloud();
+        chooseGateway();
+        // the dashboard's tools hold the report group once an AP of a supported type is online
+        FragmentActivity home = showTab(new MyFamilyNetworkFragmentNew());
+        row(home, "Network reports").performClick();
+        NetworkReportActivity hub = next(NetworkReportActivity.class);
+        assertEquals("Link quality", text(hub, R.id.device_quality_title));
+        assertEquals(View.GONE, hub.findViewById(R.id.ll_load_device).getVisibility());
+
+        click(hub, R.id.ll_device_quality);
+        LinkQualityActivity quality = next(LinkQualityActivity.class);
+        windowShowing(quality, "ap-study");
+        // abnormal: the AP with errors on its PON link, the AP on a LAN cable (no optical link), the AP powered off
+        assertEquals("3", text(quality, R.id.abnormal_num));
+        assertEquals("1", text(quality, R.id.normal_num));
+        windowShowing(quality, "-19.2dBm");
+        // normal: the gateway, its uplink optical module
+        windowShowing(quality, "-17.6dBm");
+    }
+
+    /** The list item that shows this text. */
+    private View row(Activity activity, String text) {
+        return rowOf(windowShowing(activity, text), text);
+    }
+
+    private static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View row = rowOf(group.getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+}
