@@ -10,6 +10,7 @@ import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.GetWlanHardwareSwitchParam;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWlanRadioInfoParam;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWlanRadioInfoResult;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWlanRadioType;
@@ -38,6 +39,8 @@ public class FrequencyPresenter implements FrequencyContract.Presenter {
         String mac = PreferenceStore.getString("mac");
         GetWlanHardwareSwitchParam param = new GetWlanHardwareSwitchParam();
         param.setMac(mac);
+        // every band of the gateway: the SDK refuses the query without a radio type
+        param.setRadioType(RadioType.ALL);
         ModuleFactory.getSDKService().getWlanHardwareSwitch(mac, param, new Callback<List<WlanHardwareSwitchInfo>>() {
             @Override
             public void handle(List<WlanHardwareSwitchInfo> infos) {

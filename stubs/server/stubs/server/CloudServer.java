@@ -131,6 +131,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
                 case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
+                case "rest/maintainapp/1.0/start-log-collect" -> startLogCollect(exchange, body);
+                case "rest/maintainapp/1.0/log-collect-status" -> logCollectStatus(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile" -> backupOrRestore(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile/lastBackupTime" -> backupTimes(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile/queryStatus" -> backupStatus(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
                     : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
@@ -216,7 +221,8 @@ public final class CloudServer implements Closeable {
             return tokenInvalid();
         }
         String deviceId = body.containsKey("deviceID") ? body.getString("deviceID") : body.getString("MAC");
-        if (!gateway.matches(deviceId)) {
+        // the gateway is named by its MAC or (as the edge ONT queries name it) its SN
+        if (!gateway.matches(deviceId) && !("SN" + gateway.getMac()).equals(deviceId)) {
             return error("016", "unknown device: " + deviceId);
         }
         JSONObject result = gateway.handle(GatewayModel.decode(body.getString("Parameter")));
@@ -302,7 +308,7 @@ public final class CloudServer implements Closeable {
 
     // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
 
-    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/(users/[^/]+/)?quality-data";
 
     /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
     private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
@@ -322,6 +328,11 @@ public final class CloudServer implements Closeable {
         long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
         long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
         JSONObject reply = ok();
+        if (parts.length == 8) {
+            // .../homenetworks/{gateway}/quality-data: the gateway's own traffic
+            reply.put("homeNetworkQ", gateway.gatewayQualityData(start, end, step));
+            return reply;
+        }
         reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
         return reply;
     }
@@ -956,5 +967,151 @@ public final class CloudServer implements Closeable {
 
     private static String text(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
+    }
+
+    // Log collection and configuration backup and restore (jobs 16, 17): the server reports both features; a
+    // collection runs LOG_COLLECT_MILLIS, a backup BACKUP_MILLIS, a restore RESTORE_MILLIS.
+
+    private static final long LOG_COLLECT_MILLIS = 3000;
+
+    private static final long BACKUP_MILLIS = 500;
+
+    private static final long RESTORE_MILLIS = 1000;
+
+    {
+        cloudFeatureFlags.put("logCollect", "true");
+        cloudFeatureFlags.put("supportBackupAndRestoreConfigFile", "true");
+    }
+
+    /** When the last log collection started (0: none yet) and the APs whose logs it collects. */
+    private volatile long logCollectStart;
+
+    private volatile List<String> logCollectAps = List.of();
+
+    /** The gateway's configuration backups by backup time (millis as text), oldest first. */
+    private final Map<String, String> backups = new java.util.concurrent.ConcurrentSkipListMap<>();
+
+    /** The running or last backup and restore: start millis and, for a restore, the backup time it puts back. */
+    private volatile long backupStart;
+
+    private volatile long restoreStart;
+
+    private volatile String restoring;
+
+    /** Starts collecting the gateway's logs and those of the given APs, as start-log-collect does. */
+    public void startLogCollect(List<String> apMacs) {
+        logCollectStart = System.currentTimeMillis();
+        logCollectAps = List.copyOf(apMacs);
+    }
+
+    /** The APs whose logs the last collection took (MACs as the app sent them). */
+    public List<String> logCollectAps() {
+        return logCollectAps;
+    }
+
+    /** The backup times the server keeps for the gateway (millis as text), oldest first. */
+    public List<String> backupTimes() {
+        return List.copyOf(backups.keySet());
+    }
+
+    /** The backup time the last restore put back, or null. */
+    public String restoredBackup() {
+        return restoring;
+    }
+
+    private boolean logCollectRunning() {
+        return logCollectStart > 0 && System.currentTimeMillis() - logCollectStart < LOG_COLLECT_MILLIS;
+    }
+
+    /** {mac, apMacList, anonymous}: a second collection while one runs is a conflict. */
+    private JSONObject startLogCollect(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        if (logCollectRunning()) {
+            return error("HomeGatewayAccessService.logCollect.conflict", "a log collection is running");
+        }
+        com.alibaba.fastjson.JSONArray aps = body.getJSONArray("apMacList");
+        startLogCollect(aps == null ? List.of() : aps.toJavaList(String.class));
+        return ok();
+    }
+
+    /** {mac}: {state ON while collecting, else OFF; createTime of the last collected logs, -1 when none}. */
+    private JSONObject logCollectStatus(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        JSONObject reply = ok();
+        reply.put("state", logCollectRunning() ? "ON" : "OFF");
+        reply.put("createTime", logCollectStart == 0 || logCollectRunning() ? "-1" : String.valueOf(logCollectStart + LOG_COLLECT_MILLIS));
+        return reply;
+    }
+
+    /** POST ?mac=&backupOrRestore=backup|restore[&backupTime=]: starts a backup, or a restore of a kept backup. */
+    private JSONObject backupOrRestore(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        long now = System.currentTimeMillis();
+        if (now - backupStart < BACKUP_MILLIS || now - restoreStart < RESTORE_MILLIS) {
+            return error("-3", "a backup or restore of the gateway is running");
+        }
+        if ("restore".equals(body.getString("backupOrRestore"))) {
+            String config = backups.get(String.valueOf(body.getString("backupTime")));
+            if (config == null) {
+                return error("-5", "no such backup: " + body.getString("backupTime"));
+            }
+            gateway.restoreConfigFile(config);
+            restoring = body.getString("backupTime");
+            restoreStart = now;
+        } else {
+            backups.put(String.valueOf(now), gateway.configFile());
+            backupStart = now;
+        }
+        return ok();
+    }
+
+    /** {mac, containPortalAuthInfo}: {backupTimeStamp: [time, ...]} (with portal info: [{exeTime, operationObject}]). */
+    private JSONObject backupTimes(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        long now = System.currentTimeMillis();
+        com.alibaba.fastjson.JSONArray times = new com.alibaba.fastjson.JSONArray();
+        for (String time : backups.keySet()) {
+            if (now - Long.parseLong(time) >= BACKUP_MILLIS) {
+                times.add("true".equals(body.getString("containPortalAuthInfo")) ? new JSONObject(Map.of("exeTime", time, "operationObject", "0")) : time);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("backupTimeStamp", times);
+        return reply;
+    }
+
+    /** {mac, backupOrRestore}: {status RUNNING, then SUCCESS}. */
+    private JSONObject backupStatus(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        boolean restore = "restore".equals(body.getString("backupOrRestore"));
+        long started = restore ? restoreStart : backupStart;
+        if (!gateway.matches(body.getString("mac")) || started == 0) {
+            return error("-5", "no backup or restore of " + body.getString("mac"));
+        }
+        JSONObject reply = ok();
+        reply.put("status", System.currentTimeMillis() - started < (restore ? RESTORE_MILLIS : BACKUP_MILLIS) ? "RUNNING" : "SUCCESS");
+        return reply;
     }
 }

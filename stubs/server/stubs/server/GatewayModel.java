@@ -183,6 +183,8 @@ public final class GatewayModel {
                     return fail(command, "TASK_NOT_EXIST");
                 }
             }
+            case "QUERY_WAN_NUM", "GET_UPLINK_INFO", "GET_LAN_PON_PHYSICAL_INFO", "GET_LAN_EDGE_ONT_INFO",
+                "GET_WLAN_HARDWARE_SWITCH" -> uplink(cmdType, command, reply);
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
             }
@@ -431,7 +433,8 @@ public final class GatewayModel {
                     return "NO_SUCH_RADIO";
                 }
                 for (String key : List.of("Channel", "FrequencyWidth", "TransmitPower", "Standard", "Enable")) {
-                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                    // an empty value or 0 (the SDK sends 0 for a channel it leaves unset) keeps the setting
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty() && !"0".equals(String.valueOf(command.get(key)))) {
                         setRadio(radio, key, String.valueOf(command.get(key)));
                     }
                 }
@@ -843,5 +846,113 @@ public final class GatewayModel {
         segment.put("jitter", "1");
         segment.put("packetLoss", "0");
         return segment;
+    }
+
+    // WAN, optical module, PON ports and their edge ONTs, radio bands, configuration backups (jobs 12-17).
+
+    {
+        featureValues.put("SUPPORT_NCE_DOWNLOAD_CFG", "true");
+        featureValues.put("SUPPORT_NCE_UPLOAD_CFG", "true");
+    }
+
+    /** The WANs by index: description (index_services_mode_VID), IPv4 and IPv6 state (Connected, Disconnected, Unconfigured). */
+    private final Map<Integer, String[]> wans = new TreeMap<>(Map.of(1, new String[] {"1_INTERNET_R_VID_10", "Connected", "Connected"},
+        2, new String[] {"2_VOIP_R_VID_20", "Connected", "Unconfigured"}));
+
+    /** The uplink optical module's figures with their ranges, keys as GET_UPLINK_INFO gives them. */
+    private final JSONObject optical = new JSONObject(new TreeMap<String, Object>(Map.of("TXPower", "2.31", "RXPower", "-18.52",
+        "SupplyVottage", "3.29", "BiasCurrent", "12", "TransceiverTemperature", "45", "TXPowerMin", "0.5", "TXPowerMax", "5",
+        "RXPowerMin", "-27", "RXPowerMax", "-8")));
+
+    /** The LAN PON port (for edge ONTs) and its optical figures, keys as GET_LAN_PON_PHYSICAL_INFO gives them. */
+    private final JSONObject lanPon = new JSONObject(new TreeMap<String, Object>(Map.of("PortIndex", "1", "PortState", "ON",
+        "LaserState", "Normal", "TxPower", "3.1", "TxPowerMin", "0.5", "TxPowerMax", "5", "Vottage", "3.3", "Current", "20",
+        "Temperature", "41")));
+
+    /** Sets a WAN's description and its IPv4 and IPv6 state (Connected, Disconnected, Unconfigured). */
+    public synchronized void setWan(int index, String description, String ipv4, String ipv6) {
+        wans.put(index, new String[] {description, ipv4, ipv6});
+    }
+
+    /** Sets a figure of the uplink optical module (e.g. "RXPower" to "-30" or "-inf"). */
+    public synchronized void setOptical(String key, String value) {
+        optical.put(key, value);
+    }
+
+    /** The gateway's configuration as a backup keeps it (its SSIDs with their settings), as JSON text. */
+    public synchronized String configFile() {
+        return JSON.toJSONString(ssids);
+    }
+
+    /** Puts a backed-up configuration (configFile's text) back in place. */
+    public synchronized void restoreConfigFile(String configFile) {
+        ssids.clear();
+        JSON.parseObject(configFile).forEach((index, ssid) -> ssids.put(index, new JSONObject(new TreeMap<>((JSONObject) ssid))));
+    }
+
+    /**
+     * The gateway's traffic (all its devices' current rates) at each step from start to end, on whole steps of the
+     * local clock (hours, or days from midnight), as the gateway quality data lists it.
+     */
+    public synchronized JSONArray gatewayQualityData(long start, long end, long step) {
+        long upKbps = rates.values().stream().mapToLong(r -> r[0]).sum();
+        long downKbps = rates.values().stream().mapToLong(r -> r[1]).sum();
+        java.time.ZonedDateTime time = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
+            .truncatedTo(step >= 86_400_000L ? java.time.temporal.ChronoUnit.DAYS : java.time.temporal.ChronoUnit.HOURS);
+        JSONArray points = new JSONArray();
+        for (; time.toInstant().toEpochMilli() <= end; time = time.plus(java.time.Duration.ofMillis(step))) {
+            if (time.toInstant().toEpochMilli() < start) {
+                continue;
+            }
+            JSONObject point = new JSONObject();
+            point.put("timePoint", String.valueOf(time.toInstant().toEpochMilli()));
+            point.put("gatewayMac", mac);
+            point.put("txBytes", String.valueOf(upKbps * 125 * (step / 1000)));
+            point.put("rxBytes", String.valueOf(downKbps * 125 * (step / 1000)));
+            point.put("onlineTime", String.valueOf(step / 60_000));
+            points.add(point);
+        }
+        return points;
+    }
+
+    private void uplink(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "QUERY_WAN_NUM" -> reply.put("Description", String.join("/", wans.values().stream().map(w -> w[0]).toList()));
+            case "GET_UPLINK_INFO" -> {
+                JSONArray list = new JSONArray();
+                wans.forEach((index, wan) -> list.add(new JSONObject(Map.of("Index", index, "IPv4", wan[1], "IPv6", wan[2]))));
+                reply.put("WAN", list);
+                reply.put("OpticalModule", new JSONObject(new TreeMap<>(optical)));
+            }
+            case "GET_LAN_PON_PHYSICAL_INFO" -> reply.put("List", new JSONArray(List.of(new JSONObject(new TreeMap<>(lanPon)))));
+            case "GET_LAN_EDGE_ONT_INFO" -> {
+                // the edge ONTs (APs on a LAN PON port), one per port asked for
+                JSONArray list = new JSONArray();
+                JSONArray ports = command.getJSONArray("PortIndex");
+                for (LanDevice device : lanDevices) {
+                    String port = device.iface().startsWith("PON") ? device.iface().substring(3) : null;
+                    if (port != null && device.ap() && (ports == null || ports.isEmpty() || ports.contains(Integer.valueOf(port)))) {
+                        list.add(new JSONObject(new TreeMap<String, Object>(Map.ofEntries(Map.entry("portIndex", port),
+                            Map.entry("hostName", device.name()), Map.entry("mac", colonMac(device.mac())), Map.entry("ontId", "1"),
+                            Map.entry("sn", "SN" + device.mac()), Map.entry("ontDistance", "120"), Map.entry("ontLastDistance", "120"),
+                            Map.entry("rxPower", "-16.2"), Map.entry("txPower", "2.1"), Map.entry("runState", device.online() ? "online" : "offline"),
+                            Map.entry("configState", "normal"), Map.entry("matchState", "match"), Map.entry("cpuOccupation", "7"),
+                            Map.entry("memoryOccupation", "31"), Map.entry("cpuTemperature", "48")))));
+                    }
+                }
+                reply.put("List", list);
+            }
+            default -> {
+                // GET_WLAN_HARDWARE_SWITCH: each band's switch, on while its SSID is enabled and its radio not switched off
+                JSONArray list = new JSONArray();
+                for (JSONObject radio : radios()) {
+                    String band = radio.getString("RadioType");
+                    if (mac.equals(radio.getString("MAC")) && ("ALL".equals(command.getString("RadioType")) || band.equals(command.getString("RadioType")))) {
+                        list.add(new JSONObject(Map.of("RadioType", band, "Enable", radio.getBooleanValue("Enable") && radioOn(band))));
+                    }
+                }
+                reply.put("radioInfo", list);
+            }
+        }
     }
 }

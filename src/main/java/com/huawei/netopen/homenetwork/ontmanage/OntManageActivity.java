@@ -368,7 +368,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             }
 
             @Override
-            public void deliver(LanDeviceList deviceList, boolean isFinal, boolean hasCache) {
+            public void deliver(LanDeviceList deviceList, boolean cached, boolean stillLoad) {
                 dismissWaitingScreen();
                 if (isDestroyed()) {
                     Logger.error(TAG, "Activity destroyed when received online device list.");
@@ -383,7 +383,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                         onlineAps.add(device.getMac());
                     }
                 }
-                if (isFinal) {
+                if (!stillLoad) {
                     collectOntLog2(onlineAps);
                 }
             }

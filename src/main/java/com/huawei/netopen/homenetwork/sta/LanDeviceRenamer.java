@@ -350,7 +350,7 @@ public abstract class LanDeviceRenamer {
      */
     public void showConfirmDialog(UIActivity activity, RenameConfirmListener confirmListener) {
         LanDeviceRenamer.confirmListener = confirmListener;
-        DialogHelper.showConfirmDialogByResId(activity, com.huawei.sdc.R.string.notice, R.string.rename_confirm_tip,
+        DialogHelper.showConfirmDialogByResId(activity, com.huawei.sdc.R.string.notice, R.string.log_collect_confirm_tip,
                 new CommonDialog.ButtonListener() {
             @Override
             public void confirm() {
