@@ -1101,38 +1101,31 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    // Log collection and configuration backup and restore (jobs 16, 17): the server reports both features; a
-    // collection runs LOG_COLLECT_MILLIS, a backup BACKUP_MILLIS, a restore RESTORE_MILLIS.
-
-    private static final long LOG_COLLECT_MILLIS = 3000;
-
-    private static final long BACKUP_MILLIS = 500;
-
-    private static final long RESTORE_MILLIS = 1000;
+    // Log collection and configuration backup and restore (jobs 16, 17): the server reports both features. A
+    // collection, a backup and a restore each report themselves running at the first status query after they
+    // start and done at the next.
 
     {
         cloudFeatureFlags.put("logCollect", "true");
         cloudFeatureFlags.put("supportBackupAndRestoreConfigFile", "true");
     }
 
-    /** When the last log collection started (0: none yet) and the APs whose logs it collects. */
-    private volatile long logCollectStart;
+    /** Status queries each running task has still to answer "running" (0: none running), by task. */
+    private final Map<String, Integer> runningReads = new ConcurrentHashMap<>();
+
+    /** When the last log collection finished ("-1": none yet) and the APs whose logs it collects. */
+    private volatile String logCreateTime = "-1";
 
     private volatile List<String> logCollectAps = List.of();
 
     /** The gateway's configuration backups by backup time (millis as text), oldest first. */
     private final Map<String, String> backups = new java.util.concurrent.ConcurrentSkipListMap<>();
 
-    /** The running or last backup and restore: start millis and, for a restore, the backup time it puts back. */
-    private volatile long backupStart;
-
-    private volatile long restoreStart;
-
     private volatile String restoring;
 
     /** Starts collecting the gateway's logs and those of the given APs, as start-log-collect does. */
     public void startLogCollect(List<String> apMacs) {
-        logCollectStart = System.currentTimeMillis();
+        runningReads.put("log", 2);
         logCollectAps = List.copyOf(apMacs);
     }
 
@@ -1151,8 +1144,13 @@ public final class CloudServer implements Closeable {
         return restoring;
     }
 
-    private boolean logCollectRunning() {
-        return logCollectStart > 0 && System.currentTimeMillis() - logCollectStart < LOG_COLLECT_MILLIS;
+    /** Whether the task runs; a status query (read) counts one of its running answers down. */
+    private boolean running(String task, boolean read) {
+        int left = runningReads.getOrDefault(task, 0);
+        if (read && left > 0) {
+            runningReads.put(task, left - 1);
+        }
+        return read ? left > 1 : left > 0;
     }
 
     /** {mac, apMacList, anonymous}: a second collection while one runs is a conflict. */
@@ -1163,7 +1161,7 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(body.getString("mac"))) {
             return error("016", "unknown device: " + body.getString("mac"));
         }
-        if (logCollectRunning()) {
+        if (running("log", false)) {
             return error("HomeGatewayAccessService.logCollect.conflict", "a log collection is running");
         }
         com.alibaba.fastjson.JSONArray aps = body.getJSONArray("apMacList");
@@ -1179,9 +1177,14 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(body.getString("mac"))) {
             return error("016", "unknown device: " + body.getString("mac"));
         }
+        boolean finishing = runningReads.getOrDefault("log", 0) == 1;
+        boolean collecting = running("log", true);
+        if (finishing) {
+            logCreateTime = String.valueOf(System.currentTimeMillis());
+        }
         JSONObject reply = ok();
-        reply.put("state", logCollectRunning() ? "ON" : "OFF");
-        reply.put("createTime", logCollectStart == 0 || logCollectRunning() ? "-1" : String.valueOf(logCollectStart + LOG_COLLECT_MILLIS));
+        reply.put("state", collecting ? "ON" : "OFF");
+        reply.put("createTime", collecting ? "-1" : logCreateTime);
         return reply;
     }
 
@@ -1193,8 +1196,7 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(body.getString("mac"))) {
             return error("016", "unknown device: " + body.getString("mac"));
         }
-        long now = System.currentTimeMillis();
-        if (now - backupStart < BACKUP_MILLIS || now - restoreStart < RESTORE_MILLIS) {
+        if (running("backup", false) || running("restore", false)) {
             return error("-3", "a backup or restore of the gateway is running");
         }
         if ("restore".equals(body.getString("backupOrRestore"))) {
@@ -1204,10 +1206,10 @@ public final class CloudServer implements Closeable {
             }
             gateway.restoreConfigFile(config);
             restoring = body.getString("backupTime");
-            restoreStart = now;
+            runningReads.put("restore", 2);
         } else {
-            backups.put(String.valueOf(now), gateway.configFile());
-            backupStart = now;
+            backups.put(String.valueOf(System.currentTimeMillis()), gateway.configFile());
+            runningReads.put("backup", 2);
         }
         return ok();
     }
@@ -1220,12 +1222,9 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(body.getString("mac"))) {
             return error("016", "unknown device: " + body.getString("mac"));
         }
-        long now = System.currentTimeMillis();
         com.alibaba.fastjson.JSONArray times = new com.alibaba.fastjson.JSONArray();
         for (String time : backups.keySet()) {
-            if (now - Long.parseLong(time) >= BACKUP_MILLIS) {
-                times.add("true".equals(body.getString("containPortalAuthInfo")) ? new JSONObject(Map.of("exeTime", time, "operationObject", "0")) : time);
-            }
+            times.add("true".equals(body.getString("containPortalAuthInfo")) ? new JSONObject(Map.of("exeTime", time, "operationObject", "0")) : time);
         }
         JSONObject reply = ok();
         reply.put("backupTimeStamp", times);
@@ -1237,13 +1236,12 @@ public final class CloudServer implements Closeable {
         if (session(exchange, body) == null) {
             return tokenInvalid();
         }
-        boolean restore = "restore".equals(body.getString("backupOrRestore"));
-        long started = restore ? restoreStart : backupStart;
-        if (!gateway.matches(body.getString("mac")) || started == 0) {
-            return error("-5", "no backup or restore of " + body.getString("mac"));
+        String task = "restore".equals(body.getString("backupOrRestore")) ? "restore" : "backup";
+        if (!gateway.matches(body.getString("mac")) || (!runningReads.containsKey(task))) {
+            return error("-5", "no " + task + " of " + body.getString("mac"));
         }
         JSONObject reply = ok();
-        reply.put("status", System.currentTimeMillis() - started < (restore ? RESTORE_MILLIS : BACKUP_MILLIS) ? "RUNNING" : "SUCCESS");
+        reply.put("status", running(task, true) ? "RUNNING" : "SUCCESS");
         return reply;
     }
 }
