@@ -1045,7 +1045,7 @@ public final class GatewayModel {
             point.put("gatewayMac", mac);
             point.put("txBytes", String.valueOf(upKbps * 125 * (step / 1000)));
             point.put("rxBytes", String.valueOf(downKbps * 125 * (step / 1000)));
-            point.put("onlineTime", String.valueOf(step / 60_000));
+            point.put("onlineTime", String.valueOf(step / 1000));
             points.add(point);
         }
         return points;
