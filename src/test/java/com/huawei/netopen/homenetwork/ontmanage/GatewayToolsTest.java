@@ -59,7 +59,7 @@ public class GatewayToolsTest extends AppTestBase {
         OpticalModuleActivity optical = open(OpticalModuleActivity.class);
         waitFor("the uplink figures", () -> view(optical, R.id.gv_optocal_module).isShown());
         List<String> uplink = rows((ListView) view(optical, R.id.gv_optocal_module));
-        assertEquals(List.of("Transmit optical power 7.5 dBm!", "Receive optical power --!", "Operating voltage 3290.0mV",
+        assertEquals(List.of("Transmit optical power 7.5dBm!", "Receive optical power --!", "Operating voltage 3290.0mV",
             "Working current 12mA", "Temperature 45 °C"), uplink);
         waitFor("the LAN PON port", () -> view(optical, R.id.pon_module).isShown());
         View port = ((ListView) view(optical, R.id.pon_module)).getAdapter().getView(0, null, (ViewGroup) optical.getWindow().getDecorView());
