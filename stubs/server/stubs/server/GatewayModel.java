@@ -37,7 +37,7 @@ public final class GatewayModel {
 
     private final Set<String> localTokens = new HashSet<>();
 
-    private final long startMillis = System.currentTimeMillis();
+    private long startMillis = System.currentTimeMillis();
 
     private String wanIp = "100.64.10.2";
 
@@ -83,6 +83,7 @@ public final class GatewayModel {
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
         JSONObject result = new JSONObject(new TreeMap<String, Object>(featureValues));
+        result.putAll(AP_FEATURES);
         result.put("SUPPORT_SEG_SPEED", "true");
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
@@ -157,13 +158,18 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+                reply.put("devName", devName);
+                reply.put("UPLink", upLink);
+                reply.put("PlatConnStatus", platConnStatus);
+                reply.put("InitConfigStatus", initConfigStatus);
+                reply.put("okcCapability", "1");
             }
             case "QUERY_CPU_INFO" -> reply.put("Percent", String.valueOf(5 + lanDevices.size()));
             case "ADD_WLAN_SSID", "DEL_WLAN_SSID", "GET_WLAN_SSID_INDEX", "GET_INTERNET_WAN_INFO", "SET_INTERNET_WAN_INFO",
                 "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
                 "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
                 "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
-                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO" -> {
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
                 String failure = handleWifi(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -171,7 +177,11 @@ public final class GatewayModel {
             }
             // Access points (AP page, install check): answered from apState and the LAN device list.
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
-                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH" -> {
+                "SET_ATTCH_NAME", "GET_ATTCH_NAME", "REMOVE_OFFLINE_DEVICE", "GET_STA_TRAFFIC", "SET_WIFI_HARDWARESWITCH",
+                "GET_LAN_PORT_INFO_LIST", "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO", "GET_ETHERNET_INFO_LIST", "GET_PORT_PROPERTY",
+                "SET_PORT_PROPERTY", "SET_AP_STB_PORT", "REPLACE_EDGE_ONT", "QUERY_REPLACE_EDGE_ONT", "DEL_REPLACE_EDGE_ONT",
+                "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS", "GET_OKC_LIST", "GET_OKC_WHITELIST", "ADD_OKC_WHITELIST",
+                "DEL_OKC_WHITELIST" -> {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -181,6 +191,12 @@ public final class GatewayModel {
                 "CANCEL_SEGMENT_SPEED" -> {
                 if (!segmentSpeed(cmdType, command, reply)) {
                     return fail(command, "TASK_NOT_EXIST");
+                }
+            }
+            case "GET_SERVICE" -> reply.put("LEDStatus", ledStatus);
+            case "SET_LED_STATUS", "SET_ONT_NAME", "HG_COMMAND_REBOOT", "GET_PON_TRAFFIC", "GET_AP_TRAFFIC_INFO" -> {
+                if (!manage(cmdType, command, reply)) {
+                    return fail(command, "INVALID_PARAMETER");
                 }
             }
             default -> {
@@ -294,9 +310,9 @@ public final class GatewayModel {
 
     private long guestEnabledMillis;
 
-    /** A device feature as the cloud reports it for this gateway (e.g. SUPPORT_WEFTTR), on or off. */
-    public synchronized void setFeature(String name, boolean on) {
-        featureValues.put(name, String.valueOf(on));
+    /** A device feature as the cloud reports it for this gateway: "true"/"false", or a level such as "1" (SUPPORT_RADIO_OPTIMIZE). */
+    public synchronized void setFeature(String name, String value) {
+        featureValues.put(name, value);
     }
 
     /** The guest network's settings (keys as on the wire: SSID, PWD, Enable, Duration, ...). */
@@ -359,6 +375,7 @@ public final class GatewayModel {
                     wanIp = command.getString("IpAddress");
                 }
             }
+            case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
             case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
             case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
                 String level = command.getString("TransmitPowerLevel");
@@ -435,6 +452,8 @@ public final class GatewayModel {
                         setRadio(radio, key, String.valueOf(command.get(key)));
                     }
                 }
+                // channel 0 asks for automatic channel choice
+                setRadio(radio, "AutoChannelEnable", String.valueOf("0".equals(String.valueOf(command.get("Channel")))));
             }
             case "GET_GUEST_SSID" -> {
                 reply.putAll(guest);
@@ -485,7 +504,7 @@ public final class GatewayModel {
                     "Channel", ssid.getString("Channel"), "AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")),
                     "Standard", ssid.getOrDefault("Standard", "1".equals(index) ? "11bgn" : "11ac").toString(),
                     "FrequencyWidth", ssid.getOrDefault("FrequencyWidth", "1".equals(index) ? "20MHz" : "80MHz").toString(),
-                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString()))));
+                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString(), "ChannelsInUse", List.of("")))));
             }
         }
         for (LanDevice device : lanDevices) {
@@ -495,7 +514,7 @@ public final class GatewayModel {
                         "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
                         "Channel", "2.4G".equals(band) ? "1" : "36", "AutoChannelEnable", true,
                         "Standard", "2.4G".equals(band) ? "11bgn" : "11ac", "FrequencyWidth", "2.4G".equals(band) ? "20MHz" : "80MHz",
-                        "TransmitPower", "100")))));
+                        "TransmitPower", "100", "ChannelsInUse", List.of(""))))));
                 }
             }
         }
@@ -504,11 +523,15 @@ public final class GatewayModel {
 
     /** Sets one field of a radio; the gateway's own radios keep it in their SSID, so GET_WIFI_INFO_ALL sees it. */
     private void setRadio(JSONObject radio, String key, String value) {
+        if ("Channel".equals(key) && "0".equals(value)) {
+            return;
+        }
+        boolean flag = "Enable".equals(key) || "AutoChannelEnable".equals(key);
         if (mac.equals(radio.getString("MAC"))) {
-            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType")))
-                .forEach(s -> s.put(key, "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : value));
+            String wire = "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : "AutoChannelEnable".equals(key) ? value.toUpperCase(Locale.ROOT) : value;
+            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType"))).forEach(s -> s.put(key, wire));
         } else {
-            radio.put(key, "Enable".equals(key) ? Boolean.valueOf(value) : value);
+            radio.put(key, flag ? Boolean.valueOf(value) : value);
         }
     }
 
@@ -744,11 +767,231 @@ public final class GatewayModel {
                     setRadio(band, command.getBooleanValue("enableState"));
                 }
             }
+            case "GET_LAN_PORT_INFO_LIST" -> {
+                JSONArray ports = new JSONArray();
+                for (LanDevice ap : lanDevices) {
+                    if (ap.ap()) {
+                        JSONObject item = new JSONObject();
+                        item.put("mac", colonMac(ap.mac()));
+                        item.put("portNumber", apLanPorts.getOrDefault(ap.mac(), 0));
+                        ports.add(item);
+                    }
+                }
+                reply.put("PortInfoList", ports);
+            }
+            case "GET_AP_STB_PORT_STATUS", "GET_AP_STB_PORT_INFO" -> {
+                JSONArray list = new JSONArray();
+                stbPorts.forEach((apMac, ports) -> {
+                    LanDevice ap = lanDevice(apMac);
+                    if ("GET_AP_STB_PORT_INFO".equals(cmdType) || (ap != null && ap.online())) {
+                        JSONObject item = new JSONObject();
+                        item.put("DestMac", colonMac(apMac));
+                        item.put("StbPort", String.join(",", ports));
+                        list.add(item);
+                    }
+                });
+                reply.put("List", list);
+            }
+            case "SET_AP_STB_PORT" -> {
+                for (Object item : command.getJSONArray("List")) {
+                    String apMac = ((JSONObject) item).getString("DestMac");
+                    LanDevice ap = lanDevice(apMac);
+                    if (ap == null || !ap.ap()) {
+                        return "AP_NOT_EXIST";
+                    }
+                    String ports = ((JSONObject) item).getString("StbPort");
+                    if (ports == null || ports.isEmpty()) {
+                        stbPorts.remove(ap.mac());
+                    } else {
+                        stbPorts.put(ap.mac(), List.of(ports.split(",")));
+                    }
+                }
+            }
+            case "GET_ETHERNET_INFO_LIST" -> {
+                JSONArray list = new JSONArray();
+                for (int port = 1; port <= 4; port++) {
+                    int index = port;
+                    boolean used = lanDevices.stream().anyMatch(device -> device.online() && device.iface().equals("LAN" + index));
+                    JSONObject item = new JSONObject();
+                    item.put("portIndex", String.valueOf(port));
+                    item.put("enable", true);
+                    item.put("status", used ? "Up" : "NoLink");
+                    item.put("bitRate", used ? 1000 : 0);
+                    item.put("maxBitRate", "1000");
+                    item.put("duplexMode", "Full");
+                    list.add(item);
+                }
+                reply.put("List", list);
+            }
+            case "GET_PORT_PROPERTY" -> {
+                reply.put("IPTVUpPort", iptvUpPort);
+                reply.put("MutiServicePort", multiServicePorts);
+            }
+            case "SET_PORT_PROPERTY" -> {
+                iptvUpPort = String.valueOf(command.getString("IPTVUpPort"));
+                multiServicePorts = String.valueOf(command.getString("MutiServicePort"));
+            }
+            case "REPLACE_EDGE_ONT" -> {
+                LanDevice old = lanDevice(command.getString("OldMac"));
+                // a task only for an AP of this gateway that has gone offline
+                int refused = old == null || !old.ap() ? 6 : old.online() ? 7 : 0;
+                if (refused != 0) {
+                    reply.put("TaskId", "0");
+                    reply.put("State", refused);
+                } else {
+                    JSONObject task = new JSONObject();
+                    task.put("TaskId", String.valueOf(++lastReplaceTask));
+                    task.put("OldMac", command.getString("OldMac"));
+                    task.put("NewMac", command.getString("NewMac"));
+                    task.put("State", 1);
+                    task.put("CreateTime", System.currentTimeMillis() / 1000);
+                    replaceTasks.add(task);
+                    reply.put("TaskId", task.getString("TaskId"));
+                    reply.put("State", 1);
+                }
+            }
+            case "QUERY_REPLACE_EDGE_ONT" -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject task : replaceTasks) {
+                    LanDevice newAp = lanDevice(task.getString("NewMac"));
+                    if (task.getIntValue("State") == 1 && newAp != null && newAp.online()) {
+                        // the new AP came online: it takes the old one's place
+                        task.put("State", 5);
+                        lanDevices.remove(lanDevice(task.getString("OldMac")));
+                    }
+                    list.add(new JSONObject(new TreeMap<>(task)));
+                }
+                reply.put("List", list);
+            }
+            case "DEL_REPLACE_EDGE_ONT" -> {
+                if (!replaceTasks.removeIf(task -> task.getString("TaskId").equals(command.getString("TaskId")))) {
+                    return "TASK_NOT_EXIST";
+                }
+            }
+            case "SET_WLAN_WPS_START", "GET_WLAN_WPS_STATUS" -> {
+                JSONObject ssid = ssids.get(command.getString("SSIDIndex"));
+                if (ssid == null) {
+                    return "SSID_NOT_EXIST";
+                }
+                if ("SET_WLAN_WPS_START".equals(cmdType)) {
+                    wpsStarts.add(command.getString("SSIDIndex"));
+                    // the AP waiting with its WPS button pressed pairs and comes online on this SSID
+                    if (waitingAp != null && lanDevice(waitingAp) == null) {
+                        addLanDevice("ap-new", waitingAp, "192.168.1.32", "SSID" + command.getString("SSIDIndex"), true, true);
+                        rates.put(waitingAp, new long[] {0, 0});
+                    }
+                }
+            }
+            case "GET_OKC_LIST" -> {
+                JSONArray list = new JSONArray();
+                okcDevices.values().forEach(device -> list.add(new JSONObject(new TreeMap<>(device))));
+                reply.put("List", list);
+            }
+            case "ADD_OKC_WHITELIST" -> {
+                for (Object item : command.getJSONArray("List")) {
+                    JSONObject entry = new JSONObject(new TreeMap<>((JSONObject) item));
+                    entry.put("Status", "init");
+                    okcWhiteList.put(plainMac(entry.getString("MacAddr")), entry);
+                }
+            }
+            case "GET_OKC_WHITELIST" -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject entry : okcWhiteList.values()) {
+                    list.add(new JSONObject(new TreeMap<>(entry)));
+                    // an allowed device pairs step by step, one step a query; paired, it is an AP online on the LAN
+                    String mac = plainMac(entry.getString("MacAddr"));
+                    JSONObject device = okcDevices.get(mac);
+                    if ("init".equals(entry.getString("Status")) && device != null) {
+                        entry.put("Status", "starting");
+                    } else if ("starting".equals(entry.getString("Status"))) {
+                        entry.put("Status", "success");
+                        okcDevices.remove(mac);
+                        addLanDevice(String.valueOf(device == null ? "ap" : device.getString("Type")), mac, "192.168.1.33",
+                            "5G".equals(entry.getString("Band")) ? "SSID5" : "SSID1", true, true);
+                    }
+                }
+                reply.put("List", list);
+            }
+            case "DEL_OKC_WHITELIST" -> {
+                for (Object mac : command.getJSONArray("MACList")) {
+                    okcWhiteList.remove(plainMac(String.valueOf(mac)));
+                }
+            }
             default -> {
                 return "UNSUPPORTED_COMMAND " + cmdType;
             }
         }
         return null;
+    }
+
+    // ---- One-key configuration (OKC): devices that pressed their OKC button, and the gateway's allow list.
+
+    /** Devices announcing themselves by OKC, by plain MAC: {"MacAddr", "Type", "Band", "RSSI", "Kind"}. */
+    private final Map<String, JSONObject> okcDevices = new TreeMap<>(Map.of("A0B1C2D3E4FB", new JSONObject(new TreeMap<String, Object>(
+        Map.of("MacAddr", "A0B1C2D3E4FB", "Type", "K562e", "Band", "5G", "RSSI", "-48", "Kind", "AP")))));
+
+    /** The OKC allow list by plain MAC: {"MacAddr", "Type", "Band", "Kind", "Status"}. */
+    private final Map<String, JSONObject> okcWhiteList = new TreeMap<>();
+
+    /** A copy of the OKC allow-list entry for this MAC, or null. */
+    public synchronized JSONObject okcWhiteListEntry(String mac) {
+        JSONObject entry = okcWhiteList.get(plainMac(mac));
+        return entry == null ? null : new JSONObject(new TreeMap<>(entry));
+    }
+
+    // ---- Installing an AP: WPS on an SSID; an AP waiting to pair comes online when WPS starts.
+
+    /** MAC of the AP whose WPS button is pressed, waiting for the gateway's WPS; null when none. */
+    private String waitingAp = "A0B1C2D3E4FA";
+
+    /** SSID indexes WPS was started on, in order. */
+    private final List<String> wpsStarts = new ArrayList<>();
+
+    /** Which AP (MAC in any form) waits to pair by WPS; null for none. */
+    public synchronized void setWaitingAp(String apMac) {
+        waitingAp = apMac == null ? null : plainMac(apMac);
+    }
+
+    /** The SSID indexes WPS was started on. */
+    public synchronized List<String> wpsStarts() {
+        return new ArrayList<>(wpsStarts);
+    }
+
+    // ---- Replacing an AP: tasks from an old (offline) AP to a new MAC.
+
+    /** Features the cloud reports for the AP screens. */
+    private static final Map<String, String> AP_FEATURES = Map.of("SUPPORT_REPLACE_AP", "true", "SUPPORT_SPECIFY_AP_IPTV_PORT", "true");
+
+    private final List<JSONObject> replaceTasks = new ArrayList<>();
+
+    private int lastReplaceTask;
+
+    /** The replace tasks: {"TaskId", "OldMac", "NewMac", "State", "CreateTime"} copies. */
+    public synchronized List<JSONObject> replaceTasks() {
+        return replaceTasks.stream().map(task -> new JSONObject(new TreeMap<>(task))).toList();
+    }
+
+    // ---- Set-top box (IPTV) ports of the APs and the gateway's port roles.
+
+    /** LAN port count of each AP (plain MAC); an AP not named has none. */
+    private final Map<String, Integer> apLanPorts = new TreeMap<>(Map.of("A0B1C2D3E4F7", 2));
+
+    /** The AP LAN ports bound to a set-top box, by AP (plain MAC). */
+    private final Map<String, List<String>> stbPorts = new TreeMap<>();
+
+    /** The gateway's IPTV uplink port and its multi-service ports (comma-separated). */
+    private String iptvUpPort = "LAN2";
+
+    private String multiServicePorts = "LAN1,LAN3,LAN4";
+
+    /** The AP's LAN ports bound to a set-top box (empty when none). */
+    public synchronized List<String> stbPorts(String apMac) {
+        return stbPorts.getOrDefault(plainMac(apMac), List.of());
+    }
+
+    /** The gateway's multi-service LAN ports, as last set. */
+    public synchronized String multiServicePorts() {
+        return multiServicePorts;
     }
 
     /** The LAN device with this MAC (any form), or null. */
@@ -843,5 +1086,133 @@ public final class GatewayModel {
         segment.put("jitter", "1");
         segment.put("packetLoss", "0");
         return segment;
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): name, LED, uplink and platform state, traffic,
+    // reboot, the cloud's view of the gateway (SN, broadband account, online state) and device features.
+
+    {
+        featureValues.put("SUPPORT_DEVICE_MEMONAME", "true");
+    }
+
+    private String devName = "home-gateway";
+
+    private String ledStatus = "ON";
+
+    private String upLink = "5";
+
+    private String platConnStatus = "Connected";
+
+    private String initConfigStatus = "Done";
+
+    private String pppoeAccount = "user001@isp";
+
+    private boolean online = true;
+
+    private int reboots;
+
+    /** Upstream and downstream rate in kbit/s; the PON traffic counters grow at these rates. */
+    private long upKbps = 1200;
+
+    private long downKbps = 5600;
+
+    /** The gateway's serial number, as the cloud and BIND_SEARCH report it. */
+    public String getSn() {
+        return "SN" + mac;
+    }
+
+    public synchronized String getPppoeAccount() {
+        return pppoeAccount;
+    }
+
+    public synchronized String getDevName() {
+        return devName;
+    }
+
+    public synchronized String getLedStatus() {
+        return ledStatus;
+    }
+
+    /** How often the gateway was restarted (HG_COMMAND_REBOOT). */
+    public synchronized int getReboots() {
+        return reboots;
+    }
+
+    public synchronized long getUptimeSeconds() {
+        return uptimeSeconds();
+    }
+
+    /** Whether the gateway is connected to the cloud (the cloud reports it ONLINE or OFFLINE). */
+    public synchronized boolean isOnline() {
+        return online;
+    }
+
+    public synchronized void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    /** "Pending" while the gateway waits for its first configuration, "Done" after it. */
+    public synchronized void setInitConfigStatus(String initConfigStatus) {
+        this.initConfigStatus = initConfigStatus;
+    }
+
+    public synchronized void setRates(long upKbps, long downKbps) {
+        this.upKbps = upKbps;
+        this.downKbps = downKbps;
+    }
+
+    /** Whether a search word names this gateway: its MAC, SN or broadband account. */
+    public synchronized boolean isNamedBy(String word) {
+        return word != null && (matches(word) || getSn().equalsIgnoreCase(word) || pppoeAccount.equals(word));
+    }
+
+    private boolean manage(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "SET_LED_STATUS" -> {
+                String status = command.getString("LEDStatus");
+                if (!"ON".equals(status) && !"OFF".equals(status)) {
+                    return false;
+                }
+                ledStatus = status;
+            }
+            case "SET_ONT_NAME" -> {
+                String name = command.getString("Name");
+                if (name == null || name.isBlank()) {
+                    return false;
+                }
+                devName = name;
+            }
+            case "HG_COMMAND_REBOOT" -> {
+                reboots++;
+                startMillis = System.currentTimeMillis();
+            }
+            case "GET_PON_TRAFFIC" -> {
+                long seconds = Math.max(1, uptimeSeconds());
+                reply.put("Traffic", upKbps * 128 * seconds + "/" + downKbps * 128 * seconds);
+                reply.put("UpSpeed", upKbps);
+                reply.put("DownSpeed", downKbps);
+            }
+            default -> {
+                // GET_AP_TRAFFIC_INFO for the gateway ("000000000000") or one of its APs: per band its channel and
+                // the channels' load in percent (busier with more devices online on the band)
+                String wanted = plainMac(String.valueOf(command.getString("MAC")));
+                if (!"000000000000".equals(wanted) && lanDevices.stream().noneMatch(d -> d.ap() && d.mac().equals(wanted))) {
+                    return false;
+                }
+                JSONArray bands = new JSONArray();
+                for (JSONObject ssid : ssids.values()) {
+                    long users = lanDevices.stream().filter(d -> d.online() && d.iface().equals("SSID" + ssid.getString("SSIDIndex"))).count();
+                    JSONObject band = new JSONObject();
+                    band.put("RFBandType", ssid.getString("RadioType"));
+                    band.put("Enable", ssid.getString("Enable"));
+                    band.put("AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")) ? "1" : "0");
+                    band.put("CurrentChannel", ssid.getString("Channel"));
+                    band.put("TraffincInfo", ssid.getString("Channel") + "," + (10 + 5 * users) + ",1");
+                    bands.add(band);
+                }
+                reply.put("RFBandInfoList", bands);
+            }
+        }
+        return true;
     }
 }

@@ -16,10 +16,13 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
+import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
+import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
@@ -45,10 +48,12 @@ import unnamed.PreferenceStore;
 import stubs.server.AndroidCAStoreStandIn;
 import stubs.server.AndroidKeyStoreStandIn;
 import stubs.server.CloudServer;
+import stubs.server.DeviceNetwork;
 import stubs.server.DeviceToast;
 import stubs.server.GatewayModel;
 import stubs.server.GatewaySocket;
 import stubs.server.PageLoadingWebView;
+import stubs.server.StandInCamera;
 
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
@@ -56,7 +61,7 @@ import stubs.server.PageLoadingWebView;
  * gateway), and a user's hands: open a screen, click, type, wait for what the app shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PageLoadingWebView.class, DeviceToast.class})
+@Config(shadows = {PageLoadingWebView.class, DeviceToast.class, DeviceNetwork.class})
 public abstract class AppTestBase {
     protected static final String GATEWAY_MAC = "00E0FC123456";
 
@@ -79,6 +84,12 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the SDK (a static singleton, kept from an earlier test) reads the preferences this test starts with
+        ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
+        // and trusts no server yet, as on a fresh install: the first contact shows the certificate prompt
+        NceFanAppSDK sdk = DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK();
+        sdk.getHwCertificates().clear();
+        sdk.saveCertificates(new java.security.cert.X509Certificate[0]);
         gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
         cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
         cloud.addUser("installer", "installer-pass");
@@ -190,15 +201,7 @@ public abstract class AppTestBase {
      * Returns the intent of the home screen that the login starts.
      */
     protected Intent loginToCloud() {
-        // a server other than the stored one asks for the privacy statement first
-        boolean known = "127.0.0.1".equals(PreferenceStore.getString("SERVERIP"));
-        Activity server = open(SettingServerIpActivity.class);
-        type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
-        click(server, R.id.btn_region_next_step);
-        if (!known) {
-            click(server, R.id.positive_btn);
-        }
-        LoginActivityV3 login = next(LoginActivityV3.class);
+        LoginActivityV3 login = openLogin();
         type(login, R.id.login_account, "installer");
         type(login, R.id.login_account_pw, "installer-pass");
         check(login, R.id.cb_agree_to_privacy_statement);
@@ -209,7 +212,7 @@ public abstract class AppTestBase {
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
                 String started = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
                 if (TrustServerCertificationDialogActivity.class.getName().equals(started)) {
-                    // first contact in this test run (the SDK keeps a trusted certificate for the rest of the run)
+                    // first contact: each test starts trusting no server (a test may log in more than once)
                     click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
                     click(login, R.id.login_button);
                 } else if (HomeActivity.class.getName().equals(started)) {
@@ -221,21 +224,47 @@ public abstract class AppTestBase {
         return home[0];
     }
 
-    /** The gateway chosen, as the gateway search's choice leaves it (SearchOntFragment.goToHome). */
-    protected void chooseGateway() {
-        PreferenceStore.saveString("mac", GATEWAY_MAC);
-        BaseApplication.getInstance().setToken(GATEWAY_MAC);
-        BaseApplication.getInstance().setGatewayMac(GATEWAY_MAC);
-        BaseApplication.getInstance().setLoginType(0);
+    /** The login screen as the server address 127.0.0.1 opens it (a server other than the stored one asks for
+     * the privacy statement first). */
+    protected LoginActivityV3 openLogin() {
+        boolean known = "127.0.0.1".equals(PreferenceStore.getString("SERVERIP"));
+        Activity server = open(SettingServerIpActivity.class);
+        type(server, R.id.et_region_edit_ip_address, "127.0.0.1");
+        click(server, R.id.btn_region_next_step);
+        if (!known) {
+            click(server, R.id.positive_btn);
+        }
+        return next(LoginActivityV3.class);
     }
 
     /**
-     * Each test a fresh install: the SDK's preference values kept in memory outlive Robolectric's reset of the
-     * stored preferences between tests, so they are dropped.
+     * The gateway chosen through the app's own search (after loginToCloud): the home screen's search finds
+     * GATEWAY_MAC and chooses it, which leaves the gateway as the app's current one (SearchOntFragment.goToHome).
+     * The home screen is closed again; the dashboard it restarts with is not opened.
      */
-    @Before
-    public void freshPreferences() {
-        com.huawei.netopen.common.sdk.ModuleFactory.getSDKService().getBaseSharedPreferences().clearCache();
+    protected void chooseGateway() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+            Robolectric.buildActivity(HomeActivity.class, new Intent().setClass(app, HomeActivity.class)).setup();
+        idle(200);
+        type(home.get(), R.id.search_src_text, GATEWAY_MAC);
+        click(home.get(), R.id.search_go_btn);
+        waitFor("the gateway chosen", () -> GATEWAY_MAC.equals(BaseApplication.getInstance().getGatewayMac()));
+        home.pause().stop().destroy();
+    }
+
+    /** Waits until the app starts the given screen and returns the app's intent, without opening the screen. */
+    protected Intent started(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** Shows a home tab's fragment as the home screen's tab switch does (added hidden, then shown). */
@@ -245,5 +274,38 @@ public abstract class AppTestBase {
         host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
         idle(200);
         return host;
+    }
+
+    /** The stand-in camera on the gateway's LAN (started with the gateway's socket). */
+    protected StandInCamera camera() {
+        return socket.getCamera();
+    }
+
+    /** The window of the screen (the screen itself or one of its dialogs) that shows this text, waiting for it. */
+    protected View windowShowing(Activity activity, String text) {
+        View[] found = new View[1];
+        waitFor("a window showing \"" + text + "\"", () -> {
+            for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+                if (shows(window.getView(), text)) {
+                    found[0] = window.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
