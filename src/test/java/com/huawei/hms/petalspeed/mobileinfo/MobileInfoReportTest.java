@@ -15,6 +15,9 @@ import android.telephony.TelephonyManager;
 
 import com.huawei.hianalytics.v2.HiAnalytics;
 import com.huawei.hms.framework.network.grs.GrsClient;
+import com.huawei.hms.petalspeed.mobileinfo.api.MobileInfoManager;
+import com.huawei.hms.petalspeed.speedtest.LoadManager;
+import com.huawei.hms.petalspeed.speedtest.ServerManagerImpl;
 import com.huawei.hms.petalspeed.speedtest.SpeedSdkEventListener;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestConfig;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestInitializer;
@@ -68,15 +71,23 @@ public class MobileInfoReportTest extends AppTestBase {
         clock.start();
         HiAnalytics.setInitFlag(true); // the analytics SDK as the phone's host initialises it
         HianalyticsHelper.instance = null;
+        MobileInfoManager phoneInfo = MobileInfoManager.getInstance(); // a fresh process: its helpers not made yet
+        phoneInfo.initialized.set(false);
+        phoneInfo.telephonyManagerCompat = null;
+        phoneInfo.wifiManagerCompat = null;
+        phoneInfo.deviceManagerCompat = null;
+        phoneInfo.connectivityManagerCompat = null;
         SpeedTestInitializer.instance = null;
         SpeedTestServiceImpl.sInstance = null;
+        ServerManagerImpl.instance = null;
+        LoadManager.INSTANCE = null;
         SpeedTestService service = SpeedTestInitializer.initialize(app, "test-api-key");
         service.setCallbackExecutor(ExecutorsUtils.newFixedThreadPool(2, "mobileInfoTest"));
         try {
             SpeedTestServer node = service.getServerManager().getServer(1, 10).get(0);
             SpeedTestConfig config = new SpeedTestConfig.Builder().downloadTime(3).uploadTime(3).build();
             assertTrue(service.startSpeedTest(node, config).get(30, TimeUnit.SECONDS).getStatus());
-            long end = System.currentTimeMillis() + 20_000;
+            long end = System.currentTimeMillis() + 25_000;
             while (HiAnalytics.events().isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }
