@@ -44,7 +44,7 @@ public class HomeActivityTest extends AppTestBase {
 
         HomeActivity home = open(HomeActivity.class, loginToCloud());
 
-        windowShowing(home, "This version is no longer supported. Download the new version now?");
+        windowShowing(home, app.getString(R.string.app_force_update_with_url));
         windowShowing(home, "New or updated plugins are available. Download them now?");
     }
 
