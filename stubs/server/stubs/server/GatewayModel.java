@@ -269,7 +269,11 @@ public final class GatewayModel {
     /** Seconds an optimisation of all radios runs before its result is ready. */
     private static final long OPTIMIZE_SECONDS = 2;
 
-    private final Map<String, String> featureValues = new TreeMap<>(FEATURES);
+    private final Map<String, String> featureValues = new TreeMap<>(Map.of("SUPPORT_WEFTTR", "false", "SUPPORT_NETWORK_CONFIG", "false"));
+
+    {
+        featureValues.putAll(FEATURES);
+    }
 
     /** Radios of the APs (the gateway's own radios are its SSIDs 1 and 5), keyed "MAC/band". */
     private final Map<String, JSONObject> apRadios = new TreeMap<>();
@@ -492,7 +496,7 @@ public final class GatewayModel {
             }
         }
         for (LanDevice device : lanDevices) {
-            if (device.ap()) {
+            if (device.ap() && device.online()) {
                 for (String band : List.of("2.4G", "5G")) {
                     list.add(apRadios.computeIfAbsent(device.mac() + "/" + band, k -> new JSONObject(new TreeMap<String, Object>(Map.of(
                         "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,

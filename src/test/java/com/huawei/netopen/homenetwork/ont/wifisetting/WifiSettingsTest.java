@@ -2,9 +2,11 @@ package com.huawei.netopen.homenetwork.ont.wifisetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,27 +18,52 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.ont.guestnetwork.NetworkVisitorShowActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.detail.WifiDetailActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
 import com.huawei.wefttr.assistant.R;
 
+import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ConfigManager;
 import unnamed.PreferenceStore;
 
 /** Jobs 23-26: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
 public class WifiSettingsTest extends AppTestBase {
-    /** Opens the hub as the home tab's Wi-Fi tool does (ToolItemLauncher: a null system_info). */
+    private static int sessions;
+
+    /**
+     * The app's caches of the gateway (kept in memory for seconds to a day) are from an earlier session: days have
+     * passed (the clock starts anew each test, so each test starts later than the one before).
+     */
+    @Before
+    public void daysLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2L * ++sessions));
+    }
+
+    /** Opens the hub as the home tab's Wi-Fi tool does (ToolItemLauncher: a null system_info), after the home screen's start. */
     private WifiManagementActivity openHub() {
         loginToCloud();
         chooseGateway();
         // the cloud's feature builtInHouseCoverageSimulation, as the login keeps it: Wi-Fi names and passwords shown
         PreferenceStore.saveBoolean("builtInHouseCoverageSimulation", true);
+        // the home screen's start reads the gateway's features (TopoInfoController.checkNetworkConfigSupport)
+        boolean[] read = new boolean[1];
+        ConfigManager.getInstance().refresh(new Callbacks.HandlerCallback<Boolean>() {
+            @Override
+            public void handle(Boolean refreshed) {
+                read[0] = true;
+            }
+        });
+        waitFor("the gateway's features read", () -> read[0]);
         return open(WifiManagementActivity.class, new Intent().putExtra("system_info", (android.os.Parcelable) null));
     }
 
@@ -66,6 +93,32 @@ public class WifiSettingsTest extends AppTestBase {
         waitFor("the password screen closed", pwd::isFinishing);
         assertEquals("Attic", gateway.ssid(1).getString("SSID"));
         assertEquals("attic-pass-1", gateway.ssid(1).getString("PWD"));
+    }
+
+    @Test
+    public void weFttrGatewayAddsAndDeletesAWifi() {
+        gateway.setFeature("SUPPORT_WEFTTR", "true");
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingsWeFttrActivity settings = next(WifiSettingsWeFttrActivity.class);
+        click(settings, R.id.ll_custom);
+        click(settings, R.id.btn_add);
+        WifiDetailActivity create = next(WifiDetailActivity.class);
+        type(create, R.id.et_ssid_name, "Attic-IoT");
+        type(create, R.id.et_wifi_pazz, "attic-iot-pass");
+        click(create, R.id.iv_top_right);
+        click(create, R.id.positive_btn);
+        waitForToast("Created");
+        assertEquals("Attic-IoT", gateway.ssid(6).getString("SSID"));
+
+        RecyclerView list = (RecyclerView) view(settings, R.id.rv_wifi_list);
+        waitFor("the new Wi-Fi listed", () -> list.findViewHolderForAdapterPosition(1) != null
+            && "Attic-IoT".equals(text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_ssid_name)));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_ssid_name).performClick();
+        WifiDetailActivity existing = next(WifiDetailActivity.class);
+        click(existing, R.id.iv_top_right);
+        click(existing, R.id.positive_btn);
+        waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Delete success".equals(text(existing, R.id.tv_message)));
     }
 
     @Test
