@@ -224,6 +224,9 @@ public final class GatewayModel {
         ssids.put(index, new JSONObject(new TreeMap<String, Object>(Map.of("SSIDIndex", index, "RadioType", radio, "Channel", channel, "SSID", name,
             "PWD", password, "ENCRYPT", "5", "Enable", "1", "serviceEnable", "1", "SSIDAdvertisementEnabled", "TRUE",
             "AutoChannelEnable", "TRUE"))));
+        // mode and bandwidth, as a gateway reports them for each SSID
+        ssids.get(index).put("Standard", "2.4G".equals(radio) ? "11bgn" : "11ac");
+        ssids.get(index).put("FrequencyWidth", "2.4G".equals(radio) ? "20MHz" : "80MHz");
     }
 
     /**

@@ -112,13 +112,23 @@ public class WifiSettingsTest extends AppTestBase {
         assertEquals("Attic-IoT", gateway.ssid(6).getString("SSID"));
 
         RecyclerView list = (RecyclerView) view(settings, R.id.rv_wifi_list);
-        waitFor("the new Wi-Fi listed", () -> list.findViewHolderForAdapterPosition(1) != null
-            && "Attic-IoT".equals(text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_ssid_name)));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_ssid_name).performClick();
+        View[] row = new View[1];
+        waitFor("the new Wi-Fi listed", () -> {
+            for (int i = 1; i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(0, 0);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && "Attic-IoT".equals(text(holder.itemView, R.id.tv_ssid_name))) {
+                    row[0] = holder.itemView;
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(R.id.ll_ssid_name).performClick();
         WifiDetailActivity existing = next(WifiDetailActivity.class);
         click(existing, R.id.iv_top_right);
         click(existing, R.id.positive_btn);
-        waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Delete success".equals(text(existing, R.id.tv_message)));
+        waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Delete success".equals(text(existing, R.id.tv_title)));
     }
 
     @Test
