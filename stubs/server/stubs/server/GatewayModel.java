@@ -168,7 +168,8 @@ public final class GatewayModel {
                 "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
                 "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
                 "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
-                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME",
+                "deviceFeatureService.getFeatureList" -> {
                 String failure = handleWifi(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -382,6 +383,8 @@ public final class GatewayModel {
                 }
             }
             case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
+            // on the local socket the device features come from the gateway itself (its full list)
+            case "deviceFeatureService.getFeatureList" -> reply.put("features", features(List.of()));
             case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
             case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
                 String level = command.getString("TransmitPowerLevel");
