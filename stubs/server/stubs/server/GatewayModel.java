@@ -168,7 +168,8 @@ public final class GatewayModel {
                 "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
                 "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
                 "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
-                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME",
+                "deviceFeatureService.getFeatureList" -> {
                 String failure = handleWifi(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -241,6 +242,9 @@ public final class GatewayModel {
         ssids.put(index, new JSONObject(new TreeMap<String, Object>(Map.of("SSIDIndex", index, "RadioType", radio, "Channel", channel, "SSID", name,
             "PWD", password, "ENCRYPT", "5", "Enable", "1", "serviceEnable", "1", "SSIDAdvertisementEnabled", "TRUE",
             "AutoChannelEnable", "TRUE"))));
+        // mode and bandwidth, as a gateway reports them for each SSID
+        ssids.get(index).put("Standard", "2.4G".equals(radio) ? "11bgn" : "11ac");
+        ssids.get(index).put("FrequencyWidth", "2.4G".equals(radio) ? "20MHz" : "80MHz");
     }
 
     /**
@@ -286,7 +290,11 @@ public final class GatewayModel {
     /** Seconds an optimisation of all radios runs before its result is ready. */
     private static final long OPTIMIZE_SECONDS = 2;
 
-    private final Map<String, String> featureValues = new TreeMap<>(FEATURES);
+    private final Map<String, String> featureValues = new TreeMap<>(Map.of("SUPPORT_WEFTTR", "false", "SUPPORT_NETWORK_CONFIG", "false"));
+
+    {
+        featureValues.putAll(FEATURES);
+    }
 
     /** Radios of the APs (the gateway's own radios are its SSIDs 1 and 5), keyed "MAC/band". */
     private final Map<String, JSONObject> apRadios = new TreeMap<>();
@@ -377,6 +385,8 @@ public final class GatewayModel {
                 }
             }
             case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
+            // on the local socket the device features come from the gateway itself (its full list)
+            case "deviceFeatureService.getFeatureList" -> reply.put("features", features(List.of()));
             case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
             case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
                 String level = command.getString("TransmitPowerLevel");
@@ -510,7 +520,7 @@ public final class GatewayModel {
             }
         }
         for (LanDevice device : lanDevices) {
-            if (device.ap()) {
+            if (device.ap() && device.online()) {
                 for (String band : List.of("2.4G", "5G")) {
                     list.add(apRadios.computeIfAbsent(device.mac() + "/" + band, k -> new JSONObject(new TreeMap<String, Object>(Map.of(
                         "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
