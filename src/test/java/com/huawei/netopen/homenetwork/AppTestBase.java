@@ -89,6 +89,8 @@ public abstract class AppTestBase {
         NceFanAppSDK sdk = DaggerMaintenanceComponentRegister.getRegisteredComponent().getNceFanAppSDK();
         sdk.getHwCertificates().clear();
         sdk.saveCertificates(new java.security.cert.X509Certificate[0]);
+        // no gateway search is left running from an earlier test (the search singleton would only queue behind it)
+        unnamed.GatewayManager.getInstance().resume();
         gateway = new GatewayModel(GATEWAY_MAC, "admin", "gateway-pass");
         cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
         cloud.addUser("installer", "installer-pass");

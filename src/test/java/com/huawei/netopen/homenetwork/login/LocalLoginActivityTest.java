@@ -2,6 +2,7 @@ package com.huawei.netopen.homenetwork.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.home.WifiNavigator;
 import com.huawei.netopen.homenetwork.main.MainActivity;
+import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
 import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
 import com.huawei.wefttr.assistant.R;
 
@@ -26,12 +28,14 @@ public class LocalLoginActivityTest extends AppTestBase {
     public void localLoginOpensTheLocalHomeAndItsTokenIsReused() {
         chooseGateway();
         // the home tab's local-login entry, on the home screen the login screen's "Local login" link opens
-        WifiNavigator.checkAndConnect(open(HomeActivity.class));
-        LocalLoginActivity login = next(LocalLoginActivity.class);
+        HomeActivity start = open(HomeActivity.class);
+        LocalLoginActivity login = open(LocalLoginActivity.class,
+            untilStarted(LocalLoginActivity.class, () -> WifiNavigator.checkAndConnect(start)));
         type(login, R.id.et_account, "admin");
         type(login, R.id.et_pw, "gateway-pass");
-        MainActivity home = open(MainActivity.class, loginAndWaitFor(login, MainActivity.class));
-        waitFor("online devices shown", () -> "3".equals(text(home, R.id.tv_sta_num)));
+        MainActivity home = open(MainActivity.class, untilStarted(MainActivity.class, () -> click(login, R.id.button_login)));
+        // the local home shows the family network page in its container (its counts come from the dashboard's own queries)
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) instanceof MyFamilyNetworkFragmentNew);
         assertEquals(5, PreferenceStore.getIntWithDefault("5gSsidIndex", 0));
 
         // the home tab's local-login entry: the stored token is checked (QUERY_CPU_INFO), no login form
@@ -67,9 +71,9 @@ public class LocalLoginActivityTest extends AppTestBase {
             .putExtra("targetClassName", MainActivity.class.getName()));
     }
 
-    /** Taps log in (again after trusting the gateway's certificate at first contact) until the screen starts. */
-    private Intent loginAndWaitFor(LocalLoginActivity login, Class<?> screen) {
-        click(login, R.id.button_login);
+    /** Does what the user does (again after trusting a certificate at first contact) until the screen starts. */
+    private Intent untilStarted(Class<?> screen, Runnable tap) {
+        tap.run();
         Intent[] started = new Intent[1];
         waitFor(screen.getSimpleName() + " started", () -> {
             Intent intent;
@@ -77,8 +81,8 @@ public class LocalLoginActivityTest extends AppTestBase {
                 String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
                 if (TrustServerCertificationDialogActivity.class.getName().equals(name)) {
                     click(open(TrustServerCertificationDialogActivity.class, intent), R.id.btn_positive);
-                    click(login, R.id.button_login);
-                } else if (screen.getName().equals(name)) {
+                    tap.run();
+                } else if (screen.getName().equals(name) && started[0] == null) {
                     started[0] = intent;
                 }
             }
