@@ -26,7 +26,7 @@ import unnamed.PreferenceStore;
 public class LocalLoginActivityTest extends AppTestBase {
     @Test
     public void localLoginOpensTheLocalHomeAndItsTokenIsReused() {
-        chooseGateway();
+        PreferenceStore.saveString("mac", GATEWAY_MAC); // the gateway this phone chose in an earlier session
         // the home tab's local-login entry, on the home screen the login screen's "Local login" link opens
         HomeActivity start = open(HomeActivity.class);
         LocalLoginActivity login = open(LocalLoginActivity.class,
