@@ -83,6 +83,12 @@ public class ApJobsTest extends AppTestBase {
         waitForToast("The AP is restarting.");
         assertEquals(List.of(ONLINE_AP), gateway.apRestarts());
 
+        click(manage, R.id.rl_ap_device_name);
+        type(manage, R.id.et_name, "ap-hall");
+        click(manage, R.id.positive_btn);
+        waitFor("the AP renamed", () -> "ap-hall".equals(gateway.lanDeviceName(ONLINE_AP)));
+        waitFor("the new name shown", () -> "ap-hall".equals(text(manage, R.id.tv_ap_device_name)));
+
         click(manage, R.id.rl_connect_device);
         Activity devices = next(ApConnectDeviceActivity.class);
         waitFor("the AP's station", () -> find(devices.getWindow().getDecorView(), "tablet") != null);
