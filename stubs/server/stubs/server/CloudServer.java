@@ -1,6 +1,8 @@
 // Stand-in for the cloud management server (maintenance app REST over HTTPS on 127.0.0.1): user login with
 // token, clientId and refresh token, token refresh, logout, the app update check, the device-feature query and
-// the gateway command relay (transmissionOnt) to a GatewayModel. Errors come as {"errCode" != "0", "errDesc"}.
+// the gateway command relay (transmissionOnt) to a GatewayModel; the maintenance messages, the feedback with its
+// picture and log uploads (kept under the feedback id), the newest app version (app-info) and its APK download.
+// Errors come as {"errCode" != "0", "errDesc"}.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -66,8 +68,15 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/apk/", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackPictureUpload.action", this::binary);
+        server.createContext("/rest/omapp/omuser/v1/feedbackLogUpload.action", this::binary);
+        server.createContext("/" + FEEDBACK_ATTACHMENT, this::feedbackAttachment);
+        server.createContext("/rest/omapp/wifisms/v1/house/housemodel", this::houseModelText);
+        server.createContext("/rest/omapp/wifisms/v1/simulation/task/action/download", this::simulationText);
         server.setExecutor(executor);
         server.start();
+        addStandInPlugins();
     }
 
     public int getPort() {
@@ -97,18 +106,44 @@ public final class CloudServer implements Closeable {
             JSONObject body = parameters(exchange);
             if (endedSessions.contains(String.valueOf(body.getString("clientId")))
                 || endedSessions.contains(String.valueOf(exchange.getRequestHeaders().getFirst("clientId")))) {
+                // 189 comes with exceptionId "0": the SDK raises it from a reply that is not a business error
                 reply = error("189", "the session was ended: the account logged in elsewhere");
+                reply.put("exceptionId", "0");
             } else
             reply = switch (path) {
                 case "rest/omapp/omuser/v1/user/action/login" -> login(exchange, body);
                 case "rest/omapp/omuser/v1/user/action/refresh-token" -> refreshToken(body);
                 case "rest/omapp/omuser/v1/user/action/logout" -> logout(exchange, body);
+                case "rest/omapp/omuser/v1/message-push/messages" -> messages(exchange, body);
+                case "rest/omapp/omuser/v1/user/feedbackInfo" -> feedbackInfo(exchange, body);
+                case "rest/omapp/app-manager/v2/app-info" -> appInfo(body);
                 case "rest/omapp/app-manager/v2/isNeedUpdate" -> updateCheck(body);
                 case "rest/maintainapp/1.0/smarthome/smartgateway/transmissionOnt" -> transmission(exchange, body);
                 case "rest/maintainapp/1.0/gateway-devices/device-features-info" -> featuresInfo(exchange, body);
+                case "rest/plat/appsecurity/v1/auth/credential" -> credential(exchange, body);
+                case "rest/plat/appsecurity/v1/policy/gesture" -> gesturePolicy(exchange, body);
+                case "rest/plat/appsecurity/v1/gesture/gesture-config" -> gestureConfig(exchange, body);
+                case "rest/omapp/omuser/v1/user/password" -> changePassword(exchange, body);
+                case "rest/omapp/omuser/v1/privacy/agreement" -> privacyAgreement(exchange, body);
                 case "rest/omapp/v1/feature" -> cloudFeatures();
                 case "rest/omapp/plugin/v1/app-list" -> appList(exchange, body);
                 case "rest/app/consumer/v1/user/action/cloud-platform-address" -> platformAddress();
+                case "rest/omapp/omsrv/v1/user-feedback-list" -> workOrderList(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback-detail" -> workOrderDetail(exchange, body);
+                case "rest/omapp/omsrv/v1/feedback/action/reply" -> workOrderReply(exchange, body);
+                case "rest/omapp/plugin/v1/app-icon-list/action/query" -> pluginIcons(exchange, body);
+                case "rest/omapp/plugin/v1/app-detail-list/action/query" -> pluginDetails(exchange, body);
+                case "rest/omapp/plugin/v1/manuallyoperateplugin" -> operatePlugin(exchange, body);
+                case "rest/maintainapp/1.0/smarthome/smartgateway/basic/info" -> findGateway(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name/query" -> memoNames(exchange, body);
+                case "rest/smartgateway/v1/device/memo-name" -> setMemoNames(exchange, body);
+                case "rest/omapp/omuser/v1/smartgateway/device-inventory/networks" -> networks(exchange, body);
+                case "rest/app/omuser/v1/user/subnet-list" -> subnetList(exchange, body);
+                case "rest/omapp/wifisms/v1/device" -> simulationDevices(exchange, body);
+                case "rest/omapp/wifisms/v1/house" -> presetHouses(exchange, body);
+                case "rest/omapp/wifisms/v2/simulation/task/action/start" -> startSimulation(exchange, body);
+                case "rest/omapp/wifisms/v1/simulation/task/history" -> simulationHistory(exchange, body);
+                case "rest/omapp/wifisms/v1/simulation/task" -> simulationTask(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
                     : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
@@ -126,6 +161,7 @@ public final class CloudServer implements Closeable {
 
     /** Password login, or (with token and clientId instead of a password) the SDK's is-logged-in check. */
     private JSONObject login(HttpExchange exchange, JSONObject body) {
+        gestureAsPassword(body);
         Session session;
         if (body.containsKey("password")) {
             String account = body.getString("account");
@@ -147,7 +183,7 @@ public final class CloudServer implements Closeable {
         reply.put("userId", session.account);
         reply.put("isDefaultPwd", String.valueOf(defaultPasswords.contains(session.account)));
         reply.put("tenantType", "ISP");
-        reply.put("remainExpireDays", String.valueOf(expireDays.getOrDefault(session.account, 90)));
+        reply.put("remainExpireDays", expireDays.containsKey(session.account) ? String.valueOf(expireDays.get(session.account)) : "");
         reply.put("domain", "");
         reply.put("backupServerIp", "");
         return reply;
@@ -316,6 +352,17 @@ public final class CloudServer implements Closeable {
 
     private final Map<String, Integer> expireDays = new ConcurrentHashMap<>();
 
+    private final List<JSONObject> platforms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a site to the region's site list (cloud-platform-address): its address, name and zone. */
+    public void addPlatform(String ip, String name, String zone) {
+        JSONObject platform = new JSONObject();
+        platform.put("platformIp", ip);
+        platform.put("platformName", name);
+        platform.put("platformZone", zone);
+        platforms.add(platform);
+    }
+
     /** Sets a flag of the cloud's feature list (GET rest/omapp/v1/feature), e.g. "supportAppForcibleUpgrade", "true". */
     public void setFeature(String name, String value) {
         cloudFeatureFlags.put(name, value);
@@ -359,7 +406,7 @@ public final class CloudServer implements Closeable {
         defaultPasswords.add(account);
     }
 
-    /** The days until the account's password expires, as its login says in remainExpireDays. */
+    /** The days until the account's password expires, as its login says in remainExpireDays (else empty: not soon). */
     public void setPasswordExpireDays(String account, int days) {
         expireDays.put(account, days);
     }
@@ -379,14 +426,10 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    /** The cloud platforms the region's server knows: this one only. */
+    /** The cloud platforms (sites) of the region's server, as the platform-address query lists them. */
     private JSONObject platformAddress() {
-        JSONObject platform = new JSONObject();
-        platform.put("platformIp", "127.0.0.1");
-        platform.put("platformName", "local");
-        platform.put("platformZone", "local");
         JSONObject reply = ok();
-        reply.put("addList", new com.alibaba.fastjson.JSONArray(List.of(platform)));
+        reply.put("addList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(platforms)));
         return reply;
     }
 
@@ -398,5 +441,929 @@ public final class CloudServer implements Closeable {
             exchange.getResponseBody().write(bytes);
         }
         exchange.close();
+    }
+
+    // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
+    // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
+
+    /** Gestures by account (the drawn points as digits 1-9), kept while gesture login is enabled. */
+    private final Map<String, String> gestures = new ConcurrentHashMap<>();
+
+    /** Proofs of a checked password by proof, naming the account; a proof is used once. */
+    private final Map<String, String> proofs = new ConcurrentHashMap<>();
+
+    /** The accounts that have signed the privacy statement, with the version signed. */
+    private final Map<String, String> privacyAgreements = new ConcurrentHashMap<>();
+
+    private volatile int gestureMinLength = 4;
+
+    {
+        // this cloud offers gesture login (its feature list says so until a test sets it otherwise)
+        cloudFeatureFlags.put("supportGestureLogin", "true");
+    }
+
+    /** The fewest points a gesture must join (the gesture policy's minLength). */
+    public void setGestureMinLength(int minLength) {
+        gestureMinLength = minLength;
+    }
+
+    /** The account's current password. */
+    public String password(String account) {
+        return passwords.get(account);
+    }
+
+    /** The account's gesture (points 1-9 in drawing order), or null when gesture login is off. */
+    public String gesture(String account) {
+        return gestures.get(account);
+    }
+
+    /** The account signs the privacy statement of this version. */
+    public void signPrivacyAgreement(String account, String version) {
+        privacyAgreements.put(account, version);
+    }
+
+    /** Whether the account has a signed privacy statement that it has not withdrawn. */
+    public boolean hasPrivacyAgreement(String account) {
+        return privacyAgreements.containsKey(account);
+    }
+
+    /** A gesture login: the drawn gesture stands for the password when it is the account's gesture. */
+    private void gestureAsPassword(JSONObject body) {
+        if (body.getBooleanValue("gestureLogin") && body.containsKey("password")) {
+            String gesture = gestures.get(String.valueOf(body.getString("account")));
+            body.put("password", gesture != null && gesture.equals(body.getString("password"))
+                ? passwords.get(body.getString("account")) : "\0" + body.getString("password"));
+        }
+    }
+
+    /** PUT {"value": password, "scene"}: a proof when the password is the session account's. */
+    private JSONObject credential(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("value")).equals(passwords.get(session.account))) {
+            return error("user.login.user_or_value_invalid", "password is wrong");
+        }
+        String proof = UUID.randomUUID().toString();
+        proofs.put(proof, session.account);
+        JSONObject reply = ok();
+        reply.put("proof", proof);
+        return reply;
+    }
+
+    private JSONObject gesturePolicy(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        reply.put("minLength", gestureMinLength);
+        return reply;
+    }
+
+    /** GET: the account's gesture state; PUT {password, enabled, isShowTrack, proof}: enabling needs a proof. */
+    private JSONObject gestureConfig(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!body.getBooleanValue("enabled")) {
+                gestures.remove(session.account);
+            } else if (!session.account.equals(proofs.remove(String.valueOf(body.getString("proof"))))) {
+                return error("user.gesture.proof_invalid", "the password was not checked");
+            } else if (String.valueOf(body.getString("password")).length() < gestureMinLength) {
+                return error("user.gesture.length_invalid", "the gesture is too short");
+            } else {
+                gestures.put(session.account, body.getString("password"));
+            }
+            return ok();
+        }
+        JSONObject reply = ok();
+        reply.put("enabled", gestures.containsKey(session.account));
+        reply.put("isShowTrack", true);
+        return reply;
+    }
+
+    /** POST {token, clientId, oldPassword, newPassword}: the old password must be the account's. */
+    private JSONObject changePassword(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        if (!String.valueOf(body.getString("oldPassword")).equals(passwords.get(session.account))) {
+            return error("user.user.old_value_error", "the old password is wrong");
+        }
+        passwords.put(session.account, body.getString("newPassword"));
+        return ok();
+    }
+
+    /** POST {signedVersion, signedTime}: signs; GET: the signed version; DELETE: withdraws. */
+    private JSONObject privacyAgreement(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject reply = ok();
+        switch (exchange.getRequestMethod()) {
+            case "POST" -> privacyAgreements.put(session.account, String.valueOf(body.getString("signedVersion")));
+            case "DELETE" -> privacyAgreements.remove(session.account);
+            default -> reply.put("signedVersion", privacyAgreements.getOrDefault(session.account, ""));
+        }
+        return reply;
+    }
+
+    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store (jobs 36-40).
+
+    private static final String FEEDBACK_ATTACHMENT = "rest/omapp/omsrv/v1/consumer/action/download-feedback-attachment";
+
+    /** Work orders (customers' feedback) by feedbackID, with the number of pictures each carries. */
+    private final Map<String, JSONObject> workOrders = new ConcurrentHashMap<>();
+
+    private final Map<String, Integer> workOrderPictures = new ConcurrentHashMap<>();
+
+    {
+        // Two customers' orders the server holds from the start: one waiting for a reply, one resolved.
+        addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
+            1_796_000_000_000L, 1);
+        addWorkOrder("wo-101", "customer-2", "13900000002", "The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+    }
+
+    /**
+     * Holds a customer's work order. status: "0" waits for a reply, "1" replied, "2" unresolved, "3" resolved;
+     * content starts with the gateway MAC (AA:BB:..) and a space when the order names a gateway.
+     */
+    public void addWorkOrder(String feedbackId, String account, String phone, String content, String status, long time,
+        int pictures) {
+        JSONObject order = new JSONObject();
+        order.put("feedbackID", feedbackId);
+        order.put("feedbackAccount", account);
+        order.put("userPhone", phone);
+        order.put("content", content);
+        order.put("status", status);
+        order.put("type", "1");
+        order.put("feedbackTime", time);
+        order.put("pictureURLs", new com.alibaba.fastjson.JSONArray());
+        workOrders.put(feedbackId, order);
+        workOrderPictures.put(feedbackId, pictures);
+    }
+
+    /** A copy of a work order as the server holds it, or null. */
+    public JSONObject workOrder(String feedbackId) {
+        JSONObject order = workOrders.get(feedbackId);
+        return order == null ? null : (JSONObject) order.clone();
+    }
+
+    /** {feedbackStatus "2" (open: 0, 1, 2) | "3" (resolved), limit, offset (page number), timeOrder ASC|DESC} */
+    private JSONObject workOrderList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String wanted = body.getString("feedbackStatus");
+        int limit = body.getIntValue("limit");
+        java.util.Comparator<JSONObject> byTime = java.util.Comparator.comparingLong(o -> o.getLongValue("feedbackTime"));
+        List<JSONObject> orders = workOrders.values().stream()
+            .filter(o -> "3".equals(wanted) == "3".equals(o.getString("status")))
+            .sorted("ASC".equals(body.getString("timeOrder")) ? byTime : byTime.reversed())
+            .skip((long) body.getIntValue("offset") * limit).limit(limit).toList();
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(orders)));
+        return reply;
+    }
+
+    private JSONObject workOrderDetail(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackId")));
+        if (order == null) {
+            return error("-5", "no such work order");
+        }
+        JSONObject reply = ok();
+        reply.put("feedbackList", new com.alibaba.fastjson.JSONArray(List.of(order)));
+        return reply;
+    }
+
+    /** {feedbackID, processContent}: the order is replied (status "1") by the session's account. */
+    private JSONObject workOrderReply(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        JSONObject order = workOrders.get(String.valueOf(body.getString("feedbackID")));
+        String content = body.getString("processContent");
+        if (order == null || content == null || content.isBlank()) {
+            return error("-5", "no such work order or empty reply");
+        }
+        order.put("status", "1");
+        order.put("processContent", content);
+        order.put("processAccount", session.account);
+        order.put("processTime", System.currentTimeMillis());
+        return ok();
+    }
+    /** POST with header feedbackId: a zip of the order's pictures (small PNGs). */
+    private void feedbackAttachment(HttpExchange exchange) throws IOException {
+        String id = String.valueOf(exchange.getRequestHeaders().getFirst("feedbackId"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (int i = 0; i < workOrderPictures.getOrDefault(id, 0); i++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("picture" + i + ".png"));
+                zip.write(picture(i));
+                zip.closeEntry();
+            }
+        }
+        byte[] body = workOrders.containsKey(id) ? bytes.toByteArray() : new byte[0];
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] picture(int index) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, 0x3366CC + index * 0x101010);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    // Plugins (jobs 39-40): the offered tools, their icons and details, and the operations asked for.
+
+    /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
+    private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
+
+    /** The last operation the app asked for on a plugin (install, update, uninstall), or null. */
+    public String pluginOperation(String appId) {
+        return pluginOperations.get(appId);
+    }
+
+    /**
+     * The plugin packages kept under stubs/server/plugins (a directory each, named by the plugin's symbolic
+     * name, with META-INF/apps.xml naming its page), zipped as the app downloads them.
+     */
+    public static byte[] standInPluginPackage(String symbolicName) throws IOException {
+        java.nio.file.Path dir = java.nio.file.Paths.get("stubs/server/plugins", symbolicName);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+            java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+            for (java.nio.file.Path file : files.filter(java.nio.file.Files::isRegularFile).sorted().toList()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(dir.relativize(file).toString().replace('\\', '/')));
+                zip.write(java.nio.file.Files.readAllBytes(file));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    private void addStandInPlugins() throws IOException {
+        if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
+            return;
+        }
+        addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
+        addPlugin("app-speed-test", "Speed test", "segmentTestSpeedv2", "1.0.0", standInPluginPackage("segmentTestSpeedv2"));
+        plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
+    }
+
+    /** {appIdList}: each known app's icon (a small PNG, Base64) under its digest. */
+    private JSONObject pluginIcons(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray icons = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject icon = new JSONObject();
+                icon.put("appId", app.getString("appId"));
+                icon.put("appName", app.getString("appName"));
+                icon.put("iconDigest", app.getString("iconDigest"));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(i)));
+                icons.add(icon);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", icons);
+        return reply;
+    }
+
+    /** {appIdList: [appId]}: the app with its description and its package's size, version and maker. */
+    private JSONObject pluginDetails(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray details = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject app = plugins.get(ids.getString(i));
+            if (app != null) {
+                JSONObject detail = (JSONObject) app.clone();
+                detail.put("appDescription", app.getString("appName") + ": a tool for the home network.");
+                com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+                for (Object module : app.getJSONArray("lstSymbolicName")) {
+                    JSONObject copy = (JSONObject) ((JSONObject) module).clone();
+                    String file = copy.getString("symbolicName") + "-" + copy.getString("pluginVersion") + ".zip";
+                    copy.put("phonePluginSize", String.valueOf(pluginPackages.getOrDefault(file, new byte[0]).length));
+                    copy.put("company", "Stand-in tools");
+                    modules.add(copy);
+                }
+                detail.put("lstSymbolicName", modules);
+                details.add(detail);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("appList", details);
+        return reply;
+    }
+
+    /** {appId, operType install|update|uninstall, familyID}: kept per app; an unknown app is refused. */
+    private JSONObject operatePlugin(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String appId = String.valueOf(body.getString("appId"));
+        String operation = body.getString("operType");
+        if (!plugins.containsKey(appId) || !List.of("install", "update", "uninstall").contains(operation)) {
+            return error("-5", "no such app or operation: " + appId + " " + operation);
+        }
+        pluginOperations.put(appId, operation);
+        return ok();
+    }
+
+    // Wi-Fi coverage simulation (job 37): the device catalogue, preset houses and their models, runs computed
+    // from the house and the devices placed, and the solutions saved.
+
+    private static final String HOUSE_MODEL_HEAD = "id,type,x1,y1,x2,y2,x3,y3,x4,y4,height,height-ground,color,containted,material,isView,name";
+
+    /** Preset houses by uid: {uid, area (m2), roomNum, hallNum} and their model (CSV, mm). */
+    private final Map<String, JSONObject> presetHouses = new java.util.LinkedHashMap<>();
+
+    private final Map<String, String> presetHouseModels = new ConcurrentHashMap<>();
+
+    /** Runs by taskId: {taskId, houseUid, houseType, area, ontNum, apNum, model, result, devices}; saved ones have a name. */
+    private final Map<String, JSONObject> simulationTasks = new java.util.LinkedHashMap<>();
+
+    {
+        addPresetHouse("house-2r1h", 2, 1, 10_000, 8_000);
+        addPresetHouse("house-3r2h", 3, 2, 12_000, 10_000);
+    }
+
+    /** A preset house of the given rooms and halls: outer walls width x depth (mm), rooms side by side. */
+    public synchronized void addPresetHouse(String uid, int rooms, int halls, int width, int depth) {
+        StringBuilder model = new StringBuilder(HOUSE_MODEL_HEAD).append('\n');
+        int id = 0;
+        int[][] walls = {{0, 0, width, 0}, {width, 0, width, depth}, {width, depth, 0, depth}, {0, depth, 0, 0}};
+        for (int[] wall : walls) {
+            model.append(houseRow(++id, "bearingWall", wall[0], wall[1], wall[2], wall[3], 200, "")).append('\n');
+        }
+        for (int room = 0; room < rooms + halls; room++) {
+            int left = width * room / (rooms + halls);
+            int right = width * (room + 1) / (rooms + halls);
+            model.append(houseRow(++id, "room", left, 0, right, depth, 0, room < rooms ? "Room " + (room + 1) : "Hall"))
+                .append('\n');
+        }
+        JSONObject house = new JSONObject();
+        house.put("uid", uid);
+        house.put("area", width / 1000 * depth / 1000);
+        house.put("roomNum", rooms);
+        house.put("hallNum", halls);
+        presetHouses.put(uid, house);
+        presetHouseModels.put(uid, model.toString());
+    }
+
+    /** A saved or run simulation as the server keeps it, or null. */
+    public synchronized JSONObject simulationTask(String taskId) {
+        JSONObject task = simulationTasks.get(taskId);
+        return task == null ? null : (JSONObject) task.clone();
+    }
+
+    /** The names of the saved simulation solutions, latest first. */
+    public synchronized List<String> savedSimulations() {
+        List<String> names = new java.util.ArrayList<>(simulationTasks.values().stream().filter(t -> t.containsKey("name"))
+            .map(t -> t.getString("name")).toList());
+        java.util.Collections.reverse(names);
+        return names;
+    }
+
+    /** A rectangle row of the house model: corners (x1,y1) (x2,y1) (x2,y2) (x1,y2); thickness for walls. */
+    private static String houseRow(int id, String type, int x1, int y1, int x2, int y2, int thickness, String name) {
+        int dx = y1 == y2 ? 0 : thickness;
+        int dy = y1 == y2 ? thickness : 0;
+        return String.join(",", String.valueOf(id), type, String.valueOf(x1), String.valueOf(y1), String.valueOf(x2 + dx),
+            String.valueOf(y1), String.valueOf(x2 + dx), String.valueOf(y2 + dy), String.valueOf(x1), String.valueOf(y2 + dy),
+            "3000", "0", "0", "0", type.equals("room") ? "0" : "7", "1", name);
+    }
+
+    private JSONObject simulationDevices(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray devices = new com.alibaba.fastjson.JSONArray();
+        devices.add(simulationDevice("ONT-STAND-IN", "Home gateway", "ONT", 90));
+        devices.add(simulationDevice("AP-STAND-IN", "Wi-Fi access point", "AP", 80));
+        JSONObject reply = ok();
+        reply.put("deviceInfos", devices);
+        return reply;
+    }
+
+    private static JSONObject simulationDevice(String type, String name, String category, int score) {
+        JSONObject device = new JSONObject();
+        device.put("deviceType", type);
+        device.put("deviceName", name);
+        device.put("category", category);
+        device.put("score", score * 100);
+        return device;
+    }
+
+    /** {limit, offset, filter "communityId::..|roomNum::N"}: the preset houses, by room count when asked. */
+    private synchronized JSONObject presetHouses(HttpExchange exchange, JSONObject body) throws IOException {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String filter = String.valueOf(body.getString("filter"));
+        java.util.regex.Matcher rooms = java.util.regex.Pattern.compile("roomNum::(\\d+)").matcher(filter);
+        Integer wanted = rooms.find() ? Integer.valueOf(rooms.group(1)) : null;
+        com.alibaba.fastjson.JSONArray houses = new com.alibaba.fastjson.JSONArray();
+        int index = 0;
+        for (JSONObject house : presetHouses.values()) {
+            if (wanted == null || wanted == house.getIntValue("roomNum") || wanted >= 5 && house.getIntValue("roomNum") >= 5) {
+                JSONObject copy = (JSONObject) house.clone();
+                copy.put("area", house.getIntValue("area") * 100);
+                copy.put("imageInfo", java.util.Base64.getEncoder().encodeToString(picture(index++)));
+                houses.add(copy);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("houseInfos", houses);
+        return reply;
+    }
+
+    /**
+     * {gridSize, houseUid | houseArea + houseModelData (Base64 CSV), deviceInfoList [{deviceId, coordinateX, coordinateY}]}:
+     * the coverage is computed at once over the house's grid; the run's taskId comes back.
+     */
+    private synchronized JSONObject startSimulation(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray devices = body.getJSONArray("deviceInfoList");
+        String uid = body.getString("houseUid");
+        String model = uid != null ? presetHouseModels.get(uid)
+            : body.getString("houseModelData") == null ? null
+            : new String(java.util.Base64.getMimeDecoder().decode(body.getString("houseModelData")), StandardCharsets.UTF_8);
+        if (model == null || devices == null || devices.isEmpty()) {
+            return error("-5", "no house or no device placed");
+        }
+        float grid = body.getFloatValue("gridSize") > 0 ? body.getFloatValue("gridSize") : 0.5f;
+        int[] bounds = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE};
+        for (String line : model.split("\\R")) {
+            String[] fields = line.split(",");
+            if (fields.length > 9 && !"id".equals(fields[0])) {
+                for (int i = 2; i < 10; i += 2) {
+                    int x = (int) Float.parseFloat(fields[i]);
+                    int y = (int) Float.parseFloat(fields[i + 1]);
+                    bounds[0] = Math.min(bounds[0], x);
+                    bounds[1] = Math.min(bounds[1], y);
+                    bounds[2] = Math.max(bounds[2], x);
+                    bounds[3] = Math.max(bounds[3], y);
+                }
+            }
+        }
+        StringBuilder result = new StringBuilder("x_coordinate,y_coordinate,z_coordinate,2.4G,5G,exterior\n");
+        int step = Math.max(100, (int) (grid * 1000));
+        for (int x = bounds[0]; x <= bounds[2]; x += step) {
+            for (int y = bounds[1]; y <= bounds[3]; y += step) {
+                double nearest = Double.MAX_VALUE;
+                for (int i = 0; i < devices.size(); i++) {
+                    JSONObject device = devices.getJSONObject(i);
+                    nearest = Math.min(nearest, Math.hypot(x - device.getFloatValue("coordinateX"), y - device.getFloatValue("coordinateY")) / 1000);
+                }
+                double rssi24 = -30 - 25 * Math.log10(1 + nearest);
+                result.append(x).append(',').append(y).append(",1000,").append(String.format(java.util.Locale.ROOT, "%.1f", rssi24))
+                    .append(',').append(String.format(java.util.Locale.ROOT, "%.1f", rssi24 - 6 - nearest)).append(",false\n");
+            }
+        }
+        StringBuilder placed = new StringBuilder("device,name,x,y,score,category\n");
+        int onts = 0;
+        for (int i = 0; i < devices.size(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            boolean ont = i == 0 || String.valueOf(device.getString("deviceId")).startsWith("ONT");
+            onts += ont ? 1 : 0;
+            placed.append(String.valueOf(device.getString("deviceId"))).append(',').append(ont ? "Home gateway" : "Wi-Fi access point")
+                .append(',').append(device.getFloatValue("coordinateX")).append(',').append(device.getFloatValue("coordinateY"))
+                .append(',').append(ont ? 90 : 80).append(',').append(ont ? "ONT" : "AP").append('\n');
+        }
+        JSONObject house = uid == null ? null : presetHouses.get(uid);
+        JSONObject task = new JSONObject();
+        task.put("taskId", UUID.randomUUID().toString().substring(0, 8));
+        task.put("houseUid", uid == null ? "" : uid);
+        task.put("houseType", uid == null ? "upload" : "preset");
+        task.put("area", house == null ? body.getIntValue("houseArea") : house.getIntValue("area"));
+        task.put("roomNum", house == null ? 0 : house.getIntValue("roomNum"));
+        task.put("hallNum", house == null ? 0 : house.getIntValue("hallNum"));
+        task.put("ontNum", onts);
+        task.put("apNum", devices.size() - onts);
+        task.put("model", model);
+        task.put("result", result.toString());
+        task.put("devices", placed.toString());
+        simulationTasks.put(task.getString("taskId"), task);
+        JSONObject reply = ok();
+        reply.put("taskId", task.getString("taskId"));
+        return reply;
+    }
+
+    /** {offset, limit}: the saved solutions, latest first. */
+    private synchronized JSONObject simulationHistory(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        List<JSONObject> saved = new java.util.ArrayList<>(simulationTasks.values().stream().filter(t -> t.containsKey("name")).toList());
+        java.util.Collections.reverse(saved);
+        com.alibaba.fastjson.JSONArray records = new com.alibaba.fastjson.JSONArray();
+        int limit = body.getIntValue("limit") > 0 ? body.getIntValue("limit") : saved.size();
+        saved.stream().skip(body.getIntValue("offset")).limit(limit).forEach(task -> {
+            JSONObject record = (JSONObject) task.clone();
+            record.remove("model");
+            record.remove("result");
+            record.remove("devices");
+            records.add(record);
+        });
+        JSONObject reply = ok();
+        reply.put("simulationTaskResultInfos", records);
+        return reply;
+    }
+
+    /** POST {taskId, name, imageInfo, oldTaskId, manualHouseModel} saves a run (replacing oldTaskId); DELETE {taskId}. */
+    private synchronized JSONObject simulationTask(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        JSONObject task = simulationTasks.get(String.valueOf(body.getString("taskId")));
+        if (task == null) {
+            return error("-5", "no such simulation task");
+        }
+        if ("DELETE".equals(exchange.getRequestMethod())) {
+            simulationTasks.remove(task.getString("taskId"));
+            return ok();
+        }
+        String name = body.getString("name");
+        if (name == null || name.isBlank()) {
+            return error("-5", "a solution needs a name");
+        }
+        task.put("name", name);
+        task.put("imageInfo", body.getString("imageInfo"));
+        if (body.getString("manualHouseModel") != null) {
+            task.put("manualHouseModel", body.getString("manualHouseModel"));
+        }
+        String old = body.getString("oldTaskId");
+        if (old != null && !old.equals(task.getString("taskId"))) {
+            simulationTasks.remove(old);
+        }
+        return ok();
+    }
+
+    /** GET {houseUid, houseType preset|upload, fileType origin|manual}: the house model as text. */
+    private void houseModelText(HttpExchange exchange) throws IOException {
+        JSONObject body = parameters(exchange);
+        String text;
+        synchronized (this) {
+            String uid = String.valueOf(body.getString("houseUid"));
+            JSONObject task = simulationTasks.values().stream().filter(t -> uid.equals(t.getString("taskId"))).findFirst().orElse(null);
+            text = "manual".equals(body.getString("fileType")) ? task == null ? null : task.getString("manualHouseModel")
+                : presetHouseModels.containsKey(uid) ? presetHouseModels.get(uid) : task == null ? null : task.getString("model");
+        }
+        sendText(exchange, session(exchange, body) == null ? null : text);
+    }
+
+    /** GET {taskId, fileType result|devices}: the run's coverage grid or its placed devices, as CSV. */
+    private void simulationText(HttpExchange exchange) throws IOException {
+        JSONObject body = parameters(exchange);
+        String text;
+        synchronized (this) {
+            JSONObject task = simulationTasks.get(String.valueOf(body.getString("taskId")));
+            text = task == null ? null : task.getString("devices".equals(body.getString("fileType")) ? "devices" : "result");
+        }
+        sendText(exchange, session(exchange, body) == null ? null : text);
+    }
+
+    private static void sendText(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = (text == null ? "{\"errCode\":\"-5\",\"errDesc\":\"not found\"}" : text).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", text == null ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(text == null ? 404 : 200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    // Messages, feedback with its uploads, the newest app version and its APK (My tab, feedback, app upgrade).
+
+    /** Maintenance messages (message-push plans), newest last. */
+    private final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Feedback records by feedbackId: content, email and the uploaded files by kind ("log", "picture"). */
+    private final Map<String, JSONObject> feedbacks = new ConcurrentHashMap<>();
+
+    private final Map<String, Map<String, byte[]>> feedbackUploads = new ConcurrentHashMap<>();
+
+    /** The newest app version held: name, code, description; the app's own 1.0 (code 1) until one is given. */
+    private volatile String[] latestApp = {"1.0", "1", ""};
+
+    private volatile byte[] latestApk = new byte[0];
+
+    /** Gives the server a message push plan, as the operator publishes one. */
+    public void addMessage(String planId, String content, String endTime) {
+        JSONObject message = new JSONObject();
+        message.put("planId", planId);
+        message.put("content", content);
+        message.put("endTime", endTime);
+        messages.add(message);
+    }
+
+    /** Publishes a newer app version with its APK, as app-info and the APK path will then answer. */
+    public void setLatestApp(String verName, int verCode, String updateContent, byte[] apk) {
+        latestApp = new String[] {verName, String.valueOf(verCode), updateContent};
+        latestApk = apk.clone();
+    }
+
+    /** A feedback record (feedbackContent, emailAddr, account) by its id, or null. */
+    public JSONObject feedback(String feedbackId) {
+        return feedbacks.get(feedbackId);
+    }
+
+    /** The ids of the feedback records received, in no order. */
+    public java.util.Set<String> feedbackIds() {
+        return feedbacks.keySet();
+    }
+
+    /** The files uploaded for a feedback, by kind ("log", "picture"); empty when none. */
+    public Map<String, byte[]> feedbackUploads(String feedbackId) {
+        return feedbackUploads.getOrDefault(feedbackId, Map.of());
+    }
+
+    /** {limit, offset} -> {"omMsgPushPlanList": [...]} */
+    private JSONObject messages(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        int offset = body.containsKey("offset") ? body.getIntValue("offset") : 0;
+        int limit = body.containsKey("limit") ? body.getIntValue("limit") : messages.size();
+        List<JSONObject> all = List.copyOf(messages);
+        JSONObject reply = ok();
+        reply.put("omMsgPushPlanList", all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        reply.put("total", all.size());
+        return reply;
+    }
+
+    /** {clientId, token, feedbackContent, emailAddr} -> {"feedbackId"} */
+    private JSONObject feedbackInfo(HttpExchange exchange, JSONObject body) {
+        Session session = session(exchange, body);
+        if (session == null) {
+            return tokenInvalid();
+        }
+        String content = body.getString("feedbackContent");
+        if (content == null || content.isBlank()) {
+            return error("-5", "feedbackContent is empty");
+        }
+        String feedbackId = UUID.randomUUID().toString().replace("-", "");
+        JSONObject record = new JSONObject();
+        record.put("feedbackContent", content);
+        record.put("emailAddr", body.getString("emailAddr"));
+        record.put("account", session.account);
+        feedbacks.put(feedbackId, record);
+        JSONObject reply = ok();
+        reply.put("feedbackId", feedbackId);
+        return reply;
+    }
+
+    /** {phoneType, applicationId} -> the newest version held: {verName, verCode, apkUrl, updateContent} */
+    private JSONObject appInfo(JSONObject body) {
+        String[] app = latestApp;
+        JSONObject reply = ok();
+        reply.put("verName", app[0]);
+        reply.put("verCode", app[1]);
+        reply.put("updateContent", app[2]);
+        reply.put("apkUrl", "https://127.0.0.1:" + getPort() + "/apk/assistant-" + app[0] + ".apk");
+        return reply;
+    }
+
+    /**
+     * The feedback uploads (multipart: a "file" part and the form fields token, clientId, feedbackId; the
+     * reply is the bare code "0") and the APK download (apk/assistant-{verName}.apk).
+     */
+    private void binary(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        int status = 200;
+        byte[] reply;
+        if (path.startsWith("apk/")) {
+            byte[] apk = latestApk;
+            boolean held = path.equals("apk/assistant-" + latestApp[0] + ".apk") && apk.length > 0;
+            status = held ? 200 : 404;
+            reply = held ? apk : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        } else {
+            Map<String, byte[]> parts = multipart(exchange);
+            String clientId = text(parts.get("clientId"));
+            Session session = clientId == null ? null : sessions.get(clientId);
+            String feedbackId = text(parts.get("feedbackId"));
+            String code;
+            if (session == null || !session.token.equals(text(parts.get("token")))) {
+                code = "-1";
+            } else if (feedbackId == null || !feedbacks.containsKey(feedbackId) || !parts.containsKey("file")) {
+                code = "-5";
+            } else {
+                feedbackUploads.computeIfAbsent(feedbackId, id -> new ConcurrentHashMap<>())
+                    .put(path.endsWith("feedbackLogUpload.action") ? "log" : "picture", parts.get("file"));
+                code = "0";
+            }
+            reply = code.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        exchange.getResponseBody().write(reply);
+        exchange.close();
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).trim();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new ConcurrentHashMap<>();
+        int start = latin.indexOf(boundary);
+        while (start >= 0) {
+            int next = latin.indexOf(boundary, start + boundary.length());
+            int headersEnd = latin.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = latin.substring(start, headersEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                int end = next - 2; // the CRLF before the next boundary
+                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(end, headersEnd + 4)));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String text(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.
+
+    /** Memo names the users gave, by gateway MAC and then device MAC (the gateway's own under its MAC). */
+    private final Map<String, Map<String, String>> memoNames = new ConcurrentHashMap<>();
+
+    /** Subnets by id path ("/0", "/0/1", ...) with their names; the gateway belongs to gatewaySubnet. */
+    private final Map<String, String> subnets = new ConcurrentHashMap<>(Map.of("/0", "All", "/0/1", "North district",
+        "/0/2", "South district"));
+
+    private volatile String gatewaySubnet = "/0/1";
+
+    /** The memo name a user gave a device of the gateway (the gateway itself: its own MAC), or null. */
+    public String memoName(String deviceMac) {
+        return memoNames.getOrDefault(gateway.getMac(), Map.of()).get(deviceMac.replace(":", "").toUpperCase(java.util.Locale.ROOT));
+    }
+
+    /** Adds a subnet ("/0/1/3", "Street 3") and puts the gateway in the subnet of the given id path. */
+    public void putGatewayInSubnet(String idPath, String name) {
+        subnets.put(idPath, name);
+        gatewaySubnet = idPath;
+    }
+
+    /** {mac | sn | pppoeAccount | commonCondition}: the gateway it names, else 016. */
+    private JSONObject findGateway(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String word = body.containsKey("mac") ? body.getString("mac") : body.containsKey("sn") ? body.getString("sn")
+            : body.containsKey("pppoeAccount") ? body.getString("pppoeAccount") : body.getString("commonCondition");
+        if (!gateway.isNamedBy(word)) {
+            return error("016", "no gateway found: " + word);
+        }
+        JSONObject reply = ok();
+        reply.put("deviceID", gateway.getMac());
+        reply.put("mac", gateway.getMac());
+        reply.put("SN", gateway.getSn());
+        reply.put("pppoeAccount", gateway.getPppoeAccount());
+        reply.put("vendor", "Stand-in");
+        reply.put("model", "ONT-STAND-IN");
+        reply.put("version", "V1.0.0");
+        reply.put("state", gateway.isOnline() ? "ONLINE" : "OFFLINE");
+        reply.put("loid", "");
+        JSONObject device = new JSONObject();
+        device.put("manageType", "CLOUD");
+        reply.put("deviceList", new com.alibaba.fastjson.JSONArray(List.of(device)));
+        return reply;
+    }
+
+    /** {gatewayMac, macList}: {memoNameList: [{mac, memoName}]} for the devices that have one. */
+    private JSONObject memoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.getOrDefault(gateway.getMac(), Map.of());
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Object mac : body.getJSONArray("macList")) {
+            String key = String.valueOf(mac).replace(":", "").toUpperCase(java.util.Locale.ROOT);
+            if (names.containsKey(key)) {
+                JSONObject entry = new JSONObject();
+                entry.put("mac", mac);
+                entry.put("memoName", names.get(key));
+                list.add(entry);
+            }
+        }
+        JSONObject reply = ok();
+        reply.put("memoNameList", list);
+        return reply;
+    }
+
+    /** {gatewayMac, memoNameList: [{mac, memoName}], isSta}: keeps the names. */
+    private JSONObject setMemoNames(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("gatewayMac"))) {
+            return error("016", "unknown device: " + body.getString("gatewayMac"));
+        }
+        Map<String, String> names = memoNames.computeIfAbsent(gateway.getMac(), mac -> new ConcurrentHashMap<>());
+        for (Object item : body.getJSONArray("memoNameList")) {
+            JSONObject entry = (JSONObject) item;
+            names.put(entry.getString("mac").replace(":", "").toUpperCase(java.util.Locale.ROOT), entry.getString("memoName"));
+        }
+        return ok();
+    }
+
+    /**
+     * The search filter {mac, name, keyword, subnetIdPath, pageIndex, pageSize, ...}: {homeNetworks: [...]}, the
+     * gateways in the subnet whose MAC, SN, broadband account or memo name holds the words given.
+     */
+    private JSONObject networks(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String memo = memoName(gateway.getMac());
+        String subnet = body.getString("subnetIdPath");
+        boolean inSubnet = subnet == null || subnet.isEmpty() || gatewaySubnet.equals(subnet) || gatewaySubnet.startsWith(subnet + "/");
+        boolean matches = true;
+        for (String key : List.of("mac", "macUpper", "name", "nameUpper", "keyword", "snUpper", "aliasUpper")) {
+            String word = body.getString(key);
+            if (word != null && !word.isEmpty()) {
+                String upper = word.replace(":", "").toUpperCase(java.util.Locale.ROOT);
+                matches = gateway.getMac().contains(upper) || gateway.getSn().contains(upper)
+                    || gateway.getPppoeAccount().toUpperCase(java.util.Locale.ROOT).contains(upper)
+                    || memo != null && memo.toUpperCase(java.util.Locale.ROOT).contains(upper);
+                if (matches) {
+                    break;
+                }
+            }
+        }
+        com.alibaba.fastjson.JSONArray homeNetworks = new com.alibaba.fastjson.JSONArray();
+        if (inSubnet && matches && body.getIntValue("pageIndex") == 0) {
+            JSONObject network = new JSONObject();
+            network.put("mac", gateway.getMac());
+            network.put("sn", gateway.getSn());
+            network.put("broadbandAccount", gateway.getPppoeAccount());
+            network.put("state", gateway.isOnline() ? "online" : "offline");
+            network.put("memoName", memo == null ? "" : memo);
+            homeNetworks.add(network);
+        }
+        JSONObject reply = ok();
+        reply.put("homeNetworks", homeNetworks);
+        return reply;
+    }
+
+    /** {subnetPath: JSON list of {subnetId, subnetIdPath, subnetName, subnetNamePath}} of the user's subnets. */
+    private JSONObject subnetList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (Map.Entry<String, String> subnet : new java.util.TreeMap<>(subnets).entrySet()) {
+            StringBuilder namePath = new StringBuilder();
+            String[] ids = subnet.getKey().split("/");
+            for (int i = 1; i < ids.length; i++) {
+                namePath.append('/').append(subnets.getOrDefault(String.join("/", Arrays.copyOf(ids, i + 1)), ids[i]));
+            }
+            JSONObject info = new JSONObject();
+            info.put("subnetId", ids[ids.length - 1]);
+            info.put("subnetIdPath", subnet.getKey());
+            info.put("subnetName", subnet.getValue());
+            info.put("subnetNamePath", namePath.toString());
+            list.add(info);
+        }
+        JSONObject reply = ok();
+        reply.put("subnetPath", list.toJSONString());
+        return reply;
     }
 }

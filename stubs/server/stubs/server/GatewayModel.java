@@ -37,7 +37,7 @@ public final class GatewayModel {
 
     private final Set<String> localTokens = new HashSet<>();
 
-    private final long startMillis = System.currentTimeMillis();
+    private long startMillis = System.currentTimeMillis();
 
     private String wanIp = "100.64.10.2";
 
@@ -82,7 +82,7 @@ public final class GatewayModel {
 
     /** Device features the cloud reports for this gateway; all of them when names is empty. */
     public JSONObject features(Collection<String> names) {
-        JSONObject result = new JSONObject(new TreeMap<String, Object>(FEATURES));
+        JSONObject result = new JSONObject(new TreeMap<String, Object>(featureValues));
         result.putAll(AP_FEATURES);
         if (!names.isEmpty()) {
             result.keySet().retainAll(names);
@@ -157,7 +157,22 @@ public final class GatewayModel {
                 reply.put("cpuPercent", 5 + lanDevices.size());
                 reply.put("memPercent", 20 + lanDevices.size());
                 reply.put("wiFiBands", String.join(",", ssids.values().stream().map(s -> s.getString("RadioType")).distinct().toList()));
+                reply.put("devName", devName);
+                reply.put("UPLink", upLink);
+                reply.put("PlatConnStatus", platConnStatus);
+                reply.put("InitConfigStatus", initConfigStatus);
                 reply.put("okcCapability", "1");
+            }
+            case "QUERY_CPU_INFO" -> reply.put("Percent", String.valueOf(5 + lanDevices.size()));
+            case "ADD_WLAN_SSID", "DEL_WLAN_SSID", "GET_WLAN_SSID_INDEX", "GET_INTERNET_WAN_INFO", "SET_INTERNET_WAN_INFO",
+                "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
+                "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
+                "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
+                String failure = handleWifi(cmdType, command, reply);
+                if (failure != null) {
+                    return fail(command, failure);
+                }
             }
             // Access points (AP page, install check): answered from apState and the LAN device list.
             case "GET_EXTAP_INFO", "GET_AP_CHANNEL", "QUERY_AP_SYSTEM_INFO", "GET_AP_LED", "SET_AP_LED", "SET_EXTAP_REBOOT",
@@ -169,6 +184,18 @@ public final class GatewayModel {
                 String failure = handleAp(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
+                }
+            }
+            case "START_SEGMENT_SPEED", "GET_SEGMENT_SPEED_RESULT", "QUERY_SEGMENT_SPEED_PROCESS_RESULT",
+                "CANCEL_SEGMENT_SPEED" -> {
+                if (!segmentSpeed(cmdType, command, reply)) {
+                    return fail(command, "TASK_NOT_EXIST");
+                }
+            }
+            case "GET_SERVICE" -> reply.put("LEDStatus", ledStatus);
+            case "SET_LED_STATUS", "SET_ONT_NAME", "HG_COMMAND_REBOOT", "GET_PON_TRAFFIC", "GET_AP_TRAFFIC_INFO" -> {
+                if (!manage(cmdType, command, reply)) {
+                    return fail(command, "INVALID_PARAMETER");
                 }
             }
             default -> {
@@ -245,6 +272,298 @@ public final class GatewayModel {
 
     private static String plainMac(String mac) {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
+    }
+
+    // ---- Wi-Fi settings, power, channel, steering, optimisation and guest network (jobs 23-26) ----
+
+    /** Load (percent) that the neighbours' networks put on each channel, per band: what channel choices read. */
+    private static final Map<String, Map<String, Integer>> NEIGHBOUR_LOAD = Map.of(
+        "2.4G", new TreeMap<>(Map.of("1", 35, "6", 50, "11", 15)),
+        "5G", new TreeMap<>(Map.of("36", 40, "44", 10, "149", 25)));
+
+    /** Seconds an optimisation of all radios runs before its result is ready. */
+    private static final long OPTIMIZE_SECONDS = 2;
+
+    private final Map<String, String> featureValues = new TreeMap<>(FEATURES);
+
+    /** Radios of the APs (the gateway's own radios are its SSIDs 1 and 5), keyed "MAC/band". */
+    private final Map<String, JSONObject> apRadios = new TreeMap<>();
+
+    private final JSONObject guest = new JSONObject(new TreeMap<String, Object>(Map.of("serviceEnable", "1", "Enable", "0",
+        "SSID", "Home-Guest", "PWD", "guest-pass-1", "ENCRYPT", "5", "Duration", "240", "SSIDIndex", "2", "RadioType", "2.4G")));
+
+    private final JSONObject internetWan = new JSONObject(new TreeMap<String, Object>(Map.of("WanName", "1_INTERNET_R_VID_10",
+        "AddressingType", "DHCP", "ConnectionType", "IP_Routed", "ConnectionStatus", "Connected", "LanPort", 0)));
+
+    private final List<JSONObject> optimizeResults = new ArrayList<>();
+
+    private String transmitPowerLevel = "Medium";
+
+    private int steeringSensitivity = 1;
+
+    private String scenarioType = "Normal";
+
+    private String optimizeStatus = "Completed";
+
+    private long optimizeStartMillis;
+
+    private long guestEnabledMillis;
+
+    /** A device feature as the cloud reports it for this gateway: "true"/"false", or a level such as "1" (SUPPORT_RADIO_OPTIMIZE). */
+    public synchronized void setFeature(String name, String value) {
+        featureValues.put(name, value);
+    }
+
+    /** The guest network's settings (keys as on the wire: SSID, PWD, Enable, Duration, ...). */
+    public synchronized JSONObject guestSsid() {
+        return new JSONObject(new TreeMap<>(guest));
+    }
+
+    /** The gateway's transmit power level (Weakest, Weak, Medium, Strong) and steering sensitivity (0-2). */
+    public synchronized String transmitPowerLevel() {
+        return transmitPowerLevel;
+    }
+
+    public synchronized int steeringSensitivity() {
+        return steeringSensitivity;
+    }
+
+    /** A copy of one radio (keys as GET_WLAN_RADIO_LIST gives them) of the gateway or an AP, or null. */
+    public synchronized JSONObject radio(String deviceMac, String band) {
+        JSONObject radio = radios().stream().filter(r -> r.getString("MAC").equals(plainMac(deviceMac))
+            && r.getString("RadioType").equals(band)).findFirst().orElse(null);
+        return radio == null ? null : new JSONObject(new TreeMap<>(radio));
+    }
+
+    private String handleWifi(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "ADD_WLAN_SSID" -> {
+                String band = command.getString("Band");
+                int first = "5G".equals(band) ? 5 : 1;
+                int index = first;
+                while (index < first + 4 && ssids.containsKey(String.valueOf(index))) {
+                    index++;
+                }
+                if (index == first + 4) {
+                    return "SSID_FULL";
+                }
+                addSsid(String.valueOf(index), band, ssids.get(String.valueOf(first)) == null ? "0"
+                    : ssids.get(String.valueOf(first)).getString("Channel"), command.getString("SSID"), command.getString("PWD"));
+                JSONObject ssid = ssids.get(String.valueOf(index));
+                ssid.put("ENCRYPT", String.valueOf(command.get("ENCRYPT")));
+                ssid.put("Enable", String.valueOf(command.get("Enable")));
+                reply.put("SSIDIndex", String.valueOf(index));
+            }
+            case "DEL_WLAN_SSID" -> {
+                String index = command.getString("SSIDIndex");
+                if ("1".equals(index) || "5".equals(index) || ssids.remove(index) == null) {
+                    return "SSID_NOT_REMOVABLE";
+                }
+            }
+            case "GET_WLAN_SSID_INDEX" -> reply.put("SsidIndex", ssids.values().stream()
+                .filter(s -> "5G".equals(s.getString("RadioType"))).map(s -> s.getString("SSIDIndex")).findFirst().orElse(""));
+            case "GET_INTERNET_WAN_INFO" -> {
+                reply.putAll(internetWan);
+                reply.put("IpAddress", wanIp);
+            }
+            case "SET_INTERNET_WAN_INFO" -> {
+                command.forEach((key, value) -> internetWan.put(key, value));
+                internetWan.remove("CmdType");
+                internetWan.remove("SequenceId");
+                if (command.getString("IpAddress") != null && !command.getString("IpAddress").isEmpty()) {
+                    wanIp = command.getString("IpAddress");
+                }
+            }
+            case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
+            case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
+            case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
+                String level = command.getString("TransmitPowerLevel");
+                if (!List.of("Weakest", "Weak", "Medium", "Strong").contains(level)) {
+                    return "INVALID_LEVEL";
+                }
+                transmitPowerLevel = level;
+            }
+            case "GET_STEERING_SENSITIVITY" -> reply.put("SteeringSensitivity", steeringSensitivity);
+            case "SET_STEERING_SENSITIVITY" -> steeringSensitivity = command.getIntValue("SteeringSensitivity");
+            case "SET_ONT_ACS_START" -> {
+                for (JSONObject radio : radios()) {
+                    String band = radio.getString("RadioType");
+                    if (mac.equals(radio.getString("MAC")) && ("ALL".equalsIgnoreCase(command.getString("radioType"))
+                        || band.equals(command.getString("radioType")))) {
+                        setRadio(radio, "Channel", quietestChannel(band));
+                    }
+                }
+            }
+            case "GET_WLAN_NEIGHBOR" -> {
+                JSONArray bands = new JSONArray();
+                String device = command.getString("MAC") == null || command.getString("MAC").isEmpty()
+                    || command.getString("MAC").startsWith("00:00") ? mac : plainMac(command.getString("MAC"));
+                for (JSONObject radio : radios()) {
+                    if (device.equals(radio.getString("MAC"))) {
+                        String band = radio.getString("RadioType");
+                        List<String> traffic = new ArrayList<>();
+                        NEIGHBOUR_LOAD.get(band).forEach((channel, load) -> traffic.add(channel + "," + load));
+                        bands.add(new JSONObject(Map.of("RFBandType", band, "Enable", 1, "CurrentChannel", radio.getString("Channel"),
+                            "TraffincInfo", String.join(";", traffic))));
+                    }
+                }
+                reply.put("RFBandInfoList", bands);
+                reply.put("List", new JSONArray());
+            }
+            case "GET_WLAN_RADIO_LIST" -> {
+                JSONArray list = new JSONArray();
+                radios().forEach(radio -> list.add(new JSONObject(new TreeMap<>(radio))));
+                reply.put("List", list);
+            }
+            case "GET_WLAN_RADIO_OPTIMIZE" -> reply.put("ScenarioType", scenarioType);
+            case "SET_WLAN_RADIO_OPTIMIZE" -> {
+                if ("Optimizing".equals(optimizeStatus)) {
+                    return "OPTIMIZING";
+                }
+                scenarioType = command.getString("ScenarioType");
+                optimizeStatus = "Optimizing";
+                optimizeStartMillis = System.currentTimeMillis();
+            }
+            case "GET_WLAN_RADIO_OPTIMIZE_RESULT" -> radioOptimizeResult(reply);
+            case "GET_WLAN_RADIO_INFO" -> {
+                JSONArray list = new JSONArray();
+                String device = command.getString("Mac") == null || command.getString("Mac").isEmpty() ? mac : plainMac(command.getString("Mac"));
+                for (JSONObject radio : radios()) {
+                    if (device.equals(radio.getString("MAC")) && ("all".equalsIgnoreCase(command.getString("RadioType"))
+                        || radio.getString("RadioType").equals(command.getString("RadioType")))) {
+                        list.add(new JSONObject(new TreeMap<>(radio)));
+                    }
+                }
+                if (list.isEmpty()) {
+                    return "NO_SUCH_RADIO";
+                }
+                reply.put("radioInfo", list);
+            }
+            case "SET_WLAN_RADIO_INFO" -> {
+                String device = command.getString("Mac") == null || command.getString("Mac").isEmpty() ? mac : plainMac(command.getString("Mac"));
+                JSONObject radio = radios().stream().filter(r -> device.equals(r.getString("MAC"))
+                    && r.getString("RadioType").equals(command.getString("RadioType"))).findFirst().orElse(null);
+                if (radio == null) {
+                    return "NO_SUCH_RADIO";
+                }
+                for (String key : List.of("Channel", "FrequencyWidth", "TransmitPower", "Standard", "Enable")) {
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                        setRadio(radio, key, String.valueOf(command.get(key)));
+                    }
+                }
+                // channel 0 asks for automatic channel choice
+                setRadio(radio, "AutoChannelEnable", String.valueOf("0".equals(String.valueOf(command.get("Channel")))));
+            }
+            case "GET_GUEST_SSID" -> {
+                reply.putAll(guest);
+                long remaining = Math.max(0, Long.parseLong(guest.getString("Duration")) * 60
+                    - (System.currentTimeMillis() - guestEnabledMillis) / 1000);
+                reply.put("Remaining", String.valueOf("1".equals(guest.getString("Enable")) ? remaining / 60 : 0));
+                reply.put("RemainSec", String.valueOf("1".equals(guest.getString("Enable")) ? remaining : 0));
+            }
+            case "SET_GUEST_SSID" -> {
+                String name = command.getString("SSID");
+                if ("1".equals(command.getString("Enable")) && (name == null || name.isEmpty())) {
+                    return "SSID_EMPTY";
+                }
+                for (String key : List.of("SSID", "PWD", "Duration", "Enable", "ENCRYPT", "SSIDIndex", "RadioType")) {
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                        guest.put(key, String.valueOf(command.get(key)));
+                    }
+                }
+                guestEnabledMillis = System.currentTimeMillis();
+            }
+            case "GET_WLAN_ATTACH_INFO" -> {
+                JSONArray list = new JSONArray();
+                for (LanDevice device : lanDevices) {
+                    JSONObject ssid = device.iface().startsWith("SSID") ? ssids.get(device.iface().substring(4)) : null;
+                    boolean onGuest = device.iface().equals("SSID" + guest.getString("SSIDIndex")) && "1".equals(guest.getString("Enable"));
+                    if (device.online() && (ssid != null || onGuest)) {
+                        list.add(new JSONObject(Map.of("MAC", device.mac(), "IP", device.ip(), "RSSI", -55,
+                            "SSID", onGuest ? guest.getString("SSID") : ssid.getString("SSID"), "upSpeed", 0, "downSpeed", 0)));
+                    }
+                }
+                reply.put("List", list);
+            }
+            default -> {
+                return "UNSUPPORTED_COMMAND " + cmdType;
+            }
+        }
+        return null;
+    }
+
+    /** The gateway's radios (from its SSIDs 1 and 5) and two for each AP, as GET_WLAN_RADIO_LIST lists them. */
+    private List<JSONObject> radios() {
+        List<JSONObject> list = new ArrayList<>();
+        for (String index : List.of("1", "5")) {
+            JSONObject ssid = ssids.get(index);
+            if (ssid != null) {
+                list.add(new JSONObject(new TreeMap<String, Object>(Map.of("MAC", mac, "DevName", "home-gateway",
+                    "RadioType", ssid.getString("RadioType"), "Enable", "1".equals(ssid.getString("Enable")),
+                    "Channel", ssid.getString("Channel"), "AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")),
+                    "Standard", ssid.getOrDefault("Standard", "1".equals(index) ? "11bgn" : "11ac").toString(),
+                    "FrequencyWidth", ssid.getOrDefault("FrequencyWidth", "1".equals(index) ? "20MHz" : "80MHz").toString(),
+                    "TransmitPower", ssid.getOrDefault("TransmitPower", "100").toString(), "ChannelsInUse", List.of("")))));
+            }
+        }
+        for (LanDevice device : lanDevices) {
+            if (device.ap()) {
+                for (String band : List.of("2.4G", "5G")) {
+                    list.add(apRadios.computeIfAbsent(device.mac() + "/" + band, k -> new JSONObject(new TreeMap<String, Object>(Map.of(
+                        "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
+                        "Channel", "2.4G".equals(band) ? "1" : "36", "AutoChannelEnable", true,
+                        "Standard", "2.4G".equals(band) ? "11bgn" : "11ac", "FrequencyWidth", "2.4G".equals(band) ? "20MHz" : "80MHz",
+                        "TransmitPower", "100", "ChannelsInUse", List.of(""))))));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Sets one field of a radio; the gateway's own radios keep it in their SSID, so GET_WIFI_INFO_ALL sees it. */
+    private void setRadio(JSONObject radio, String key, String value) {
+        if ("Channel".equals(key) && "0".equals(value)) {
+            return;
+        }
+        boolean flag = "Enable".equals(key) || "AutoChannelEnable".equals(key);
+        if (mac.equals(radio.getString("MAC"))) {
+            String wire = "Enable".equals(key) ? ("true".equals(value) ? "1" : "0") : "AutoChannelEnable".equals(key) ? value.toUpperCase(Locale.ROOT) : value;
+            ssids.values().stream().filter(s -> radio.getString("RadioType").equals(s.getString("RadioType"))).forEach(s -> s.put(key, wire));
+        } else {
+            radio.put(key, flag ? Boolean.valueOf(value) : value);
+        }
+    }
+
+    private static String quietestChannel(String band) {
+        return NEIGHBOUR_LOAD.get(band).entrySet().stream().min(Map.Entry.comparingByValue()).orElseThrow().getKey();
+    }
+
+    /** After OPTIMIZE_SECONDS an optimisation moves every radio to its band's quietest channel and reports what changed. */
+    private void radioOptimizeResult(JSONObject reply) {
+        if ("Optimizing".equals(optimizeStatus) && System.currentTimeMillis() - optimizeStartMillis >= OPTIMIZE_SECONDS * 1000) {
+            optimizeResults.clear();
+            for (JSONObject radio : radios()) {
+                String band = radio.getString("RadioType");
+                JSONObject result = new JSONObject(new TreeMap<String, Object>(Map.of("mac", radio.getString("MAC"), "radioType", band,
+                    "originChannel", radio.getString("Channel"), "channel", quietestChannel(band),
+                    "originFrequencyWidth", radio.getString("FrequencyWidth"), "frequencyWidth", radio.getString("FrequencyWidth"),
+                    "originTransmitPower", radio.getString("TransmitPower"), "transmitPower", radio.getString("TransmitPower"))));
+                setRadio(radio, "Channel", quietestChannel(band));
+                optimizeResults.add(result);
+            }
+            optimizeStatus = "Completed";
+        }
+        long radios24 = optimizeResults.stream().filter(r -> "2.4G".equals(r.getString("radioType"))).count();
+        reply.put("optimizeStatus", optimizeStatus);
+        reply.put("2GRadioNum", String.valueOf(radios24));
+        reply.put("5GRadioNum", String.valueOf(optimizeResults.size() - radios24));
+        reply.put("2GRadioSucc", String.valueOf(radios24));
+        reply.put("5GRadioSucc", String.valueOf(optimizeResults.size() - radios24));
+        reply.put("2GRadioFail", "0");
+        reply.put("5GRadioFail", "0");
+        JSONArray list = new JSONArray();
+        optimizeResults.forEach(r -> list.add(new JSONObject(new TreeMap<>(r))));
+        reply.put("list", list);
     }
 
     // ---- Access points: their LEDs, names, restarts, traffic, stations, removal; the Wi-Fi radios' hardware switch.
@@ -705,5 +1024,198 @@ public final class GatewayModel {
             points.add(point);
         }
         return points;
+    }
+
+    // Segment speed tests (job 38): each segment is measured from the gateway's state when the test starts.
+
+    {
+        featureValues.put("SUPPORT_SEG_SPEED", "true");
+    }
+
+    /** Running and finished segment tests by task id: their segments as the gateway reports them. */
+    private final Map<String, JSONArray> segmentTasks = new TreeMap<>();
+
+    private boolean segmentSpeed(String cmdType, JSONObject command, JSONObject reply) {
+        if ("START_SEGMENT_SPEED".equals(cmdType)) {
+            JSONArray asked = command.getJSONArray("Segments");
+            if (asked == null || asked.isEmpty()) {
+                asked = new JSONArray(List.of(segment("1", "STA_GATEWAY"), segment("2", "GATEWAY_SERVER")));
+            }
+            JSONArray measured = new JSONArray();
+            for (int i = 0; i < asked.size(); i++) {
+                JSONObject segment = asked.getJSONObject(i);
+                measured.add(measure(String.valueOf(segment.getOrDefault("index", String.valueOf(i + 1))),
+                    String.valueOf(segment.getOrDefault("testRange", "GATEWAY_SERVER"))));
+            }
+            String taskId = UUID.randomUUID().toString().substring(0, 8);
+            segmentTasks.put(taskId, measured);
+            reply.put("Result", "0");
+            reply.put("TaskID", taskId);
+            return true;
+        }
+        JSONArray segments = segmentTasks.get(command.getString("TaskID"));
+        if (segments == null) {
+            return false;
+        }
+        if ("CANCEL_SEGMENT_SPEED".equals(cmdType)) {
+            segmentTasks.remove(command.getString("TaskID"));
+        }
+        reply.put("TaskID", command.getString("TaskID"));
+        reply.put("Segments", segments);
+        return true;
+    }
+
+    private static JSONObject segment(String index, String range) {
+        JSONObject segment = new JSONObject();
+        segment.put("index", index);
+        segment.put("testRange", range);
+        return segment;
+    }
+
+    /** A segment's speeds (kbit/s) and latency: the Wi-Fi's band for the phone's hop, the WAN for the gateway's. */
+    private JSONObject measure(String index, String range) {
+        long online = lanDevices.stream().filter(LanDevice::online).count();
+        boolean wifiHop = range.startsWith("STA") || range.startsWith("AP_AP");
+        boolean fiveG = ssids.values().stream().anyMatch(s -> "5G".equals(s.getString("RadioType")) && "1".equals(s.getString("Enable")));
+        long downKbps = wifiHop ? (fiveG ? 600_000 : 120_000) / Math.max(1, online) : 1_000_000 - 50_000 * online;
+        JSONObject segment = segment(index, range);
+        segment.put("downloadSwitch", "TRUE");
+        segment.put("downloadStatus", "FINISHED");
+        segment.put("downloadSpeed", String.valueOf(downKbps));
+        segment.put("uploadSwitch", "TRUE");
+        segment.put("uploadStatus", "FINISHED");
+        segment.put("uploadSpeed", String.valueOf(downKbps / 2));
+        segment.put("latency", wifiHop ? "4" : "12");
+        segment.put("jitter", "1");
+        segment.put("packetLoss", "0");
+        return segment;
+    }
+
+    // Gateway search, dashboard and management (jobs 9-11): name, LED, uplink and platform state, traffic,
+    // reboot, the cloud's view of the gateway (SN, broadband account, online state) and device features.
+
+    {
+        featureValues.put("SUPPORT_DEVICE_MEMONAME", "true");
+    }
+
+    private String devName = "home-gateway";
+
+    private String ledStatus = "ON";
+
+    private String upLink = "5";
+
+    private String platConnStatus = "Connected";
+
+    private String initConfigStatus = "Done";
+
+    private String pppoeAccount = "user001@isp";
+
+    private boolean online = true;
+
+    private int reboots;
+
+    /** Upstream and downstream rate in kbit/s; the PON traffic counters grow at these rates. */
+    private long upKbps = 1200;
+
+    private long downKbps = 5600;
+
+    /** The gateway's serial number, as the cloud and BIND_SEARCH report it. */
+    public String getSn() {
+        return "SN" + mac;
+    }
+
+    public synchronized String getPppoeAccount() {
+        return pppoeAccount;
+    }
+
+    public synchronized String getDevName() {
+        return devName;
+    }
+
+    public synchronized String getLedStatus() {
+        return ledStatus;
+    }
+
+    /** How often the gateway was restarted (HG_COMMAND_REBOOT). */
+    public synchronized int getReboots() {
+        return reboots;
+    }
+
+    public synchronized long getUptimeSeconds() {
+        return uptimeSeconds();
+    }
+
+    /** Whether the gateway is connected to the cloud (the cloud reports it ONLINE or OFFLINE). */
+    public synchronized boolean isOnline() {
+        return online;
+    }
+
+    public synchronized void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    /** "Pending" while the gateway waits for its first configuration, "Done" after it. */
+    public synchronized void setInitConfigStatus(String initConfigStatus) {
+        this.initConfigStatus = initConfigStatus;
+    }
+
+    public synchronized void setRates(long upKbps, long downKbps) {
+        this.upKbps = upKbps;
+        this.downKbps = downKbps;
+    }
+
+    /** Whether a search word names this gateway: its MAC, SN or broadband account. */
+    public synchronized boolean isNamedBy(String word) {
+        return word != null && (matches(word) || getSn().equalsIgnoreCase(word) || pppoeAccount.equals(word));
+    }
+
+    private boolean manage(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "SET_LED_STATUS" -> {
+                String status = command.getString("LEDStatus");
+                if (!"ON".equals(status) && !"OFF".equals(status)) {
+                    return false;
+                }
+                ledStatus = status;
+            }
+            case "SET_ONT_NAME" -> {
+                String name = command.getString("Name");
+                if (name == null || name.isBlank()) {
+                    return false;
+                }
+                devName = name;
+            }
+            case "HG_COMMAND_REBOOT" -> {
+                reboots++;
+                startMillis = System.currentTimeMillis();
+            }
+            case "GET_PON_TRAFFIC" -> {
+                long seconds = Math.max(1, uptimeSeconds());
+                reply.put("Traffic", upKbps * 128 * seconds + "/" + downKbps * 128 * seconds);
+                reply.put("UpSpeed", upKbps);
+                reply.put("DownSpeed", downKbps);
+            }
+            default -> {
+                // GET_AP_TRAFFIC_INFO for the gateway ("000000000000") or one of its APs: per band its channel and
+                // the channels' load in percent (busier with more devices online on the band)
+                String wanted = plainMac(String.valueOf(command.getString("MAC")));
+                if (!"000000000000".equals(wanted) && lanDevices.stream().noneMatch(d -> d.ap() && d.mac().equals(wanted))) {
+                    return false;
+                }
+                JSONArray bands = new JSONArray();
+                for (JSONObject ssid : ssids.values()) {
+                    long users = lanDevices.stream().filter(d -> d.online() && d.iface().equals("SSID" + ssid.getString("SSIDIndex"))).count();
+                    JSONObject band = new JSONObject();
+                    band.put("RFBandType", ssid.getString("RadioType"));
+                    band.put("Enable", ssid.getString("Enable"));
+                    band.put("AutoChannelEnable", "TRUE".equals(ssid.getString("AutoChannelEnable")) ? "1" : "0");
+                    band.put("CurrentChannel", ssid.getString("Channel"));
+                    band.put("TraffincInfo", ssid.getString("Channel") + "," + (10 + 5 * users) + ",1");
+                    bands.add(band);
+                }
+                reply.put("RFBandInfoList", bands);
+            }
+        }
+        return true;
     }
 }
