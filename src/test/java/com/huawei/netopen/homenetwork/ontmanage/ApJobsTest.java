@@ -107,7 +107,7 @@ public class ApJobsTest extends AppTestBase {
         click(manage, R.id.positive_btn);
         waitForToast("Delete success");
         assertNull(gateway.lanDeviceName(OFFLINE_AP));
-        next(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class ApJobsTest extends AppTestBase {
 
         click(check, R.id.Check_txtSetPwd);
         click(check, R.id.positive_btn);
-        assertEquals("Enter a password.", toast());
+        assertEquals("Enter the password.", toast());
         type(check, R.id.edit_pw_txt, "short");
         click(check, R.id.positive_btn);
         assertEquals("The Wi-Fi password must have 8 to 63 characters.", toast());
