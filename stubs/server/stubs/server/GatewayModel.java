@@ -652,7 +652,7 @@ public final class GatewayModel {
                         ap.online() ? "OK" : "Offline", uptime, "3", channel24, ap.mac(), ap.iface().startsWith("SSID") ? "WIFI" : "ETH",
                         "2.4G", "1", "", channel24, "5G", "1", "", channel5)));
                     JSONObject band = new JSONObject();
-                    band.put("MAC", colonMac(ap.mac()));
+                    band.put("MAC", ap.mac());
                     band.put("WifiBands", "2.4G,5G");
                     bands.add(band);
                 }
@@ -771,7 +771,7 @@ public final class GatewayModel {
                 for (LanDevice ap : lanDevices) {
                     if (ap.ap()) {
                         JSONObject item = new JSONObject();
-                        item.put("mac", colonMac(ap.mac()));
+                        item.put("mac", ap.mac());
                         item.put("portNumber", apLanPorts.getOrDefault(ap.mac(), 0));
                         ports.add(item);
                     }
@@ -784,7 +784,7 @@ public final class GatewayModel {
                     LanDevice ap = lanDevice(apMac);
                     if ("GET_AP_STB_PORT_INFO".equals(cmdType) || (ap != null && ap.online())) {
                         JSONObject item = new JSONObject();
-                        item.put("DestMac", colonMac(apMac));
+                        item.put("DestMac", apMac);
                         item.put("StbPort", String.join(",", ports));
                         list.add(item);
                     }
@@ -999,10 +999,6 @@ public final class GatewayModel {
         return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
     }
 
-    private static String colonMac(String plain) {
-        return plain.replaceAll("(..)(?!$)", "$1:");
-    }
-
     /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
     public synchronized JSONArray qualityData(String deviceMac, long start, long end, long step) {
         JSONArray points = new JSONArray();
@@ -1015,7 +1011,7 @@ public final class GatewayModel {
             JSONObject point = new JSONObject();
             point.put("timePoint", String.valueOf(time));
             point.put("gatewayMac", mac);
-            point.put("mac", colonMac(device.mac()));
+            point.put("mac", device.mac());
             point.put("isAP", device.ap() ? "1" : "0");
             point.put("status", device.online() ? "online" : "offline");
             point.put("deviceName", device.name());

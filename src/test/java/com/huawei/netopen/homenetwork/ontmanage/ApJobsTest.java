@@ -144,7 +144,7 @@ public class ApJobsTest extends AppTestBase {
     public void stbPortsAreBoundAfterTheConfirmAndSeenOnReload() {
         loginToCloud();
         chooseGateway();
-        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", ONLINE_AP));
         ListView ports = (ListView) view(stb, R.id.ap_lan_port_list);
         waitFor("the AP's two LAN ports", () -> ports.getChildCount() == 2);
         assertEquals("LAN1", ((TextView) ports.getChildAt(0).findViewById(R.id.tv_port_name)).getText().toString());
@@ -154,7 +154,7 @@ public class ApJobsTest extends AppTestBase {
         waitFor("the binding", () -> List.of("LAN1").equals(gateway.stbPorts(ONLINE_AP)));
         assertEquals("LAN1,LAN3,LAN4", gateway.multiServicePorts());
 
-        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", ONLINE_AP));
         ListView reloaded = (ListView) view(again, R.id.ap_lan_port_list);
         waitFor("LAN1 shown bound", () -> reloaded.getChildCount() == 2
             && ((CompoundButton) reloaded.getChildAt(0).findViewById(R.id.cb_port_select)).isChecked());
