@@ -53,7 +53,6 @@ public final class GatewayModel {
         addLanDevice("phone", "A0B1C2D3E4F5", "192.168.1.20", "SSID1", true, false);
         addLanDevice("desktop", "A0B1C2D3E4F6", "192.168.1.21", "LAN1", true, false);
         addLanDevice("ap-livingroom", "A0B1C2D3E4F7", "192.168.1.30", "LAN2", true, true);
-        addApState();
     }
 
     /** The gateway MAC: 12 upper-case hex digits, the form the SDK uses as device id. */
@@ -585,14 +584,6 @@ public final class GatewayModel {
 
     /** APs restarted since the gateway started (plain MACs, in order). */
     private final List<String> apRestarts = new ArrayList<>();
-
-    /** The gateway's APs beside ap-livingroom: one offline (for removal and replacement), a station on ap-livingroom. */
-    private void addApState() {
-        addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
-        addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
-        attachToAp("A0B1C2D3E4F9", "A0B1C2D3E4F7");
-        setRates("A0B1C2D3E4F7", 2048, 8192);
-    }
 
     /** Puts a station under an AP (both MACs in any form). */
     public synchronized void attachToAp(String stationMac, String apMac) {

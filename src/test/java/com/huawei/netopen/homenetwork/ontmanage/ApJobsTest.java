@@ -25,6 +25,7 @@ import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
 import com.huawei.wefttr.assistant.R;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -39,6 +40,15 @@ public class ApJobsTest extends AppTestBase {
     private static final String ONLINE_AP = "A0B1C2D3E4F7";
 
     private static final String OFFLINE_AP = "A0B1C2D3E4F8";
+
+    /** Beside ap-livingroom the gateway has an offline AP (to remove or replace) and a station on ap-livingroom. */
+    @Before
+    public void apsOfTheGateway() {
+        gateway.addLanDevice("ap-bedroom", OFFLINE_AP, "192.168.1.31", "SSID1", false, true);
+        gateway.addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
+        gateway.attachToAp("A0B1C2D3E4F9", ONLINE_AP);
+        gateway.setRates(ONLINE_AP, 2048, 8192);
+    }
 
     private Activity apList() {
         loginToCloud();
