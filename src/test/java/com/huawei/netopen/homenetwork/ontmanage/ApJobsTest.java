@@ -23,6 +23,7 @@ import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
+import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Before;
@@ -31,6 +32,9 @@ import org.junit.Test;
 import java.util.List;
 
 import unnamed.ConfigManager;
+import unnamed.ExpiringCache;
+import unnamed.LanDeviceList;
+import unnamed.LanDeviceService;
 
 /**
  * Jobs 27-30: the gateway's access points, their STB ports, replacing one and installing a new one, opened as the
@@ -53,6 +57,19 @@ public class ApJobsTest extends AppTestBase {
     private Activity apList() {
         loginToCloud();
         chooseGateway();
+        // the app keeps the LAN list of an earlier test's gateway: refreshed as a pull on the list does
+        boolean[] loaded = new boolean[1];
+        LanDeviceService.getInstance().queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>("ApJobsTest") {
+            @Override
+            public void deliver(LanDeviceList result, boolean cached, boolean stillLoad) {
+                loaded[0] = !cached;
+            }
+
+            @Override
+            public void exception(ActionException e) {
+            }
+        }, true);
+        waitFor("the LAN list loaded", () -> loaded[0]);
         Activity list = open(ApListActivity.class);
         idle(500);
         return list;
@@ -137,7 +154,7 @@ public class ApJobsTest extends AppTestBase {
 
         click(check, R.id.Check_txtSetPwd);
         click(check, R.id.positive_btn);
-        assertEquals("Enter the password.", toast());
+        assertEquals("Enter a password.", toast());
         type(check, R.id.edit_pw_txt, "short");
         click(check, R.id.positive_btn);
         assertEquals("The Wi-Fi password must have 8 to 63 characters.", toast());
