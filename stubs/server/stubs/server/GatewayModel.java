@@ -997,6 +997,10 @@ public final class GatewayModel {
         return multiServicePorts;
     }
 
+    private static String colonMac(String plain) {
+        return plain.replaceAll("(..)(?!$)", "$1:");
+    }
+
     /** The LAN device with this MAC (any form), or null. */
     private LanDevice lanDevice(String deviceMac) {
         String plain = deviceMac == null ? "" : plainMac(deviceMac);
