@@ -53,7 +53,6 @@ public final class GatewayModel {
         addLanDevice("phone", "A0B1C2D3E4F5", "192.168.1.20", "SSID1", true, false);
         addLanDevice("desktop", "A0B1C2D3E4F6", "192.168.1.21", "LAN1", true, false);
         addLanDevice("ap-livingroom", "A0B1C2D3E4F7", "192.168.1.30", "LAN2", true, true);
-        addApState();
     }
 
     /** The gateway MAC: 12 upper-case hex digits, the form the SDK uses as device id. */
@@ -599,14 +598,6 @@ public final class GatewayModel {
     /** APs restarted since the gateway started (plain MACs, in order). */
     private final List<String> apRestarts = new ArrayList<>();
 
-    /** The gateway's APs beside ap-livingroom: one offline (for removal and replacement), a station on ap-livingroom. */
-    private void addApState() {
-        addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
-        addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
-        attachToAp("A0B1C2D3E4F9", "A0B1C2D3E4F7");
-        setRates("A0B1C2D3E4F7", 2048, 8192);
-    }
-
     /** Puts a station under an AP (both MACs in any form). */
     public synchronized void attachToAp(String stationMac, String apMac) {
         apOf.put(plainMac(stationMac), plainMac(apMac));
@@ -665,7 +656,7 @@ public final class GatewayModel {
                         ap.online() ? "OK" : "Offline", uptime, "3", channel24, ap.mac(), ap.iface().startsWith("SSID") ? "WIFI" : "ETH",
                         "2.4G", "1", "", channel24, "5G", "1", "", channel5)));
                     JSONObject band = new JSONObject();
-                    band.put("MAC", colonMac(ap.mac()));
+                    band.put("MAC", ap.mac());
                     band.put("WifiBands", "2.4G,5G");
                     bands.add(band);
                 }
@@ -784,7 +775,7 @@ public final class GatewayModel {
                 for (LanDevice ap : lanDevices) {
                     if (ap.ap()) {
                         JSONObject item = new JSONObject();
-                        item.put("mac", colonMac(ap.mac()));
+                        item.put("mac", ap.mac());
                         item.put("portNumber", apLanPorts.getOrDefault(ap.mac(), 0));
                         ports.add(item);
                     }
@@ -797,7 +788,7 @@ public final class GatewayModel {
                     LanDevice ap = lanDevice(apMac);
                     if ("GET_AP_STB_PORT_INFO".equals(cmdType) || (ap != null && ap.online())) {
                         JSONObject item = new JSONObject();
-                        item.put("DestMac", colonMac(apMac));
+                        item.put("DestMac", apMac);
                         item.put("StbPort", String.join(",", ports));
                         list.add(item);
                     }
@@ -1006,14 +997,14 @@ public final class GatewayModel {
         return multiServicePorts;
     }
 
+    private static String colonMac(String plain) {
+        return plain.replaceAll("(..)(?!$)", "$1:");
+    }
+
     /** The LAN device with this MAC (any form), or null. */
     private LanDevice lanDevice(String deviceMac) {
         String plain = deviceMac == null ? "" : plainMac(deviceMac);
         return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
-    }
-
-    private static String colonMac(String plain) {
-        return plain.replaceAll("(..)(?!$)", "$1:");
     }
 
     /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
@@ -1028,7 +1019,7 @@ public final class GatewayModel {
             JSONObject point = new JSONObject();
             point.put("timePoint", String.valueOf(time));
             point.put("gatewayMac", mac);
-            point.put("mac", colonMac(device.mac()));
+            point.put("mac", device.mac());
             point.put("isAP", device.ap() ? "1" : "0");
             point.put("status", device.online() ? "online" : "offline");
             point.put("deviceName", device.name());

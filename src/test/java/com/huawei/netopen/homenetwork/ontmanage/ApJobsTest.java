@@ -23,13 +23,18 @@ import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
+import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.wefttr.assistant.R;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
 import unnamed.ConfigManager;
+import unnamed.ExpiringCache;
+import unnamed.LanDeviceList;
+import unnamed.LanDeviceService;
 
 /**
  * Jobs 27-30: the gateway's access points, their STB ports, replacing one and installing a new one, opened as the
@@ -40,9 +45,31 @@ public class ApJobsTest extends AppTestBase {
 
     private static final String OFFLINE_AP = "A0B1C2D3E4F8";
 
+    /** Beside ap-livingroom the gateway has an offline AP (to remove or replace) and a station on ap-livingroom. */
+    @Before
+    public void apsOfTheGateway() {
+        gateway.addLanDevice("ap-bedroom", OFFLINE_AP, "192.168.1.31", "SSID1", false, true);
+        gateway.addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
+        gateway.attachToAp("A0B1C2D3E4F9", ONLINE_AP);
+        gateway.setRates(ONLINE_AP, 2048, 8192);
+    }
+
     private Activity apList() {
         loginToCloud();
         chooseGateway();
+        // the app keeps the LAN list of an earlier test's gateway: refreshed as a pull on the list does
+        boolean[] loaded = new boolean[1];
+        LanDeviceService.getInstance().queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>("ApJobsTest") {
+            @Override
+            public void deliver(LanDeviceList result, boolean cached, boolean stillLoad) {
+                loaded[0] = !cached;
+            }
+
+            @Override
+            public void exception(ActionException e) {
+            }
+        }, true);
+        waitFor("the LAN list loaded", () -> loaded[0]);
         Activity list = open(ApListActivity.class);
         idle(500);
         return list;
@@ -83,6 +110,12 @@ public class ApJobsTest extends AppTestBase {
         waitForToast("The AP is restarting.");
         assertEquals(List.of(ONLINE_AP), gateway.apRestarts());
 
+        click(manage, R.id.rl_ap_device_name);
+        type(manage, R.id.et_name, "ap-hall");
+        click(manage, R.id.positive_btn);
+        waitFor("the AP renamed", () -> "ap-hall".equals(gateway.lanDeviceName(ONLINE_AP)));
+        waitFor("the new name shown", () -> "ap-hall".equals(text(manage, R.id.tv_ap_device_name)));
+
         click(manage, R.id.rl_connect_device);
         Activity devices = next(ApConnectDeviceActivity.class);
         waitFor("the AP's station", () -> find(devices.getWindow().getDecorView(), "tablet") != null);
@@ -101,7 +134,7 @@ public class ApJobsTest extends AppTestBase {
         click(manage, R.id.positive_btn);
         waitForToast("Delete success");
         assertNull(gateway.lanDeviceName(OFFLINE_AP));
-        next(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
@@ -138,7 +171,7 @@ public class ApJobsTest extends AppTestBase {
     public void stbPortsAreBoundAfterTheConfirmAndSeenOnReload() {
         loginToCloud();
         chooseGateway();
-        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        Activity stb = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", ONLINE_AP));
         ListView ports = (ListView) view(stb, R.id.ap_lan_port_list);
         waitFor("the AP's two LAN ports", () -> ports.getChildCount() == 2);
         assertEquals("LAN1", ((TextView) ports.getChildAt(0).findViewById(R.id.tv_port_name)).getText().toString());
@@ -148,7 +181,7 @@ public class ApJobsTest extends AppTestBase {
         waitFor("the binding", () -> List.of("LAN1").equals(gateway.stbPorts(ONLINE_AP)));
         assertEquals("LAN1,LAN3,LAN4", gateway.multiServicePorts());
 
-        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", "A0:B1:C2:D3:E4:F7"));
+        Activity again = open(StbConfigurationActivity.class, new Intent().putExtra("ap_mac", ONLINE_AP));
         ListView reloaded = (ListView) view(again, R.id.ap_lan_port_list);
         waitFor("LAN1 shown bound", () -> reloaded.getChildCount() == 2
             && ((CompoundButton) reloaded.getChildAt(0).findViewById(R.id.cb_port_select)).isChecked());
