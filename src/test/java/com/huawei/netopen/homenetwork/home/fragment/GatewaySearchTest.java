@@ -76,4 +76,20 @@ public class GatewaySearchTest extends AppTestBase {
         waitForToast("No gateway found");
         assertEquals("", BaseApplication.getInstance().getGatewayMac());
     }
+
+    /** Subnet mode (cloud feature supportFuzzySearch): a typed word lists the matching gateways. */
+    @Test
+    public void subnetModeListsTheGatewayOfATypedWordWhichIsChosen() {
+        cloud.setFeature("supportFuzzySearch", "true");
+        HomeActivity home = search().get();
+        type(home, R.id.search_src_text, "user001");
+        ListView results = (ListView) view(home, R.id.search_result);
+        waitFor("the gateway listed", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() > 2);
+        View row = results.getAdapter().getView(1, null, results);
+        assertEquals("user001@isp", ((TextView) row.findViewById(R.id.account_ppoe)).getText().toString());
+        assertEquals("00:E0:FC:12:34:56", ((TextView) row.findViewById(R.id.account_mac)).getText().toString());
+        assertEquals("Online", ((TextView) row.findViewById(R.id.online_status)).getText().toString());
+        row.findViewById(R.id.result_item_layout).performClick();
+        waitFor("the gateway chosen", () -> GATEWAY_MAC.equals(BaseApplication.getInstance().getGatewayMac()));
+    }
 }
