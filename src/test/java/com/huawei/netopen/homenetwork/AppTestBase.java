@@ -221,6 +221,7 @@ public abstract class AppTestBase {
             }
             return home[0] != null;
         });
+        loggedIn = true;
         return home[0];
     }
 
@@ -237,12 +238,19 @@ public abstract class AppTestBase {
         return next(LoginActivityV3.class);
     }
 
+    /** Whether this test has logged in to the cloud (loginToCloud). */
+    private boolean loggedIn;
+
     /**
-     * The gateway chosen through the app's own search (after loginToCloud): the home screen's search finds
-     * GATEWAY_MAC and chooses it, which leaves the gateway as the app's current one (SearchOntFragment.goToHome).
-     * The home screen is closed again; the dashboard it restarts with is not opened.
+     * The gateway chosen through the app's own search (after loginToCloud, which runs first if this test has not
+     * logged in): the home screen's search finds GATEWAY_MAC and chooses it, which leaves the gateway as the app's
+     * current one (SearchOntFragment.goToHome). The home screen is closed again; the dashboard it restarts with is
+     * not opened.
      */
     protected void chooseGateway() {
+        if (!loggedIn) {
+            loginToCloud();
+        }
         org.robolectric.android.controller.ActivityController<HomeActivity> home =
             Robolectric.buildActivity(HomeActivity.class, new Intent().setClass(app, HomeActivity.class)).setup();
         idle(200);
