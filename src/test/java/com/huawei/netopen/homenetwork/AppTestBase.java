@@ -107,7 +107,10 @@ public abstract class AppTestBase {
 
     /** Opens a screen of the app with the given intent, as the system does when the app starts it. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller =
+            Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup();
+        opened.add(controller);
+        T activity = controller.get();
         idle(200);
         return activity;
     }
@@ -315,5 +318,25 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The screens open() opened in this test. */
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /**
+     * The screens this test opened are closed after it, as when the user leaves the app: a screen left open would
+     * go on listening to the app's shared events (EventHub) in the tests that follow.
+     */
+    @After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen that cannot close now stays as it is
+                }
+            }
+        }
     }
 }
