@@ -32,12 +32,12 @@ public class DashboardTest extends AppTestBase {
         assertEquals("2.00", text(home, R.id.ont_speed_up));
 
         click(home, R.id.img_ont);
-        next(OntManageActivity.class);
+        started(OntManageActivity.class);
         RecyclerView tiles = (RecyclerView) view(home, R.id.plugin_manage_recyclerview);
         waitFor("the tool tiles", () -> tiles.getChildCount() >= 2);
         View topology = tiles.getChildAt(0);
         assertEquals("Network topology", ((TextView) topology.findViewById(R.id.net_manage_title)).getText().toString());
         topology.performClick();
-        next(TopologyActivity.class);
+        started(TopologyActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.huawei.netopen.homenetwork.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,10 +42,7 @@ public class GatewaySearchTest extends AppTestBase {
         HomeActivity home = controller.get();
         type(home, R.id.search_src_text, "00:E0:FC:12:34:56");
         click(home, R.id.search_go_btn);
-        waitFor("the home screen restarted", () -> {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            return intent != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName());
-        });
+        started(HomeActivity.class);
         assertEquals(GATEWAY_MAC, BaseApplication.getInstance().getGatewayMac());
         assertEquals(GATEWAY_MAC, PreferenceStore.getString("mac"));
         controller.newIntent(new Intent().setClass(app, HomeActivity.class));
