@@ -109,7 +109,10 @@ public abstract class AppTestBase {
 
     /** Opens a screen of the app with the given intent, as the system does when the app starts it. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller =
+            Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup();
+        opened.add(controller);
+        T activity = controller.get();
         idle(200);
         return activity;
     }
@@ -223,6 +226,7 @@ public abstract class AppTestBase {
             }
             return home[0] != null;
         });
+        loggedIn = true;
         return home[0];
     }
 
@@ -239,12 +243,19 @@ public abstract class AppTestBase {
         return next(LoginActivityV3.class);
     }
 
+    /** Whether this test has logged in to the cloud (loginToCloud). */
+    private boolean loggedIn;
+
     /**
-     * The gateway chosen through the app's own search (after loginToCloud): the home screen's search finds
-     * GATEWAY_MAC and chooses it, which leaves the gateway as the app's current one (SearchOntFragment.goToHome).
-     * The home screen is closed again; the dashboard it restarts with is not opened.
+     * The gateway chosen through the app's own search (after loginToCloud, which runs first if this test has not
+     * logged in): the home screen's search finds GATEWAY_MAC and chooses it, which leaves the gateway as the app's
+     * current one (SearchOntFragment.goToHome). The home screen is closed again; the dashboard it restarts with is
+     * not opened.
      */
     protected void chooseGateway() {
+        if (!loggedIn) {
+            loginToCloud();
+        }
         org.robolectric.android.controller.ActivityController<HomeActivity> home =
             Robolectric.buildActivity(HomeActivity.class, new Intent().setClass(app, HomeActivity.class)).setup();
         idle(200);
@@ -309,5 +320,25 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The screens open() opened in this test. */
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /**
+     * The screens this test opened are closed after it, as when the user leaves the app: a screen left open would
+     * go on listening to the app's shared events (EventHub) in the tests that follow.
+     */
+    @After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen that cannot close now stays as it is
+                }
+            }
+        }
     }
 }
