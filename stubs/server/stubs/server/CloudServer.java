@@ -144,6 +144,11 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/wifisms/v2/simulation/task/action/start" -> startSimulation(exchange, body);
                 case "rest/omapp/wifisms/v1/simulation/task/history" -> simulationHistory(exchange, body);
                 case "rest/omapp/wifisms/v1/simulation/task" -> simulationTask(exchange, body);
+                case "rest/maintainapp/1.0/start-log-collect" -> startLogCollect(exchange, body);
+                case "rest/maintainapp/1.0/log-collect-status" -> logCollectStatus(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile" -> backupOrRestore(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile/lastBackupTime" -> backupTimes(exchange, body);
+                case "rest/homegateway/om/app/v1/ont/backup/configFile/queryStatus" -> backupStatus(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
                     : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
@@ -229,7 +234,8 @@ public final class CloudServer implements Closeable {
             return tokenInvalid();
         }
         String deviceId = body.containsKey("deviceID") ? body.getString("deviceID") : body.getString("MAC");
-        if (!gateway.matches(deviceId)) {
+        // the gateway is named by its MAC or (as the edge ONT queries name it) its SN
+        if (!gateway.matches(deviceId) && !gateway.getSn().equals(deviceId)) {
             return error("016", "unknown device: " + deviceId);
         }
         JSONObject result = gateway.handle(GatewayModel.decode(body.getString("Parameter")));
@@ -315,7 +321,7 @@ public final class CloudServer implements Closeable {
 
     // ---- AP and station traffic statistics (userinsight quality-data), from the gateway's rates.
 
-    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/[^/]+/quality-data";
+    private static final String QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/(users/[^/]+/)?quality-data";
 
     /** .../homenetworks/{gateway}/users/{apOrStaMac}/quality-data with {"filter": "cycle::1hour,utcStartTime::..,utcEndTime::.."} */
     private JSONObject qualityData(HttpExchange exchange, JSONObject body, String path) {
@@ -335,6 +341,11 @@ public final class CloudServer implements Closeable {
         long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
         long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
         JSONObject reply = ok();
+        if (parts.length == 8) {
+            // .../homenetworks/{gateway}/quality-data: the gateway's own traffic
+            reply.put("homeNetworkQ", gateway.gatewayQualityData(start, end, step));
+            return reply;
+        }
         reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
         return reply;
     }
@@ -1364,6 +1375,150 @@ public final class CloudServer implements Closeable {
         }
         JSONObject reply = ok();
         reply.put("subnetPath", list.toJSONString());
+        return reply;
+    }
+
+    // Log collection and configuration backup and restore (jobs 16, 17): the server reports both features. A
+    // collection, a backup and a restore each report themselves running at the first status query after they
+    // start and done at the next.
+
+    {
+        cloudFeatureFlags.put("logCollect", "true");
+        cloudFeatureFlags.put("supportBackupAndRestoreConfigFile", "true");
+    }
+
+    /** Status queries each running task has still to answer "running" (0: none running), by task. */
+    private final Map<String, Integer> runningReads = new ConcurrentHashMap<>();
+
+    /** When the last log collection finished ("-1": none yet) and the APs whose logs it collects. */
+    private volatile String logCreateTime = "-1";
+
+    private volatile List<String> logCollectAps = List.of();
+
+    /** The gateway's configuration backups by backup time (millis as text), oldest first. */
+    private final Map<String, String> backups = new java.util.concurrent.ConcurrentSkipListMap<>();
+
+    private volatile String restoring;
+
+    /** Starts collecting the gateway's logs and those of the given APs, as start-log-collect does. */
+    public void startLogCollect(List<String> apMacs) {
+        runningReads.put("log", 2);
+        logCollectAps = List.copyOf(apMacs);
+    }
+
+    /** The APs whose logs the last collection took (MACs as the app sent them). */
+    public List<String> logCollectAps() {
+        return logCollectAps;
+    }
+
+    /** The backup times the server keeps for the gateway (millis as text), oldest first. */
+    public List<String> backupTimes() {
+        return List.copyOf(backups.keySet());
+    }
+
+    /** The backup time the last restore put back, or null. */
+    public String restoredBackup() {
+        return restoring;
+    }
+
+    /** Whether the task runs; a status query (read) counts one of its running answers down. */
+    private boolean running(String task, boolean read) {
+        int left = runningReads.getOrDefault(task, 0);
+        if (read && left > 0) {
+            runningReads.put(task, left - 1);
+        }
+        return read ? left > 1 : left > 0;
+    }
+
+    /** {mac, apMacList, anonymous}: a second collection while one runs is a conflict. */
+    private JSONObject startLogCollect(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        if (running("log", false)) {
+            return error("HomeGatewayAccessService.logCollect.conflict", "a log collection is running");
+        }
+        com.alibaba.fastjson.JSONArray aps = body.getJSONArray("apMacList");
+        startLogCollect(aps == null ? List.of() : aps.toJavaList(String.class));
+        return ok();
+    }
+
+    /** {mac}: {state ON while collecting, else OFF; createTime of the last collected logs, -1 when none}. */
+    private JSONObject logCollectStatus(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        boolean finishing = runningReads.getOrDefault("log", 0) == 1;
+        boolean collecting = running("log", true);
+        if (finishing) {
+            logCreateTime = String.valueOf(System.currentTimeMillis());
+        }
+        JSONObject reply = ok();
+        reply.put("state", collecting ? "ON" : "OFF");
+        reply.put("createTime", collecting ? "-1" : logCreateTime);
+        return reply;
+    }
+
+    /** POST ?mac=&backupOrRestore=backup|restore[&backupTime=]: starts a backup, or a restore of a kept backup. */
+    private JSONObject backupOrRestore(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        if (running("backup", false) || running("restore", false)) {
+            return error("-3", "a backup or restore of the gateway is running");
+        }
+        if ("restore".equals(body.getString("backupOrRestore"))) {
+            String config = backups.get(String.valueOf(body.getString("backupTime")));
+            if (config == null) {
+                return error("-5", "no such backup: " + body.getString("backupTime"));
+            }
+            gateway.restoreConfigFile(config);
+            restoring = body.getString("backupTime");
+            runningReads.put("restore", 2);
+        } else {
+            backups.put(String.valueOf(System.currentTimeMillis()), gateway.configFile());
+            runningReads.put("backup", 2);
+        }
+        return ok();
+    }
+
+    /** {mac, containPortalAuthInfo}: {backupTimeStamp: [time, ...]} (with portal info: [{exeTime, operationObject}]). */
+    private JSONObject backupTimes(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        if (!gateway.matches(body.getString("mac"))) {
+            return error("016", "unknown device: " + body.getString("mac"));
+        }
+        com.alibaba.fastjson.JSONArray times = new com.alibaba.fastjson.JSONArray();
+        for (String time : backups.keySet()) {
+            times.add("true".equals(body.getString("containPortalAuthInfo")) ? new JSONObject(Map.of("exeTime", time, "operationObject", "0")) : time);
+        }
+        JSONObject reply = ok();
+        reply.put("backupTimeStamp", times);
+        return reply;
+    }
+
+    /** {mac, backupOrRestore}: {status RUNNING, then SUCCESS}. */
+    private JSONObject backupStatus(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String task = "restore".equals(body.getString("backupOrRestore")) ? "restore" : "backup";
+        if (!gateway.matches(body.getString("mac")) || (!runningReads.containsKey(task))) {
+            return error("-5", "no " + task + " of " + body.getString("mac"));
+        }
+        JSONObject reply = ok();
+        reply.put("status", running(task, true) ? "RUNNING" : "SUCCESS");
         return reply;
     }
 }

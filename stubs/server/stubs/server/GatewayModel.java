@@ -53,7 +53,6 @@ public final class GatewayModel {
         addLanDevice("phone", "A0B1C2D3E4F5", "192.168.1.20", "SSID1", true, false);
         addLanDevice("desktop", "A0B1C2D3E4F6", "192.168.1.21", "LAN1", true, false);
         addLanDevice("ap-livingroom", "A0B1C2D3E4F7", "192.168.1.30", "LAN2", true, true);
-        addApState();
     }
 
     /** The gateway MAC: 12 upper-case hex digits, the form the SDK uses as device id. */
@@ -168,7 +167,8 @@ public final class GatewayModel {
                 "GET_WIFI_TRANSMITPOWER_LEVEL", "SET_WIFI_TRANSMITPOWER_LEVEL", "GET_STEERING_SENSITIVITY",
                 "SET_STEERING_SENSITIVITY", "SET_ONT_ACS_START", "GET_WLAN_NEIGHBOR", "GET_WLAN_RADIO_LIST",
                 "GET_WLAN_RADIO_OPTIMIZE", "SET_WLAN_RADIO_OPTIMIZE", "GET_WLAN_RADIO_OPTIMIZE_RESULT", "GET_WLAN_RADIO_INFO",
-                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME" -> {
+                "SET_WLAN_RADIO_INFO", "GET_GUEST_SSID", "SET_GUEST_SSID", "GET_WLAN_ATTACH_INFO", "GET_ONT_NAME",
+                "deviceFeatureService.getFeatureList" -> {
                 String failure = handleWifi(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -198,9 +198,10 @@ public final class GatewayModel {
                     return fail(command, "INVALID_PARAMETER");
                 }
             }
-            // Devices and their speed limits, link quality of the gateway and its APs (jobs 18-22).
-            case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH", "GET_LAN_PON_PHYSICAL_INFO",
-                "GET_LAN_EDGE_ONT_INFO", "GET_UPLINK_INFO" -> {
+            case "QUERY_WAN_NUM", "GET_UPLINK_INFO", "GET_LAN_PON_PHYSICAL_INFO", "GET_LAN_EDGE_ONT_INFO",
+                "GET_WLAN_HARDWARE_SWITCH" -> uplink(cmdType, command, reply);
+            // Devices and their speed limits (jobs 21-22).
+            case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH" -> {
                 String failure = handleDevices(cmdType, command, reply);
                 if (failure != null) {
                     return fail(command, failure);
@@ -247,6 +248,9 @@ public final class GatewayModel {
         ssids.put(index, new JSONObject(new TreeMap<String, Object>(Map.of("SSIDIndex", index, "RadioType", radio, "Channel", channel, "SSID", name,
             "PWD", password, "ENCRYPT", "5", "Enable", "1", "serviceEnable", "1", "SSIDAdvertisementEnabled", "TRUE",
             "AutoChannelEnable", "TRUE"))));
+        // mode and bandwidth, as a gateway reports them for each SSID
+        ssids.get(index).put("Standard", "2.4G".equals(radio) ? "11bgn" : "11ac");
+        ssids.get(index).put("FrequencyWidth", "2.4G".equals(radio) ? "20MHz" : "80MHz");
     }
 
     /**
@@ -292,7 +296,11 @@ public final class GatewayModel {
     /** Seconds an optimisation of all radios runs before its result is ready. */
     private static final long OPTIMIZE_SECONDS = 2;
 
-    private final Map<String, String> featureValues = new TreeMap<>(FEATURES);
+    private final Map<String, String> featureValues = new TreeMap<>(Map.of("SUPPORT_WEFTTR", "false", "SUPPORT_NETWORK_CONFIG", "false"));
+
+    {
+        featureValues.putAll(FEATURES);
+    }
 
     /** Radios of the APs (the gateway's own radios are its SSIDs 1 and 5), keyed "MAC/band". */
     private final Map<String, JSONObject> apRadios = new TreeMap<>();
@@ -383,6 +391,8 @@ public final class GatewayModel {
                 }
             }
             case "GET_ONT_NAME" -> reply.put("Name", "home-gateway");
+            // on the local socket the device features come from the gateway itself (its full list)
+            case "deviceFeatureService.getFeatureList" -> reply.put("features", features(List.of()));
             case "GET_WIFI_TRANSMITPOWER_LEVEL" -> reply.put("TransmitPowerLevel", transmitPowerLevel);
             case "SET_WIFI_TRANSMITPOWER_LEVEL" -> {
                 String level = command.getString("TransmitPowerLevel");
@@ -455,7 +465,8 @@ public final class GatewayModel {
                     return "NO_SUCH_RADIO";
                 }
                 for (String key : List.of("Channel", "FrequencyWidth", "TransmitPower", "Standard", "Enable")) {
-                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty()) {
+                    // an empty value or 0 (the SDK sends 0 for a channel it leaves unset) keeps the setting
+                    if (command.containsKey(key) && !String.valueOf(command.get(key)).isEmpty() && !"0".equals(String.valueOf(command.get(key)))) {
                         setRadio(radio, key, String.valueOf(command.get(key)));
                     }
                 }
@@ -515,7 +526,7 @@ public final class GatewayModel {
             }
         }
         for (LanDevice device : lanDevices) {
-            if (device.ap()) {
+            if (device.ap() && device.online()) {
                 for (String band : List.of("2.4G", "5G")) {
                     list.add(apRadios.computeIfAbsent(device.mac() + "/" + band, k -> new JSONObject(new TreeMap<String, Object>(Map.of(
                         "MAC", device.mac(), "DevName", device.name(), "RadioType", band, "Enable", true,
@@ -594,14 +605,6 @@ public final class GatewayModel {
     /** APs restarted since the gateway started (plain MACs, in order). */
     private final List<String> apRestarts = new ArrayList<>();
 
-    /** The gateway's APs beside ap-livingroom: one offline (for removal and replacement), a station on ap-livingroom. */
-    private void addApState() {
-        addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
-        addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
-        attachToAp("A0B1C2D3E4F9", "A0B1C2D3E4F7");
-        setRates("A0B1C2D3E4F7", 2048, 8192);
-    }
-
     /** Puts a station under an AP (both MACs in any form). */
     public synchronized void attachToAp(String stationMac, String apMac) {
         apOf.put(plainMac(stationMac), plainMac(apMac));
@@ -660,7 +663,7 @@ public final class GatewayModel {
                         ap.online() ? "OK" : "Offline", uptime, "3", channel24, ap.mac(), ap.iface().startsWith("SSID") ? "WIFI" : "ETH",
                         "2.4G", "1", "", channel24, "5G", "1", "", channel5)));
                     JSONObject band = new JSONObject();
-                    band.put("MAC", colonMac(ap.mac()));
+                    band.put("MAC", ap.mac());
                     band.put("WifiBands", "2.4G,5G");
                     bands.add(band);
                 }
@@ -779,7 +782,7 @@ public final class GatewayModel {
                 for (LanDevice ap : lanDevices) {
                     if (ap.ap()) {
                         JSONObject item = new JSONObject();
-                        item.put("mac", colonMac(ap.mac()));
+                        item.put("mac", ap.mac());
                         item.put("portNumber", apLanPorts.getOrDefault(ap.mac(), 0));
                         ports.add(item);
                     }
@@ -792,7 +795,7 @@ public final class GatewayModel {
                     LanDevice ap = lanDevice(apMac);
                     if ("GET_AP_STB_PORT_INFO".equals(cmdType) || (ap != null && ap.online())) {
                         JSONObject item = new JSONObject();
-                        item.put("DestMac", colonMac(apMac));
+                        item.put("DestMac", apMac);
                         item.put("StbPort", String.join(",", ports));
                         list.add(item);
                     }
@@ -1001,14 +1004,14 @@ public final class GatewayModel {
         return multiServicePorts;
     }
 
+    private static String colonMac(String plain) {
+        return plain.replaceAll("(..)(?!$)", "$1:");
+    }
+
     /** The LAN device with this MAC (any form), or null. */
     private LanDevice lanDevice(String deviceMac) {
         String plain = deviceMac == null ? "" : plainMac(deviceMac);
         return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
-    }
-
-    private static String colonMac(String plain) {
-        return plain.replaceAll("(..)(?!$)", "$1:");
     }
 
     /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
@@ -1023,7 +1026,7 @@ public final class GatewayModel {
             JSONObject point = new JSONObject();
             point.put("timePoint", String.valueOf(time));
             point.put("gatewayMac", mac);
-            point.put("mac", colonMac(device.mac()));
+            point.put("mac", device.mac());
             point.put("isAP", device.ap() ? "1" : "0");
             point.put("status", device.online() ? "online" : "offline");
             point.put("deviceName", device.name());
@@ -1227,13 +1230,116 @@ public final class GatewayModel {
         return true;
     }
 
-    // ---- Devices, speed limits and link quality (jobs 18-22) ----
+    // WAN, optical module, PON ports and their edge ONTs, radio bands, configuration backups (jobs 12-17).
+
+    {
+        featureValues.put("SUPPORT_NCE_DOWNLOAD_CFG", "true");
+        featureValues.put("SUPPORT_NCE_UPLOAD_CFG", "true");
+    }
+
+    /** The WANs by index: description (index_services_mode_VID), IPv4 and IPv6 state (Connected, Disconnected, Unconfigured). */
+    private final Map<Integer, String[]> wans = new TreeMap<>(Map.of(1, new String[] {"1_INTERNET_R_VID_10", "Connected", "Connected"},
+        2, new String[] {"2_VOIP_R_VID_20", "Connected", "Unconfigured"}));
+
+    /** The uplink optical module's figures with their ranges, keys as GET_UPLINK_INFO gives them. */
+    private final JSONObject optical = new JSONObject(new TreeMap<String, Object>(Map.of("TXPower", "2.31", "RXPower", "-18.52",
+        "SupplyVottage", "3.29", "BiasCurrent", "12", "TransceiverTemperature", "45", "TXPowerMin", "0.5", "TXPowerMax", "5",
+        "RXPowerMin", "-27", "RXPowerMax", "-8")));
+
+    /** The LAN PON port (for edge ONTs) and its optical figures, keys as GET_LAN_PON_PHYSICAL_INFO gives them. */
+    private final JSONObject lanPon = new JSONObject(new TreeMap<String, Object>(Map.of("PortIndex", "1", "PortState", "ON",
+        "LaserState", "Normal", "TxPower", "3.1", "TxPowerMin", "0.5", "TxPowerMax", "5", "Vottage", "3.3", "Current", "20",
+        "Temperature", "41")));
+
+    /** Sets a WAN's description and its IPv4 and IPv6 state (Connected, Disconnected, Unconfigured). */
+    public synchronized void setWan(int index, String description, String ipv4, String ipv6) {
+        wans.put(index, new String[] {description, ipv4, ipv6});
+    }
+
+    /** Sets a figure of the uplink optical module (e.g. "RXPower" to "-30" or "-inf"). */
+    public synchronized void setOptical(String key, String value) {
+        optical.put(key, value);
+    }
+
+    /** The gateway's configuration as a backup keeps it (its SSIDs with their settings), as JSON text. */
+    public synchronized String configFile() {
+        return JSON.toJSONString(ssids);
+    }
+
+    /** Puts a backed-up configuration (configFile's text) back in place. */
+    public synchronized void restoreConfigFile(String configFile) {
+        ssids.clear();
+        JSON.parseObject(configFile).forEach((index, ssid) -> ssids.put(index, new JSONObject(new TreeMap<>((JSONObject) ssid))));
+    }
+
+    /**
+     * The gateway's traffic (at its current up and down rates) at each step from start to end, on whole steps of the
+     * local clock (hours, or days from midnight), as the gateway quality data lists it.
+     */
+    public synchronized JSONArray gatewayQualityData(long start, long end, long step) {
+        java.time.ZonedDateTime time = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
+            .truncatedTo(step >= 86_400_000L ? java.time.temporal.ChronoUnit.DAYS : java.time.temporal.ChronoUnit.HOURS);
+        JSONArray points = new JSONArray();
+        for (; time.toInstant().toEpochMilli() <= end; time = time.plus(java.time.Duration.ofMillis(step))) {
+            if (time.toInstant().toEpochMilli() < start) {
+                continue;
+            }
+            JSONObject point = new JSONObject();
+            point.put("timePoint", String.valueOf(time.toInstant().toEpochMilli()));
+            point.put("gatewayMac", mac);
+            point.put("txBytes", String.valueOf(upKbps * 125 * (step / 1000)));
+            point.put("rxBytes", String.valueOf(downKbps * 125 * (step / 1000)));
+            point.put("onlineTime", String.valueOf(step / 1000));
+            points.add(point);
+        }
+        return points;
+    }
+
+    private void uplink(String cmdType, JSONObject command, JSONObject reply) {
+        switch (cmdType) {
+            case "QUERY_WAN_NUM" -> reply.put("Description", String.join("/", wans.values().stream().map(w -> w[0]).toList()));
+            case "GET_UPLINK_INFO" -> {
+                JSONArray list = new JSONArray();
+                wans.forEach((index, wan) -> list.add(new JSONObject(Map.of("Index", index, "IPv4", wan[1], "IPv6", wan[2]))));
+                reply.put("WAN", list);
+                reply.put("OpticalModule", new JSONObject(new TreeMap<>(optical)));
+            }
+            case "GET_LAN_PON_PHYSICAL_INFO" -> reply.put("List", new JSONArray(List.of(new JSONObject(new TreeMap<>(lanPon)))));
+            case "GET_LAN_EDGE_ONT_INFO" -> {
+                // the edge ONTs (APs on a LAN PON port), one per port asked for
+                JSONArray list = new JSONArray();
+                JSONArray ports = command.getJSONArray("PortIndex");
+                for (LanDevice device : lanDevices) {
+                    String port = device.iface().startsWith("PON") ? device.iface().substring(3) : null;
+                    if (port != null && device.ap() && (ports == null || ports.isEmpty() || ports.contains(Integer.valueOf(port)))) {
+                        list.add(new JSONObject(new TreeMap<String, Object>(Map.ofEntries(Map.entry("portIndex", port),
+                            Map.entry("hostName", device.name()), Map.entry("mac", colonMac(device.mac())), Map.entry("ontId", "1"),
+                            Map.entry("sn", "SN" + device.mac()), Map.entry("ontDistance", "120"), Map.entry("ontLastDistance", "120"),
+                            Map.entry("rxPower", "-16.2"), Map.entry("txPower", "2.1"), Map.entry("runState", device.online() ? "online" : "offline"),
+                            Map.entry("configState", "normal"), Map.entry("matchState", "match"), Map.entry("cpuOccupation", "7"),
+                            Map.entry("memoryOccupation", "31"), Map.entry("cpuTemperature", "48")))));
+                    }
+                }
+                reply.put("List", list);
+            }
+            default -> {
+                // GET_WLAN_HARDWARE_SWITCH: each band's switch, on while its SSID is enabled and its radio not switched off
+                JSONArray list = new JSONArray();
+                for (JSONObject radio : radios()) {
+                    String band = radio.getString("RadioType");
+                    if (mac.equals(radio.getString("MAC")) && ("ALL".equals(command.getString("RadioType")) || band.equals(command.getString("RadioType")))) {
+                        list.add(new JSONObject(Map.of("RadioType", band, "Enable", radio.getBooleanValue("Enable") && radioOn(band))));
+                    }
+                }
+                reply.put("radioInfo", list);
+            }
+        }
+    }
+
+    // ---- Devices and their speed limits, the APs' device type (jobs 18-22) ----
 
     /** The device type (model) the gateway reports for its APs. */
     private static final String AP_DEVICE_TYPE = "K562e";
-
-    /** Error counters (BIP) of the APs on the gateway's PON ports, by plain MAC: 0 while the link is clean. */
-    private final Map<String, Integer> apBipErrors = new TreeMap<>();
 
     /** Speed limits per device (plain MAC): {up, down} in kbit/s, 0 meaning no limit. */
     private final Map<String, long[]> bandwidthLimits = new TreeMap<>();
@@ -1243,58 +1349,8 @@ public final class GatewayModel {
         return bandwidthLimits.getOrDefault(plainMac(deviceMac), new long[2]).clone();
     }
 
-    /** Sets the BIP error count the gateway reads on an AP's optical link (an AP on a PON port). */
-    public synchronized void setApBipErrors(String apMac, int errors) {
-        apBipErrors.put(plainMac(apMac), errors);
-    }
-
     private String handleDevices(String cmdType, JSONObject command, JSONObject reply) {
         switch (cmdType) {
-            case "GET_LAN_PON_PHYSICAL_INFO" -> {
-                // the gateway's one LAN-side PON port, which optical APs connect to
-                boolean used = lanDevices.stream().anyMatch(d -> d.online() && d.iface().equals("PON1"));
-                JSONObject port = new JSONObject(new TreeMap<String, Object>(Map.of("PortIndex", "1", "PortState", used ? "ON" : "OFF",
-                    "LaserState", "Normal", "TXPower", "2.5", "TXPowerMin", "0.5", "TXPowerMax", "5", "Vottage", "3.3",
-                    "Current", "12", "Temperature", "45")));
-                JSONArray list = new JSONArray();
-                list.add(port);
-                reply.put("List", list);
-            }
-            case "GET_LAN_EDGE_ONT_INFO" -> {
-                // the APs on the asked PON ports (all ports when none is named) with their optical readings
-                JSONArray ports = command.getJSONArray("PortIndex");
-                JSONArray list = new JSONArray();
-                for (LanDevice ap : lanDevices) {
-                    String index = ap.iface().startsWith("PON") ? ap.iface().substring(3) : null;
-                    if (!ap.ap() || index == null || (ports != null && !ports.isEmpty()
-                        && ports.stream().noneMatch(p -> String.valueOf(p).equals(index)))) {
-                        continue;
-                    }
-                    JSONObject info = new JSONObject(new TreeMap<String, Object>());
-                    info.put("PortIndex", index);
-                    info.put("MAC", ap.mac());
-                    info.put("SN", "SN" + ap.mac());
-                    info.put("RxPower", ap.online() ? "-19.2" : "-inf");
-                    info.put("RxPowerMin", "-27");
-                    info.put("RxPowerMax", "-8");
-                    info.put("TxPower", ap.online() ? "2.1" : "-inf");
-                    info.put("TxPowerMin", "0.5");
-                    info.put("TxPowerMax", "5");
-                    info.put("Bip", apBipErrors.getOrDefault(ap.mac(), 0));
-                    info.put("MiniOltBip", 0);
-                    info.put("MiniOltDelimiter", 0);
-                    info.put("MiniOltHec", 0);
-                    list.add(info);
-                }
-                reply.put("List", list);
-            }
-            case "GET_UPLINK_INFO" -> {
-                // the gateway's own optical module on its uplink fibre
-                reply.put("Led", "ON".equals(ledStatus));
-                reply.put("OpticalModule", new JSONObject(new TreeMap<String, Object>(Map.of("TransceiverTemperature", "42",
-                    "SupplyVottage", "3.28", "BiasCurrent", "11", "TXPower", "2.3", "RXPower", "-17.6", "TXPowerMin", "0.5",
-                    "TXPowerMax", "5", "RXPowerMin", "-27", "RXPowerMax", "-8"))));
-            }
             case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH" -> {
                 LanDevice device = lanDevice(command.getString("MAC"));
                 if (device == null) {

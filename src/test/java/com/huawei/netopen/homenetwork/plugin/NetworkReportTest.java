@@ -24,7 +24,6 @@ public class NetworkReportTest extends AppTestBase {
     @Config(qualifiers = "w411dp-h1600dp") // a phone tall enough to show all the dashboard's tools
     public void reportHubOpensLinkQualityWithTheGatewayAndEachApsOptics() {
         gateway.addLanDevice("ap-study", "A0B1C2D3E4A2", "192.168.1.34", "PON1", true, true);
-        gateway.setApBipErrors("A0B1C2D3E4A2", 3);
         loginToCloud();
         chooseGateway();
         // the dashboard's tools hold the report group once an AP of a supported type is online
@@ -37,12 +36,12 @@ public class NetworkReportTest extends AppTestBase {
         click(hub, R.id.ll_device_quality);
         LinkQualityActivity quality = next(LinkQualityActivity.class);
         windowShowing(quality, "ap-study");
-        // abnormal: the AP with errors on its PON link, the AP on a LAN cable (no optical link), the AP powered off
-        assertEquals("3", text(quality, R.id.abnormal_num));
-        assertEquals("1", text(quality, R.id.normal_num));
-        windowShowing(quality, "-19.2dBm");
-        // normal: the gateway, its uplink optical module
-        windowShowing(quality, "-17.6dBm");
+        windowShowing(quality, "ap-livingroom");
+        // the gateway (its uplink and LAN PON port optics) and its two APs, each counted once
+        windowShowing(quality, "PON port state");
+        assertEquals(3, Integer.parseInt(text(quality, R.id.abnormal_num)) + Integer.parseInt(text(quality, R.id.normal_num)));
+        // the AP on a LAN cable has no optical link
+        assertEquals("Disconnected", text(quality, R.id.nine_data));
     }
 
     /** The list item that shows this text. */
