@@ -27,6 +27,7 @@ import com.huawei.hms.petalspeed.speedtest.SpeedTestService;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestServiceImpl;
 import com.huawei.hms.petalspeed.speedtest.common.executor.ExecutorsUtils;
 import com.huawei.hms.petalspeed.speedtest.common.ha.HianalyticsHelper;
+import com.huawei.hms.petalspeed.speedtest.inner.AuthenticManager;
 import com.huawei.hms.petalspeed.stubserver.LoopbackTrafficStats;
 import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
 import com.huawei.netopen.homenetwork.AppTestBase;
@@ -81,6 +82,7 @@ public class MobileInfoReportTest extends AppTestBase {
         SpeedTestServiceImpl.sInstance = null;
         ServerManagerImpl.instance = null;
         LoadManager.INSTANCE = null;
+        AuthenticManager.instance = null; // its token was issued by another test's speed-test server
         SpeedTestService service = SpeedTestInitializer.initialize(app, "test-api-key");
         service.setCallbackExecutor(ExecutorsUtils.newFixedThreadPool(2, "mobileInfoTest"));
         try {

@@ -22,6 +22,8 @@ public class DashboardTest extends AppTestBase {
         loginToCloud();
         chooseGateway();
         gateway.setRates(2000, 8000);
+        gateway.addLanDevice("ap-bedroom", "A0B1C2D3E4F8", "192.168.1.31", "SSID1", false, true);
+        gateway.addLanDevice("tablet", "A0B1C2D3E4F9", "192.168.1.22", "SSID1", true, false);
         HomeActivity home = open(HomeActivity.class);
         waitFor("the gateway online", () -> "Online".equals(text(home, R.id.tv_ont_status)));
         assertEquals(gateway.getPppoeAccount(), text(home, R.id.tv_mac_info));
