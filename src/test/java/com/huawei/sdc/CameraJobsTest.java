@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCConfig3VideoActivity;
+import com.huawei.sdc.activity.SDCConfig4CloudPlatformActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
@@ -128,6 +130,45 @@ public class CameraJobsTest extends AppTestBase {
         click(video, R.id.bt_save_video_config);
         waitFor("saved", () -> video.getString(R.string.setting_succeed).equals(shownToast()));
         assertTrue(camera().resource("V1.0/VideoIaas/ChannelsCfg").toJSONString().toLowerCase().contains("iframeinterval\":60"));
+    }
+
+    /** Job 49, single camera: GB/T28181 typed in (an invalid device ID refused first), then SDK access. */
+    @Test
+    public void cloudPlatformSingle() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_cloud);
+        SDCConfig4CloudPlatformActivity gb = next(SDCConfig4CloudPlatformActivity.class);
+        waitFor("platform read", () -> "3600".equals(text(gb, R.id.tv_registry_valid_period)));
+        type(gb, R.id.tv_user_certificate_id, "3402000000");
+        click(gb, R.id.bt_save_osd_config);
+        waitFor("device ID tip", () -> String.valueOf(shownToast()).contains(gb.getString(R.string.device_id_error_tips)));
+        check(gb, R.id.sw_enable_28181);
+        type(gb, R.id.tv_user_certificate_id, "34020000001320000001");
+        type(gb, R.id.tv_sip_password, "Sip@12345");
+        type(gb, R.id.tv_confirm_password, "Sip@12345");
+        type(gb, R.id.tv_sip_user_name, "34020000001320000001");
+        type(gb, R.id.tv_sip_server_id, "34020000002000000001");
+        type(gb, R.id.tv_sip_server_domain, "3402000000");
+        type(gb, R.id.tv_sip_server_address, "10.0.0.20");
+        click(gb, R.id.bt_save_osd_config);
+        waitFor("saved", () -> gb.getString(R.string.setting_succeed).equals(shownToast()));
+        JSONObject platform = camera().resource("V1.0/Gbt28181/PlatformParam");
+        assertEquals("34020000001340000001", platform.getJSONArray("alarmInId").getJSONObject(0).getString("channelId"));
+        assertEquals(1, platform.getIntValue("enable"));
+        assertEquals(0, camera().resource("V1.0/JVSDK/EnableStatus").getIntValue("enableStatus"));
+
+        click(hub, R.id.rl_config_cloud);
+        SDCConfig4CloudPlatformActivity sdk = next(SDCConfig4CloudPlatformActivity.class);
+        waitFor("platform read", () -> "10.0.0.20".equals(text(sdk, R.id.tv_sip_server_address)));
+        click(sdk, R.id.ll_config_hw_sdk);
+        type(sdk, R.id.tv_access_number, "34020000001320000001");
+        type(sdk, R.id.tv_access_ip, "10.0.0.21");
+        type(sdk, R.id.tv_access_port, "5062");
+        click(sdk, R.id.bt_save_osd_config);
+        waitFor("saved", () -> sdk.isFinishing());
+        JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
+            .getJSONArray("serverInfo").getJSONObject(0);
+        assertEquals("10.0.0.21:5062:1", server.getString("serverAddr") + ":" + server.get("serverPort") + ":" + server.get("clientCertNeeded"));
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
