@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCConfig3VideoActivity;
 import com.huawei.sdc.activity.SDCConfig4CloudPlatformActivity;
+import com.huawei.sdc.activity.SDCConfig4CloudPlatformBatchActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
@@ -27,9 +30,16 @@ import com.huawei.sdc.customview.CustomEtIp;
 import com.huawei.sdc.utils.EncryUtils;
 import com.huawei.sdc.utils.SharedPrefUtils;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
 public class CameraJobsTest extends AppTestBase {
@@ -169,6 +179,38 @@ public class CameraJobsTest extends AppTestBase {
         JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
             .getJSONArray("serverInfo").getJSONObject(0);
         assertEquals("10.0.0.21:5062:1", server.getString("serverAddr") + ":" + server.get("serverPort") + ":" + server.get("clientCertNeeded"));
+    }
+
+    /** Job 49, batch: save without a file refused; the SDK sheet of an .xls chosen and written to the camera. */
+    @Test
+    public void cloudPlatformBatch() throws Exception {
+        Bundle list = new Bundle();
+        list.putSerializable("OPERATION_LIST", new ArrayList<>(java.util.List.of(hubIntent().getSerializableExtra("sdc_item"))));
+        SDCConfig4CloudPlatformBatchActivity batch = open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+        click(batch, R.id.bt_save_osd_config);
+        waitFor("no-file toast", () -> batch.getString(R.string.choose_excel_file_tip).equals(shownToast()));
+        click(batch, R.id.tv_choose_file);
+        Intent pick = shadowOf(batch).getNextStartedActivityForResult().intent;
+        File xls = new File(app.getCacheDir(), "platforms.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            book.createSheet("GB28181").createRow(0).createCell(0).setCellValue("Device");
+            HSSFSheet sdk = book.createSheet("SDK");
+            String[][] rows = {{"No.", "Name", "Server IP", "Server port", "Device ID"},
+                {"1", "Door", "10.0.0.21", "5061", "34020000001320000009"}};
+            for (int r = 0; r < rows.length; r++) {
+                HSSFRow row = sdk.createRow(r);
+                for (int col = 0; col < rows[r].length; col++) {
+                    row.createCell(col).setCellValue(rows[r][col]);
+                }
+            }
+            book.write(out);
+        }
+        shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
+        click(batch, R.id.bt_save_osd_config);
+        waitFor("count dialog", () -> "All 1 devices were configured successfully".equals(text(batch, R.id.tv_count)));
+        JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
+            .getJSONArray("serverInfo").getJSONObject(0);
+        assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */

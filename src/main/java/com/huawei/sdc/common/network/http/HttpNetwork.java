@@ -98,10 +98,12 @@ public class HttpNetwork<T> implements Runnable {
 
         HttpResponse httpResponse = new HttpResponse();
         if (okHttpClient.sslSocketFactory() != null) {
-            credentials.setPassword(EncryUtils.getInstance().decrypt(
+            // Each request logs in with the password of the camera it is sent to (its own MAC header),
+            // not of whichever camera was last set on the shared service.
+            Credentials own = new Credentials(credentials.getUserName(), EncryUtils.getInstance().decrypt(
                     null == SharedPrefUtils.getInstance() ? "": SharedPrefUtils.
-                            getInstance().getDeviceLivePd(SdcService.getInstance().getDeviceMac())));
-            Call call = okHttpClient.newCall(request);
+                            getInstance().getDeviceLivePd(request.header(SdcService.HEADER_MAC))));
+            Call call = okHttpClient.newBuilder().authenticator(new DigestAuthenticator(own)).build().newCall(request);
 
             try {
                 okhttp3.Response response = call.execute();
@@ -143,7 +145,7 @@ public class HttpNetwork<T> implements Runnable {
     private void saveToken(HttpResponse httpResponse) {
         List<String> cookies = httpResponse.getHeaders().get(RESPONSE_COOKIE_HEADER);
         if (cookies != null && !cookies.isEmpty()) {
-            SdcService.getInstance().saveToken(SdcService.getInstance().getDeviceMac(), cookies.get(0));
+            SdcService.getInstance().saveToken(req.getHeaders().get(SdcService.HEADER_MAC), cookies.get(0));
         }
     }
 
