@@ -12,11 +12,14 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.sdc.activity.DefaultParamUpdateActivity;
+import com.huawei.sdc.activity.RegionSelectActivity;
 import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCConfig3VideoActivity;
@@ -211,6 +214,35 @@ public class CameraJobsTest extends AppTestBase {
         JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
             .getJSONArray("serverInfo").getJSONObject(0);
         assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
+    }
+
+    /** Job 51: from the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
+    @Test
+    public void defaultParamTemplates() {
+        click(open(SDCConfig1Activity.class, hubIntent()), R.id.rl_config_cloud);
+        click(next(SDCConfig4CloudPlatformActivity.class), R.id.rl_title_right);
+        DefaultParamUpdateActivity defaults = next(DefaultParamUpdateActivity.class);
+        click(defaults, R.id.ll_province);
+        ShadowActivity.IntentForResult request = shadowOf(defaults).peekNextStartedActivityForResult();
+        RegionSelectActivity regions = next(RegionSelectActivity.class);
+        ListView list = (ListView) view(regions, R.id.area_listView);
+        assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
+        list.getChildAt(1).findViewById(R.id.item_area_lLArea).performClick();
+        shadowOf(defaults).receiveResult(request.intent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        click(defaults, R.id.ll_carrier);
+        click(defaults, R.id.positive_btn);
+        assertEquals("Beijing Mobile 5060", text(defaults, R.id.tv_province) + " " + text(defaults, R.id.tv_carrier) + " "
+            + text(defaults, R.id.tv_sip_server_port));
+        type(defaults, R.id.tv_sip_server_domain, "3402000000");
+        type(defaults, R.id.tv_sip_server_address, "10.0.0.20");
+        type(defaults, R.id.tv_access_ip, "10.0.0.21");
+        type(defaults, R.id.tv_access_port, "5061");
+        click(defaults, R.id.bt_save_config);
+        waitFor("SIP server ID tip", () -> String.valueOf(shownToast()).contains(defaults.getString(R.string.sip_server_id)));
+        type(defaults, R.id.tv_sip_server_id, "34020000002000000001");
+        click(defaults, R.id.bt_save_config);
+        waitFor("saved", () -> defaults.getString(R.string.setting_succeed).equals(shownToast()));
+        assertTrue(new File(app.getExternalCacheDir().getParentFile(), "cloudConfig/beijing_28181_mobile.json").exists());
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */

@@ -297,7 +297,9 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
     @Override
     public void initView() {
         binding.inTitle.tvTitle.setText(getString(R.string.cloud_config_title));
-        binding.inTitle.rlTitleRight.setVisibility(View.GONE);
+        // The title's right-hand entry opens the default platform parameters by province and carrier.
+        binding.inTitle.tvTitleRight.setText(getString(R.string.default_param_config));
+        binding.inTitle.rlTitleRight.setOnClickListener(v -> startActivity(new Intent(this, DefaultParamUpdateActivity.class)));
         sdcItem = (DiscoveredDeviceBean) getIntent().getSerializableExtra("sdc_item");
         mac = getIntent().getStringExtra("MAC");
         ip = getIntent().getStringExtra("ipv4_ip");
