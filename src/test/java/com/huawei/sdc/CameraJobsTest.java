@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.sdc.activity.DefaultParamUpdateActivity;
@@ -25,8 +29,10 @@ import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCConfig3VideoActivity;
 import com.huawei.sdc.activity.SDCConfig4CloudPlatformActivity;
 import com.huawei.sdc.activity.SDCConfig4CloudPlatformBatchActivity;
+import com.huawei.sdc.activity.SDCLiveLandscapeActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
+import com.huawei.sdc.activity.SDCPwdLiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
 import com.huawei.sdc.customview.CustomEtIp;
@@ -243,6 +249,38 @@ public class CameraJobsTest extends AppTestBase {
         click(defaults, R.id.bt_save_config);
         waitFor("saved", () -> defaults.getString(R.string.setting_succeed).equals(shownToast()));
         assertTrue(new File(app.getExternalCacheDir().getParentFile(), "cloudConfig/beijing_28181_mobile.json").exists());
+    }
+
+    /**
+     * Job 50: a camera activated elsewhere has no live password here: the player refuses, the password screen
+     * (empty refused) stores it and the preview starts; the landscape live screen plays and zooms the camera.
+     */
+    @Test
+    public void livePasswordAndLandscape() {
+        Intent intent = hubIntent();
+        SharedPrefUtils.getInstance(app).setDeviceLivePd(camera().getMac(), "");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SDCConfig1Activity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.List.of(task));
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, intent);
+        ShadowActivity.IntentForResult request = shadowOf(hub).peekNextStartedActivityForResult();
+        SDCPwdLiveActivity pwd = next(SDCPwdLiveActivity.class);
+        assertEquals(hub.getString(R.string.player_err_1), text(hub, R.id.tv_live_err));
+        click(pwd, R.id.tv_tbn_submit);
+        waitFor("empty-password toast", () -> pwd.getString(R.string.sdc_main_tip_input_pwd).equals(shownToast()));
+        type(pwd, R.id.et_rtsp_pwd, PWD);
+        click(pwd, R.id.tv_tbn_submit);
+        shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub);
+        waitFor("preview playing", () -> view(hub, R.id.rl_live_error).getVisibility() == View.GONE);
+        assertEquals(PWD, EncryUtils.getInstance().decrypt(SharedPrefUtils.getInstance(app).getDeviceLivePd(camera().getMac())));
+
+        click(hub, R.id.rl_live_land_port);
+        SDCLiveLandscapeActivity live = next(SDCLiveLandscapeActivity.class);
+        waitFor("live playing", () -> view(live, R.id.sv_live).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(live, R.id.rl_live_error).getVisibility());
+        touch(view(live, R.id.rl_zoom_in_land), 1, 1);
+        waitFor("zoomed in", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10") == 15);
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */

@@ -5,7 +5,8 @@ import android.view.Surface;
 
 /**
  * A plain player: it keeps the surface and source it is given and decodes nothing, so the
- * preview stays empty. init and play report success (0).
+ * preview stays empty. init and play report success (0); init reports a wrong password (-1) for a
+ * source that carries none (rtsp://user:@host/...), which no camera lets in.
  */
 public class FfmpegPlayer {
     private final VideoListener listener;
@@ -31,7 +32,7 @@ public class FfmpegPlayer {
     }
 
     public int init() {
-        return 0;
+        return source == null || source.matches("rtsp://[^:/@]*:@.*") ? -1 : 0;
     }
 
     public int play() {
