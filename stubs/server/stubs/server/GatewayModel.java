@@ -200,6 +200,13 @@ public final class GatewayModel {
             }
             case "QUERY_WAN_NUM", "GET_UPLINK_INFO", "GET_LAN_PON_PHYSICAL_INFO", "GET_LAN_EDGE_ONT_INFO",
                 "GET_WLAN_HARDWARE_SWITCH" -> uplink(cmdType, command, reply);
+            // IoT device control (camera part's entry): whether it is on, and the devices it keeps in its safe box
+            case "GET_IOT_DEV_ENABLE" -> reply.put("Enable", iotDevControl ? "1" : "0");
+            case "GET_IOT_DEV_IN_SAFEBOX" -> {
+                JSONArray list = new JSONArray();
+                safeBox.forEach(boxed -> list.add(new JSONObject(Map.of("MAC", boxed, "Box", "1"))));
+                reply.put("List", list.toJSONString());
+            }
             default -> {
                 return fail(command, "UNSUPPORTED_COMMAND " + cmdType);
             }
@@ -1326,5 +1333,21 @@ public final class GatewayModel {
                 reply.put("radioInfo", list);
             }
         }
+    }
+
+    // ---- IoT device control (camera part's entry) ----
+
+    private boolean iotDevControl;
+
+    private final Set<String> safeBox = new HashSet<>();
+
+    /** Turns the gateway's IoT device control on or off; with it on, devices in the safe box can't be managed. */
+    public synchronized void setIotDevControl(boolean on) {
+        iotDevControl = on;
+    }
+
+    /** Puts a LAN device (MAC as the app reports it) into the IoT safe box. */
+    public synchronized void putInSafeBox(String deviceMac) {
+        safeBox.add(deviceMac);
     }
 }

@@ -22,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
 import com.huawei.sdc.activity.DefaultParamUpdateActivity;
 import com.huawei.sdc.activity.RegionSelectActivity;
 import com.huawei.sdc.activity.SDCConfig1Activity;
@@ -49,6 +50,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import unnamed.PreferenceStore;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
 public class CameraJobsTest extends AppTestBase {
@@ -281,6 +284,22 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(View.GONE, view(live, R.id.rl_live_error).getVisibility());
         touch(view(live, R.id.rl_zoom_in_land), 1, 1);
         waitFor("zoomed in", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10") == 15);
+    }
+
+    /** The app's entry: a rename on the camera hub reaches the gateway's name for the camera (SdcInteractService's callback). */
+    @Test
+    public void hubRenameReachesGateway() {
+        loginToCloud();
+        chooseGateway();
+        PreferenceStore.saveString("LOCAL_ONT_MAC", GATEWAY_MAC);
+        gateway.addLanDevice("Camera-Door", camera().getMac(), camera().getIp(), "LAN3", true, false);
+        SdcInteractService.getInstance();
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_rename));
+        type(hub, R.id.et_rename_device, "Porch");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("gateway renamed", () -> "Porch".equals(gateway.lanDeviceName(camera().getMac())));
+        assertEquals("Porch", camera().getDeviceName());
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
