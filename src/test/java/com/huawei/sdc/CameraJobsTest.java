@@ -6,28 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
+import com.huawei.sdc.activity.DefaultParamUpdateActivity;
+import com.huawei.sdc.activity.RegionSelectActivity;
 import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig2OSDActivity;
 import com.huawei.sdc.activity.SDCConfig3VideoActivity;
+import com.huawei.sdc.activity.SDCConfig4CloudPlatformActivity;
+import com.huawei.sdc.activity.SDCConfig4CloudPlatformBatchActivity;
+import com.huawei.sdc.activity.SDCLiveLandscapeActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.activity.SDCPwdActiveActivity;
+import com.huawei.sdc.activity.SDCPwdLiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
 import com.huawei.sdc.customview.CustomEtIp;
 import com.huawei.sdc.utils.EncryUtils;
 import com.huawei.sdc.utils.SharedPrefUtils;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.PreferenceStore;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
 public class CameraJobsTest extends AppTestBase {
@@ -128,6 +152,154 @@ public class CameraJobsTest extends AppTestBase {
         click(video, R.id.bt_save_video_config);
         waitFor("saved", () -> video.getString(R.string.setting_succeed).equals(shownToast()));
         assertTrue(camera().resource("V1.0/VideoIaas/ChannelsCfg").toJSONString().toLowerCase().contains("iframeinterval\":60"));
+    }
+
+    /** Job 49, single camera: GB/T28181 typed in (an invalid device ID refused first), then SDK access. */
+    @Test
+    public void cloudPlatformSingle() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_cloud);
+        SDCConfig4CloudPlatformActivity gb = next(SDCConfig4CloudPlatformActivity.class);
+        waitFor("platform read", () -> "3600".equals(text(gb, R.id.tv_registry_valid_period)));
+        type(gb, R.id.tv_user_certificate_id, "3402000000");
+        click(gb, R.id.bt_save_osd_config);
+        waitFor("device ID tip", () -> String.valueOf(shownToast()).contains(gb.getString(R.string.device_id_error_tips)));
+        check(gb, R.id.sw_enable_28181);
+        type(gb, R.id.tv_user_certificate_id, "34020000001320000001");
+        type(gb, R.id.tv_sip_password, "Sip@12345");
+        type(gb, R.id.tv_confirm_password, "Sip@12345");
+        type(gb, R.id.tv_sip_user_name, "34020000001320000001");
+        type(gb, R.id.tv_sip_server_id, "34020000002000000001");
+        type(gb, R.id.tv_sip_server_domain, "3402000000");
+        type(gb, R.id.tv_sip_server_address, "10.0.0.20");
+        click(gb, R.id.bt_save_osd_config);
+        waitFor("saved", () -> gb.getString(R.string.setting_succeed).equals(shownToast()));
+        JSONObject platform = camera().resource("V1.0/Gbt28181/PlatformParam");
+        assertEquals("34020000001340000001", platform.getJSONArray("alarmInId").getJSONObject(0).getString("channelId"));
+        assertEquals(1, platform.getIntValue("enable"));
+        assertEquals(0, camera().resource("V1.0/JVSDK/EnableStatus").getIntValue("enableStatus"));
+
+        click(hub, R.id.rl_config_cloud);
+        SDCConfig4CloudPlatformActivity sdk = next(SDCConfig4CloudPlatformActivity.class);
+        waitFor("platform read", () -> "10.0.0.20".equals(text(sdk, R.id.tv_sip_server_address)));
+        click(sdk, R.id.ll_config_hw_sdk);
+        type(sdk, R.id.tv_access_number, "34020000001320000001");
+        type(sdk, R.id.tv_access_ip, "10.0.0.21");
+        type(sdk, R.id.tv_access_port, "5062");
+        click(sdk, R.id.bt_save_osd_config);
+        waitFor("saved", () -> sdk.isFinishing());
+        JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
+            .getJSONArray("serverInfo").getJSONObject(0);
+        assertEquals("10.0.0.21:5062:1", server.getString("serverAddr") + ":" + server.get("serverPort") + ":" + server.get("clientCertNeeded"));
+    }
+
+    /** Job 49, batch: save without a file refused; the SDK sheet of an .xls chosen and written to the camera. */
+    @Test
+    public void cloudPlatformBatch() throws Exception {
+        Bundle list = new Bundle();
+        list.putSerializable("OPERATION_LIST", new ArrayList<>(java.util.List.of(hubIntent().getSerializableExtra("sdc_item"))));
+        SDCConfig4CloudPlatformBatchActivity batch = open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+        click(batch, R.id.bt_save_osd_config);
+        waitFor("no-file toast", () -> batch.getString(R.string.choose_excel_file_tip).equals(shownToast()));
+        click(batch, R.id.tv_choose_file);
+        Intent pick = shadowOf(batch).getNextStartedActivityForResult().intent;
+        File xls = new File(app.getCacheDir(), "platforms.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            book.createSheet("GB28181").createRow(0).createCell(0).setCellValue("Device");
+            HSSFSheet sdk = book.createSheet("SDK");
+            String[][] rows = {{"No.", "Name", "Server IP", "Server port", "Device ID"},
+                {"1", "Door", "10.0.0.21", "5061", "34020000001320000009"}};
+            for (int r = 0; r < rows.length; r++) {
+                HSSFRow row = sdk.createRow(r);
+                for (int col = 0; col < rows[r].length; col++) {
+                    row.createCell(col).setCellValue(rows[r][col]);
+                }
+            }
+            book.write(out);
+        }
+        shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
+        click(batch, R.id.bt_save_osd_config);
+        waitFor("count dialog", () -> "All 1 devices were configured successfully".equals(text(batch, R.id.tv_count)));
+        JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
+            .getJSONArray("serverInfo").getJSONObject(0);
+        assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
+    }
+
+    /** Job 51: from the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
+    @Test
+    public void defaultParamTemplates() {
+        click(open(SDCConfig1Activity.class, hubIntent()), R.id.rl_config_cloud);
+        click(next(SDCConfig4CloudPlatformActivity.class), R.id.rl_title_right);
+        DefaultParamUpdateActivity defaults = next(DefaultParamUpdateActivity.class);
+        click(defaults, R.id.ll_province);
+        ShadowActivity.IntentForResult request = shadowOf(defaults).peekNextStartedActivityForResult();
+        RegionSelectActivity regions = next(RegionSelectActivity.class);
+        ListView list = (ListView) view(regions, R.id.area_listView);
+        assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
+        list.getChildAt(1).findViewById(R.id.item_area_lLArea).performClick();
+        shadowOf(defaults).receiveResult(request.intent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        click(defaults, R.id.ll_carrier);
+        click(defaults, R.id.positive_btn);
+        assertEquals("Beijing Mobile 5060", text(defaults, R.id.tv_province) + " " + text(defaults, R.id.tv_carrier) + " "
+            + text(defaults, R.id.tv_sip_server_port));
+        type(defaults, R.id.tv_sip_server_domain, "3402000000");
+        type(defaults, R.id.tv_sip_server_address, "10.0.0.20");
+        type(defaults, R.id.tv_access_ip, "10.0.0.21");
+        type(defaults, R.id.tv_access_port, "5061");
+        click(defaults, R.id.bt_save_config);
+        waitFor("SIP server ID tip", () -> String.valueOf(shownToast()).contains(defaults.getString(R.string.sip_server_id)));
+        type(defaults, R.id.tv_sip_server_id, "34020000002000000001");
+        click(defaults, R.id.bt_save_config);
+        waitFor("saved", () -> defaults.getString(R.string.setting_succeed).equals(shownToast()));
+        assertTrue(new File(app.getExternalCacheDir().getParentFile(), "cloudConfig/beijing_28181_mobile.json").exists());
+    }
+
+    /**
+     * Job 50: a camera activated elsewhere has no live password here: the player refuses, the password screen
+     * (empty refused) stores it and the preview starts; the landscape live screen plays and zooms the camera.
+     */
+    @Test
+    public void livePasswordAndLandscape() {
+        Intent intent = hubIntent();
+        SharedPrefUtils.getInstance(app).setDeviceLivePd(camera().getMac(), "");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SDCConfig1Activity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.List.of(task));
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, intent);
+        ShadowActivity.IntentForResult request = shadowOf(hub).peekNextStartedActivityForResult();
+        SDCPwdLiveActivity pwd = next(SDCPwdLiveActivity.class);
+        assertEquals(hub.getString(R.string.player_err_1), text(hub, R.id.tv_live_err));
+        click(pwd, R.id.tv_tbn_submit);
+        waitFor("empty-password toast", () -> pwd.getString(R.string.sdc_main_tip_input_pwd).equals(shownToast()));
+        type(pwd, R.id.et_rtsp_pwd, PWD);
+        click(pwd, R.id.tv_tbn_submit);
+        shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub);
+        waitFor("preview playing", () -> view(hub, R.id.rl_live_error).getVisibility() == View.GONE);
+        assertEquals(PWD, EncryUtils.getInstance().decrypt(SharedPrefUtils.getInstance(app).getDeviceLivePd(camera().getMac())));
+
+        click(hub, R.id.rl_live_land_port);
+        SDCLiveLandscapeActivity live = next(SDCLiveLandscapeActivity.class);
+        waitFor("live playing", () -> view(live, R.id.sv_live).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(live, R.id.rl_live_error).getVisibility());
+        touch(view(live, R.id.rl_zoom_in_land), 1, 1);
+        waitFor("zoomed in", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10") == 15);
+    }
+
+    /** The app's entry: a rename on the camera hub reaches the gateway's name for the camera (SdcInteractService's callback). */
+    @Test
+    public void hubRenameReachesGateway() {
+        loginToCloud();
+        chooseGateway();
+        PreferenceStore.saveString("LOCAL_ONT_MAC", GATEWAY_MAC);
+        gateway.addLanDevice("Camera-Door", camera().getMac(), camera().getIp(), "LAN3", true, false);
+        SdcInteractService.getInstance();
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        hub.onContextItemSelected(new RoboMenuItem(R.id.menu_rename));
+        type(hub, R.id.et_rename_device, "Porch");
+        click(hub, R.id.tv_tbn_submit);
+        waitFor("gateway renamed", () -> "Porch".equals(gateway.lanDeviceName(camera().getMac())));
+        assertEquals("Porch", camera().getDeviceName());
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
