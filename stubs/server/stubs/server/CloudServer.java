@@ -144,6 +144,10 @@ public final class CloudServer implements Closeable {
                 case "rest/omapp/wifisms/v2/simulation/task/action/start" -> startSimulation(exchange, body);
                 case "rest/omapp/wifisms/v1/simulation/task/history" -> simulationHistory(exchange, body);
                 case "rest/omapp/wifisms/v1/simulation/task" -> simulationTask(exchange, body);
+                case "rest/whitelist/v1/om/app/white-list/home-gateway" -> addWhiteList(exchange, body);
+                case "rest/whitelist/v1/om/app/white-list/home-gateway/device-exist" -> whiteListHas(exchange, body);
+                case "rest/whitelist/v1/om/app/white-list/home-gateway/update-subnet-by-sn" -> updateSubnetBySn(exchange, body);
+                case "rest/maintainapp/1.0/prerecord-device" -> prerecordDevices(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
                     : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
@@ -1365,5 +1369,106 @@ public final class CloudServer implements Closeable {
         JSONObject reply = ok();
         reply.put("subnetPath", list.toJSONString());
         return reply;
+    }
+
+    // ---- Whitelist, acceptance and scan-code entry (jobs 32-34): the gateways allowed to join, the pre-recorded devices.
+
+    /** The whitelisted gateways by SN: {mac, sn, standard, alias}. */
+    private final Map<String, JSONObject> whiteList = new ConcurrentHashMap<>();
+
+    /** The pre-recorded devices by MAC (upper case, no colons): {name, mac, authMode, sn, loid, checkCode, pwd}. */
+    private final Map<String, JSONObject> prerecordedDevices = new ConcurrentHashMap<>();
+
+    /** The SNs whose subnet the acceptance updated (update-subnet-by-sn), in order. */
+    private final List<String> subnetUpdates = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    {
+        // this cloud keeps a gateway whitelist and takes pre-recorded devices (until a test sets it otherwise)
+        cloudFeatureFlags.put("whitelistSwitch", "true");
+        cloudFeatureFlags.put("preRecordDevice", "true");
+    }
+
+    /** The whitelist entry of the gateway with this SN, or null. */
+    public JSONObject whiteListEntry(String sn) {
+        return whiteList.get(sn);
+    }
+
+    /** The pre-recorded device with this MAC (any case, with or without colons), or null. */
+    public JSONObject prerecordedDevice(String mac) {
+        return prerecordedDevices.get(mac.replace(":", "").toUpperCase());
+    }
+
+    /** The SNs whose subnet was updated by the acceptance, in order. */
+    public List<String> subnetUpdates() {
+        return subnetUpdates;
+    }
+
+    /** {mac, sn, standard, alias}: a gateway already listed (same SN or MAC) is LHWhiteListService.mac.exist. */
+    private JSONObject addWhiteList(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String mac = body.getString("mac");
+        if (mac != null && !mac.isEmpty() && !mac.replace(":", "").matches("[0-9a-fA-F]{12}")) {
+            return error("LHWhiteListService.mac.invalid", "invalid mac: " + mac);
+        }
+        for (JSONObject entry : whiteList.values()) {
+            if (entry.getString("sn").equals(body.getString("sn"))
+                || mac != null && !mac.isEmpty() && mac.equalsIgnoreCase(entry.getString("mac"))) {
+                return error("LHWhiteListService.mac.exist", "already in the whitelist");
+            }
+        }
+        JSONObject entry = new JSONObject();
+        entry.put("mac", mac);
+        entry.put("sn", body.getString("sn"));
+        entry.put("standard", body.getString("standard"));
+        entry.put("alias", body.getString("alias"));
+        whiteList.put(body.getString("sn"), entry);
+        return ok();
+    }
+
+    /** {mac, sn}: {exist: "true"} when the whitelist holds the gateway with that SN or MAC. */
+    private JSONObject whiteListHas(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String mac = body.getString("mac");
+        boolean exist = whiteList.values().stream().anyMatch(entry -> entry.getString("sn").equals(body.getString("sn"))
+            || mac != null && !mac.isEmpty() && mac.equalsIgnoreCase(entry.getString("mac")));
+        JSONObject reply = ok();
+        reply.put("exist", String.valueOf(exist));
+        return reply;
+    }
+
+    /** {sn}: the gateway with that SN (the one this cloud manages) moves into the installer's subnet. */
+    private JSONObject updateSubnetBySn(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String sn = body.getString("sn");
+        if (!gateway.getSn().equals(sn) && !whiteList.containsKey(sn)) {
+            return error("016", "unknown device: " + sn);
+        }
+        subnetUpdates.add(sn);
+        JSONObject reply = ok();
+        reply.put("errDesc", "");
+        return reply;
+    }
+
+    /** {deviceNameList: [{name, mac, authMode, ...}]}: records each device; one recorded before is 304 (device managed). */
+    private JSONObject prerecordDevices(HttpExchange exchange, JSONObject body) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        com.alibaba.fastjson.JSONArray devices = body.getJSONArray("deviceNameList");
+        for (int i = 0; i < devices.size(); i++) {
+            if (prerecordedDevice(devices.getJSONObject(i).getString("mac")) != null) {
+                return error("304", "device managed: " + devices.getJSONObject(i).getString("mac"));
+            }
+        }
+        for (int i = 0; i < devices.size(); i++) {
+            prerecordedDevices.put(devices.getJSONObject(i).getString("mac").replace(":", "").toUpperCase(), devices.getJSONObject(i));
+        }
+        return ok();
     }
 }

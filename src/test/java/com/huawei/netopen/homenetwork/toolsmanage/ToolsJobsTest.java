@@ -1,0 +1,73 @@
+package com.huawei.netopen.homenetwork.toolsmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.netopen.homenetwork.scaninput.activities.ScanCodeInputActivity;
+import com.huawei.netopen.homenetwork.scaninput.activities.ScanCodeResultActivity;
+import com.huawei.wefttr.assistant.R;
+
+import org.junit.Test;
+
+/** The Tools tab's whitelist (32), scan-code entry (34), acceptance (33), quotation (35) and provisioning (31). */
+public class ToolsJobsTest extends AppTestBase {
+    private HomeActivity toolsTab() {
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+        click(home, R.id.rb_tools);
+        return home;
+    }
+
+    @Test
+    public void job32TheGatewayAddedToTheWhitelistIsKeptAndASecondAddIsRefused() {
+        click(toolsTab(), R.id.ll_white_list);
+        AddWhiteListActivity add = next(AddWhiteListActivity.class);
+        click(add, R.id.confirm);
+        assertEquals("Enter the SN.", toast());
+        type(add, R.id.sn, "SN00E0");
+        click(add, R.id.confirm);
+        assertEquals("The SN is too short.", toast());
+        assertNull(cloud.whiteListEntry("SN00E0"));
+
+        type(add, R.id.sn, "SN00E0FC654321");
+        click(add, R.id.confirm);
+        waitForToast("Added to the whitelist.");
+        assertTrue(add.isFinishing());
+        assertEquals("STANDARD", cloud.whiteListEntry("SN00E0FC654321").getString("standard"));
+
+        AddWhiteListActivity again = open(AddWhiteListActivity.class);
+        type(again, R.id.sn, "SN00E0FC654321");
+        click(again, R.id.confirm);
+        waitForToast("This gateway is already in the whitelist.");
+    }
+
+    @Test
+    public void job34ADeviceEnteredByHandIsRecordedOnceAndAMalformedMacIsRefused() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(toolsTab(), R.id.ll_scan_code_input);
+        click(next(ScanCodeInputActivity.class), R.id.tv_scan_tip);
+        ScanCodeResultActivity entry = next(ScanCodeResultActivity.class);
+        type(entry, R.id.et_mac, "12345");
+        type(entry, R.id.et_alias, "Living room ONT");
+        click(entry, R.id.btn_finish);
+        assertEquals("Incorrect MAC address.", toast());
+
+        type(entry, R.id.et_mac, "00:e0:fc:65:43:21");
+        click(entry, R.id.btn_finish);
+        waitForToast("Done.");
+        assertEquals("Living room ONT", cloud.prerecordedDevice("00E0FC654321").getString("name"));
+
+        ScanCodeResultActivity second = open(ScanCodeResultActivity.class);
+        type(second, R.id.et_mac, "00E0FC654321");
+        type(second, R.id.et_alias, "Second name");
+        click(second, R.id.btn_finish);
+        waitForToast("The device is already managed.");
+        assertNotNull(cloud.prerecordedDevice("00:E0:FC:65:43:21"));
+    }
+}
