@@ -730,6 +730,7 @@ public final class CloudServer implements Closeable {
         }
         addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
         addPlugin("app-speed-test", "Speed test", "segmentTestSpeed", "1.0.0", standInPluginPackage("segmentTestSpeed"));
+        addPlugin("app-acceptance", "Acceptance", "acceptance", "1.0.0", standInPluginPackage("acceptance"));
         plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
     }
 

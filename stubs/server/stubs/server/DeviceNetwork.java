@@ -23,6 +23,10 @@ public class DeviceNetwork extends ShadowConnectivityManager {
         if (capabilities != null && !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
+        if (capabilities != null && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            // and it is a Wi-Fi network (the acceptance asks for Wi-Fi before its search)
+            Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
         return capabilities;
     }
 }

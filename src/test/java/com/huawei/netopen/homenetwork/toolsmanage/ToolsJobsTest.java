@@ -10,6 +10,10 @@ import android.Manifest;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
+import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
+import com.huawei.netopen.homenetwork.plugin.acceptance.PreAcceptanceActivity;
+import com.huawei.netopen.homenetwork.plugin.acceptance.UpdateSubnetActivity;
 import com.huawei.netopen.homenetwork.scaninput.activities.ScanCodeInputActivity;
 import com.huawei.netopen.homenetwork.scaninput.activities.ScanCodeResultActivity;
 import com.huawei.wefttr.assistant.R;
@@ -69,5 +73,25 @@ public class ToolsJobsTest extends AppTestBase {
         click(second, R.id.btn_finish);
         waitForToast("The device is already managed.");
         assertNotNull(cloud.prerecordedDevice("00:E0:FC:65:43:21"));
+    }
+
+    @Test
+    public void job33TheFoundGatewayOpensTheAcceptancePageAndAnSnMovesIntoTheSubnet() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginToCloud();
+        waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+        click(home, R.id.rb_tools);
+        assertEquals("Acceptance", text(home, R.id.tv_acceptance_title));
+        click(home, R.id.ll_acceptance);
+        PreAcceptanceActivity search = next(PreAcceptanceActivity.class);
+        waitFor("the gateway shown", () -> "ONT-STAND-IN".equals(text(search, R.id.ont_dev_name)));
+        assertTrue(started(PluginWebViewActivity.class).getStringExtra("url").endsWith("acceptance/index.html"));
+
+        UpdateSubnetActivity subnet = open(UpdateSubnetActivity.class);
+        type(subnet, R.id.sn, gateway.getSn());
+        click(subnet, R.id.confirm);
+        waitFor("the subnet updated", subnet::isFinishing);
+        assertEquals(java.util.List.of(gateway.getSn()), cloud.subnetUpdates());
     }
 }
