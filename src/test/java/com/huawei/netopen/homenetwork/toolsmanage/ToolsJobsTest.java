@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
+import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
+import com.huawei.netopen.homenetwork.home.fragment.ToolsFragment;
+import com.huawei.netopen.homenetwork.plugin.quote.QuoteActivity;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
 import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
@@ -19,6 +23,8 @@ import com.huawei.netopen.homenetwork.scaninput.activities.ScanCodeResultActivit
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+
+import unnamed.JsBridge;
 
 /** The Tools tab's whitelist (32), scan-code entry (34), acceptance (33), quotation (35) and provisioning (31). */
 public class ToolsJobsTest extends AppTestBase {
@@ -93,5 +99,30 @@ public class ToolsJobsTest extends AppTestBase {
         click(subnet, R.id.confirm);
         waitFor("the subnet updated", subnet::isFinishing);
         assertEquals(java.util.List.of(gateway.getSn()), cloud.subnetUpdates());
+    }
+
+    @Test
+    public void job35TheProductShelfOpensFromToolsAndItsBridgeKeepsAProduct() {
+        HomeFileUtils.copyPresetPluginZips(); // as the welcome screen does
+        androidx.fragment.app.FragmentActivity tools = showTab(new ToolsFragment());
+        click(tools, R.id.ll_product);
+        android.content.Intent page = started(QuoteActivity.class);
+        assertTrue(new java.io.File(page.getStringExtra("URL").substring("file://".length())).isFile());
+        QuoteActivity quote = open(QuoteActivity.class, page);
+
+        JsBridge bridge = new JsBridge(quote, quote); // called as the page calls it
+        Object[] answer = new Object[1];
+        CompletionHandler<Object> handler = new CompletionHandler<Object>() {
+            public void complete(Object result) { answer[0] = result; }
+            public void complete() { }
+            public void setProgressData(Object data) { }
+        };
+        bridge.saveProduct(com.alibaba.fastjson.JSON.parseObject("{\"id\":\"ONT-1\",\"realPrice\":\"99.50\"}"), handler);
+        bridge.getProducts(null, handler);
+        assertTrue(String.valueOf(answer[0]), String.valueOf(answer[0]).contains("ONT-1"));
+        bridge.getUrl(null, handler);
+        assertTrue(String.valueOf(answer[0]).endsWith("product_shelf.html"));
+        bridge.closePage(null, handler);
+        assertTrue(quote.isFinishing());
     }
 }
