@@ -113,6 +113,8 @@ public final class GatewayModel {
                 reply.put("ChallengeCode", UUID.randomUUID().toString().replace("-", ""));
                 reply.put("SupportLongConnect", false);
                 reply.put("BindStatus", "0");
+                reply.put("PlatConnStatus", platConnStatus);
+                reply.put("InitConfigStatus", initConfigStatus);
             }
             case "CHECK_PASSWD_PARAM" -> {
                 if (!passwordAccepted(command)) {
@@ -195,6 +197,11 @@ public final class GatewayModel {
             case "GET_SERVICE" -> reply.put("LEDStatus", ledStatus);
             case "SET_LED_STATUS", "SET_ONT_NAME", "HG_COMMAND_REBOOT", "GET_PON_TRAFFIC", "GET_AP_TRAFFIC_INFO" -> {
                 if (!manage(cmdType, command, reply)) {
+                    return fail(command, "INVALID_PARAMETER");
+                }
+            }
+            case "LOCAL_SET_CLOUD_ADDRESS", "LOCAL_TRIGGER_REGISTER_PLATFORM" -> {
+                if (!provision(cmdType, command)) {
                     return fail(command, "INVALID_PARAMETER");
                 }
             }
@@ -1216,6 +1223,40 @@ public final class GatewayModel {
                 reply.put("RFBandInfoList", bands);
             }
         }
+        return true;
+    }
+
+    // ---- Provisioning (job 31): the cloud address the app gives the gateway, then its registration there.
+
+    private String cloudAddress = "";
+
+    /** The cloud address the provisioning set (LOCAL_SET_CLOUD_ADDRESS Domain), empty before. */
+    public synchronized String getCloudAddress() {
+        return cloudAddress;
+    }
+
+    /** A gateway out of the box: not registered with a cloud ("Disconnected", "Pending") until provisioned. */
+    public synchronized void setUnprovisioned() {
+        platConnStatus = "Disconnected";
+        initConfigStatus = "Pending";
+        cloudAddress = "";
+    }
+
+    /** {Domain, ModifyPreconfig} keeps the cloud address; the registration needs one and then reports the gateway registered. */
+    private boolean provision(String cmdType, JSONObject command) {
+        if ("LOCAL_SET_CLOUD_ADDRESS".equals(cmdType)) {
+            String domain = command.getString("Domain");
+            if (domain == null || domain.isEmpty()) {
+                return false;
+            }
+            cloudAddress = domain;
+            return true;
+        }
+        if (cloudAddress.isEmpty()) {
+            return false;
+        }
+        platConnStatus = "Connected";
+        initConfigStatus = "Done";
         return true;
     }
 }

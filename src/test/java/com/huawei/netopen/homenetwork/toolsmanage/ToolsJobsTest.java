@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.businessbegin.activities.GuideActivity;
+import com.huawei.netopen.homenetwork.businessbegin.activities.WebClientActivity;
+import com.huawei.netopen.homenetwork.login.LocalLoginActivity;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import com.huawei.netopen.homenetwork.home.fragment.ToolsFragment;
@@ -124,5 +127,27 @@ public class ToolsJobsTest extends AppTestBase {
         assertTrue(String.valueOf(answer[0]).endsWith("product_shelf.html"));
         bridge.closePage(null, handler);
         assertTrue(quote.isFinishing());
+    }
+
+    @Test
+    public void job31ProvisioningGivesTheGatewayThePublicAddressAndRegistersIt() {
+        gateway.setUnprovisioned();
+        HomeActivity home = toolsTab(); // the cloud login writes the public address the provisioning reads
+        click(home, R.id.ll_provision_service);
+        GuideActivity guide = next(GuideActivity.class);
+        click(guide, R.id.iv_wifi_start);
+        click(guide, R.id.positive_btn); // "Is the phone connected to the gateway's Wi-Fi?" Yes
+        LocalLoginActivity login = next(LocalLoginActivity.class);
+        type(login, R.id.et_account, "admin");
+        type(login, R.id.et_pw, "wrong-pass");
+        click(login, R.id.button_login);
+        waitForToast("Wrong account or password.");
+        type(login, R.id.et_pw, "gateway-pass");
+        click(login, R.id.button_login);
+        WebClientActivity page = next(WebClientActivity.class);
+        waitFor("the next step offered", () -> view(page, R.id.btn_skip).isShown());
+        assertEquals("127.0.0.1", gateway.getCloudAddress());
+        assertEquals("Connected", gateway.handle(com.alibaba.fastjson.JSON.parseObject("{\"CmdType\":\"BIND_SEARCH\"}"))
+            .getString("PlatConnStatus"));
     }
 }
