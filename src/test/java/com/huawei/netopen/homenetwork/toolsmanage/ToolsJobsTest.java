@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.businessbegin.activities.DiscoverDeviceActivity;
+import com.huawei.netopen.homenetwork.businessbegin.activities.EnableDeviceOnlineActivity;
 import com.huawei.netopen.homenetwork.businessbegin.activities.GuideActivity;
 import com.huawei.netopen.homenetwork.businessbegin.activities.WebClientActivity;
 import com.huawei.netopen.homenetwork.login.LocalLoginActivity;
@@ -147,7 +149,10 @@ public class ToolsJobsTest extends AppTestBase {
         WebClientActivity page = next(WebClientActivity.class);
         waitFor("the next step offered", () -> view(page, R.id.btn_skip).isShown());
         assertEquals("127.0.0.1", gateway.getCloudAddress());
-        assertEquals("Connected", gateway.handle(com.alibaba.fastjson.JSON.parseObject("{\"CmdType\":\"BIND_SEARCH\"}"))
-            .getString("PlatConnStatus"));
+        click(page, R.id.btn_skip);
+        next(DiscoverDeviceActivity.class);
+        EnableDeviceOnlineActivity online = next(EnableDeviceOnlineActivity.class);
+        waitFor("the complete state", () -> view(online, R.id.success_tip).isShown());
+        assertEquals("Provisioning complete", text(online, R.id.iv_top_title));
     }
 }
