@@ -26,6 +26,7 @@ import com.huawei.hms.petalspeed.speedtest.SpeedTestServer;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestService;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestServiceImpl;
 import com.huawei.hms.petalspeed.speedtest.common.executor.ExecutorsUtils;
+import com.huawei.hms.petalspeed.speedtest.common.grs.GrsManager;
 import com.huawei.hms.petalspeed.speedtest.common.ha.HianalyticsHelper;
 import com.huawei.hms.petalspeed.speedtest.inner.AuthenticManager;
 import com.huawei.hms.petalspeed.stubserver.LoopbackTrafficStats;
@@ -82,7 +83,8 @@ public class MobileInfoReportTest extends AppTestBase {
         SpeedTestServiceImpl.sInstance = null;
         ServerManagerImpl.instance = null;
         LoadManager.INSTANCE = null;
-        AuthenticManager.instance = null; // its token was issued by another test's speed-test server
+        AuthenticManager.instance = null; // its token and service address came from another test's server
+        GrsManager.instance = null;
         SpeedTestService service = SpeedTestInitializer.initialize(app, "test-api-key");
         service.setCallbackExecutor(ExecutorsUtils.newFixedThreadPool(2, "mobileInfoTest"));
         try {

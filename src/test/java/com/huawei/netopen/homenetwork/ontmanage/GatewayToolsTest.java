@@ -63,7 +63,7 @@ public class GatewayToolsTest extends AppTestBase {
             "Working current 12mA", "Temperature 45 °C"), uplink);
         waitFor("the LAN PON port", () -> view(optical, R.id.pon_module).isShown());
         View port = ((ListView) view(optical, R.id.pon_module)).getAdapter().getView(0, null, (ViewGroup) optical.getWindow().getDecorView());
-        assertEquals("Optical module of 1", ((TextView) port.findViewById(R.id.tv_pon_title)).getText().toString());
+        assertEquals("Optical module of LAN PON port 1", ((TextView) port.findViewById(R.id.tv_pon_title)).getText().toString());
         assertFalse(view(optical, R.id.tv_ont_support).isShown());
 
         // an AP on the LAN PON port: its fibre page, for the gateway the dashboard has read
