@@ -150,7 +150,8 @@ public final class CloudServer implements Closeable {
                 case "rest/homegateway/om/app/v1/ont/backup/configFile/lastBackupTime" -> backupTimes(exchange, body);
                 case "rest/homegateway/om/app/v1/ont/backup/configFile/queryStatus" -> backupStatus(exchange, body);
                 default -> path.startsWith(FEATURES_PREFIX) ? features(exchange, body, path)
-                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path) : error("404", "no such path: " + path);
+                    : path.matches(QUALITY_PATH) ? qualityData(exchange, body, path)
+                    : path.matches(ALL_QUALITY_PATH) ? allQualityData(exchange, body, path) : error("404", "no such path: " + path);
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
@@ -347,6 +348,32 @@ public final class CloudServer implements Closeable {
             return reply;
         }
         reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
+        return reply;
+    }
+
+    // ---- Family network report: all devices' traffic (userinsight users/quality-data), from the gateway's rates.
+
+    private static final String ALL_QUALITY_PATH = "rest/userinsight-service/(om|consumer)/app/v1/homenetworks/[^/]+/users/quality-data";
+
+    /** .../homenetworks/{gateway}/users/quality-data with {"filter": "cycle::..,utcStartTime::..,utcEndTime::.."} */
+    private JSONObject allQualityData(HttpExchange exchange, JSONObject body, String path) {
+        if (session(exchange, body) == null) {
+            return tokenInvalid();
+        }
+        String[] parts = path.split("/");
+        if (!gateway.matches(parts[6])) {
+            return error("016", "unknown device: " + parts[6]);
+        }
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        long step = String.valueOf(filter.get("cycle")).contains("hour") ? 3_600_000L : 86_400_000L;
+        long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
+        long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 7 * 86_400_000L;
+        JSONObject reply = ok();
+        reply.put("terminalNetworkQ", gateway.allQualityData(start, end, step));
         return reply;
     }
     // Home shell, region and session end (features, plugin list and packages, platform address, 189).

@@ -1372,4 +1372,29 @@ public final class GatewayModel {
         }
         return null;
     }
+
+    // Family network report (job 19): every device's traffic per period, from its current rates.
+
+    /**
+     * Traffic records of all the gateway's devices (users/quality-data), newest first: bytes sent and received and
+     * seconds online in each step from start to end (millis), at each device's current rates (kbit/s); isAP "true"
+     * for an AP.
+     */
+    public synchronized JSONArray allQualityData(long start, long end, long step) {
+        JSONArray records = new JSONArray();
+        for (LanDevice device : lanDevices) {
+            for (Object point : qualityData(device.mac(), start, end, step)) {
+                JSONObject record = (JSONObject) point;
+                long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+                record.put("isAP", String.valueOf(device.ap()));
+                record.put("sBytes", String.valueOf(device.online() ? rate[0] * step / 8 : 0));
+                record.put("rBytes", String.valueOf(device.online() ? rate[1] * step / 8 : 0));
+                record.put("onlineTime", String.valueOf(device.online() ? step / 1000 : 0));
+                records.add(record);
+            }
+        }
+        records.sort((a, b) -> Long.compare(Long.parseLong(((JSONObject) b).getString("timePoint")),
+            Long.parseLong(((JSONObject) a).getString("timePoint"))));
+        return records;
+    }
 }

@@ -15,6 +15,7 @@ import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ToolItemLauncher;
 import com.huawei.netopen.homenetwork.linkquality.LinkQualityActivity;
+import com.huawei.netopen.homenetwork.ont.myfamilynetwork.MyFamilyNetworkReportActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.AppMeta;
@@ -124,6 +125,8 @@ public class NetworkReportActivity extends UIActivity {
             Intent intent = new Intent(this, LinkQualityActivity.class);
             startActivity(intent);
         });
+        findViewById(R.id.ll_family_report).setOnClickListener(
+                view -> startActivity(new Intent(this, MyFamilyNetworkReportActivity.class)));
         // The lookup happens on click, not at setup, so an item added later by the feature
         // callback is used.
         loadDeviceLayout.setOnClickListener(
