@@ -26,9 +26,9 @@ import com.huawei.hms.petalspeed.speedtest.SpeedTestServer;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestService;
 import com.huawei.hms.petalspeed.speedtest.SpeedTestServiceImpl;
 import com.huawei.hms.petalspeed.speedtest.common.executor.ExecutorsUtils;
-import com.huawei.hms.petalspeed.speedtest.common.grs.GrsManager;
 import com.huawei.hms.petalspeed.speedtest.common.ha.HianalyticsHelper;
 import com.huawei.hms.petalspeed.speedtest.inner.AuthenticManager;
+import com.huawei.hms.petalspeed.speedtest.inner.httpclient.HttpClientManager;
 import com.huawei.hms.petalspeed.stubserver.LoopbackTrafficStats;
 import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
 import com.huawei.netopen.homenetwork.AppTestBase;
@@ -37,6 +37,7 @@ import com.huawei.netopen.homenetwork.main.entity.RegionEntry;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  * it to the analytics SDK; the region list's default region comes from the SIM, the network and the locale.
  */
 @Config(shadows = LoopbackTrafficStats.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the library's singletons start fresh, as in a new process
 public class MobileInfoReportTest extends AppTestBase {
     @Test
     public void speedTestReportCarriesThePhonesNetworkInformation() throws Exception {
@@ -83,8 +85,8 @@ public class MobileInfoReportTest extends AppTestBase {
         SpeedTestServiceImpl.sInstance = null;
         ServerManagerImpl.instance = null;
         LoadManager.INSTANCE = null;
-        AuthenticManager.instance = null; // its token and service address came from another test's server
-        GrsManager.instance = null;
+        AuthenticManager.instance = null; // the token another test's speed-test server issued goes with them
+        HttpClientManager.instance = null;
         SpeedTestService service = SpeedTestInitializer.initialize(app, "test-api-key");
         service.setCallbackExecutor(ExecutorsUtils.newFixedThreadPool(2, "mobileInfoTest"));
         try {

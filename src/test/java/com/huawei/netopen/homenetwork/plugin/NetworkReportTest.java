@@ -17,8 +17,10 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 18 and 19: the network report hub, link quality and the family network report. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: no device list that earlier tests' screens cached
 public class NetworkReportTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w411dp-h1600dp") // a phone tall enough to show all the dashboard's tools
