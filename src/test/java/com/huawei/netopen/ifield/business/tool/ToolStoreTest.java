@@ -20,23 +20,23 @@ public class ToolStoreTest extends AppTestBase {
         loginToCloud();
         chooseGateway();
         ToolListActivity list = open(ToolListActivity.class);
-        waitFor("the not-installed count", () -> "2".equals(count(list, 0)));
+        waitFor("the not-installed count", () -> "3".equals(count(list, 0))); // signal check, speed test, acceptance
         assertEquals("0", count(list, 1));
 
-        click(list, R.id.bt_install_button); // the first tool: Signal check; on mobile data the app asks first
+        click(list, R.id.bt_install_button); // the first tool listed: Acceptance; on mobile data the app asks first
         assertEquals("You are on mobile data. Download anyway?", text(list, R.id.tv_message));
         click(list, R.id.positive_btn);
         waitFor("the tool installed", () -> "1".equals(count(list, 1)));
-        assertEquals("install", cloud.pluginOperation("app-signal-check"));
+        assertEquals("install", cloud.pluginOperation("app-acceptance"));
 
-        ToolDetailActivity detail = open(ToolDetailActivity.class, new Intent().putExtra("tool_id", "app-signal-check"));
+        ToolDetailActivity detail = open(ToolDetailActivity.class, new Intent().putExtra("tool_id", "app-acceptance"));
         waitFor("the detail", () -> "Stand-in tools".equals(text(detail, R.id.appDeveloper)));
-        assertEquals("Signal check", text(detail, R.id.appName));
+        assertEquals("Acceptance", text(detail, R.id.appName));
         assertEquals("1.0.0", text(detail, R.id.appVersion));
         assertEquals("Uninstall", text(detail, R.id.bt_detail_uninstall_button));
         click(detail, R.id.bt_detail_uninstall_button);
-        waitFor("the tool uninstalled", () -> "uninstall".equals(cloud.pluginOperation("app-signal-check")));
-        waitFor("the tool back in its tab", () -> "2".equals(count(list, 0)));
+        waitFor("the tool uninstalled", () -> "uninstall".equals(cloud.pluginOperation("app-acceptance")));
+        waitFor("the tool back in its tab", () -> "3".equals(count(list, 0)));
         assertEquals(View.GONE, view(detail, R.id.bt_detail_uninstall_button).getVisibility());
     }
 
