@@ -337,11 +337,7 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(parts[6])) {
             return error("016", "unknown device: " + parts[6]);
         }
-        Map<String, String> filter = new java.util.HashMap<>();
-        for (String item : String.valueOf(body.getString("filter")).split(",")) {
-            String[] keyValue = item.split("::", 2);
-            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
-        }
+        Map<String, String> filter = qualityFilter(body);
         long step = "1day".equals(filter.get("cycle")) ? 86_400_000L : 3_600_000L;
         long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
         long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 86_400_000L;
@@ -353,6 +349,16 @@ public final class CloudServer implements Closeable {
         }
         reply.put("terminalNetworkQ", gateway.qualityData(parts[8], start, end, step));
         return reply;
+    }
+
+    /** The request's {"filter": "key::value,..."} (cycle, utcStartTime, utcEndTime) as a map. */
+    private static Map<String, String> qualityFilter(JSONObject body) {
+        Map<String, String> filter = new java.util.HashMap<>();
+        for (String item : String.valueOf(body.getString("filter")).split(",")) {
+            String[] keyValue = item.split("::", 2);
+            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        return filter;
     }
 
     // ---- Family network report: all devices' traffic (userinsight users/quality-data), from the gateway's rates.
@@ -368,11 +374,7 @@ public final class CloudServer implements Closeable {
         if (!gateway.matches(parts[6])) {
             return error("016", "unknown device: " + parts[6]);
         }
-        Map<String, String> filter = new java.util.HashMap<>();
-        for (String item : String.valueOf(body.getString("filter")).split(",")) {
-            String[] keyValue = item.split("::", 2);
-            filter.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
-        }
+        Map<String, String> filter = qualityFilter(body);
         long step = String.valueOf(filter.get("cycle")).contains("hour") ? 3_600_000L : 86_400_000L;
         long end = filter.containsKey("utcEndTime") ? Long.parseLong(filter.get("utcEndTime")) : System.currentTimeMillis();
         long start = filter.containsKey("utcStartTime") ? Long.parseLong(filter.get("utcStartTime")) : end - 7 * 86_400_000L;
