@@ -2,6 +2,7 @@ package unnamed;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
+import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -9,6 +10,7 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetAttachParentCont
 
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The LAN device list of each gateway, cached for 30 seconds, and the listeners told when one
@@ -95,6 +97,10 @@ public final class LanDeviceService extends AbstractServiceManager<LanDeviceList
             ModuleFactory.getSDKService().queryLanDeviceListEx(mac, new Callback<List<LanDevice>>() {
                 @Override
                 public void handle(List<LanDevice> devices) {
+                    // The online cameras among them are the ones the camera part asks for their activation state.
+                    SdcInteractService.getInstance().cacheOnlineCamera(devices == null ? null : devices.stream()
+                            .filter(device -> device.isOnline() && "Camera".equals(device.getApDeviceType()))
+                            .collect(Collectors.toList()));
                     callback.handle(new LanDeviceList(devices));
                 }
 

@@ -27,6 +27,7 @@ import com.huawei.sdc.activity.SDCConfig1Activity;
 import com.huawei.sdc.activity.SDCConfig4CloudPlatformActivity;
 import com.huawei.sdc.activity.SDCMainActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
+import com.huawei.sdc.utils.CertUtils;
 import com.huawei.sdc.utils.SDCDiscUtils;
 import com.huawei.sdc.utils.SDCDiscUtils.DeviceStatus;
 import com.huawei.sdc.utils.SDCDiscUtils.SDCDiscCallback;
@@ -266,6 +267,9 @@ public class SdcInteractService {
         }
         // Set only after the list is built, so the early returns leave the flag clear.
         isRequestCameraState = true;
+        // The cameras' HTTPS is trusted by the root key the camera screens load, and this query may run before
+        // any of them has opened.
+        CertUtils.setRPK(BaseApplication.getInstance().getBaseContext());
 
         SDCDiscUtils.getDeviceStatus(deviceStatusList, new SDCDiscCallback<List<DeviceStatus>>() {
             @Override
