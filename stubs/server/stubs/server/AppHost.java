@@ -115,6 +115,11 @@ public class AppHost {
         try (CloudServer cloud = new CloudServer(gateway, Integer.parseInt(app.getString(R.string.APP_PORT)));
              GatewaySocket socket = new GatewaySocket(gateway, GatewaySocket.DEFAULT_PORT)) {
             cloud.addUser("installer", "installer-pass");
+            StandInCamera camera = socket.getCamera();
+            if (camera != null) {
+                // the camera is one of the gateway's LAN devices
+                gateway.addCamera(camera.getDeviceName(), camera.getMac(), camera.getIp(), StandInCamera.MODEL);
+            }
             LoopbackTrafficStats.countFor(speedTest);
             DhcpInfo dhcp = new DhcpInfo();
             dhcp.gateway = 0x0100007F; // the Wi-Fi's gateway is 127.0.0.1 (little-endian, as the platform keeps it)

@@ -283,8 +283,8 @@ public final class GatewayModel {
             // AP MAC, up/down speed, blacklisted, up/down limit, up/down negotiated rate
             fields.addAll(List.of(apOf.getOrDefault(device.mac(), ""), "0", "0", "0", "0", "0", "0", "0"));
             if (ex2) {
-                // last online/offline time, antennas, is-AP flag, two unused, AP device type, three unused, DHCP name, unused, radio type, SSID
-                fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", device.ap() ? AP_DEVICE_TYPE : "", "", "", "", device.name(), "",
+                // last online/offline time, antennas, is-AP flag, two unused, AP device type ("Camera" for a camera), two unused, model, DHCP name, unused, radio type, SSID
+                fields.addAll(List.of("0", "0", "", device.ap() ? "1" : "0", "", "", device.ap() ? AP_DEVICE_TYPE : cameraType(device.mac()), "", "", cameraModels.getOrDefault(device.mac(), ""), device.name(), "",
                     ssid == null ? "" : ssid.getString("RadioType"), ssid == null ? "" : ssid.getString("SSID")));
             }
             records.add(String.join(":", fields));
@@ -1460,5 +1460,21 @@ public final class GatewayModel {
         records.sort((a, b) -> Long.compare(Long.parseLong(((JSONObject) b).getString("timePoint")),
             Long.parseLong(((JSONObject) a).getString("timePoint"))));
         return records;
+    }
+
+    // ---- The camera on the LAN (camera part's entry from the app, issue 25): listed with device type "Camera" and
+    // the model "HUAWEI-CAMERA-<model>", the fields the SDK reads as a LAN device's type and model.
+
+    /** The model the gateway reports for each camera, by plain MAC. */
+    private final Map<String, String> cameraModels = new TreeMap<>();
+
+    /** Lists a camera (e.g. the stand-in camera: its name, MAC, IP and model) as an online wired LAN device. */
+    public synchronized void addCamera(String name, String cameraMac, String ip, String model) {
+        addLanDevice(name, cameraMac, ip, "LAN3", true, false);
+        cameraModels.put(plainMac(cameraMac), "HUAWEI-CAMERA-" + model);
+    }
+
+    private String cameraType(String deviceMac) {
+        return cameraModels.containsKey(deviceMac) ? "Camera" : "";
     }
 }
