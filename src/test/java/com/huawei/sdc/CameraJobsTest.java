@@ -22,7 +22,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.netopen.homenetwork.home.WifiNavigator;
+import com.huawei.netopen.homenetwork.login.LocalLoginActivity;
+import com.huawei.netopen.homenetwork.main.MainActivity;
 import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
+import com.huawei.netopen.homenetwork.sta.StaDetailActivity;
 import com.huawei.sdc.activity.DefaultParamUpdateActivity;
 import com.huawei.sdc.activity.RegionSelectActivity;
 import com.huawei.sdc.activity.SDCConfig1Activity;
@@ -51,6 +56,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import stubs.server.StandInCamera;
 import unnamed.PreferenceStore;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
@@ -300,6 +306,48 @@ public class CameraJobsTest extends AppTestBase {
         click(hub, R.id.tv_tbn_submit);
         waitFor("gateway renamed", () -> "Porch".equals(gateway.lanDeviceName(camera().getMac())));
         assertEquals("Porch", camera().getDeviceName());
+    }
+
+    /** The app's entry from the home tab: the local home finds the gateway's camera not activated and asks; yes opens the camera search. */
+    @Test
+    public void homeTabPromptOpensCameraSearch() {
+        MainActivity home = localHomeWithCamera();
+        windowShowing(home, app.getString(R.string.camera_find_dialog_content));
+        click(home, R.id.positive_btn);
+        assertEquals("1", started(SDCMainActivity.class).getStringExtra("INACTIVATED_ONLY"));
+    }
+
+    /** The app's entry from a device's page: the activated camera's page offers its management (the hub), unless the
+     * gateway's IoT device control keeps the camera in its safe box. */
+    @Test
+    public void devicePageOpensCameraHubUnlessInSafeBox() {
+        camera().activate(PWD);
+        gateway.setIotDevControl(true);
+        localHomeWithCamera();
+        String mac = camera().getMac().replace(":", "");
+        waitFor("camera state known", () -> SdcInteractService.getInstance().getCameraStatus(mac) != null);
+        StaDetailActivity page = open(StaDetailActivity.class, new Intent().putExtra("translate_mac", mac));
+        waitFor("camera entry shown", () -> view(page, R.id.ll_camera_manage).isShown());
+        click(page, R.id.ll_camera_manage);
+        Intent hub = started(SDCConfig1Activity.class);
+        assertEquals(camera().getMac(), hub.getStringExtra("MAC"));
+        assertEquals(StandInCamera.MODEL, hub.getStringExtra("device_mode"));
+
+        gateway.putInSafeBox(mac);
+        click(page, R.id.ll_camera_manage);
+        windowShowing(page, app.getString(R.string.camera_find_disable_tips));
+    }
+
+    /** The gateway lists the camera; the user logs in to it locally (admin / gateway-pass) and its home opens. */
+    private MainActivity localHomeWithCamera() {
+        gateway.addCamera(camera().getDeviceName(), camera().getMac(), camera().getIp(), StandInCamera.MODEL);
+        chooseGateway();
+        WifiNavigator.checkAndConnect(open(HomeActivity.class));
+        LocalLoginActivity login = next(LocalLoginActivity.class);
+        type(login, R.id.et_account, "admin");
+        type(login, R.id.et_pw, "gateway-pass");
+        click(login, R.id.button_login);
+        return next(MainActivity.class);
     }
 
     /** The hub's intent as the camera list sends it, for the activated camera (its password kept, as activation leaves it). */
