@@ -308,11 +308,25 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("Porch", camera().getDeviceName());
     }
 
-    /** The app's entry from the home tab: the local home finds the gateway's camera not activated and asks; yes opens the camera search. */
+    /** The app's entry from the home tab: the local home finds the gateway's camera not activated and asks; yes opens
+     * the camera search, or a notice while the gateway's IoT device control is on. */
     @Test
-    public void homeTabPromptOpensCameraSearch() {
+    public void homeTabPromptOpensCameraSearchUnlessIotControlOn() {
+        gateway.setIotDevControl(true);
         MainActivity home = localHomeWithCamera();
-        windowShowing(home, app.getString(R.string.camera_find_dialog_content));
+        String prompt = app.getString(R.string.camera_find_dialog_content);
+        windowShowing(home, prompt);
+        click(home, R.id.positive_btn);
+        windowShowing(home, app.getString(R.string.camera_find_disable_tips));
+        click(home, R.id.positive_btn);
+
+        gateway.setIotDevControl(false);
+        View pull = view(home, R.id.lv_top);
+        for (int y = 0; y <= 1500; y += 500) {
+            pull.onTouchEvent(MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        pull.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 1500, 0));
+        windowShowing(home, prompt);
         click(home, R.id.positive_btn);
         assertEquals("1", started(SDCMainActivity.class).getStringExtra("INACTIVATED_ONLY"));
     }
