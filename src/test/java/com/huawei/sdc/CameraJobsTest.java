@@ -26,8 +26,10 @@ import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.home.WifiNavigator;
 import com.huawei.netopen.homenetwork.login.LocalLoginActivity;
 import com.huawei.netopen.homenetwork.main.MainActivity;
+import com.huawei.netopen.homenetwork.ont.device.ConnectedDeviceActivity;
 import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
 import com.huawei.netopen.homenetwork.sta.StaDetailActivity;
+import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.sdc.activity.DefaultParamUpdateActivity;
 import com.huawei.sdc.activity.RegionSelectActivity;
 import com.huawei.sdc.activity.SDCConfig1Activity;
@@ -57,6 +59,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import stubs.server.StandInCamera;
+import unnamed.ExpiringCache;
+import unnamed.LanDeviceList;
+import unnamed.LanDeviceService;
 import unnamed.PreferenceStore;
 
 /** The camera part's jobs (46-51) against the stand-in camera on the gateway's LAN. */
@@ -331,15 +336,23 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("1", started(SDCMainActivity.class).getStringExtra("INACTIVATED_ONLY"));
     }
 
-    /** The app's entry from a device's page: the activated camera's page offers its management (the hub), unless the
-     * gateway's IoT device control keeps the camera in its safe box. */
+    /** The app's entries for an activated camera: its device list row opens its cloud platform settings, its device's
+     * page its management (the hub), unless the gateway's IoT device control keeps the camera in its safe box. */
     @Test
-    public void devicePageOpensCameraHubUnlessInSafeBox() {
+    public void deviceEntriesOpenCloudSettingsAndHubUnlessInSafeBox() {
         camera().activate(PWD);
         gateway.setIotDevControl(true);
         localHomeWithCamera();
         String mac = camera().getMac().replace(":", "");
         waitFor("camera state known", () -> SdcInteractService.getInstance().getCameraStatus(mac) != null);
+        // the device list's row of the activated camera offers its cloud platform settings
+        ArrayList<View> cloudEntry = new ArrayList<>();
+        String cloud = app.getString(R.string.sdc_tv_cloud_platform_wf);
+        windowShowing(open(ConnectedDeviceActivity.class), cloud).findViewsWithText(cloudEntry, cloud, View.FIND_VIEWS_WITH_TEXT);
+        cloudEntry.get(0).performClick();
+        assertEquals(camera().getIp(), started(SDCConfig4CloudPlatformActivity.class).getStringExtra("ipv4_ip"));
+
+        // its device page, as the row opens it
         StaDetailActivity page = open(StaDetailActivity.class, new Intent().putExtra("translate_mac", mac));
         waitFor("camera entry shown", () -> view(page, R.id.ll_camera_manage).isShown());
         click(page, R.id.ll_camera_manage);
@@ -356,6 +369,19 @@ public class CameraJobsTest extends AppTestBase {
     private MainActivity localHomeWithCamera() {
         gateway.addCamera(camera().getDeviceName(), camera().getMac(), camera().getIp(), StandInCamera.MODEL);
         chooseGateway();
+        // the list is read afresh, as by a new app process (the device list service outlives a test, with its cache)
+        boolean[] listed = new boolean[1];
+        LanDeviceService.getInstance().queryLanDevices(new ExpiringCache.FlaggedCallback<LanDeviceList>("test") {
+            @Override
+            public void deliver(LanDeviceList devices, boolean isFromCache, boolean isExpiredCache) {
+                listed[0] = devices.findByMac(camera().getMac().replace(":", "")) != null;
+            }
+
+            @Override
+            public void exception(ActionException e) {
+            }
+        }, true);
+        waitFor("the camera listed", () -> listed[0]);
         WifiNavigator.checkAndConnect(open(HomeActivity.class));
         LocalLoginActivity login = next(LocalLoginActivity.class);
         type(login, R.id.et_account, "admin");
