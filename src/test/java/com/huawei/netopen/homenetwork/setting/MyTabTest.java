@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.junit.Test;
  */
 public class MyTabTest extends AppTestBase {
     @Test
-    public void unreadMessageIsReadThenClearedFromHistory() {
+    public void unreadMessageIsReadClearingTheDotThenClearedFromHistory() {
         cloud.addMessage("plan-1", "Gateway firmware upgrade tonight", "2026-12-20 02:00");
         loginToCloud();
         FragmentActivity home = showTab(new MyFragment());
@@ -42,5 +43,11 @@ public class MyTabTest extends AppTestBase {
         assertEquals("Clear all history messages?", text(history, R.id.tv_message));
         click(history, R.id.positive_btn);
         waitFor("the history cleared", () -> view(history, R.id.ll_no_msg).getVisibility() == View.VISIBLE);
+
+        // back on the My tab the dot is gone: the server still lists the message, the phone keeps it read
+        history.finish();
+        messages.finish();
+        shadowOf(home).receiveResult(messages.getIntent(), Activity.RESULT_CANCELED, null);
+        waitFor("the unread dot cleared", () -> view(home, R.id.iv_unread_msg).getVisibility() == View.GONE);
     }
 }
