@@ -1018,10 +1018,6 @@ public final class GatewayModel {
         return multiServicePorts;
     }
 
-    private static String colonMac(String plain) {
-        return plain.replaceAll("(..)(?!$)", "$1:");
-    }
-
     /** The LAN device with this MAC (any form), or null. */
     private LanDevice lanDevice(String deviceMac) {
         String plain = deviceMac == null ? "" : plainMac(deviceMac);
@@ -1327,7 +1323,7 @@ public final class GatewayModel {
                     String port = device.iface().startsWith("PON") ? device.iface().substring(3) : null;
                     if (port != null && device.ap() && (ports == null || ports.isEmpty() || ports.contains(Integer.valueOf(port)))) {
                         list.add(new JSONObject(new TreeMap<String, Object>(Map.ofEntries(Map.entry("portIndex", port),
-                            Map.entry("hostName", device.name()), Map.entry("mac", colonMac(device.mac())), Map.entry("ontId", "1"),
+                            Map.entry("hostName", device.name()), Map.entry("mac", device.mac()), Map.entry("ontId", "1"),
                             Map.entry("sn", "SN" + device.mac()), Map.entry("ontDistance", "120"), Map.entry("ontLastDistance", "120"),
                             Map.entry("rxPower", "-16.2"), Map.entry("txPower", "2.1"), Map.entry("runState", device.online() ? "online" : "offline"),
                             Map.entry("configState", "normal"), Map.entry("matchState", "match"), Map.entry("cpuOccupation", "7"),

@@ -44,6 +44,10 @@ public class NetworkReportTest extends AppTestBase {
         assertEquals(3, Integer.parseInt(text(quality, R.id.abnormal_num)) + Integer.parseInt(text(quality, R.id.normal_num)));
         // the AP on a LAN cable has no optical link
         assertEquals("Disconnected", text(quality, R.id.nine_data));
+        // the AP on the LAN PON port shows its optics from the gateway's edge-ONT answer
+        View apCard = row(quality, "ap-study");
+        assertEquals("2.1dBm", ((TextView) apCard.findViewById(R.id.second_data)).getText().toString());
+        assertEquals("-16.2dBm", ((TextView) apCard.findViewById(R.id.third_data)).getText().toString());
     }
 
     /** The list item that shows this text. */
