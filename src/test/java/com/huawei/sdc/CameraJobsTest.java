@@ -347,7 +347,7 @@ public class CameraJobsTest extends AppTestBase {
         waitFor("camera state known", () -> SdcInteractService.getInstance().getCameraStatus(mac) != null);
         // the device list's row of the activated camera offers its cloud platform settings
         ArrayList<View> cloudEntry = new ArrayList<>();
-        String cloud = app.getString(R.string.sdc_tv_cloud_platform_wf);
+        String cloud = app.getString(R.string.cloud_config_title);
         windowShowing(open(ConnectedDeviceActivity.class), cloud).findViewsWithText(cloudEntry, cloud, View.FIND_VIEWS_WITH_TEXT);
         cloudEntry.get(0).performClick();
         assertEquals(camera().getIp(), started(SDCConfig4CloudPlatformActivity.class).getStringExtra("ipv4_ip"));
