@@ -1352,8 +1352,8 @@ public final class GatewayModel {
 
     // ---- Devices and their speed limits, the APs' device type (jobs 18-22) ----
 
-    /** The device type (model) the gateway reports for its APs. */
-    private static final String AP_DEVICE_TYPE = "K562e";
+    /** The device type (model) the gateway reports for its APs: a cable AP model the provisioning's discovery counts. */
+    private static final String AP_DEVICE_TYPE = "B671";
 
     /** Speed limits per device (plain MAC): {up, down} in kbit/s, 0 meaning no limit. */
     private final Map<String, long[]> bandwidthLimits = new TreeMap<>();

@@ -5,6 +5,7 @@ package stubs.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
 import java.io.DataInputStream;
@@ -45,6 +46,9 @@ public final class GatewaySocket implements Closeable {
         if (camera != null) {
             camera.close();
         }
+        if (webPage != null) {
+            webPage.stop(0);
+        }
     }
 
     private void acceptLoop() {
@@ -83,6 +87,33 @@ public final class GatewaySocket implements Closeable {
     /** The camera on the gateway's LAN, or null where its ports could not be had. */
     public StandInCamera getCamera() {
         return camera;
+    }
+
+    // ---- The gateway's own web page (job 31): http://<gateway>/CU.html, port 80 of the gateway's address (127.0.0.1).
+
+    /** The gateway's web server, there while the socket is; null where port 80 could not be had. */
+    private final HttpServer webPage = startWebPage();
+
+    private HttpServer startWebPage() {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+            server.createContext("/", exchange -> {
+                boolean page = "/CU.html".equals(exchange.getRequestURI().getPath());
+                byte[] body = (page ? "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Gateway</title></head><body>"
+                    + "<h1>Gateway " + model.getMac() + "</h1><p>Registration with the management platform: see the app.</p></body></html>"
+                    : "Not found").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "text/plain");
+                exchange.sendResponseHeaders(page ? 200 : 404, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            server.start();
+            return server;
+        } catch (IOException e) {
+            System.out.println("(the gateway's web page is not served: " + e + ")");
+            return null;
+        }
     }
 
     private static void daemon(Runnable task, String name) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.webkit.WebView;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.businessbegin.activities.DiscoverDeviceActivity;
@@ -147,12 +148,28 @@ public class ToolsJobsTest extends AppTestBase {
         type(login, R.id.et_pw, "gateway-pass");
         click(login, R.id.button_login);
         WebClientActivity page = next(WebClientActivity.class);
+        // the gateway's own page, at the Wi-Fi's gateway address, is served by the gateway
+        String cuPage = shadowOf((WebView) view(page, R.id.wv_display)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1/CU.html", cuPage);
+        assertTrue(fetch(cuPage).contains("Gateway " + GATEWAY_MAC));
         waitFor("the next step offered", () -> view(page, R.id.btn_skip).isShown());
         assertEquals("127.0.0.1", gateway.getCloudAddress());
         click(page, R.id.btn_skip);
-        next(DiscoverDeviceActivity.class);
+        DiscoverDeviceActivity discover = next(DiscoverDeviceActivity.class);
+        waitFor("the discovered AP", () -> view(discover, R.id.first_ap).isShown());
+        assertEquals("B671", text(discover, R.id.first_ap_name));
+        assertEquals("1", text(discover, R.id.first_ap_count));
         EnableDeviceOnlineActivity online = next(EnableDeviceOnlineActivity.class);
         waitFor("the complete state", () -> view(online, R.id.success_tip).isShown());
         assertEquals("Provisioning complete", text(online, R.id.iv_top_title));
+        assertEquals("B671", text(online, R.id.dev_name));
+    }
+
+    private static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url + " not served", e);
+        }
     }
 }
