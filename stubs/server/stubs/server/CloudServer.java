@@ -77,6 +77,7 @@ public final class CloudServer implements Closeable {
         server.setExecutor(executor);
         server.start();
         addStandInPlugins();
+        push = startPush();
     }
 
     public int getPort() {
@@ -97,6 +98,7 @@ public final class CloudServer implements Closeable {
     public void close() {
         server.stop(0);
         executor.shutdownNow();
+        closePush();
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -1655,5 +1657,35 @@ public final class CloudServer implements Closeable {
             prerecordedDevices.put(devices.getJSONObject(i).getString("mac").replace(":", "").toUpperCase(), devices.getJSONObject(i));
         }
         return ok();
+    }
+
+    // ---- The push channel (job 30's one-key-configuration prompt): the gateway's events to the logged-in app.
+
+    /** The cloud's push channel, there while the cloud is; null where its port could not be had. */
+    private final PushServer push;
+
+    /** The push channel (its acknowledged events), or null. */
+    public PushServer push() {
+        return push;
+    }
+
+    private PushServer startPush() {
+        try {
+            return new PushServer(gateway, (clientId, token) -> clientId != null && sessions.containsKey(clientId)
+                && sessions.get(clientId).token.equals(token), PushServer.PORT);
+        } catch (IOException e) {
+            System.out.println("(the cloud's push channel is not there: " + e + ")");
+            return null;
+        }
+    }
+
+    private void closePush() {
+        try {
+            if (push != null) {
+                push.close();
+            }
+        } catch (IOException e) {
+            // already closed
+        }
     }
 }

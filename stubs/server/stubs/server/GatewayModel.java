@@ -1461,4 +1461,25 @@ public final class GatewayModel {
             Long.parseLong(((JSONObject) a).getString("timePoint"))));
         return records;
     }
+
+    // ---- The one-key-configuration prompt (job 30): a device pressing its OKC button, reported as an event.
+
+    /** The gateway's OKC events in order: {"msgId", "msgEvent", "MacAddr", "Type", "Band", "RSSI", "Kind"}. */
+    private final List<JSONObject> okcEvents = new ArrayList<>();
+
+    /** A device presses its OKC button: it announces itself to the gateway, which reports WLAN_OKC_FOUND. */
+    public synchronized void announceOkc(String mac, String type, String band, String rssi, String kind) {
+        JSONObject device = new JSONObject(new TreeMap<String, Object>(
+            Map.of("MacAddr", plainMac(mac), "Type", type, "Band", band, "RSSI", rssi, "Kind", kind)));
+        okcDevices.put(plainMac(mac), device);
+        JSONObject event = new JSONObject(new TreeMap<>(device));
+        event.put("msgEvent", "WLAN_OKC_FOUND");
+        event.put("msgId", getMac() + "-okc-" + (okcEvents.size() + 1));
+        okcEvents.add(event);
+    }
+
+    /** Copies of the OKC events the gateway reported. */
+    public synchronized List<JSONObject> okcEvents() {
+        return okcEvents.stream().map(event -> new JSONObject(new TreeMap<>(event))).toList();
+    }
 }

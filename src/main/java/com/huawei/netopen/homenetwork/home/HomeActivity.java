@@ -39,6 +39,7 @@ import com.huawei.netopen.homenetwork.login.gesturelogin.GesturePsdInputActivity
 import com.huawei.netopen.homenetwork.main.InvalidDialogActivity;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
 import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
+import com.huawei.netopen.homenetwork.message.OkcMessageHandle;
 import com.huawei.netopen.homenetwork.ont.systemsetting.ModifyPasswordActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -320,6 +321,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                 handler.sendMessage(msg);
             }
         });
+        // pushed messages (a gateway's OKC events); unregistered again by LogoutHelper
+        ModuleFactory.getSDKService().registerMessageHandle(new OkcMessageHandle());
     }
 
     /**

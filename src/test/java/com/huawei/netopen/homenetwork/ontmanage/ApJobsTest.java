@@ -248,15 +248,15 @@ public class ApJobsTest extends AppTestBase {
 
     @Test
     public void oneKeyConfigPromptShowsTheDeviceAndAllowsIt() {
-        loginToCloud();
-        chooseGateway();
-        Activity prompt = open(GlobalDialogActivity.class, new Intent().putExtra("deviceType", "K562e")
-            .putExtra("mac", "A0B1C2D3E4FB").putExtra("rssi", "-48").putExtra("Band", "5G").putExtra("Kind", "AP"));
+        chooseGateway(); // the home screen registers for the cloud's pushed messages
+        gateway.announceOkc("A0B1C2D3E4FC", "K562e", "5G", "-48", "AP"); // a new AP's OKC button pressed
+        Activity prompt = next(GlobalDialogActivity.class);
         assertEquals("Model: K562e", text(prompt, R.id.tv_device_type));
-        assertEquals("MAC: A0:B1:C2:D3:E4:FB", text(prompt, R.id.tv_mac));
+        assertEquals("MAC: A0:B1:C2:D3:E4:FC", text(prompt, R.id.tv_mac));
+        waitFor("the push acknowledged", () -> cloud.push().acknowledged().contains(GATEWAY_MAC + "-okc-1"));
         click(prompt, R.id.positive_btn);
         next(WaitingInstallationActivity.class);
         // only a device on the allow list pairs
-        waitFor("the OKC device paired and online", () -> "K562e".equals(gateway.lanDeviceName("A0B1C2D3E4FB")));
+        waitFor("the OKC device paired and online", () -> "K562e".equals(gateway.lanDeviceName("A0B1C2D3E4FC")));
     }
 }

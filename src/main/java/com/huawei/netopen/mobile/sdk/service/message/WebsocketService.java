@@ -10,7 +10,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import com.huawei.netopen.common.util.Logger;
-import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
+import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
 
 import javax.inject.Inject;
 
@@ -87,11 +87,12 @@ public class WebsocketService extends Service {
     };
 
     /**
-     * Fields are injected in the constructor, so webSocketClient is available before onBind.
+     * Fields are injected in the constructor, so webSocketClient is available before onBind. They come from the
+     * maintenance SDK's component, the one whose message service binds this service.
      */
     public WebsocketService() {
-        DaggerComponentRegister.getRegisteredComponent()
-            .injectWebsocketService(this);
+        DaggerMaintenanceComponentRegister.getRegisteredComponent()
+            .inject(this);
     }
 
     /**
