@@ -7,6 +7,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
+import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
 import com.huawei.netopen.homenetwork.linkquality.LinkQualityActivity;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.TopologyActivity;
@@ -91,6 +92,11 @@ public final class ResourceTitles {
             WifiManagementActivity.class));
         tools.add(new ToolItem("INSTALL_DEVICE", text(R.string.ap_install), R.drawable.public_waiting_ap_install_icon, false,
             ActivityLauncher.getInstallEntryClass()));
+        if (CommonUtil2.isLocalLogin()) {
+            // the camera search works on the gateway's LAN (LOCAL_ONT_MAC); the home tab opens it on a click
+            tools.add(new ToolItem("CAMERA_FIND", text(R.string.home_tool_camera_find), R.drawable.device_camera, false,
+                null));
+        }
         if (!speedTestRoot.getChildToolItems().isEmpty()) {
             speedTestRoot.setTitle(text(R.string.home_tool_speed_test));
             tools.add(speedTestRoot);

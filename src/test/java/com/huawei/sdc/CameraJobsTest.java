@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -313,27 +315,44 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("Porch", camera().getDeviceName());
     }
 
-    /** The app's entry from the home tab: the local home finds the gateway's camera not activated and asks; yes opens
-     * the camera search, or a notice while the gateway's IoT device control is on. */
+    /** The app's entries from the home tab: the local home finds the gateway's camera not activated and asks; yes (or the
+     * camera tile) opens the camera search, or a notice while the gateway's IoT device control is on. */
     @Test
     public void homeTabPromptOpensCameraSearchUnlessIotControlOn() {
         gateway.setIotDevControl(true);
         MainActivity home = localHomeWithCamera();
         String prompt = app.getString(R.string.camera_find_dialog_content);
+        // the home asks as it opens, unless the camera's answer came before the home was shown: the code then skips
+        // the prompt until a pull to refresh
+        waitFor("camera state known", () -> SdcInteractService.getInstance().getCameraStatus(
+            camera().getMac().replace(":", "")) != null);
+        ArrayList<View> asked = new ArrayList<>();
+        for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(home.getActivityToken())) {
+            window.getView().findViewsWithText(asked, prompt, View.FIND_VIEWS_WITH_TEXT);
+        }
+        if (asked.isEmpty()) {
+            pullToRefresh(home);
+        }
         windowShowing(home, prompt);
         click(home, R.id.positive_btn);
         windowShowing(home, app.getString(R.string.camera_find_disable_tips));
         click(home, R.id.positive_btn);
 
         gateway.setIotDevControl(false);
-        View pull = view(home, R.id.lv_top);
-        for (int y = 0; y <= 1500; y += 500) {
-            pull.onTouchEvent(MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        pull.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 1500, 0));
+        pullToRefresh(home);
         windowShowing(home, prompt);
         click(home, R.id.positive_btn);
         assertEquals("1", started(SDCMainActivity.class).getStringExtra("INACTIVATED_ONLY"));
+
+        // back on the home, its camera tile opens the same search (the tool grid laid out whole, as the screen scrolls to it)
+        idle(600);
+        View tools = view(home, R.id.plugin_manage_recyclerview);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(tools.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        tools.layout(0, 0, tools.getMeasuredWidth(), tools.getMeasuredHeight());
+        ArrayList<View> tile = new ArrayList<>();
+        tools.findViewsWithText(tile, app.getString(R.string.home_tool_camera_find), View.FIND_VIEWS_WITH_TEXT);
+        ((View) tile.get(0).getParent()).performClick();
+        assertEquals("WeFTTR", started(SDCMainActivity.class).getStringExtra("CALLER"));
     }
 
     /** The app's entries for an activated camera: its device list row opens its cloud platform settings, its device's
@@ -402,6 +421,15 @@ public class CameraJobsTest extends AppTestBase {
         item.setDevice_name(camera().getDeviceName());
         item.setActivated(true);
         return new Intent().putExtra("sdc_item", item).putExtra("CALLER", "SELF");
+    }
+
+    /** The home's list pulled down and let go. */
+    private void pullToRefresh(MainActivity home) {
+        View pull = view(home, R.id.lv_top);
+        for (int y = 0; y <= 1500; y += 500) {
+            pull.onTouchEvent(MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        pull.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 1500, 0));
     }
 
     /** A finger pressed and lifted at a screen point of the view. */
