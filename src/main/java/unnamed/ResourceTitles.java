@@ -63,7 +63,7 @@ public final class ResourceTitles {
 
     /**
      * The home page's tools, made afresh from the installed plugins: network topology, Wi-Fi
-     * settings and AP installation; the speed-test and report groups when they hold something
+     * settings and AP installation (and the camera search in a local login); the speed-test and report groups when they hold something
      * (link quality joins the reports when a supported AP is online); network configuration when
      * the gateway allows it;
      * then the plugins that belong to no group.
