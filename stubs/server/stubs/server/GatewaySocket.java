@@ -116,7 +116,8 @@ public final class GatewaySocket implements Closeable {
         }
     }
 
-    private static void daemon(Runnable task, String name) {
+    /** Starts the task on a daemon thread of that name (the stand-ins' servers run on such threads). */
+    static void daemon(Runnable task, String name) {
         Thread thread = new Thread(task, name);
         thread.setDaemon(true);
         thread.start();
