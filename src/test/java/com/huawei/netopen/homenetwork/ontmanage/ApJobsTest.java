@@ -132,7 +132,7 @@ public class ApJobsTest extends AppTestBase {
         Activity manage = next(ApManageActivity.class);
         click(manage, R.id.btn_delete_ap);
         click(manage, R.id.positive_btn);
-        waitForToast("Delete success");
+        waitForToast("Deleted");
         assertNull(gateway.lanDeviceName(OFFLINE_AP));
         started(HomeActivity.class);
     }

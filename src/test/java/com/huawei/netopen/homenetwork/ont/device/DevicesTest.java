@@ -93,7 +93,7 @@ public class DevicesTest extends AppTestBase {
         waitFor("the old device offline", () -> "Offline".equals(text(old, R.id.tv_sta_status)));
         click(old, R.id.btn_device_detail_delete);
         click(old, R.id.positive_btn);
-        waitForToast("Delete success");
+        waitForToast("Deleted");
         assertNull(gateway.lanDeviceName("A0B1C2D3E4A1"));
     }
 

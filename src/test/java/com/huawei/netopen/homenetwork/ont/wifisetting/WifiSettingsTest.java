@@ -128,7 +128,7 @@ public class WifiSettingsTest extends AppTestBase {
         WifiDetailActivity existing = next(WifiDetailActivity.class);
         click(existing, R.id.iv_top_right);
         click(existing, R.id.positive_btn);
-        waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Delete success".equals(text(existing, R.id.tv_title)));
+        waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Deleted".equals(text(existing, R.id.tv_title)));
     }
 
     @Test
