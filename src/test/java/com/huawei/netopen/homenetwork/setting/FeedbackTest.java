@@ -68,7 +68,7 @@ public class FeedbackTest extends AppTestBase {
         assertEquals(2, grid.getAdapter().getCount());
 
         click(feedback, R.id.btn_submit);
-        waitForToast("Upload successful");
+        waitForToast("The feedback has been uploaded.");
         assertTrue(feedback.isFinishing());
         String id = cloud.feedbackIds().iterator().next();
         JSONObject record = cloud.feedback(id);
