@@ -189,9 +189,9 @@ public class ApManageActivity extends BaseApManageActivity {
             mMacText.setText(DeviceUtil2.formatMac(mLanDevice.getMac()));
         }
 
-        mOnlineTimeText.setText(String.format(Locale.ENGLISH, "%s:%s",
+        mOnlineTimeText.setText(String.format(Locale.ENGLISH, "%s: %s",
                 getResources().getString(R.string.online_time), "--:--:--"));
-        mPowerOnTimeText.setText(String.format(Locale.ENGLISH, "%s:%s", getResources().getString(R.string.power_on_time), "--:--:--"));
+        mPowerOnTimeText.setText(String.format(Locale.ENGLISH, "%s: %s", getResources().getString(R.string.power_on_time), "--:--:--"));
         mApIcon.setImageResource(R.drawable.icon_ap_picture01);
     }
 

@@ -249,7 +249,7 @@ public abstract class BaseApManageActivity extends UIActivity
     mOnlineTimeText.setText(
         String.format(
             Locale.ENGLISH,
-            "%s:%s",
+            "%s: %s",
             getResources().getString(R.string.online_time),
             "--:--:--"
         )
@@ -257,7 +257,7 @@ public abstract class BaseApManageActivity extends UIActivity
     mPowerOnTimeText.setText(
         String.format(
             Locale.ENGLISH,
-            "%s:%s",
+            "%s: %s",
             getResources().getString(R.string.boot_up_time),
             "--:--:--"
         )
@@ -349,7 +349,7 @@ public abstract class BaseApManageActivity extends UIActivity
     }
     mOnlineTimeText.setText(
         getResources().getString(R.string.online_time)
-            + ":"
+            + ": "
             + DeviceDisplayUtil.formatDuration(this, (int) mOnlineDuration)
     );
     ModuleFactory.getMaintenanceSDKService()
@@ -364,7 +364,7 @@ public abstract class BaseApManageActivity extends UIActivity
               if (!TextUtils.isEmpty(aps.getUpTime())) {
                 mPowerOnTimeText.setText(
                     getResources().getString(R.string.boot_up_time)
-                        + ":"
+                        + ": "
                         + DeviceDisplayUtil.formatDuration(
                         BaseApManageActivity.this,
                         CommonUtil2.parseInt(aps.getUpTime())

@@ -131,7 +131,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
 
     private String formatOnlineTime(int totalSeconds) {
         String onlineTimeLabel = getResources().getString(R.string.online_time);
-        return onlineTimeLabel + ":" + DeviceDisplayUtil.formatDuration(this, totalSeconds);
+        return onlineTimeLabel + ": " + DeviceDisplayUtil.formatDuration(this, totalSeconds);
     }
 
     /**

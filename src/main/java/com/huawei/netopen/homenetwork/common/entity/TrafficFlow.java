@@ -233,7 +233,7 @@ public class TrafficFlow {
 
     public String getTotalOnlineTime(Context context) {
         // The total is passed as minutes and cast to int, so very large totals overflow.
-        String defaultLeftTime = "0" + context.getString(R.string.minute);
+        String defaultLeftTime = "0" + context.getString(R.string.minutes);
         int totalMinute = (int) getTotalOnlineTime();
         return DeviceDisplayUtil.formatDuration(context, totalMinute, defaultLeftTime);
     }

@@ -1093,7 +1093,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
         // Ticks once per second, and the display is rebuilt from the time left.
         countdownTimer = new CountDownTimer(seconds * 1000L, 1000) {
             public void onFinish() {
-                timeText.setText(R.string.minute);
+                timeText.setText("0" + getString(R.string.minutes));
             }
 
             public void onTick(long millis) {
@@ -1101,7 +1101,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 // when there are 0 hours; the minute part is always shown.
                 long totalSeconds = millis / 1000;
                 long minutes = (totalSeconds / 60) % 60;
-                String minuteText = minutes + (minutes > 1
+                String minuteText = minutes + (minutes != 1
                         ? getString(R.string.minutes)
                         : getString(R.string.minute));
 
