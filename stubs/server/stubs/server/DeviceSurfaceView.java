@@ -2,7 +2,8 @@
 // SurfaceView's holder hands out its Surface (valid while the view is shown), Robolectric's holder returns null.
 package stubs.server;
 
-import android.graphics.SurfaceTexture;
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -33,9 +34,9 @@ public class DeviceSurfaceView extends ShadowSurfaceView {
         }
     }
 
-    /** The holder with the view's one Surface. */
+    /** The holder with the view's one Surface (an image reader's: valid in both graphics modes, a texture's is not in NATIVE). */
     public static class DeviceSurfaceHolder extends FakeSurfaceHolder {
-        private final Surface surface = new Surface(new SurfaceTexture(0));
+        private final Surface surface = ImageReader.newInstance(1280, 720, PixelFormat.RGBA_8888, 2).getSurface();
 
         @Override
         public Surface getSurface() {

@@ -53,6 +53,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -270,8 +271,10 @@ public class CameraJobsTest extends AppTestBase {
     /**
      * Job 50: a camera activated elsewhere has no live password here: the player refuses, the password screen
      * (empty refused) stores it and the preview starts; the landscape live screen plays and zooms the camera.
+     * In NATIVE graphics, as the app's host runs.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void livePasswordAndLandscape() {
         Intent intent = hubIntent();
         SharedPrefUtils.getInstance(app).setDeviceLivePd(camera().getMac(), "");
