@@ -137,6 +137,7 @@ public class RegionSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        binding.inTitle.tvTitle.setText(getString(R.string.default_param_province));
         // Must run before the adapter is created and before setListener, because both read
         // mRegionList and letterList.
         mRegionList = getDealRegionList();
