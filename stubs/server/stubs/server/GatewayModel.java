@@ -33,6 +33,9 @@ public final class GatewayModel {
 
     private final Map<String, JSONObject> ssids = new TreeMap<>();
 
+    /** Whether the gateway's 2.4G and 5G Wi-Fi are combined into one ("TRUE"/"FALSE", as SET_WIFI_INFO sets it). */
+    private String dualbandCombine = "FALSE";
+
     private final List<LanDevice> lanDevices = new ArrayList<>();
 
     private final Set<String> localTokens = new HashSet<>();
@@ -129,6 +132,10 @@ public final class GatewayModel {
                 reply.put("Lists", lists);
                 reply.put("HardwareSwitch2.4G", String.valueOf(!radiosOff.contains("2.4G")));
                 reply.put("HardwareSwitch5G", String.valueOf(!radiosOff.contains("5G")));
+                // a gateway with both bands can combine them
+                if (ssids.values().stream().map(s -> s.getString("RadioType")).distinct().count() > 1) {
+                    reply.put("DualbandCombine", dualbandCombine);
+                }
             }
             case "GET_WIFI_INFO", "SET_WIFI_INFO" -> {
                 JSONObject ssid = ssids.get(command.getString("SSIDIndex"));
@@ -139,6 +146,15 @@ public final class GatewayModel {
                     command.forEach((key, value) -> ssid.put(key, String.valueOf(value)));
                     ssid.remove("CmdType");
                     ssid.remove("SequenceId");
+                    String index = command.getString("SSIDIndex");
+                    if (ssid.remove("DualbandCombine") != null && ("1".equals(index) || "5".equals(index))) {
+                        dualbandCombine = command.getString("DualbandCombine");
+                        // combined, the other band's Wi-Fi takes the name and password of the one chosen
+                        JSONObject other = ssids.get("1".equals(index) ? "5" : "1");
+                        if ("TRUE".equals(dualbandCombine) && other != null) {
+                            List.of("SSID", "PWD", "ENCRYPT").forEach(key -> other.put(key, ssid.get(key)));
+                        }
+                    }
                 } else {
                     reply.putAll(ssid);
                 }

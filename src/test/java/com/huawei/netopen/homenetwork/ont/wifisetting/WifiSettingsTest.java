@@ -96,6 +96,21 @@ public class WifiSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void bothBandsAreCombinedAndTheGatewayKeepsIt() {
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingNewActivity settings = next(WifiSettingNewActivity.class);
+        waitFor("the dual-band row", () -> settings.findViewById(R.id.ll_sphy_switch).isShown());
+        click(settings, R.id.ssv_sphy_switch);
+        // the 5G Wi-Fi's settings kept (the choice offered first)
+        click(settings, R.id.positive_btn);
+        waitForToast("Setting saved.");
+        // read again from the gateway: combined, one name and password row for both bands
+        waitFor("the shared name row", () -> settings.findViewById(R.id.rl_pwd_setting).isShown());
+        assertEquals("Home-5G", gateway.ssid(1).getString("SSID"));
+    }
+
+    @Test
     public void weFttrGatewayAddsAndDeletesAWifi() {
         gateway.setFeature("SUPPORT_WEFTTR", "true");
         WifiManagementActivity hub = openHub();
