@@ -244,6 +244,16 @@ public class WifiSettingsTest extends AppTestBase {
         assertEquals("guest-tablet", text(((ListView) view(guest, R.id.lv_network_visitor_show_devicelist)).getAdapter()
             .getView(0, null, null), R.id.item_network_visitor_devicelist_phone_name));
 
+        // open for a day: a finger on the option's word taps its row
+        click(guest, R.id.set_wifi_open_time);
+        TextView oneDay = (TextView) view(guest, R.id.btn_duration_one_day);
+        assertEquals("1 day", oneDay.getText().toString());
+        ((View) oneDay.getParent()).performClick();
+        assertTrue(oneDay.isActivated());
+        click(guest, R.id.duration_choose_positive);
+        click(guest, R.id.positive_btn);
+        waitFor("open for a day", () -> "1440".equals(gateway.guestSsid().getString("Duration")));
+
         on.setChecked(false);
         waitFor("the guest network off", () -> "0".equals(gateway.guestSsid().getString("Enable")));
     }
