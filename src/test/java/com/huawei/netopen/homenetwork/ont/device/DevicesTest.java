@@ -78,6 +78,7 @@ public class DevicesTest extends AppTestBase {
         type(limit, R.id.edit_popup_ip_setting, "10");
         click(limit, R.id.tv_popup_ip_setting_positive);
         click(limit, R.id.rb_us_chat);
+        assertEquals("Save", limit.findViewById(R.id.iv_top_right).getContentDescription().toString());
         click(limit, R.id.iv_top_right);
         waitFor("the limit saved", limit::isFinishing);
         assertArrayEquals(new long[] {1024, 10240}, gateway.bandwidthLimit(PHONE));
