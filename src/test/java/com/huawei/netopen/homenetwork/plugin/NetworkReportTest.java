@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -48,6 +49,9 @@ public class NetworkReportTest extends AppTestBase {
         View apCard = row(quality, "ap-study");
         assertEquals("2.1dBm", ((TextView) apCard.findViewById(R.id.second_data)).getText().toString());
         assertEquals("-16.2dBm", ((TextView) apCard.findViewById(R.id.third_data)).getText().toString());
+        // the values have their width beside their names, and the cards' pager its height below the tab strip
+        assertTrue(apCard.findViewById(R.id.second_data).getWidth() > 0);
+        assertTrue(view(quality, R.id.vp_typed_ap_pager).getHeight() > 0);
     }
 
     /** The list item that shows this text. */
