@@ -795,7 +795,7 @@ public final class GatewayModel {
                 for (Object mac : command.getJSONArray("MAC")) {
                     LanDevice device = lanDevice(String.valueOf(mac));
                     if (device != null && device.online()) {
-                        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
+                        long[] rate = rate(device);
                         traffic.add(String.join(":", device.mac(), "0", "0", String.valueOf(rate[0]), String.valueOf(rate[1])));
                     }
                 }
@@ -1040,15 +1040,42 @@ public final class GatewayModel {
         return lanDevices.stream().filter(device -> device.mac().equals(plain)).findFirst().orElse(null);
     }
 
-    /** Traffic points of a device from start to end (millis) every step, at its current rates; empty for an unknown device. */
+    /**
+     * A device's up and down rate (kbit/s): as set for it, else an online station's share of the WAN rates that the
+     * stations set leave, so that the gateway's traffic is its devices' traffic.
+     */
+    private long[] rate(LanDevice device) {
+        long[] rate = rates.get(device.mac());
+        if (rate != null || !device.online() || device.ap()) {
+            return rate == null ? new long[2] : rate;
+        }
+        long up = upKbps;
+        long down = downKbps;
+        int shares = 0;
+        for (LanDevice station : lanDevices) {
+            long[] set = rates.get(station.mac());
+            if (station.online() && !station.ap() && set == null) {
+                shares++;
+            } else if (station.online() && !station.ap()) {
+                up -= set[0];
+                down -= set[1];
+            }
+        }
+        return new long[] {Math.max(0, up) / shares, Math.max(0, down) / shares};
+    }
+
+    /**
+     * Traffic points of a device from start to end (millis) on whole steps of the local clock, at its current rates:
+     * bytes sent and received and seconds online in each step; empty for an unknown device.
+     */
     public synchronized JSONArray qualityData(String deviceMac, long start, long end, long step) {
         JSONArray points = new JSONArray();
         LanDevice device = lanDevice(deviceMac);
         if (device == null) {
             return points;
         }
-        long[] rate = rates.getOrDefault(device.mac(), new long[2]);
-        for (long time = start + step; time <= end; time += step) {
+        long[] rate = rate(device);
+        for (long time : wholeSteps(start, end, step)) {
             JSONObject point = new JSONObject();
             point.put("timePoint", String.valueOf(time));
             point.put("gatewayMac", mac);
@@ -1058,6 +1085,9 @@ public final class GatewayModel {
             point.put("deviceName", device.name());
             point.put("sRate", String.valueOf(rate[0]));
             point.put("rRate", String.valueOf(rate[1]));
+            point.put("sBytes", String.valueOf(device.online() ? rate[0] * step / 8 : 0));
+            point.put("rBytes", String.valueOf(device.online() ? rate[1] * step / 8 : 0));
+            point.put("onlineTime", String.valueOf(device.online() ? step / 1000 : 0));
             points.add(point);
         }
         return points;
@@ -1303,22 +1333,33 @@ public final class GatewayModel {
      * local clock (hours, or days from midnight), as the gateway quality data lists it.
      */
     public synchronized JSONArray gatewayQualityData(long start, long end, long step) {
-        java.time.ZonedDateTime time = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
-            .truncatedTo(step >= 86_400_000L ? java.time.temporal.ChronoUnit.DAYS : java.time.temporal.ChronoUnit.HOURS);
         JSONArray points = new JSONArray();
-        for (; time.toInstant().toEpochMilli() <= end; time = time.plus(java.time.Duration.ofMillis(step))) {
-            if (time.toInstant().toEpochMilli() < start) {
-                continue;
-            }
+        for (long time : wholeSteps(start, end, step)) {
             JSONObject point = new JSONObject();
-            point.put("timePoint", String.valueOf(time.toInstant().toEpochMilli()));
+            point.put("timePoint", String.valueOf(time));
             point.put("gatewayMac", mac);
             point.put("txBytes", String.valueOf(upKbps * 125 * (step / 1000)));
             point.put("rxBytes", String.valueOf(downKbps * 125 * (step / 1000)));
+            // the average rates in hundredths of kbit/s, as the app's report scales them
+            point.put("txTraffic", String.valueOf(upKbps * 100));
+            point.put("rxTraffic", String.valueOf(downKbps * 100));
             point.put("onlineTime", String.valueOf(step / 1000));
             points.add(point);
         }
         return points;
+    }
+
+    /** The times (millis) from start to end on whole steps of the local clock (hours, or days from midnight). */
+    private static List<Long> wholeSteps(long start, long end, long step) {
+        java.time.ZonedDateTime time = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault())
+            .truncatedTo(step >= 86_400_000L ? java.time.temporal.ChronoUnit.DAYS : java.time.temporal.ChronoUnit.HOURS);
+        List<Long> times = new ArrayList<>();
+        for (; time.toInstant().toEpochMilli() <= end; time = time.plus(java.time.Duration.ofMillis(step))) {
+            if (time.toInstant().toEpochMilli() >= start) {
+                times.add(time.toInstant().toEpochMilli());
+            }
+        }
+        return times;
     }
 
     private void uplink(String cmdType, JSONObject command, JSONObject reply) {
@@ -1461,11 +1502,7 @@ public final class GatewayModel {
         for (LanDevice device : lanDevices) {
             for (Object point : qualityData(device.mac(), start, end, step)) {
                 JSONObject record = (JSONObject) point;
-                long[] rate = rates.getOrDefault(device.mac(), new long[2]);
                 record.put("isAP", String.valueOf(device.ap()));
-                record.put("sBytes", String.valueOf(device.online() ? rate[0] * step / 8 : 0));
-                record.put("rBytes", String.valueOf(device.online() ? rate[1] * step / 8 : 0));
-                record.put("onlineTime", String.valueOf(device.online() ? step / 1000 : 0));
                 records.add(record);
             }
         }
