@@ -96,6 +96,21 @@ public class WifiSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void bothBandsAreCombinedAndTheGatewayKeepsIt() {
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingNewActivity settings = next(WifiSettingNewActivity.class);
+        waitFor("the dual-band row", () -> settings.findViewById(R.id.ll_sphy_switch).isShown());
+        click(settings, R.id.ssv_sphy_switch);
+        // the 5G Wi-Fi's settings kept (the choice offered first)
+        click(settings, R.id.positive_btn);
+        waitForToast("Setting saved.");
+        // read again from the gateway: combined, one name and password row for both bands
+        waitFor("the shared name row", () -> settings.findViewById(R.id.rl_pwd_setting).isShown());
+        assertEquals("Home-5G", gateway.ssid(1).getString("SSID"));
+    }
+
+    @Test
     public void weFttrGatewayAddsAndDeletesAWifi() {
         gateway.setFeature("SUPPORT_WEFTTR", "true");
         WifiManagementActivity hub = openHub();
@@ -228,6 +243,16 @@ public class WifiSettingsTest extends AppTestBase {
         waitFor("its device listed", () -> "1".equals(text(guest, R.id.tv_connect_device_num)));
         assertEquals("guest-tablet", text(((ListView) view(guest, R.id.lv_network_visitor_show_devicelist)).getAdapter()
             .getView(0, null, null), R.id.item_network_visitor_devicelist_phone_name));
+
+        // open for a day: a finger on the option's word taps its row
+        click(guest, R.id.set_wifi_open_time);
+        TextView oneDay = (TextView) view(guest, R.id.btn_duration_one_day);
+        assertEquals("1 day", oneDay.getText().toString());
+        ((View) oneDay.getParent()).performClick();
+        assertTrue(oneDay.isActivated());
+        click(guest, R.id.duration_choose_positive);
+        click(guest, R.id.positive_btn);
+        waitFor("open for a day", () -> "1440".equals(gateway.guestSsid().getString("Duration")));
 
         on.setChecked(false);
         waitFor("the guest network off", () -> "0".equals(gateway.guestSsid().getString("Enable")));
