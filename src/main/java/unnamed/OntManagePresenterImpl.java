@@ -48,7 +48,21 @@ public class OntManagePresenterImpl implements OntManageContract.OntManagePresen
         ModuleFactory.getSDKService().getSystemInfo(gatewayMac(), new Callback<SystemInfo>() {
             @Override
             public void handle(SystemInfo info) {
-                view.showOnt(toOnt(info));
+                Ont ont = toOnt(info);
+                // The nickname is the cloud's memo name, as the dashboard and the search read it.
+                ModuleFactory.getSDKService().getGatewayMemoName(gatewayMac(), new Callback<String>() {
+                    @Override
+                    public void handle(String memoName) {
+                        ont.setMemoName(memoName);
+                        view.showOnt(ont);
+                    }
+
+                    @Override
+                    public void exception(ActionException e) {
+                        Logger.error(TAG, "getGatewayMemoName failed: %s", e.getErrorCode());
+                        view.showOnt(ont);
+                    }
+                });
             }
 
             @Override
@@ -78,7 +92,6 @@ public class OntManagePresenterImpl implements OntManageContract.OntManagePresen
         ont.setStatus(STATE_NORMAL);
         ont.setMac(info.getMAC());
         ont.setName(info.getDevName());
-        ont.setMemoName(info.getDevAliasName());
         ont.setType(info.getProductClass());
         ont.setProductClass(info.getProductClass());
         ont.setModel(info.getProductClass());

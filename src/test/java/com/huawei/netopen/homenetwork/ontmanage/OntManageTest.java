@@ -35,6 +35,9 @@ public class OntManageTest extends AppTestBase {
         click(manage, R.id.positive_btn);
         waitFor("the nickname as title", () -> "Living room".equals(text(manage, R.id.iv_top_title)));
         assertEquals("Living room", cloud.memoName(GATEWAY_MAC));
+        OntManageActivity reopened = open(OntManageActivity.class);
+        waitFor("the nickname read back", () -> "Living room".equals(text(reopened, R.id.tv_ont_nickname)));
+        assertEquals("Living room", text(reopened, R.id.iv_top_title));
 
         click(manage, R.id.rl_restart);
         click(manage, R.id.positive_btn);
