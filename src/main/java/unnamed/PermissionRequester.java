@@ -61,6 +61,11 @@ public final class PermissionRequester {
         if (requestCode != REQUEST_CODE) {
             return;
         }
+        // A cancelled request answers with no permissions and no results: nothing was granted.
+        if (permissions.length == 0) {
+            listener.refused(requestCode);
+            return;
+        }
         String[] denied = denied(activity, permissions);
         if (denied.length == 0) {
             listener.accept(requestCode);

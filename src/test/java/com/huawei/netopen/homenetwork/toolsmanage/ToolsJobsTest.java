@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.toolsmanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +86,20 @@ public class ToolsJobsTest extends AppTestBase {
         click(second, R.id.btn_finish);
         waitForToast("The device is already managed.");
         assertNotNull(cloud.prerecordedDevice("00:E0:FC:65:43:21"));
+    }
+
+    @Test
+    public void job34ACancelledCameraRequestOpensNoScanner() {
+        HomeActivity home = toolsTab();
+        click(home, R.id.ll_scan_code_input);
+        click(home, R.id.positive_btn); // the notice before the camera request: Agree; the request stays unanswered
+        click(home, R.id.ll_scan_code_input); // a second request while one is open: the platform cancels it
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (android.content.Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
+        assertTrue(started.contains("android.content.pm.action.REQUEST_PERMISSIONS"));
+        assertFalse(started.contains(ScanCodeInputActivity.class.getName()));
     }
 
     @Test
