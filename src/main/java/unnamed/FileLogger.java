@@ -50,6 +50,10 @@ public final class FileLogger {
      * line or rotate twice.
      */
     public static void log(String log) {
+        // What is logged while a line is written (through AppLogger) goes to logcat only.
+        if (Thread.holdsLock(lock)) {
+            return;
+        }
         synchronized (lock) {
             // Returns without logging when the folder or file fails the validity check.
             if (!prepareLogFile()) {

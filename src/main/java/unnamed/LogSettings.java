@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.File;
+import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 
 /**
  * Where FileLogger writes and how much it keeps: up to MAX_FILE_COUNT files of MAX_FILE_SIZE bytes
- * in the "log" folder of the app's private files.
+ * in the "log" folder of the app's save path, which a feedback zips and uploads.
  */
 public final class LogSettings {
     private static final LogSettings INSTANCE = new LogSettings();
@@ -27,7 +27,7 @@ public final class LogSettings {
      */
     public String getLogFolderPath() {
         Context context = AppContextHolder.getInstance().getContext();
-        return context == null ? "" : new File(context.getFilesDir(), "log").getPath();
+        return context == null ? "" : HomeFileUtils.getAppSavePath() + "log";
     }
 
     public String getFileNamePrefix() {

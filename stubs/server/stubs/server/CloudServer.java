@@ -1151,6 +1151,26 @@ public final class CloudServer implements Closeable {
         return feedbackUploads.getOrDefault(feedbackId, Map.of());
     }
 
+    /** The lines that hold the word in the log zips received with the feedbacks, each after its file's name. */
+    public List<String> feedbackLogLines(String word) throws IOException {
+        List<String> lines = new java.util.ArrayList<>();
+        for (Map<String, byte[]> uploads : feedbackUploads.values()) {
+            if (!uploads.containsKey("log")) {
+                continue;
+            }
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(uploads.get("log")))) {
+                for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    for (String line : new String(zip.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n")) {
+                        if (line.contains(word)) {
+                            lines.add(entry.getName() + ": " + line);
+                        }
+                    }
+                }
+            }
+        }
+        return lines;
+    }
+
     /** {limit, offset} -> {"omMsgPushPlanList": [...]} */
     private JSONObject messages(HttpExchange exchange, JSONObject body) {
         if (session(exchange, body) == null) {

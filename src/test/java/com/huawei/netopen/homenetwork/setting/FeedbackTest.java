@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.netopen.homenetwork.AppTestBase;
-import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -43,9 +42,6 @@ public class FeedbackTest extends AppTestBase {
         Phone.pictures = new String[] {picture.getPath()};
         Robolectric.setupContentProvider(Phone.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File log = new File(HomeFileUtils.getAppSavePath() + "log/app.log");
-        log.getParentFile().mkdirs();
-        Files.writeString(log.toPath(), "app log line\n");
 
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("FromPluginUpgrade", false));
         type(feedback, R.id.et_content, "The gateway drops Wi-Fi every evening");
@@ -75,7 +71,8 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("The gateway drops Wi-Fi every evening", record.getString("feedbackContent"));
         assertEquals("installer@example.com", record.getString("emailAddr"));
         Map<String, byte[]> uploads = cloud.feedbackUploads(id);
-        assertTrue(uploads.get("picture").length > 0 && uploads.get("log").length > 0);
+        assertTrue(uploads.get("picture").length > 0);
+        assertFalse(cloud.feedbackLogLines("event=FeedbackActivity").isEmpty()); // the app's log, as it logged the screen
     }
 
     @Test
