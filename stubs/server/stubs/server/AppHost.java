@@ -1,7 +1,9 @@
 // Stand-in for the Android device that hosts the app, under Robolectric: it starts the stand-in servers the app
 // talks to, has the manifest's Application created, opens the launcher activity (or the one named by
 // -Dactivity=<class>) as a launcher does, runs the main looper, follows the activities the app starts, prints
-// each one's visible texts and saves a screenshot of the last one to target/app-host.png.
+// each one's visible texts and saves a screenshot of the last one to target/app-host.png. A start behind the welcome's
+// signing check (a named activity, and every other class run with AppHost.Host) first unpacks the preset packages as
+// the welcome does once its check passes; from the launcher the welcome's check decides, and unpacks nothing here.
 // Run: mvn -B -q test -Dtest=AppHost [-Dactivity=<activity class>]
 package stubs.server;
 
@@ -31,15 +33,18 @@ import android.widget.TextView;
 import com.huawei.hms.framework.network.grs.GrsClient;
 import com.huawei.hms.petalspeed.stubserver.LoopbackTrafficStats;
 import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
+import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,6 +53,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -81,6 +87,24 @@ public class AppHost {
             } catch (ClassNotFoundException e) {
                 System.out.println("(" + application + " is not in the build: a plain Application stands in)");
                 return new Config.Builder().setApplication(Application.class).setShadows(DeviceNetwork.class)::build;
+            }
+        }
+
+        @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return BehindWelcome.class;
+        }
+    }
+
+    /** Once the Application is created: a start behind the welcome's signing check finds what the welcome unpacks. */
+    public static final class BehindWelcome extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            if (method.getDeclaringClass() != AppHost.class || !System.getProperty("activity", "").isEmpty()) {
+                // as WelcomeActivity.initBackgroundTasks does once its check passes
+                HomeFileUtils.initPresetPlugins();
+                HomeFileUtils.copyPresetPluginZips();
             }
         }
     }

@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +46,7 @@ import unnamed.PreferenceStore;
 
 import stubs.server.AndroidCAStoreStandIn;
 import stubs.server.AndroidKeyStoreStandIn;
+import stubs.server.AppHost;
 import stubs.server.CloudServer;
 import stubs.server.DeviceNetwork;
 import stubs.server.DeviceToast;
@@ -58,9 +58,10 @@ import stubs.server.StandInCamera;
 /**
  * What a job's test has around the app, as AppHost sets it up: the device's key stores, the cloud and gateway
  * stand-ins on the addresses the app uses (the cloud at SERVERIP:APP_PORT, the gateway socket as the Wi-Fi's
- * gateway), and a user's hands: open a screen, click, type, wait for what the app shows.
+ * gateway), the preset packages unpacked as for a start behind the welcome's check (AppHost.Host), and a user's
+ * hands: open a screen, click, type, wait for what the app shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.Host.class)
 @Config(shadows = {PageLoadingWebView.class, DeviceToast.class, DeviceNetwork.class})
 public abstract class AppTestBase {
     protected static final String GATEWAY_MAC = "00E0FC123456";
@@ -249,8 +250,8 @@ public abstract class AppTestBase {
     /**
      * The gateway chosen through the app's own search (after loginToCloud, which runs first if this test has not
      * logged in): the home screen's search finds GATEWAY_MAC and chooses it, which leaves the gateway as the app's
-     * current one (SearchOntFragment.goToHome). The home screen is closed again; the dashboard it restarts with is
-     * not opened.
+     * current one, logged in to (SearchOntFragment.goToHome). The home screen is closed again; the dashboard it
+     * restarts with is not opened.
      */
     protected void chooseGateway() {
         if (!loggedIn) {

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
-import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.home.fragment.KnowledgeFragment;
 import com.huawei.wefttr.assistant.R;
 
@@ -30,7 +29,6 @@ public class KnowledgeTest extends AppTestBase {
     @Test
     public void knowledgePageOpensAllowedPagesOnly() throws Exception {
         loginToCloud();
-        HomeFileUtils.copyPresetPluginZips(); // as the welcome screen does once its signing check passes
         FragmentActivity home = showTab(new KnowledgeFragment());
         WebView web = (WebView) view(home, R.id.dwv_web);
         String page = shadowOf(web).getLastLoadedUrl();

@@ -15,7 +15,6 @@ import com.huawei.netopen.homenetwork.businessbegin.activities.EnableDeviceOnlin
 import com.huawei.netopen.homenetwork.businessbegin.activities.GuideActivity;
 import com.huawei.netopen.homenetwork.businessbegin.activities.WebClientActivity;
 import com.huawei.netopen.homenetwork.login.LocalLoginActivity;
-import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import com.huawei.netopen.homenetwork.home.fragment.ToolsFragment;
 import com.huawei.netopen.homenetwork.plugin.quote.QuoteActivity;
@@ -109,7 +108,6 @@ public class ToolsJobsTest extends AppTestBase {
 
     @Test
     public void job35TheProductShelfOpensFromToolsAndItsBridgeKeepsAProduct() {
-        HomeFileUtils.copyPresetPluginZips(); // as the welcome screen does
         androidx.fragment.app.FragmentActivity tools = showTab(new ToolsFragment());
         click(tools, R.id.ll_product);
         android.content.Intent page = started(QuoteActivity.class);

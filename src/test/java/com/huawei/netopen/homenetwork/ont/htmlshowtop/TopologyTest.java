@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
-import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.ToolItemLauncher;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.sta.StaDetailActivity;
@@ -30,7 +29,6 @@ public class TopologyTest extends AppTestBase {
     @Test
     public void topologyPageShowsGatewayApsAndDevicesAndOpensTheirPages() throws Exception {
         loginToCloud();
-        HomeFileUtils.copyPresetPluginZips(); // as the welcome screen does once its signing check passes
         chooseGateway();
         Activity home = open(Activity.class);
         ToolItemLauncher.launchTool(home, ResourceTitles.build(true, false).stream()
