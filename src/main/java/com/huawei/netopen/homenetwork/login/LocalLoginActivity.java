@@ -151,6 +151,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                     // stored as the app MAC and under both "mac" and "LOCAL_ONT_MAC".
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
                     BaseApplication.getInstance().setGatewayMac(result.getDeviceId());
+                    BaseApplication.getInstance().setLoggedIn(true);
                     PreferenceStore.saveString("mac", result.getDeviceId());
                     PreferenceStore.saveString("LOCAL_ONT_MAC", result.getDeviceId());
                     DeviceAccessUtils.refresh5gSsidIndex(result.getDeviceId());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.home.WifiNavigator;
 import com.huawei.netopen.homenetwork.main.MainActivity;
@@ -37,6 +38,7 @@ public class LocalLoginActivityTest extends AppTestBase {
         // the local home shows the family network page in its container (its counts come from the dashboard's own queries)
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) instanceof MyFamilyNetworkFragmentNew);
         assertEquals(5, PreferenceStore.getIntWithDefault("5gSsidIndex", 0));
+        assertTrue(BaseApplication.getInstance().isLoggedIn()); // the gateway's tools no longer refuse
 
         // the home tab's local-login entry: the stored token is checked (QUERY_CPU_INFO), no login form
         WifiNavigator.checkAndConnect(home);

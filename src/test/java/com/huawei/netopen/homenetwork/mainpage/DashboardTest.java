@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.mainpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.TopologyActivity;
+import com.huawei.netopen.homenetwork.ont.wifisetting.WifiManagementActivity;
 import com.huawei.netopen.homenetwork.ontmanage.OntManageActivity;
 import com.huawei.wefttr.assistant.R;
 
@@ -41,5 +43,10 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Network topology", ((TextView) topology.findViewById(R.id.net_manage_title)).getText().toString());
         topology.performClick();
         started(TopologyActivity.class);
+        View wifi = tiles.getChildAt(1);
+        assertEquals("Wi-Fi settings", ((TextView) wifi.findViewById(R.id.net_manage_title)).getText().toString());
+        wifi.performClick();
+        started(WifiManagementActivity.class);
+        assertNotEquals("No gateway is connected. Log in to a gateway first.", toast()); // the searched gateway counts
     }
 }

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.AppTestBase;
-import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
 import com.huawei.wefttr.assistant.R;
 
@@ -24,16 +23,14 @@ public class SegmentSpeedTest extends AppTestBase {
     @Test
     public void segmentTestThroughTheGateway() {
         loginToCloud();
-        chooseGateway();
         waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
         ResourceTitles.build(false, false); // the home tab's tools, made from the installed plugins
 
         NetworkSpeedTestActivity speed = open(NetworkSpeedTestActivity.class);
         assertEquals("Speed test", text(speed, R.id.segment_speed_test_title));
-        BaseApplication.getInstance().setLoggedIn(false);
-        click(speed, R.id.ll_segment_speed_test);
+        click(speed, R.id.ll_segment_speed_test); // no gateway chosen yet
         assertEquals("No gateway is connected. Log in to a gateway first.", toast());
-        BaseApplication.getInstance().setLoggedIn(true);
+        chooseGateway();
         click(speed, R.id.ll_segment_speed_test);
 
         PluginWebViewActivity page = next(PluginWebViewActivity.class);

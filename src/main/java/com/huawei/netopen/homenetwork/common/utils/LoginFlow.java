@@ -218,6 +218,7 @@ public final class LoginFlow {
                 if ((result != null) && result.isSuccess()) {
                     ModuleFactory.getSDKService().getPluginManager().clearCatchedPlugin();
                     BaseApplication.getInstance().setGatewayMac(mac);
+                    BaseApplication.getInstance().setLoggedIn(true);
                     PreferenceStore.saveString("mac", mac);
                     PreferenceStore.saveString("LOCAL_ONT_MAC", mac);
                     DeviceAccessUtils.refresh5gSsidIndex(mac);

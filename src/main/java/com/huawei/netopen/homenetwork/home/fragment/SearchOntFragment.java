@@ -748,13 +748,14 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
     /**
      * The MAC becomes the stored "mac", the application token and the gateway MAC that HomeActivity
-     * picks the dashboard by, and the login type becomes 0.
+     * picks the dashboard by, the gateway counts as logged in to, and the login type becomes 0.
      * This makes cancelBack visible and makes routeSelection take the logout path next time.
      */
     private void goToHome(String mac) {
         PreferenceStore.saveString("mac", mac);
         BaseApplication.getInstance().setToken(mac);
         BaseApplication.getInstance().setGatewayMac(mac);
+        BaseApplication.getInstance().setLoggedIn(true);
 
         DeviceAccessUtils.refresh5gSsidIndex(mac);
 
