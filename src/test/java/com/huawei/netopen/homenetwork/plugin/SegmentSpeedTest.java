@@ -9,6 +9,9 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hms.framework.network.grs.GrsClient;
+import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
@@ -17,12 +20,15 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
+import java.net.URLDecoder;
+
 import unnamed.ResourceTitles;
 
 /** Job 38: the speed-test screen lists the segment test; its page runs the test through the gateway as it calls the bridge. */
 public class SegmentSpeedTest extends AppTestBase {
     @Test
-    public void segmentTestThroughTheGateway() {
+    public void segmentTestThroughTheGateway() throws Exception {
         loginToCloud();
         chooseGateway();
         waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
@@ -51,6 +57,34 @@ public class SegmentSpeedTest extends AppTestBase {
         assertEquals(2, segments.size());
         bridge.segmentGetTestResult("{\"taskId\":\"no-such-task\"}", "", "onResult", "onError");
         waitFor("the error", () -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("onError("));
+
+        // the internet test as the page calls it (dsbridge): the host list, then the test on its first server
+        try (SpeedTestStubServer speedTest = SpeedTestStubServer.start()) {
+            speedTest.addNode("local-1", 1, "Local-LoopbackTel");
+            System.setProperty(GrsClient.URL_PROPERTY, speedTest.baseUrl());
+            pageCalls(webView, "getSpeedTestHostList", "{}", "cb1");
+            assertEquals("local-1", answer(webView, "cb1").getJSONArray("serverList").getJSONObject(0).getString("id"));
+            assertEquals("{\"code\":0}", pageCalls(webView, "startSpeedTest", "{\"serverId\":\"local-1\"}", "cb2"));
+            assertEquals("ping", answer(webView, "cb2").getJSONObject("data").getString("source"));
+        } finally {
+            System.clearProperty(GrsClient.URL_PROPERTY);
+        }
+    }
+
+    /** A call of the page's script through DWebView's bridge, the argument as {data, _dscbstub}; what the call returns. */
+    private static String pageCalls(WebView web, String method, String data, String stub) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + stub + "\"}");
+    }
+
+    /** What the bridge hands the page's function named by the stub. */
+    private JSONObject answer(WebView web, String stub) throws Exception {
+        waitFor(stub + " answered", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(stub + "("));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        String answer = script.substring(script.indexOf("(\"") + 2, script.indexOf("\")"));
+        return JSON.parseObject(URLDecoder.decode(answer, "UTF-8")).getJSONObject("data");
     }
 
     private static WebView webView(View view) {
