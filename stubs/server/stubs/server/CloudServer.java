@@ -765,13 +765,15 @@ public final class CloudServer implements Closeable {
         return bytes.toByteArray();
     }
 
-    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    /** The tools the server offers from the start: a signal check, the speed tests and the acceptance, each with its icon. */
     private void addStandInPlugins() throws IOException {
         if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
             return;
         }
         addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
         addPlugin("app-speed-test", "Speed test", "segmentTestSpeed", "1.0.0", standInPluginPackage("segmentTestSpeed"));
+        addPlugin("app-internet-speed-test", "Internet speed test", "segmentTestSpeedv2", "1.0.0",
+            standInPluginPackage("segmentTestSpeedv2"));
         addPlugin("app-acceptance", "Acceptance", "acceptance", "1.0.0", standInPluginPackage("acceptance"));
         plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
     }

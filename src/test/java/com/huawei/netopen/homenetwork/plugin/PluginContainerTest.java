@@ -28,6 +28,7 @@ public class PluginContainerTest extends AppTestBase {
         waitFor("the plugins current and the screen closed", upgrade::isFinishing);
         assertEquals("install", cloud.pluginOperation("app-signal-check"));
         assertEquals("install", cloud.pluginOperation("app-speed-test"));
+        assertEquals("install", cloud.pluginOperation("app-internet-speed-test"));
         File page = new File(ModuleFactory.getSDKService().getPluginManager().getPluginDir(), "signalCheck/index.html");
         assertTrue(page.exists());
 

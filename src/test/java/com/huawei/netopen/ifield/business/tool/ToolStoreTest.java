@@ -20,7 +20,7 @@ public class ToolStoreTest extends AppTestBase {
         loginToCloud();
         chooseGateway();
         ToolListActivity list = open(ToolListActivity.class);
-        waitFor("the not-installed count", () -> "3".equals(count(list, 0))); // signal check, speed test, acceptance
+        waitFor("the not-installed count", () -> "4".equals(count(list, 0))); // signal check, the speed tests, acceptance
         assertEquals("0", count(list, 1));
 
         click(list, R.id.bt_install_button); // the first tool listed: Acceptance; on mobile data the app asks first
@@ -36,7 +36,7 @@ public class ToolStoreTest extends AppTestBase {
         assertEquals("Uninstall", text(detail, R.id.bt_detail_uninstall_button));
         click(detail, R.id.bt_detail_uninstall_button);
         waitFor("the tool uninstalled", () -> "uninstall".equals(cloud.pluginOperation("app-acceptance")));
-        waitFor("the tool back in its tab", () -> "3".equals(count(list, 0)));
+        waitFor("the tool back in its tab", () -> "4".equals(count(list, 0)));
         assertEquals(View.GONE, view(detail, R.id.bt_detail_uninstall_button).getVisibility());
     }
 
