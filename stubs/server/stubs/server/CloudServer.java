@@ -68,6 +68,7 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/literature/", this::literaturePage);
         server.createContext("/apk/", this::binary);
         server.createContext("/rest/omapp/omuser/v1/feedbackPictureUpload.action", this::binary);
         server.createContext("/rest/omapp/omuser/v1/feedbackLogUpload.action", this::binary);
@@ -485,6 +486,20 @@ public final class CloudServer implements Closeable {
         exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         if (bytes != null) {
             exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
+    }
+
+    /** The cloud's product literature page (the knowledge tab's link), in its plainest form. */
+    private void literaturePage(HttpExchange exchange) throws IOException {
+        boolean known = "/literature/index.html".equals(exchange.getRequestURI().getPath());
+        byte[] page = ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Product literature</title></head>\n"
+            + "<body><h1>Product literature</h1>\n<p>Data sheets and guides for the gateways and access points this "
+            + "server manages are published here.</p></body></html>\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(known ? 200 : 404, known ? page.length : -1);
+        if (known) {
+            exchange.getResponseBody().write(page);
         }
         exchange.close();
     }

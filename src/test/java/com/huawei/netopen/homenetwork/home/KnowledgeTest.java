@@ -19,6 +19,15 @@ import org.junit.Test;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import stubs.server.StandInTls;
 
 /**
  * Job 41: the Knowledge tab's page from the preset knowledge package; its links open the allowed detail pages and
@@ -43,7 +52,9 @@ public class KnowledgeTest extends AppTestBase {
         assertTrue(detailPage.endsWith("/com.huawei.ifield.knowledge/dist/detail_faq.html"));
         assertTrue(new File(URI.create(detailPage)).exists());
         pageCalls(web, "openWebsiteUrl", WEBSITE);
-        assertEquals(WEBSITE, next(ProductLiteratureActivity.class).getIntent().getStringExtra("URL"));
+        ProductLiteratureActivity literature = next(ProductLiteratureActivity.class);
+        assertEquals(WEBSITE, shadowOf((WebView) view(literature, R.id.dwv_web)).getLastLoadedUrl());
+        assertTrue(served(WEBSITE).contains("<title>Product literature</title>"));
 
         pageCalls(web, "openUrl", "dist/../../shared_prefs/secret.html");
         pageCalls(web, "openWebsiteUrl", "https://elsewhere.example/page.html");
@@ -55,7 +66,23 @@ public class KnowledgeTest extends AppTestBase {
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        call.invoke(bridge, method, "{\"data\":{\"url\":\"" + url + "\"}}");
+        call.invoke(bridge, method, "{\"data\":{\"url\":\"" + url + "\"},\"_dscbstub\":\"cb1\"}");
         idle(200);
+    }
+
+    /** The page at the address, as a web view that trusts the cloud's certificate reads it. */
+    private static String served(String url) throws Exception {
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("cloud", StandInTls.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection page = (HttpsURLConnection) new URL(url).openConnection();
+        page.setSSLSocketFactory(tls.getSocketFactory());
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
