@@ -69,6 +69,8 @@ public class SegmentSpeedTest extends AppTestBase {
         } finally {
             System.clearProperty(GrsClient.URL_PROPERTY);
         }
+        pageCalls(webView, "goBack", "{}", "cb3"); // the back key, as the page hands it to the app
+        waitFor("the page closed", page::isFinishing);
     }
 
     /** A call of the page's script through DWebView's bridge, the argument as {data, _dscbstub}; what the call returns. */
