@@ -68,6 +68,7 @@ public final class CloudServer implements Closeable {
         server.setHttpsConfigurator(new HttpsConfigurator(StandInTls.context()));
         server.createContext("/", this::dispatch);
         server.createContext("/plugin-package/", this::pluginPackage);
+        server.createContext("/literature/", this::literaturePage);
         server.createContext("/apk/", this::binary);
         server.createContext("/rest/omapp/omuser/v1/feedbackPictureUpload.action", this::binary);
         server.createContext("/rest/omapp/omuser/v1/feedbackLogUpload.action", this::binary);
@@ -489,6 +490,20 @@ public final class CloudServer implements Closeable {
         exchange.close();
     }
 
+    /** The cloud's product literature page (the knowledge tab's link), in its plainest form. */
+    private void literaturePage(HttpExchange exchange) throws IOException {
+        boolean known = "/literature/index.html".equals(exchange.getRequestURI().getPath());
+        byte[] page = ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Product literature</title></head>\n"
+            + "<body><h1>Product literature</h1>\n<p>Data sheets and guides for the gateways and access points this "
+            + "server manages are published here.</p></body></html>\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(known ? 200 : 404, known ? page.length : -1);
+        if (known) {
+            exchange.getResponseBody().write(page);
+        }
+        exchange.close();
+    }
+
     // Account security: the password check that gives a proof, the gesture policy and each account's gesture, the
     // password change and the privacy agreement. A login with "gestureLogin": true takes the account's gesture.
 
@@ -765,13 +780,15 @@ public final class CloudServer implements Closeable {
         return bytes.toByteArray();
     }
 
-    /** The tools the server offers from the start: a signal check and the speed test, each with its icon. */
+    /** The tools the server offers from the start: a signal check, the speed tests and the acceptance, each with its icon. */
     private void addStandInPlugins() throws IOException {
         if (!java.nio.file.Files.isDirectory(java.nio.file.Paths.get("stubs/server/plugins"))) {
             return;
         }
         addPlugin("app-signal-check", "Signal check", "signalCheck", "1.0.0", standInPluginPackage("signalCheck"));
         addPlugin("app-speed-test", "Speed test", "segmentTestSpeed", "1.0.0", standInPluginPackage("segmentTestSpeed"));
+        addPlugin("app-internet-speed-test", "Internet speed test", "segmentTestSpeedv2", "1.0.0",
+            standInPluginPackage("segmentTestSpeedv2"));
         addPlugin("app-acceptance", "Acceptance", "acceptance", "1.0.0", standInPluginPackage("acceptance"));
         plugins.values().forEach(app -> app.put("iconDigest", app.getString("appId") + "-icon"));
     }
