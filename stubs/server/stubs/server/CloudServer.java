@@ -236,7 +236,8 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    /** Relays {"deviceID", "Parameter": Base64(command)} to the gateway; a failed command comes back as 167. */
+    /** Relays {"deviceID", "Parameter": Base64(command)} to the gateway; a failed command comes back as 167, any
+     * command to a gateway offline for the cloud as 020 (device offline). */
     private JSONObject transmission(HttpExchange exchange, JSONObject body) {
         if (session(exchange, body) == null) {
             return tokenInvalid();
@@ -245,6 +246,9 @@ public final class CloudServer implements Closeable {
         // the gateway is named by its MAC or (as the edge ONT queries name it) its SN
         if (!gateway.matches(deviceId) && !gateway.getSn().equals(deviceId)) {
             return error("016", "unknown device: " + deviceId);
+        }
+        if (!gateway.isOnline()) {
+            return error("020", "device offline: " + deviceId);
         }
         JSONObject result = gateway.handle(GatewayModel.decode(body.getString("Parameter")));
         JSONObject reply = "0".equals(result.getString("Status")) ? ok() : error("167", "gateway command failed");
