@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
-import com.huawei.netopen.homenetwork.home.WifiNavigator;
 import com.huawei.netopen.homenetwork.main.MainActivity;
 import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
 import com.huawei.netopen.homenetwork.main.TrustServerCertificationDialogActivity;
@@ -27,11 +28,15 @@ import unnamed.PreferenceStore;
 public class LocalLoginActivityTest extends AppTestBase {
     @Test
     public void localLoginOpensTheLocalHomeAndItsTokenIsReused() {
-        PreferenceStore.saveString("mac", GATEWAY_MAC); // the gateway this phone chose in an earlier session
-        // the home tab's local-login entry, on the home screen the login screen's "Local login" link opens
-        HomeActivity start = open(HomeActivity.class);
+        chooseGateway();
+        gateway.setOnline(false); // the gateway lost its cloud connection: the cloud relays nothing to it
+        // its home, pulled to refresh, shows it offline with the local-login entry
+        HomeActivity start = next(HomeActivity.class);
+        pullToRefresh(start);
+        waitFor("the local-login entry shown", () -> view(start, R.id.local_login).isShown());
+        assertEquals(app.getString(R.string.ont_offline_desc), text(start, R.id.tv_dev_status));
         LocalLoginActivity login = open(LocalLoginActivity.class,
-            untilStarted(LocalLoginActivity.class, () -> WifiNavigator.checkAndConnect(start)));
+            untilStarted(LocalLoginActivity.class, () -> click(start, R.id.local_login)));
         type(login, R.id.et_account, "admin");
         type(login, R.id.et_pw, "gateway-pass");
         MainActivity home = open(MainActivity.class, untilStarted(MainActivity.class, () -> click(login, R.id.button_login)));
@@ -40,8 +45,8 @@ public class LocalLoginActivityTest extends AppTestBase {
         assertEquals(5, PreferenceStore.getIntWithDefault("5gSsidIndex", 0));
         assertTrue(BaseApplication.getInstance().isLoggedIn()); // the gateway's tools no longer refuse
 
-        // the home tab's local-login entry: the stored token is checked (QUERY_CPU_INFO), no login form
-        WifiNavigator.checkAndConnect(home);
+        // back on the gateway's home, its local-login entry again: the stored token is checked (QUERY_CPU_INFO), no login form
+        click(start, R.id.local_login);
         waitFor("local home opened again", () -> {
             Intent intent = shadowOf(app).getNextStartedActivity();
             return intent != null && MainActivity.class.getName().equals(intent.getComponent().getClassName());
@@ -71,6 +76,17 @@ public class LocalLoginActivityTest extends AppTestBase {
     private LocalLoginActivity openLocalLogin() {
         return open(LocalLoginActivity.class, new Intent().putExtra("isOnlyPwdAuth", false).putExtra("isPending", false)
             .putExtra("targetClassName", MainActivity.class.getName()));
+    }
+
+    /** The user's pull down on the home's page, which reloads it from the gateway (no cached answer). */
+    private void pullToRefresh(HomeActivity home) {
+        View page = view(home, R.id.lv_top);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_MOVE, 800},
+            {MotionEvent.ACTION_MOVE, 1200}, {MotionEvent.ACTION_UP, 1200}}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        idle(200);
     }
 
     /** Does what the user does (again after trusting a certificate at first contact) until the screen starts. */
