@@ -247,6 +247,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                     if (myFragment == null) {
                         myFragment = new MyFragment();
                         transaction.add(R.id.fr_fragment, myFragment);
+                        // the tab shown before is hidden (the fragments share one container)
+                        showOnlyFragment(transaction, myFragment);
                     } else {
                         showOnlyFragment(transaction, myFragment);
 
@@ -256,6 +258,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                     if (knowledgeFragment == null) {
                         knowledgeFragment = new KnowledgeFragment();
                         transaction.add(R.id.fr_fragment, knowledgeFragment);
+                        // the tab shown before is hidden (the fragments share one container)
+                        showOnlyFragment(transaction, knowledgeFragment);
                     } else {
                         showOnlyFragment(transaction, knowledgeFragment);
                     }
@@ -264,6 +268,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                     if (toolsFragment == null) {
                         toolsFragment = new ToolsFragment();
                         transaction.add(R.id.fr_fragment, toolsFragment);
+                        // the tab shown before is hidden (the fragments share one container)
+                        showOnlyFragment(transaction, toolsFragment);
                     } else {
                         showOnlyFragment(transaction, toolsFragment);
                     }

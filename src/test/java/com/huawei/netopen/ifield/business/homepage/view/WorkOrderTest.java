@@ -19,11 +19,17 @@ import org.junit.Test;
 public class WorkOrderTest extends AppTestBase {
     @Test
     public void listSortDetailAndReply() {
-        loginToCloud();
+        Intent homeScreen = loginToCloud();
         long now = System.currentTimeMillis();
         cloud.addWorkOrder("wo-1", "alice", "13800000001", "00:E0:FC:12:34:56 net:No Internet since morning", "0", now - 2000, 1);
         cloud.addWorkOrder("wo-2", "bob", "13800000002", "Wi-Fi drops now and then", "2", now - 1000, 0);
-        UserFeedBackListActivity list = open(UserFeedBackListActivity.class);
+        HomeActivity home = open(HomeActivity.class, homeScreen);
+        click(home, R.id.rb_tools);
+        android.view.ViewGroup row = (android.view.ViewGroup) view(home, R.id.ll_my_work_order);
+        assertEquals("My work orders", ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+        waitFor("the row shown", () -> row.isShown() && row.getHeight() > 0);
+        row.performClick();
+        UserFeedBackListActivity list = next(UserFeedBackListActivity.class);
         assertEquals("Open", text(list, R.id.tv_unfinished));
         ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
         waitFor("the open orders", () -> open.getAdapter().getCount() == 5); // header, bob, alice, the server's open order, footer
