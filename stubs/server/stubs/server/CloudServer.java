@@ -843,7 +843,8 @@ public final class CloudServer implements Closeable {
     }
 
     // Wi-Fi coverage simulation (job 37): the device catalogue, preset houses and their models, runs computed
-    // from the house and the devices placed, and the solutions saved.
+    // from the house and the devices placed, and the solutions saved. Areas are kept as the app sends and reads them
+    // (m2 x 100), device positions in metres, house models in millimetres.
 
     private static final String HOUSE_MODEL_HEAD = "id,type,x1,y1,x2,y2,x3,y3,x4,y4,height,height-ground,color,containted,material,isView,name";
 
@@ -852,27 +853,53 @@ public final class CloudServer implements Closeable {
 
     private final Map<String, String> presetHouseModels = new ConcurrentHashMap<>();
 
-    /** Runs by taskId: {taskId, houseUid, houseType, area, ontNum, apNum, model, result, devices}; saved ones have a name. */
+    /** Runs by taskId: {taskId, houseUid, houseType, area (m2 x 100), ontNum, apNum, model, result, devices}; saved ones have a name. */
     private final Map<String, JSONObject> simulationTasks = new java.util.LinkedHashMap<>();
+
+    /** The device catalogue by deviceType (the id the app sends for a placed device). */
+    private final Map<String, JSONObject> simulationCatalogue = new java.util.LinkedHashMap<>();
+
+    /**
+     * Indoor propagation per band (2.4G, 5G), log-distance path loss with a loss per wall crossed:
+     * {transmit power dBm, path loss at 1 m dB, loss of a bearing wall dB, loss of another wall dB}.
+     */
+    private static final double[][] SIMULATION_BANDS = {{20, 40, 10, 5}, {20, 46.4, 15, 8}};
+
+    /** The path-loss exponent of a home (3: rooms with furniture; free space is 2). */
+    private static final double PATH_LOSS_EXPONENT = 3;
 
     {
         addPresetHouse("house-2r1h", 2, 1, 10_000, 8_000);
         addPresetHouse("house-3r2h", 3, 2, 12_000, 10_000);
+        simulationCatalogue.put("ONT-STAND-IN", simulationDevice("ONT-STAND-IN", "Home gateway", "ONT", 90));
+        simulationCatalogue.put("AP-STAND-IN", simulationDevice("AP-STAND-IN", "Wi-Fi access point", "AP", 80));
+        // the drawn floor plan (the feature the simulation's "Draw a floor plan" needs)
+        cloudFeatureFlags.put("supportUploadHouseModel", "true");
     }
 
-    /** A preset house of the given rooms and halls: outer walls width x depth (mm), rooms side by side. */
+    /**
+     * A preset house of the given rooms and halls: outer walls width x depth (mm) centred on the origin (as the app
+     * draws a plan), rooms side by side with walls between.
+     */
     public synchronized void addPresetHouse(String uid, int rooms, int halls, int width, int depth) {
         StringBuilder model = new StringBuilder(HOUSE_MODEL_HEAD).append('\n');
         int id = 0;
-        int[][] walls = {{0, 0, width, 0}, {width, 0, width, depth}, {width, depth, 0, depth}, {0, depth, 0, 0}};
+        int left0 = -width / 2;
+        int top = -depth / 2;
+        int[][] walls = {{left0, top, left0 + width, top}, {left0 + width, top, left0 + width, top + depth},
+            {left0 + width, top + depth, left0, top + depth}, {left0, top + depth, left0, top}};
         for (int[] wall : walls) {
             model.append(houseRow(++id, "bearingWall", wall[0], wall[1], wall[2], wall[3], 200, "")).append('\n');
         }
         for (int room = 0; room < rooms + halls; room++) {
-            int left = width * room / (rooms + halls);
-            int right = width * (room + 1) / (rooms + halls);
-            model.append(houseRow(++id, "room", left, 0, right, depth, 0, room < rooms ? "Room " + (room + 1) : "Hall"))
+            int left = left0 + width * room / (rooms + halls);
+            int right = left0 + width * (room + 1) / (rooms + halls);
+            model.append(houseRow(++id, "room", left, top, right, top + depth, 0, room < rooms ? "Room " + (room + 1) : "Hall"))
                 .append('\n');
+        }
+        for (int room = 1; room < rooms + halls; room++) {
+            int x = left0 + width * room / (rooms + halls);
+            model.append(houseRow(++id, "nonBearingWall", x, top, x, top + depth, 100, "")).append('\n');
         }
         JSONObject house = new JSONObject();
         house.put("uid", uid);
@@ -910,9 +937,7 @@ public final class CloudServer implements Closeable {
         if (session(exchange, body) == null) {
             return tokenInvalid();
         }
-        com.alibaba.fastjson.JSONArray devices = new com.alibaba.fastjson.JSONArray();
-        devices.add(simulationDevice("ONT-STAND-IN", "Home gateway", "ONT", 90));
-        devices.add(simulationDevice("AP-STAND-IN", "Wi-Fi access point", "AP", 80));
+        com.alibaba.fastjson.JSONArray devices = new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(simulationCatalogue.values()));
         JSONObject reply = ok();
         reply.put("deviceInfos", devices);
         return reply;
@@ -968,9 +993,13 @@ public final class CloudServer implements Closeable {
         }
         float grid = body.getFloatValue("gridSize") > 0 ? body.getFloatValue("gridSize") : 0.5f;
         int[] bounds = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE};
+        List<double[]> rooms = new java.util.ArrayList<>();
+        List<double[]> walls = new java.util.ArrayList<>();
         for (String line : model.split("\\R")) {
             String[] fields = line.split(",");
             if (fields.length > 9 && !"id".equals(fields[0])) {
+                // the row's box {minX, minY, maxX, maxY, bearing}: walls are crossed, rooms hold the indoor points
+                double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE, "bearingWall".equalsIgnoreCase(fields[1]) ? 1 : 0};
                 for (int i = 2; i < 10; i += 2) {
                     int x = (int) Float.parseFloat(fields[i]);
                     int y = (int) Float.parseFloat(fields[i + 1]);
@@ -978,6 +1007,15 @@ public final class CloudServer implements Closeable {
                     bounds[1] = Math.min(bounds[1], y);
                     bounds[2] = Math.max(bounds[2], x);
                     bounds[3] = Math.max(bounds[3], y);
+                    box[0] = Math.min(box[0], x);
+                    box[1] = Math.min(box[1], y);
+                    box[2] = Math.max(box[2], x);
+                    box[3] = Math.max(box[3], y);
+                }
+                if ("room".equalsIgnoreCase(fields[1])) {
+                    rooms.add(box);
+                } else if (fields[1].toLowerCase(java.util.Locale.ROOT).endsWith("wall")) {
+                    walls.add(box);
                 }
             }
         }
@@ -985,32 +1023,49 @@ public final class CloudServer implements Closeable {
         int step = Math.max(100, (int) (grid * 1000));
         for (int x = bounds[0]; x <= bounds[2]; x += step) {
             for (int y = bounds[1]; y <= bounds[3]; y += step) {
-                double nearest = Double.MAX_VALUE;
+                // the strongest device per band: log-distance path loss (metres, 1 m at least) plus each wall crossed
+                double[] rssi = {-Double.MAX_VALUE, -Double.MAX_VALUE};
                 for (int i = 0; i < devices.size(); i++) {
                     JSONObject device = devices.getJSONObject(i);
-                    nearest = Math.min(nearest, Math.hypot(x - device.getFloatValue("coordinateX"), y - device.getFloatValue("coordinateY")) / 1000);
+                    double deviceX = device.getFloatValue("coordinateX") * 1000;
+                    double deviceY = device.getFloatValue("coordinateY") * 1000;
+                    double metres = Math.max(1, Math.hypot(x - deviceX, y - deviceY) / 1000);
+                    for (int band = 0; band < 2; band++) {
+                        double[] b = SIMULATION_BANDS[band];
+                        double signal = b[0] - b[1] - 10 * PATH_LOSS_EXPONENT * Math.log10(metres);
+                        for (double[] wall : walls) {
+                            if (!inside(wall, deviceX, deviceY) && !inside(wall, x, y) && crosses(wall, deviceX, deviceY, x, y)) {
+                                signal -= wall[4] == 1 ? b[2] : b[3];
+                            }
+                        }
+                        rssi[band] = Math.max(rssi[band], signal);
+                    }
                 }
-                double rssi24 = -30 - 25 * Math.log10(1 + nearest);
-                result.append(x).append(',').append(y).append(",1000,").append(String.format(java.util.Locale.ROOT, "%.1f", rssi24))
-                    .append(',').append(String.format(java.util.Locale.ROOT, "%.1f", rssi24 - 6 - nearest)).append(",false\n");
+                final int px = x;
+                final int py = y;
+                boolean exterior = !rooms.isEmpty() && rooms.stream().noneMatch(room -> inside(room, px, py));
+                result.append(x / 1000.0).append(',').append(y / 1000.0).append(",1.0,")
+                    .append(String.format(java.util.Locale.ROOT, "%.1f", rssi[0])).append(',')
+                    .append(String.format(java.util.Locale.ROOT, "%.1f", rssi[1])).append(',').append(exterior).append('\n');
             }
         }
         StringBuilder placed = new StringBuilder("device,name,x,y,score,category\n");
         int onts = 0;
         for (int i = 0; i < devices.size(); i++) {
             JSONObject device = devices.getJSONObject(i);
-            boolean ont = i == 0 || String.valueOf(device.getString("deviceId")).startsWith("ONT");
+            JSONObject type = simulationCatalogue.getOrDefault(String.valueOf(device.getString("deviceId")), simulationCatalogue.get("AP-STAND-IN"));
+            boolean ont = "ONT".equals(type.getString("category"));
             onts += ont ? 1 : 0;
-            placed.append(String.valueOf(device.getString("deviceId"))).append(',').append(ont ? "Home gateway" : "Wi-Fi access point")
+            placed.append(String.valueOf(device.getString("deviceId"))).append(',').append(type.getString("deviceName"))
                 .append(',').append(device.getFloatValue("coordinateX")).append(',').append(device.getFloatValue("coordinateY"))
-                .append(',').append(ont ? 90 : 80).append(',').append(ont ? "ONT" : "AP").append('\n');
+                .append(',').append(type.getIntValue("score") / 100).append(',').append(type.getString("category")).append('\n');
         }
         JSONObject house = uid == null ? null : presetHouses.get(uid);
         JSONObject task = new JSONObject();
         task.put("taskId", UUID.randomUUID().toString().substring(0, 8));
         task.put("houseUid", uid == null ? "" : uid);
         task.put("houseType", uid == null ? "upload" : "preset");
-        task.put("area", house == null ? body.getIntValue("houseArea") : house.getIntValue("area"));
+        task.put("area", house == null ? body.getIntValue("houseArea") : house.getIntValue("area") * 100);
         task.put("roomNum", house == null ? 0 : house.getIntValue("roomNum"));
         task.put("hallNum", house == null ? 0 : house.getIntValue("hallNum"));
         task.put("ontNum", onts);
@@ -1022,6 +1077,31 @@ public final class CloudServer implements Closeable {
         JSONObject reply = ok();
         reply.put("taskId", task.getString("taskId"));
         return reply;
+    }
+
+    /** Whether the point lies in the box {minX, minY, maxX, maxY}. */
+    private static boolean inside(double[] box, double x, double y) {
+        return x >= box[0] && x <= box[2] && y >= box[1] && y <= box[3];
+    }
+
+    /** Whether the segment from (x0, y0) to (x1, y1) passes through the box {minX, minY, maxX, maxY} (Liang-Barsky clipping). */
+    private static boolean crosses(double[] box, double x0, double y0, double x1, double y1) {
+        double[] p = {x0 - x1, x1 - x0, y0 - y1, y1 - y0};
+        double[] q = {x0 - box[0], box[2] - x0, y0 - box[1], box[3] - y0};
+        double enter = 0;
+        double leave = 1;
+        for (int i = 0; i < 4; i++) {
+            if (p[i] == 0) {
+                if (q[i] < 0) {
+                    return false;
+                }
+            } else if (p[i] < 0) {
+                enter = Math.max(enter, q[i] / p[i]);
+            } else {
+                leave = Math.min(leave, q[i] / p[i]);
+            }
+        }
+        return enter <= leave;
     }
 
     /** {offset, limit}: the saved solutions, latest first. */

@@ -3,24 +3,46 @@ package com.huawei.netopen.ifield.business.wificonveragesimulation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.home.HomeActivity;
+import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.Point;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Job 37: a preset house simulated with the devices chosen, the result shown and saved as a solution. */
 public class WifiSimulationTest extends AppTestBase {
+    /**
+     * From the Tools tab's row: one gateway dragged into a corner of the 120 m2 house leaves its far side weak; an
+     * access point dragged into the other half raises the coverage; the saved solution reads back its area and counts.
+     * The Tools tab's rows need a phone's height (Robolectric's default screen is 470dp high).
+     */
     @Test
+    @Config(qualifiers = "h800dp")
     public void presetHouseSimulatedAndSaved() {
-        loginToCloud();
+        Intent homeScreen = loginToCloud();
         chooseGateway();
-        SimulationEntryActivity entry = open(SimulationEntryActivity.class);
-        assertEquals("Wi-Fi coverage simulation", text(entry, R.id.iv_top_title));
+        HomeActivity home = open(HomeActivity.class, homeScreen);
+        click(home, R.id.rb_tools);
+        ViewGroup row = (ViewGroup) view(home, R.id.ll_wifi_simulation);
+        assertEquals("Wi-Fi coverage simulation", ((TextView) row.getChildAt(0)).getText().toString());
+        waitFor("the row shown", () -> row.isShown() && row.getHeight() > 0);
+        row.performClick();
+        SimulationEntryActivity entry = next(SimulationEntryActivity.class);
+        assertEquals(View.VISIBLE, view(entry, R.id.wifi_signal_cover_entry).getVisibility()); // "Draw a floor plan"
         click(entry, R.id.wifi_signal_preset_entry);
 
         SelectSimulationDeviceActivity select = next(SelectSimulationDeviceActivity.class);
@@ -33,19 +55,27 @@ public class WifiSimulationTest extends AppTestBase {
         click(select, R.id.save_select_device);
 
         PresetSimulationHouseActivity preset = next(PresetSimulationHouseActivity.class);
-        RecyclerView houses = (RecyclerView) view(preset, R.id.lv_house);
-        waitFor("the preset houses", () -> houses.getChildCount() > 0);
-        houses.getChildAt(0).performClick();
+        ((TabLayout) view(preset, R.id.tab_layout)).getTabAt(1).select(); // "3 rooms"
+        tapText(preset, "Area: 120 m²");
 
         WiFiSimulationActivity simulation = next(WiFiSimulationActivity.class);
         click(simulation, R.id.btn_start_instant);
         assertEquals("Place at least one device first", toast());
         RecyclerView devices = (RecyclerView) view(simulation, R.id.rv_device_select);
-        waitFor("the chosen devices", () -> devices.getChildCount() > 0);
-        devices.getChildAt(0).performClick();
+        waitFor("the chosen devices", () -> devices.getChildCount() > 1);
+        HouseView plan = (HouseView) view(simulation, R.id.house_view);
+        devices.getChildAt(0).performClick(); // the gateway, placed at the plan's centre
+        drag(plan, 0, 0, -5500, -4500);
         click(simulation, R.id.btn_start_instant);
         waitFor("the result", () -> view(simulation, R.id.ll_simulation_result).getVisibility() == View.VISIBLE);
-        assertTrue(text(simulation, R.id.simulation_result).contains("%"));
+        int oneDevice = coverage(text(simulation, R.id.simulation_result));
+        assertTrue(oneDevice + "%", oneDevice < 90);
+
+        devices.getChildAt(1).performClick(); // the access point
+        drag(plan, 0, 0, 4000, 0);
+        click(simulation, R.id.btn_start_instant);
+        waitFor("the new result", () -> coverage(text(simulation, R.id.simulation_result)) != oneDevice);
+        assertTrue(coverage(text(simulation, R.id.simulation_result)) > oneDevice);
 
         click(simulation, R.id.iv_top_right);
         type(simulation, R.id.dialog_edit, "");
@@ -55,11 +85,55 @@ public class WifiSimulationTest extends AppTestBase {
         click(simulation, R.id.positive_btn);
         waitForToast("Solution saved");
         assertEquals(java.util.List.of("Living room gateway"), cloud.savedSimulations());
+        SimulationEntryActivity list = next(SimulationEntryActivity.class);
+        waitFor("the saved solution", () -> "Living room gateway".equals(text(list, R.id.house_name)));
+        assertEquals(java.util.List.of("120", "1", "1"), java.util.List.of(text(list, R.id.tv_item_house_area),
+            text(list, R.id.house_ont_num), text(list, R.id.house_ap_num)));
+    }
+
+    private static int coverage(String result) {
+        return Integer.parseInt(result.replaceAll("\\D", ""));
+    }
+
+    /** A tap on the shown text (its nearest clickable view). */
+    private void tapText(Activity screen, String text) {
+        View shown = shownText(windowShowing(screen, text), text);
+        while (!shown.isClickable()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+        idle(200);
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drags the device at one point of the plan (mm) to another. */
+    private void drag(HouseView plan, int fromX, int fromY, int toX, int toY) {
+        android.graphics.Point from = plan.toScreenPoint(new Point(fromX, fromY));
+        android.graphics.Point to = plan.toScreenPoint(new Point(toX, toY));
+        long t = SystemClock.uptimeMillis();
+        plan.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        for (int i = 1; i <= 10; i++) {
+            plan.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
+                from.x + (to.x - from.x) * i / 10f, from.y + (to.y - from.y) * i / 10f, 0));
+        }
+        plan.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        idle(200);
     }
 
     @Test
     public void drawnFloorPlanSimulated() {
-        cloud.setFeature("supportUploadHouseModel", "true");
         loginToCloud();
         chooseGateway();
         SimulationEntryActivity entry = open(SimulationEntryActivity.class);
