@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
@@ -83,6 +85,13 @@ public class NetworkSpeedTestActivity extends UIActivity {
 
         oneClickTestLayout.setOnClickListener(
                 view -> openToolItem(ResourceTitles.speedTestRoot.getChildToolItems().get("segmentTestSpeedv2")));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The location grant for a test goes on to the test's page.
+        PermissionManager.getInstance().handlePermissionsResult(requestCode, permissions, this);
     }
 
     /**

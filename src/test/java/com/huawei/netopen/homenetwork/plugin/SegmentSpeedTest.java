@@ -18,6 +18,7 @@ import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
@@ -68,6 +69,14 @@ public class SegmentSpeedTest extends AppTestBase {
         }
         pageCalls(webView, "goBack", "{}", "cb3"); // the back key, as the page hands it to the app
         waitFor("the page closed", page::isFinishing);
+
+        // the internet test: its location notice agreed and the device's prompt allowed, the first tap opens its page
+        click(speed, R.id.ll_one_click_speed_test);
+        click(speed, R.id.positive_btn);
+        ShadowActivity.PermissionsRequest asked = shadowOf(speed).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        speed.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals("segmentTestSpeedv2", next(PluginWebViewActivity.class).getIntent().getStringExtra("name"));
     }
 
     /** A call of the page's script through DWebView's bridge, the argument as {data, _dscbstub}; what the call returns. */
