@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
@@ -20,6 +21,7 @@ import java.util.Locale;
 import unnamed.ApListManager;
 import unnamed.DeviceAliasStore;
 import unnamed.LanDeviceList;
+import unnamed.PermissionManager;
 
 /**
  * The gateway's access points in three tabs: online, offline and pending replacements. Opening
@@ -93,6 +95,13 @@ public class ApListActivity extends UIActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         showTab(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The online list's location grant goes on to the nearby AP search.
+        PermissionManager.getInstance().handlePermissionsResult(requestCode, permissions, this);
     }
 
     private void showTab(Intent intent) {

@@ -23,11 +23,13 @@ import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.netopen.homenetwork.main.OkcInstalledListSuccessActivity;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.message.GlobalDialogActivity;
+import com.huawei.netopen.homenetwork.ont.htmlshowtop.ApSearchActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -126,7 +128,15 @@ public class ApJobsTest extends AppTestBase {
 
     @Test
     public void offlineApIsRemoved() {
+        gateway.addLanDevice("", "A0B1C2D3E4FA", "192.168.1.32", "LAN3", true, true); // an AP with no name yet
         Activity list = apList();
+        // its tip: the location notice agreed and the device's prompt allowed, the first tap opens the nearby AP search
+        click(list, R.id.unname_ap_tip);
+        click(list, R.id.positive_btn);
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        started(ApSearchActivity.class);
         click(list, R.id.tv_tab_offline);
         tapRow(list, "ap-bedroom");
         Activity manage = next(ApManageActivity.class);
