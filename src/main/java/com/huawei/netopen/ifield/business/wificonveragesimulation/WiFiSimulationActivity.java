@@ -587,6 +587,13 @@ public class WiFiSimulationActivity extends UIActivity {
         goBack();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The storage grant goes on to save the long screenshot.
+        PermissionManager.getInstance().handlePermissionsResult(requestCode, permissions, this);
+    }
+
     private void showSimulationResult(SimulationResult simulationResult) {
         WifiResult result = SimulationResultAnalyzer.getInstance()
                 .analyze(simulationResult);
