@@ -138,8 +138,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
                         } else if (which == 1) {
                             openPluginUpgrade();
                             // 如果点击了“总是允许”，则代表允许移动网络和wifi网络下下载
-                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
-                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_WIFI_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBoolean("ALLOW_WIFI_NETWORK_DOWNLOAD", true);
                         }
                     }
 
