@@ -38,7 +38,7 @@ abstract public class InstallButtonBinder {
      */
     private boolean needsMobileConfirm() {
         return NetUtils.isMobileConnected(installButton.getContext())
-                && !PreferenceStore.getBooleanFromPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD");
+                && !PreferenceStore.getBooleanFlag("ALLOW_MOBILE_NETWORK_DOWNLOAD");
     }
 
     private void showMobileDataDialog() {
@@ -52,7 +52,7 @@ abstract public class InstallButtonBinder {
                             performInstallOrUpdate();
                         } else if (choice == 1) {
                             performInstallOrUpdate();
-                            PreferenceStore.saveBooleanInPrefs("common", "ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
+                            PreferenceStore.saveBoolean("ALLOW_MOBILE_NETWORK_DOWNLOAD", true);
                         }
                     }
 
