@@ -811,7 +811,7 @@ public final class CloudServer implements Closeable {
                 icon.put("appId", app.getString("appId"));
                 icon.put("appName", app.getString("appName"));
                 icon.put("iconDigest", app.getString("iconDigest"));
-                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(i)));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(new java.util.ArrayList<>(plugins.keySet()).indexOf(ids.getString(i)))));
                 icons.add(icon);
             }
         }
