@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.home.adpater.GenericListAdapter;
+import com.huawei.netopen.ifield.business.homepage.view.WorkOrderDetailActivity;
 import com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback;
 import com.huawei.wefttr.assistant.R;
 
@@ -32,7 +33,8 @@ public class FeedbackListAdapter extends GenericListAdapter<UserFeedback> {
     public void convert(ViewHolder viewHolder, UserFeedback item, int position) {
         viewHolder.setText(R.id.tv_username, item.getUserName());
         viewHolder.setText(R.id.tv_work_order_time, DateUtils.formatDate(item.getDateTime(), TIME_PATTERN));
-        viewHolder.setText(R.id.tv_work_order_content, item.getContent());
+        viewHolder.setText(R.id.tv_work_order_content,
+                WorkOrderDetailActivity.contentText(item.getContent()));
         if (item.getFeedbackCategory() != null) {
             viewHolder.setTextResource(R.id.tv_work_order_type,
                     FeedbackCategoryFormatter.getStringResId(item.getFeedbackCategory()));

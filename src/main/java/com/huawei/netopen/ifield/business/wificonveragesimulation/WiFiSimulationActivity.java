@@ -520,6 +520,7 @@ public class WiFiSimulationActivity extends UIActivity {
         topRightButton.setImageResource(isViewMode
                 ? R.drawable.ic_delete_new
                 : R.drawable.ic_save_new);
+        topRightButton.setContentDescription(getString(isViewMode ? R.string.delete : R.string.save));
         shareButton.setImageResource(R.drawable.ic_share_lined);
         findViewById(R.id.tv_modify_device).setVisibility(isViewMode ? View.GONE : View.VISIBLE);
         findViewById(R.id.ll_device_list_new).setVisibility(isViewMode ? View.GONE : View.VISIBLE);

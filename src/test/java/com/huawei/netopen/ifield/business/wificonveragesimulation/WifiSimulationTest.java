@@ -77,6 +77,8 @@ public class WifiSimulationTest extends AppTestBase {
         waitFor("the new result", () -> coverage(text(simulation, R.id.simulation_result)) != oneDevice);
         assertTrue(coverage(text(simulation, R.id.simulation_result)) > oneDevice);
 
+        assertEquals(java.util.List.of("Save", "Save screenshot"), java.util.List.of(view(simulation, R.id.iv_top_right)
+            .getContentDescription().toString(), view(simulation, R.id.iv_top_sub_right).getContentDescription().toString()));
         click(simulation, R.id.iv_top_right);
         type(simulation, R.id.dialog_edit, "");
         click(simulation, R.id.positive_btn);

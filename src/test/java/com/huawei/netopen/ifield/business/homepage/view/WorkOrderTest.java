@@ -34,11 +34,13 @@ public class WorkOrderTest extends AppTestBase {
         ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
         waitFor("the open orders", () -> open.getAdapter().getCount() == 5); // header, bob, alice, the server's open order, footer
         assertEquals("bob", ((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) open.getItemAtPosition(1)).getUserName());
+        assertEquals("Wi-Fi drops now and then", text(list, R.id.tv_work_order_content)); // the row shows the text whole
 
         click(list, R.id.iv_top_right);
         ListView choices = (ListView) view(list, R.id.lv_select_items);
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         waitFor("the oldest first", () -> "alice".equals(((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) open.getItemAtPosition(2)).getUserName()));
+        waitFor("the row without MAC and type", () -> "The Wi-Fi in the bedroom is weak".equals(text(list, R.id.tv_work_order_content)));
 
         open.performItemClick(null, 2, 2);
         WorkOrderDetailActivity detail = next(WorkOrderDetailActivity.class);
