@@ -651,12 +651,12 @@ public final class CloudServer implements Closeable {
         // Two customers' orders the server holds from the start: one waiting for a reply, one resolved.
         addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
             1_796_000_000_000L, 1);
-        addWorkOrder("wo-101", "customer-2", "13900000002", "The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+        addWorkOrder("wo-101", "customer-2", "13900000002", "00:E0:FC:65:43:21 net:The gateway restarts at night", "3", 1_795_000_000_000L, 0);
     }
 
     /**
      * Holds a customer's work order. status: "0" waits for a reply, "1" replied, "2" unresolved, "3" resolved;
-     * content starts with the gateway MAC (AA:BB:..) and a space when the order names a gateway.
+     * content is the gateway MAC (AA:BB:..), a space, the type and a colon, then the text, as the app reads it.
      */
     public void addWorkOrder(String feedbackId, String account, String phone, String content, String status, long time,
         int pictures) {

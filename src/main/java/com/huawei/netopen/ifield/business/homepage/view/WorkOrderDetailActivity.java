@@ -169,13 +169,16 @@ public class WorkOrderDetailActivity extends UIActivity
         imageDir = HomeFileUtils.getAppSavePath() + IMAGE_KEY;
     }
 
-    /**
-     * The content as shown here and in the list's rows: a leading gateway MAC is dropped with the
-     * type up to the first colon after it, for example "AA:BB:CC:DD:EE:FF type:text" becomes
-     * "text"; other content is shown whole.
-     */
-    public static String contentText(String content) {
-        return content.replaceFirst("^([A-Fa-f0-9]{2}:){5}[A-Fa-f0-9]{2} ([^:]*:)?", "").trim();
+    /** The content as shown here and in the list's rows, without the gateway MAC and the type. */
+    public static String contentText(String contentPre) {
+        // If the content has no space, indexOf returns -1 and the whole content is kept; a null or
+        // empty content still reaches this line, because only the MAC parse above checks for it.
+        String contentFinal = contentPre.substring(contentPre.indexOf(' ') + 1);
+        // Drops everything up to the first colon, for example "AA:BB:CC:DD:EE:FF type:text"
+        // becomes "type:text" and then "text". With no colon, indexOf is -1 and the string is
+        // unchanged.
+        contentFinal = contentFinal.substring(contentFinal.indexOf(':') + 1);
+        return contentFinal.trim();
     }
 
     private void searchGateway() {

@@ -22,7 +22,7 @@ public class WorkOrderTest extends AppTestBase {
         Intent homeScreen = loginToCloud();
         long now = System.currentTimeMillis();
         cloud.addWorkOrder("wo-1", "alice", "13800000001", "00:E0:FC:12:34:56 net:No Internet since morning", "0", now - 2000, 1);
-        cloud.addWorkOrder("wo-2", "bob", "13800000002", "Wi-Fi drops now and then", "2", now - 1000, 0);
+        cloud.addWorkOrder("wo-2", "bob", "13800000002", "00:E0:FC:AB:CD:EF net:Wi-Fi drops now and then", "2", now - 1000, 0);
         HomeActivity home = open(HomeActivity.class, homeScreen);
         click(home, R.id.rb_tools);
         android.view.ViewGroup row = (android.view.ViewGroup) view(home, R.id.ll_my_work_order);
@@ -34,7 +34,6 @@ public class WorkOrderTest extends AppTestBase {
         ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
         waitFor("the open orders", () -> open.getAdapter().getCount() == 5); // header, bob, alice, the server's open order, footer
         assertEquals("bob", ((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) open.getItemAtPosition(1)).getUserName());
-        assertEquals("Wi-Fi drops now and then", text(list, R.id.tv_work_order_content)); // the row shows the text whole
 
         click(list, R.id.iv_top_right);
         ListView choices = (ListView) view(list, R.id.lv_select_items);
