@@ -122,7 +122,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35TheProductShelfOpensFromToolsAndItsBridgeKeepsAProduct() {
+    public void job35TheProductShelfOpensFromToolsAndItsBridgeKeepsAProductAndAQuotation() throws java.io.IOException {
         androidx.fragment.app.FragmentActivity tools = showTab(new ToolsFragment());
         click(tools, R.id.ll_product);
         android.content.Intent page = started(QuoteActivity.class);
@@ -143,6 +143,24 @@ public class ToolsJobsTest extends AppTestBase {
         assertTrue(String.valueOf(answer[0]).endsWith("product_shelf.html"));
         bridge.closePage(null, handler);
         assertTrue(quote.isFinishing());
+
+        // New quotation: two shelf products with a number each, saved as the page sends them, then the page's next address
+        bridge.saveProduct(com.alibaba.fastjson.JSON.parseObject("{\"id\":\"AP-2\",\"realPrice\":\"45.25\"}"), handler);
+        click(tools, R.id.ll_common);
+        QuoteActivity scene = open(QuoteActivity.class, started(QuoteActivity.class));
+        JsBridge sceneBridge = new JsBridge(scene, scene);
+        sceneBridge.saveScheme(com.alibaba.fastjson.JSON.parseObject("{\"id\":\"1\",\"username\":\"Alice Chen\",\"type\":\"STANDARD\","
+            + "\"products\":[{\"id\":\"ONT-1\",\"realPrice\":\"99.50\",\"num\":2},{\"id\":\"AP-2\",\"realPrice\":\"45.25\",\"num\":1}],"
+            + "\"totalPrice\":\"244.25\"}"), handler);
+        java.util.regex.Matcher next = java.util.regex.Pattern.compile("openPage\", \\{url: \"([^\"]+)\"")
+            .matcher(java.nio.file.Files.readString(java.nio.file.Path.of(scene.getUrl().substring("file://".length()))));
+        assertTrue(next.find());
+        sceneBridge.openPage(com.alibaba.fastjson.JSON.parseObject("{\"url\":\"" + next.group(1) + "\"}"), handler);
+        String list = started(QuoteActivity.class).getStringExtra("URL");
+        assertTrue(list, list.endsWith("/dist/quote_list.html") && new java.io.File(list.substring("file://".length())).isFile());
+        sceneBridge.getSchemes(null, handler);
+        String schemes = String.valueOf(answer[0]);
+        assertTrue(schemes, schemes.contains("\"totalPrice\":244.25") && schemes.contains("\"num\":2") && schemes.contains("AP-2"));
     }
 
     @Test
