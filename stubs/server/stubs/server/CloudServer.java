@@ -652,6 +652,7 @@ public final class CloudServer implements Closeable {
         addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak", "0",
             1_796_000_000_000L, 1);
         addWorkOrder("wo-101", "customer-2", "13900000002", "00:E0:FC:65:43:21 net:The gateway restarts at night", "3", 1_795_000_000_000L, 0);
+        workOrders.get("wo-101").put("processContent", "Replaced the gateway's power adapter.");
     }
 
     /**
