@@ -805,6 +805,7 @@ public final class CloudServer implements Closeable {
         }
         com.alibaba.fastjson.JSONArray icons = new com.alibaba.fastjson.JSONArray();
         com.alibaba.fastjson.JSONArray ids = body.getJSONArray("appIdList");
+        List<String> offered = new java.util.ArrayList<>(plugins.keySet());
         for (int i = 0; ids != null && i < ids.size(); i++) {
             JSONObject app = plugins.get(ids.getString(i));
             if (app != null) {
@@ -812,7 +813,7 @@ public final class CloudServer implements Closeable {
                 icon.put("appId", app.getString("appId"));
                 icon.put("appName", app.getString("appName"));
                 icon.put("iconDigest", app.getString("iconDigest"));
-                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(new java.util.ArrayList<>(plugins.keySet()).indexOf(ids.getString(i)))));
+                icon.put("icon", java.util.Base64.getEncoder().encodeToString(picture(offered.indexOf(ids.getString(i)))));
                 icons.add(icon);
             }
         }
