@@ -42,7 +42,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
     public Callback2<SignalStrength> signalStrengthCallback;
     public Callback2<Integer> dataConnectionCallback = null;
     public int listenEvents = 0;
-    // Set when the last update changed the listened events.
+    // Set when an update since the last listen changed the listened events.
     public boolean registered = false;
     public long lastListenTime = 0;
 
@@ -80,7 +80,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
         }
         // True when the mask changed, forcing startListening to re-register even inside the 2000
         // ms interval.
-        this.registered = i2 != this.listenEvents;
+        this.registered |= i2 != this.listenEvents;
         this.listenEvents = i2;
     }
 
@@ -213,6 +213,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
         if (this.registered || elapsedRealtime - this.lastListenTime > 2000) {
             telephonyManager.listen(this, this.listenEvents);
             this.lastListenTime = elapsedRealtime;
+            this.registered = false;
         }
     }
 
@@ -223,8 +224,9 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     public void resetAndListen(TelephonyManager telephonyManager) {
-        // Mask 0 unregisters all events, but only when the throttle window allows listen to run.
+        // Mask 0 unregisters all events, regardless of the throttle window.
         this.listenEvents = 0;
+        this.registered = true;
         startListening(telephonyManager);
     }
 
