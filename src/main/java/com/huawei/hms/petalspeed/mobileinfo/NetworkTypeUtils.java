@@ -142,6 +142,8 @@ public class NetworkTypeUtils {
 
         public final List<IDataCallback<DataSignalStrength>> callbacks = new ArrayList<>();
 
+        private int pendingSubId = -1;
+
         /**
          * Listener objects are cached per subId and reused, so a callback set on a new request
          * replaces the previous one.
@@ -170,6 +172,9 @@ public class NetworkTypeUtils {
             if (telephonyManager == null || subId < 0 || callback == null) {
                 return;
             }
+            if (this.listening && subId != this.pendingSubId) {
+                return;
+            }
             this.callbacks.add(callback);
             // A registration is already pending; the queued callback will be served by the next
             // dispatch.
@@ -177,12 +182,18 @@ public class NetworkTypeUtils {
                 return;
             }
             this.listening = true;
+            this.pendingSubId = subId;
             TelephonyManager tempTelephonyManager = telephonyManager;
             if (Build.VERSION.SDK_INT >= 24) {
                 tempTelephonyManager = tempTelephonyManager.createForSubscriptionId(subId);
             }
             TelephonyManager subTelephonyManager = tempTelephonyManager;
             MyPhoneStateListener listener = getOrCreateListener(subId);
+            if (listener == null) {
+                this.callbacks.clear();
+                this.listening = false;
+                return;
+            }
             // The lambda captures this request's context, networkType and subId, so callers that
             // joined later get a result computed with the first caller's arguments.
             listener.setSignalStrengthCallback(signalStrength -> dispatchSignalStrength(context, networkType, subId,
@@ -220,6 +231,8 @@ public class NetworkTypeUtils {
 
         public final List<IDataCallback<Integer>> callbacks = new ArrayList<>();
 
+        private int pendingSubId = -1;
+
         public final HashMap<Integer, MyPhoneStateListener> listenersBySubId = new HashMap<>();
 
         public static void requestNetworkTypeOn(NetworkTypeListener networkTypeListener,
@@ -232,19 +245,28 @@ public class NetworkTypeUtils {
             if (telephonyManager == null || subId < 0 || callback == null) {
                 return;
             }
+            if (listening && subId != pendingSubId) {
+                return;
+            }
             callbacks.add(callback);
             if (listening) {
                 return;
             }
             listening = true;
+            pendingSubId = subId;
             TelephonyManager tempTelephonyManager = telephonyManager;
             if (Build.VERSION.SDK_INT >= 24) {
                 tempTelephonyManager = tempTelephonyManager.createForSubscriptionId(subId);
             }
             TelephonyManager subTelephonyManager = tempTelephonyManager;
-            // If createInstance returns null this dereference throws; the listening flag is
-            // already set at that point.
+            // If createInstance returns null nothing is registered and the pending state is
+            // reset.
             MyPhoneStateListener phoneStateListener = getOrCreateListener(subId);
+            if (phoneStateListener == null) {
+                callbacks.clear();
+                listening = false;
+                return;
+            }
             phoneStateListener.setDataConnectionCallback(
                     networkType -> dispatchNetworkType(subTelephonyManager, phoneStateListener, networkType));
             tempTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
