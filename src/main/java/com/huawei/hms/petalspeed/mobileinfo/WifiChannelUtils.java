@@ -32,7 +32,7 @@ public class WifiChannelUtils {
 
     /**
      * Maps a centre frequency in MHz to a channel number, or -1 when it lies outside all three
-     * bands. Examples: 2437 gives 6, 5180 gives 36, 5955 gives 3.
+     * bands. Examples: 2437 gives 6, 5180 gives 36, 5955 gives 1.
      */
     public static int frequencyToChannel(int frequency) {
         // 2484 MHz is channel 14 and does not follow the 5 MHz step; the formula would give 15.
@@ -47,9 +47,9 @@ public class WifiChannelUtils {
             return ((frequency - FREQ_5G_MIN) / 5) + FIRST_5G_CHANNEL;
         }
         if (is6GHz(frequency)) {
-            // 6 GHz numbering restarts at 1 from 5945 MHz, so channel numbers overlap the 2.4 GHz
+            // 6 GHz numbering restarts at 1 at 5955 MHz, so channel numbers overlap the 2.4 GHz
             // band.
-            return ((frequency - FREQ_6G_MIN) / 5) + MIN_CHANNEL_6G;
+            return ((frequency - FREQ_6G_MIN) / 5) - 1;
         }
         return INVALID_CHANNEL;
     }
