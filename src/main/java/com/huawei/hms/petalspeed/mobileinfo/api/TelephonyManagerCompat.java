@@ -619,7 +619,7 @@ public class TelephonyManagerCompat {
             }
             // The MNC is zero-padded to two digits to compare with the operator suffix. Example:
             // MNC 1 becomes "01". A three-digit MNC stays three digits.
-            mnc = String.format(Locale.getDefault(), "%02d",
+            mnc = String.format(Locale.ROOT, "%02d",
                 ((CellInfoGsm) cellInfo).getCellIdentity().getMnc());
         } else if (cellInfo instanceof CellInfoCdma) {
             if (technique != ECellInfo.TYPE_CDMA) {
@@ -631,13 +631,13 @@ public class TelephonyManagerCompat {
             if (technique != ECellInfo.TYPE_WCDMA) {
                 return false;
             }
-            mnc = String.format(Locale.getDefault(), "%02d",
+            mnc = String.format(Locale.ROOT, "%02d",
                 ((CellInfoWcdma) cellInfo).getCellIdentity().getMnc());
         } else if (cellInfo instanceof CellInfoLte) {
             if (technique != ECellInfo.TYPE_LTE) {
                 return false;
             }
-            mnc = String.format(Locale.getDefault(), "%02d",
+            mnc = String.format(Locale.ROOT, "%02d",
                 ((CellInfoLte) cellInfo).getCellIdentity().getMnc());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (cellInfo instanceof CellInfoTdscdma) {
@@ -859,8 +859,8 @@ public class TelephonyManagerCompat {
             int mnc = subInfo.getMnc();
             // The key is rebuilt as a 3-digit MCC plus a 2-digit MNC. Example: 460 and 1 give
             // "46001".
-            String operator = String.format(Locale.getDefault(), "%03d", mcc)
-                + String.format(Locale.getDefault(), "%02d", mnc);
+            String operator = String.format(Locale.ROOT, "%03d", mcc)
+                + String.format(Locale.ROOT, "%02d", mnc);
             carrierName = getCarrierName(operator);
             if (carrierName != null) {
                 info.setOperatorName(carrierName);
