@@ -406,7 +406,9 @@ public class WifiManagerCompat {
                 wifiInfoTreeSet.add(wifiInfo);
             } else {
                 TreeSet<DataWifiInfo> wifiInfoTreeSet = new TreeSet<>(
-                        (infoA, infoB) -> infoB.getRssi() - infoA.getRssi());
+                        (infoA, infoB) -> infoB.getRssi() != infoA.getRssi()
+                                ? infoB.getRssi() - infoA.getRssi()
+                                : infoA.getBssid().compareTo(infoB.getBssid()));
                 wifiInfoTreeSet.add(wifiInfo);
                 wifiInfoMap.put(key, wifiInfoTreeSet);
             }
