@@ -110,6 +110,9 @@ public class CellInfoCompat {
                 }
                 CellSignalStrengthNr cellSignalStrengthNr = (CellSignalStrengthNr) signalStrength;
                 int ssRsrp = cellSignalStrengthNr.getSsRsrp();
+                if (ssRsrp == Integer.MAX_VALUE) {
+                    return CellInfoCompat.LEVEL_UNKNOWN;
+                }
                 RsrpThresholds rsrpThresholds = this.thresholds;
                 // Thresholds are checked from best to worst. For example, an ssRsrp of -100 fails
                 // -95 and passes -110, giving 3. A value of exactly -140 gives 0, since the last
