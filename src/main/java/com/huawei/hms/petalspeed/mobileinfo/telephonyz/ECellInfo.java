@@ -468,8 +468,8 @@ public enum ECellInfo {
             CellSignalStrengthLte cellSignalStrengthLte = cellSignalStrengthList.get(0);
             if (cellSignalStrengthLte != null) {
                 int rssi = cellSignalStrengthLte.getRssi();
-                // non-negative values are rescaled to dBm
-                if (rssi >= 0) {
+                // non-negative values other than the unavailable sentinel are rescaled to dBm
+                if (rssi >= 0 && rssi != Integer.MAX_VALUE) {
                     // Worked example: a reported value of 10 becomes 10 * 2 - 113 = -93. Negative
                     // values are taken as dBm already and kept as they are.
                     rssi = (rssi * 2) - 113;
