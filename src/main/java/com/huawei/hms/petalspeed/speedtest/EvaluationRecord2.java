@@ -62,7 +62,7 @@ public class EvaluationRecord2 {
         Float[] evalRecord = new Float[recordSize];
         sampleValues.toArray(evalRecord);
         // Accepted names have three parts, such as "dl_x_5" or "dif_0.5_2", or six parts for
-        // window statistics; the "is_peak" name has two parts, so it is rejected by this check.
+        // window statistics; the "is_peak" name has two parts and is accepted separately.
         String[] featureArray = featureName.split(SpeedTestConstants2.UNDERSCORE);
         if ((featureArray.length == 3 || featureArray.length == 6)) {
             if (featureArray.length == 3) {
@@ -92,7 +92,7 @@ public class EvaluationRecord2 {
                     }
                 }
             }
-        } else {
+        } else if (!SpeedTestConstants2.IS_PEAK.equals(featureName)) {
             throw new IllegalStateException("featureName string format error: " + featureName);
         }
 
