@@ -272,13 +272,13 @@ public class ServerManagerImpl implements ServerManager, NetWorkHelper.OnNetWork
 
     /**
      * Returns the first server with at least one successful ping out of three; throws with the
-     * last ping error when every server fails. An empty list leaves the latch at one and blocks
-     * forever.
+     * last ping error when every server fails. An empty list starts the latch at zero, so it
+     * throws at once.
      */
     public EditableSpeedTestServer pingBestServer(List<EditableSpeedTestServer> speedTestServers) throws IOException {
         AtomicReference<EditableSpeedTestServer> bestServer = new AtomicReference<>();
         AtomicReference<Exception> pingException = new AtomicReference<>();
-        CountDownLatch latch = new CountDownLatch(1);
+        CountDownLatch latch = new CountDownLatch(speedTestServers.isEmpty() ? 0 : 1);
         AtomicInteger failedCount = new AtomicInteger();
         for (int i = 0; i < speedTestServers.size(); i++) {
             EditableSpeedTestServer server = speedTestServers.get(i);
@@ -391,7 +391,7 @@ public class ServerManagerImpl implements ServerManager, NetWorkHelper.OnNetWork
         builder.body("list", ids);
         builder.tokenType("PetalTokenGetFactory");
         ServerListBean.ServerListData serverList = HttpClientManager.getInstance().httpSyn(builder.build(), ServerListBean.ServerListData.class);
-        List<EditableSpeedTestServer> servers = serverList.getList();
+        List<EditableSpeedTestServer> servers = serverList == null ? null : serverList.getList();
         if (servers != null && servers.size() == 1) {
             cacheServer(servers.get(0));
             return servers.get(0);

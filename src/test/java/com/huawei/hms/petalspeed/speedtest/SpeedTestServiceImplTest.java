@@ -37,6 +37,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -174,6 +175,27 @@ public class SpeedTestServiceImplTest {
         } catch (IOException expected) {
             assertTrue(expected.getCause() instanceof ExecutionException);
         }
+    }
+
+    @Test
+    public void noBestServerWhenNoNodeIsOfTheFilteredTypes() throws Exception {
+        server.addNode("operator", 0, "Operator-ZeroTel");
+        ServerFilter filter = new ServerFilter();
+        filter.setServerTypes(new int[] {1});
+        service.getServerManager().setServerFilter(filter);
+
+        FutureTask<Exception> lookup = new FutureTask<>(() -> {
+            try {
+                service.getServerManager().getBestServer();
+                return null;
+            } catch (IOException expected) {
+                return expected;
+            }
+        });
+        Thread thread = new Thread(lookup);
+        thread.setDaemon(true);
+        thread.start();
+        assertTrue(lookup.get(20, TimeUnit.SECONDS) instanceof IOException);
     }
 
     @Test
