@@ -58,6 +58,8 @@ public class SpeedTestServiceImpl implements SpeedTestService {
 
     public Future<SpeedResult> mFutureTask; // Speed test task
     public volatile boolean isCancelled;
+    // Counts cancel() calls, so a run can tell whether it was suspended after it was submitted.
+    private final AtomicLong cancelCount = new AtomicLong();
     public final AtomicLong taskIdCreator;
     public volatile SpeedTestListener mSpeedTestListener; // task observer
 
@@ -121,9 +123,10 @@ public class SpeedTestServiceImpl implements SpeedTestService {
         return true;
     }
 
-    private void resetStatus() {
+    private void resetStatus(long cancelsAtSubmit) {
         mException.set(null);
-        isCancelled = false;
+        // A suspend that came after this run was submitted keeps it cancelled.
+        isCancelled = cancelCount.get() != cancelsAtSubmit;
         mSpeedTestListener = new SpeedSdkEventListener(taskIdCreator.getAndIncrement());
     }
 
@@ -138,6 +141,8 @@ public class SpeedTestServiceImpl implements SpeedTestService {
 
         // The whole run executes on the single-thread executor, so ping, download and upload are
         // strictly sequential and one test's phases never overlap.
+        final long cancelsAtSubmit = cancelCount.get();
+        final AtomicReference<Future<SpeedResult>> selfFuture = new AtomicReference<>();
         mFutureTask = mExecutor.submit(() -> {
             try {
                 // The AI decision is made once per run and the same value is passed to both
@@ -146,8 +151,9 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                 // Each time a test is started, status initialization is performed
                 LogManager.i(TAG, "start speed test task, aiEnable result: " + isAiEnable);
                 // Status is reset inside the task, not before submit, so a new listener and task
-                // id are created only when the run actually begins on the executor thread.
-                resetStatus();
+                // id are created only when the run actually begins on the executor thread, and a
+                // previous run still finishing on it stays cancelled.
+                resetStatus(cancelsAtSubmit);
                 EditableSpeedResult result = new EditableSpeedResult();
 
                 SpeedTestServer tmpServerBean = null;
@@ -373,9 +379,12 @@ public class SpeedTestServiceImpl implements SpeedTestService {
             }finally {
                 PetalSpeedEvalServiceManager.getInstance().clear();
                 mSpeedTestListener.onComplete();
-                mFutureTask = null;
+                if (mFutureTask == selfFuture.get()) {
+                    mFutureTask = null;
+                }
             }
         });
+        selfFuture.set(mFutureTask);
         return mFutureTask;
     }
 
@@ -527,6 +536,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
      * LoadManager.stop() in suspendSpeedTest().
      */
     public void cancel() {
+        cancelCount.incrementAndGet();
         isCancelled = true;
     }
 
