@@ -68,7 +68,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         topActivity = activity;
         // Only the first created activity counts as launch; the count falls back to 0 only when
         // every activity has been destroyed.
-        if (activityCount == 1) {
+        if (activityCount == 1 && !appRunning) {
             notifyAppLaunch();
         }
     }
@@ -115,7 +115,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 
         // 栈底Activity销毁
         activityCount--;
-        if (activityCount == 0) {
+        if (activityCount == 0 && !activity.isChangingConfigurations()) {
             // When the last activity is destroyed, this clears the top reference and ends the
             // process.
             topActivity = null;
