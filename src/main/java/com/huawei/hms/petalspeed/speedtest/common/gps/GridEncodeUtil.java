@@ -60,14 +60,14 @@ public class GridEncodeUtil {
         }
 
         // stripIdx exceeds the supported range
-        if (stripIdx > GRID_COUNT / 2) {
+        if (stripIdx >= GRID_COUNT) {
             // An out-of-range stripIdx gives Integer.MAX_VALUE, which is a different sentinel from
             // the Long.MAX_VALUE used for an oversized grid.
             return Integer.MAX_VALUE;
         }
 
         long geoId = rowCol << 14;
-        // stripIdx is shifted as an int before it is widened. Values up to 256 fit in bits 5 to 13
+        // stripIdx is shifted as an int before it is widened. Values up to 511 fit in bits 5 to 13
         // without overlapping the geoId bits.
         long stripIdBit = stripIdx << 5;
         long reserveBit = getReserveBit() << 3;
