@@ -45,16 +45,20 @@ public class FileUtil {
     public static void saveFile(InputStream inputStream, File destFile) {
         FileOutputStream outputStream = null;
         try {
-            // The buffer is sized by available(), which can be smaller than the whole stream. Only
-            // one read is made, so a longer stream is saved truncated.
-            byte[] result = new byte[inputStream.available()];
+            // The buffer is sized by available() with a lower bound; reads repeat until the end
+            // of the stream so the whole content is saved.
+            byte[] result = new byte[Math.max(inputStream.available(), 8192)];
+            int len = inputStream.read(result);
             // -1 means the stream was already at end; the EOFException is caught below and only
             // logged.
-            if (inputStream.read(result) == invalidValue) {
+            if (len == invalidValue) {
                 throw new EOFException();
             }
             outputStream = new FileOutputStream(destFile);
-            outputStream.write(result);
+            while (len != invalidValue) {
+                outputStream.write(result, 0, len);
+                len = inputStream.read(result);
+            }
         } catch (IOException e) {
             LogManager.w(tag, "saveFile IOException: " + e.getMessage());
         } finally {
