@@ -367,6 +367,9 @@ public class WiFiControl extends AppVisibilityListener {
     @SuppressLint("MissingPermission")
     private WifiConfiguration getConfiguredNetwork(String scanSsid) {
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) {
+            return null;
+        }
         for (WifiConfiguration config : configuredNetworks) {
             String ssid = config.SSID.replace(QUOTE, "");
             if (ssid.equals(scanSsid)) {

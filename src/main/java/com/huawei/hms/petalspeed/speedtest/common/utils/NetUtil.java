@@ -593,7 +593,11 @@ public class NetUtil {
                 }
                 if (TextUtils.isEmpty(ssid) && connectionInfo != null) {
                     int networkId = connectionInfo.getNetworkId();
-                    for (WifiConfiguration next : wifiManager.getConfiguredNetworks()) {
+                    List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+                    if (configuredNetworks == null) {
+                        return ssid;
+                    }
+                    for (WifiConfiguration next : configuredNetworks) {
                         if (next != null && next.networkId == networkId) {
                             String str = next.SSID;
                             if (str != null) {
