@@ -97,13 +97,14 @@ public class NetWorkHelper {
     }
 
     /**
-     * Runs while holding the monitor, so a listener that calls add or remove on this helper from
-     * the callback re-enters the lock and changes the list during the loop; the index loop then
-     * may skip or repeat an entry.
+     * Runs while holding the monitor and iterates over a copy, so a listener that calls add or
+     * remove on this helper from the callback re-enters the lock without disturbing the loop; the
+     * change applies from the next broadcast.
      */
     private synchronized void notifyNetDisconnected() {
-        for (int i = 0; i < this.listeners.size(); i++) {
-            OnNetWorkChangListener onNetWorkChangListener = this.listeners.get(i);
+        ArrayList<OnNetWorkChangListener> snapshot = new ArrayList<>(this.listeners);
+        for (int i = 0; i < snapshot.size(); i++) {
+            OnNetWorkChangListener onNetWorkChangListener = snapshot.get(i);
             if (onNetWorkChangListener != null) {
                 onNetWorkChangListener.onNetDisconnected();
             }
@@ -111,8 +112,9 @@ public class NetWorkHelper {
     }
 
     private synchronized void notifyNetConnected(int i) {
-        for (int i2 = 0; i2 < this.listeners.size(); i2++) {
-            OnNetWorkChangListener onNetWorkChangListener = this.listeners.get(i2);
+        ArrayList<OnNetWorkChangListener> snapshot = new ArrayList<>(this.listeners);
+        for (int i2 = 0; i2 < snapshot.size(); i2++) {
+            OnNetWorkChangListener onNetWorkChangListener = snapshot.get(i2);
             if (onNetWorkChangListener != null) {
                 onNetWorkChangListener.onNetConnected(i);
             }
