@@ -121,9 +121,8 @@ public class RomUtils {
             return getOriginOsVersion();
         }
         if (c != 5) {
-            // Unrecognized ROM: the Build.DISPLAY string itself is looked up as a property name,
-            // not returned directly.
-            return DeviceUtil.getSystemProperties(Build.DISPLAY);
+            // Unrecognized ROM: the Build.DISPLAY string itself is returned directly.
+            return Build.DISPLAY;
         }
         // One UI reports ro.build.hidden_ver, even if only ro.build.PDA marked it.
         return getHiddenVersion();
