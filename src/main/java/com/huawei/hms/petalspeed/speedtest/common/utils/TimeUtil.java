@@ -120,19 +120,23 @@ public class TimeUtil {
     }
 
     /**
-     * Only the first pattern is tried; on failure the ParseException propagates. An empty array
-     * returns null.
+     * Each pattern is tried in order; if none matches, the last ParseException propagates. An empty
+     * array returns null.
      */
     public static Date parseDate(String input, String[] parsePatterns) throws ParseException {
         int i = parsePatterns.length;
         if (i <= 0)
             return null;
-        try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(parsePatterns[0]);
-            return simpleDateFormat.parse(input);
-        } catch (ParseException e) {
-            throw e;
+        ParseException lastException = null;
+        for (String pattern : parsePatterns) {
+            try {
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+                return simpleDateFormat.parse(input);
+            } catch (ParseException e) {
+                lastException = e;
+            }
         }
+        throw lastException;
     }
 
     public static String getTimeForString(String format) {
