@@ -182,6 +182,10 @@ public class PetalSpeedEvalServiceManager {
                     for (SpeedMapResponse.SpeedMapItem data : speedMapResponse.getData()) {
                         downloadModel(data);
                     }
+                    if (!modelFilesMatch(speedMapResponse)) {
+                        LogManager.w(tag, "downloaded model files are not valid.");
+                        return;
+                    }
 
                     // 记录下当前的模型刷新时间、刷新间隔，用于判断在刷新周期内，请求就不要再发送了
                     SpeedPreferencesManager.getInstance().putLong(refreshTimeKey, TimeUtil.getCurrentTimeSeconds());
