@@ -297,10 +297,11 @@ public class AuthenticManager {
      * class-wide lock. A null result from the request is returned as null.
      */
     public BaseToken getToken() throws IOException {
-        if (this.accessTokenFuture != null) {
+        Future<PetalToken> future = this.accessTokenFuture;
+        if (future != null) {
             Exception exc = null;
             try {
-                this.token = this.accessTokenFuture.get(10000, TimeUnit.MILLISECONDS);
+                this.token = future.get(10000, TimeUnit.MILLISECONDS);
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
                 exc = e;
             } catch (Throwable th) {
