@@ -168,9 +168,8 @@ public class EditableSpeedTestServer extends SpeedTestServer {
      * @param in Parcel
      */
     public EditableSpeedTestServer(Parcel in) {
-        // Reads fields in the exact order writeToParcel writes them. refreshTime,
-        // multiLanguageInfos and bestTestServerFlag are not parcelled, so they come back as 0 or
-        // null.
+        // Reads fields in the exact order writeToParcel writes them. multiLanguageInfos and
+        // bestTestServerFlag are not parcelled, so they come back as 0 or null.
         id = in.readString();
         type = in.readInt();
         name = in.readString();
@@ -183,6 +182,7 @@ public class EditableSpeedTestServer extends SpeedTestServer {
         city = in.readString();
         countryCode = in.readString();
         validity = in.readLong();
+        refreshTime = in.readLong();
         // The maps come back as raw HashMaps of strings, and a map written as null reads back as
         // null.
         headers = in.readHashMap(HashMap.class.getClassLoader());
@@ -656,6 +656,7 @@ public class EditableSpeedTestServer extends SpeedTestServer {
         dest.writeString(city);
         dest.writeString(countryCode);
         dest.writeLong(validity);
+        dest.writeLong(refreshTime);
         dest.writeMap(headers);
         dest.writeMap(httpPingHeaders);
         dest.writeMap(httpUlHeaders);
