@@ -146,13 +146,14 @@ public class ParticleSystem {
     }
 
     /**
-     * Copies live particles back into the pool without clearing the active list.
+     * Moves live particles back into the pool and clears the active list.
      */
     private void recycleParticles() {
         ArrayList<Particle> clone;
 
         synchronized (lock) {
             clone = new ArrayList<>(active);
+            active.clear();
         }
 
         pending.addAll(clone);
