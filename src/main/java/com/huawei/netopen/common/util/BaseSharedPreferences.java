@@ -52,7 +52,9 @@ public class BaseSharedPreferences {
         String value = cache.get(key);
         if (value == null) {
             value = StringUtils.defaultString(read(DEFAULT_NAME, key));
-            cache.put(key, value);
+            if (mobileSDKInitialCache.getCtx() != null) {
+                cache.put(key, value);
+            }
         }
         return value;
     }

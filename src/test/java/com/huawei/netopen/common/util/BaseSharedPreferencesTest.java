@@ -63,6 +63,18 @@ public class BaseSharedPreferencesTest {
     }
 
     @Test
+    public void valueAskedForBeforeTheSdkHasItsContextIsReadOnceItHasIt() {
+        newPreferences().setString("token", "t-1");
+        MobileSDKInitialCache early = new MobileSDKInitialCache();
+        BaseSharedPreferences reader =
+            new BaseSharedPreferences(new AesEncryptionAndDecryptionUtil(new KeyStoreUtil()), early);
+
+        assertEquals("", reader.getString("token"));
+        early.setCtx(RuntimeEnvironment.getApplication());
+        assertEquals("t-1", reader.getString("token"));
+    }
+
+    @Test
     public void valuesStayInMemoryUntilCacheIsCleared() {
         BaseSharedPreferences reader = newPreferences();
         assertEquals("", reader.getString("token"));
