@@ -131,8 +131,8 @@ public class CommonUtil {
             if (param instanceof String && ((String) param).isEmpty()) {
                 return true;
             }
-            if (param.getClass().isArray()) {
-                return Array.getLength(param) <= 0;
+            if (param.getClass().isArray() && Array.getLength(param) <= 0) {
+                return true;
             }
         }
         return false;
