@@ -36,6 +36,8 @@ public class DeviceFeatureUtil {
 
     private static final String DOUBLE_EQUAL = "==";
 
+    private static final String OPERATOR_REGEX = "(?<![A-Za-z_])(?:and|or)(?![A-Za-z_])";
+
     @NonNull
     private final ServiceRepository serviceRepository;
 
@@ -135,10 +137,10 @@ public class DeviceFeatureUtil {
             Logger.info(TAG, "hasGatewayFeatures requiredFeatureExp is null");
             return true;
         }
-        // "and" and "or" are matched as plain substrings, not whole words, so a feature name
-        // containing either sequence is split too; operators are evaluated strictly left to right
-        // with no precedence.
-        Matcher matcher = Pattern.compile("and|or").matcher(requiredFeatureExp);
+        // "and" and "or" are matched only when not joined to a letter or underscore, so a feature
+        // name containing either sequence is not split; operators are evaluated strictly left to
+        // right with no precedence.
+        Matcher matcher = Pattern.compile(OPERATOR_REGEX).matcher(requiredFeatureExp);
         List<String> operators = new ArrayList<>();
         while (matcher.find()) {
             operators.add(matcher.group());
@@ -146,7 +148,7 @@ public class DeviceFeatureUtil {
         if (operators.isEmpty()) {
             return match(requiredFeatureExp);
         } else {
-            String[] featureExpArray = requiredFeatureExp.split("and|or");
+            String[] featureExpArray = requiredFeatureExp.split(OPERATOR_REGEX);
             // A count mismatch means the expression has a dangling operator: "a==1and" splits into
             // ["a==1"], which is one part for one operator, so the whole expression yields false.
             if (operators.size() != featureExpArray.length - 1) {
@@ -204,9 +206,9 @@ public class DeviceFeatureUtil {
         List<String> featureList = new ArrayList<>();
 
         for (String featureExp : featureExps) {
-            // This uses the same substring split as evaluation, so the names requested line up
+            // This uses the same operator split as evaluation, so the names requested line up
             // with the names later matched.
-            String[] params = featureExp.split("and|or");
+            String[] params = featureExp.split(OPERATOR_REGEX);
 
             for (String param : params) {
                 if (param.contains(DOUBLE_EQUAL)) {
