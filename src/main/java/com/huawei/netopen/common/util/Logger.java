@@ -31,9 +31,8 @@ public final class Logger {
 
     /**
      * Android frames are VMStack.getThreadStackTrace, Thread.getStackTrace,
-     * getCallerStackTraceElement, the public Logger method, and then the caller at index 4. Every
-     * public method must call getCallerStackTraceElement directly for this index to hold; an extra
-     * wrapper would tag the wrong frame.
+     * getCallerStackTraceElement, the public Logger method, and then the caller at index 4. Logger
+     * frames from that index on, such as a wrapper method, are skipped to reach the caller.
      */
     private static final int STACK_INDEX = 4;
 
@@ -359,9 +358,9 @@ public final class Logger {
             return null;
         }
 
-        // These characters become '_' before keys are searched, so keys are matched against the
-        // rewritten text. For example, "a/b" becomes "a_b".
-        String str = originalStr.replaceAll("[@#$%^&()\\-_+|\\\\><~`/]", "_");
+        // These characters become '_' after keys are masked, so keys are matched against the
+        // original text. For example, "a/b" becomes "a_b".
+        String str = originalStr;
 
         String replaceStr = str;
         for (String mapKey : FILTER_SET) {
@@ -380,7 +379,7 @@ public final class Logger {
             }
         }
 
-        return replaceStr.replaceAll(INFO_REGX, "**********");
+        return replaceStr.replaceAll("[@#$%^&()\\-_+|\\\\><~`/]", "_").replaceAll(INFO_REGX, "**********");
     }
 
     /**
@@ -428,7 +427,11 @@ public final class Logger {
             error(TAG, "The stack trace elements is less than five.");
             return null;
         }
-        return stackTraceElements[STACK_INDEX];
+        int index = STACK_INDEX;
+        while ((index < stackTraceElements.length - 1) && TAG.equals(stackTraceElements[index].getClassName())) {
+            index++;
+        }
+        return stackTraceElements[index];
     }
 
     /**
