@@ -211,9 +211,12 @@ public class TCPUtils {
         String returnValue = "";
 
         try {
-            // The socket is reused only when long connections are on; otherwise each call opens a
-            // new SSL socket and drops the old reference without closing it.
+            // The socket is reused only when long connections are on; otherwise each call closes the
+            // previous socket and opens a new SSL socket.
             if ((socket == null) || !supportLongConnect) {
+                if (socket != null) {
+                    closeSocket();
+                }
                 socket = getSocket(needVerifyAs);
                 if (socket != null) {
                     prepareSocket(socket);
@@ -228,8 +231,8 @@ public class TCPUtils {
             }
             // 通过socket发送协议数据包
 
-            byte[] endPacket = int2byte(data.length());
             byte[] between = data.getBytes("UTF-8");
+            byte[] endPacket = int2byte(between.length);
             byte[] fullData = new byte[endPacket.length + between.length];
             System.arraycopy(endPacket, 0, fullData, 0, endPacket.length);
             System.arraycopy(between, 0, fullData, endPacket.length, between.length);
