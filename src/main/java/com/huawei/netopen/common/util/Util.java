@@ -203,14 +203,19 @@ public class Util {
         }
         String[] v1 = version01.split("\\.");
         String[] v2 = version02.split("\\.");
-        // Only the common prefix is compared, so "1.2" against "1.2.1" returns false; a
-        // non-numeric part throws NumberFormatException.
+        // The common prefix is compared first, then any extra parts of version02, so "1.2" against
+        // "1.2.1" returns true; a non-numeric part throws NumberFormatException.
         for (int pos = 0; pos < v1.length && pos < v2.length; ++pos) {
             int ver1 = Integer.parseInt(v1[pos]);
             int ver2 = Integer.parseInt(v2[pos]);
             if (ver1 > ver2) {
                 return false;
             } else if (ver1 < ver2) {
+                return true;
+            }
+        }
+        for (int pos = v1.length; pos < v2.length; ++pos) {
+            if (Integer.parseInt(v2[pos]) > 0) {
                 return true;
             }
         }
