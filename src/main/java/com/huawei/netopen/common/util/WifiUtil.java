@@ -40,8 +40,7 @@ public class WifiUtil {
     }
 
     private ScanResult getScanResult(String ssid) {
-        // Results are refreshed only when startScan is accepted; otherwise the previous list,
-        // possibly null, is reused.
+        // Results are read after each scan request, whether or not the request is accepted.
         startScan();
         List<ScanResult> scanResultList = getWifiList();
         if (scanResultList != null) {
@@ -101,15 +100,14 @@ public class WifiUtil {
      */
     public WifiConfiguration createWifiInfo(String ssid, String pwd) {
         WifiConfiguration existConfig = getWiFiConfig(ssid, wifiManager);
-        if (existConfig != null) {
-            // Any existing profile for the SSID is removed before scanning, even if no config is
-            // built afterwards.
-            wifiManager.removeNetwork(existConfig.networkId);
-        }
 
         ScanResult result = getScanResult(ssid);
         if (result == null) {
             return null;
+        }
+        if (existConfig != null) {
+            // Any existing profile for the SSID is removed once the network is found in the scan.
+            wifiManager.removeNetwork(existConfig.networkId);
         }
         Logger.info(TAG, "createWifiInfo ScanResult: %s", result.toString());
         WifiConfiguration config = new WifiConfiguration();
@@ -201,7 +199,7 @@ public class WifiUtil {
     }
 
     /**
-     * Stays null until a startScan call has been accepted.
+     * Stays null until startScan has been called.
      */
     public List<ScanResult> getWifiList() {
         return wifiList;
@@ -240,9 +238,8 @@ public class WifiUtil {
     public void startScan() {
         // getScanResults is read right away, so it may return the cached results of an earlier
         // scan.
-        if (wifiManager.startScan()) {
-            // get the scan results
-            wifiList = wifiManager.getScanResults();
-        }
+        wifiManager.startScan();
+        // get the scan results
+        wifiList = wifiManager.getScanResults();
     }
 }
