@@ -51,11 +51,12 @@ public class ZipUtil {
      * prefix comparison. Returns false when the entry would land outside destinationDir.
      */
     private boolean sanitizeFileName(String destinationDir, String fileName) throws IOException {
-        File destinationFile = new File(destinationDir, fileName);
+        File destinationFile = new File(fileName);
         String canonicalDestinationPath = destinationFile.getCanonicalPath();
         File canonicalDestination = new File(destinationDir);
         String canonicalTargetPath = canonicalDestination.getCanonicalPath();
-        if (!canonicalDestinationPath.startsWith(canonicalTargetPath)) {
+        if (!canonicalDestinationPath.equals(canonicalTargetPath)
+                && !canonicalDestinationPath.startsWith(canonicalTargetPath + File.separator)) {
             Logger.error(TAG, "File is outside extraction target directory");
             return false;
         }
