@@ -94,8 +94,9 @@ public class HttpTransfer {
         String ippos = String.valueOf(mobileSDKInitialCache.getPort());
         if (split.length >= 3) {
             // Takes the text between the second colon and the next slash as the port; a URL with
-            // no slash after the port makes indexOf return -1 and substring throw.
-            ippos = split[2].substring(0, split[2].indexOf('/'));
+            // no slash after the port yields the rest of the text.
+            int slash = split[2].indexOf('/');
+            ippos = slash >= 0 ? split[2].substring(0, slash) : split[2];
         }
         return ippos;
     }
