@@ -136,7 +136,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
         }
 
         webview.post(() -> {
-            if (webview != null && StringUtils.isEmpty(callback)) {
+            if (webview != null) {
                 webview.evaluateJavascript(callBackName + "(" + data + ")", null);
             }
         });
@@ -159,7 +159,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
 
             @Override
             public void exception(ActionException exception) {
-                callBack(failed, "", exception.toString());
+                callBack(failed, "", JSON.toJSONString(exception.toString()));
             }
         });
     }
@@ -848,7 +848,7 @@ public class BaseJSBridge extends MaintenanceJSBridge {
 
             @Override
             public void exception(ActionException exception) {
-                callBack(failedCb, "", exception.toString());
+                callBack(failedCb, "", JSON.toJSONString(exception.toString()));
             }
         });
     }
