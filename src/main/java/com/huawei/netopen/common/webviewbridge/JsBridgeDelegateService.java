@@ -107,8 +107,8 @@ public class JsBridgeDelegateService extends BaseDelegateService {
 
     /**
      * Non-TCP responses wrap the plugin reply as Base64 JSON in "return_Parameter"; TCP responses
-     * already are the plugin reply. A JSONException here is only logged, so the callback gets
-     * neither handle nor exception.
+     * already are the plugin reply. A JSONException here is logged and reported to the callback
+     * as error code "-7".
      */
     private void processTransResult(Request<?> request, Callback cb, JSONObject resp) throws JSONException {
         try {
@@ -126,12 +126,13 @@ public class JsBridgeDelegateService extends BaseDelegateService {
             }
         } catch (JSONException e) {
             Logger.error(TAG, "processTransResult failed", e);
+            cb.exception(new ActionException("-7"));
         }
     }
 
     /**
-     * Every path ends in exactly one callback call, except a parse error inside
-     * processTransResult, which is only logged.
+     * Every path ends in exactly one callback call, including a parse error inside
+     * processTransResult, which is reported as "-7".
      */
     @Override
     public void doResponse(Request<?> request, Response<?> response) {
