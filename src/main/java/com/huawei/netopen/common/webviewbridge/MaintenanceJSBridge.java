@@ -357,7 +357,7 @@ public class MaintenanceJSBridge {
             public void handle(BaseResult baseResult) {
                 JSONObject resultObject = new JSONObject();
                 resultObject.put("errCode", "0");
-                MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(resultObject.toString()));
+                MaintenanceJSBridge.this.callBack(onSuccess, frameName, resultObject.toString());
             }
         });
     }
