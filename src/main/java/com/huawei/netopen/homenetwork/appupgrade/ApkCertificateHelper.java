@@ -79,8 +79,11 @@ public final class ApkCertificateHelper {
      */
     private static Certificate[] loadCertificates(String path) {
         try (JarFile jarFile = new JarFile(path)) {
-            try (InputStream is = jarFile.getInputStream(jarFile.getJarEntry("AndroidManifest.xml"))) {
-                JarEntry jarEntry = jarFile.getJarEntry("AndroidManifest.xml");
+            JarEntry jarEntry = jarFile.getJarEntry("AndroidManifest.xml");
+            if (jarEntry == null) {
+                return null;
+            }
+            try (InputStream is = jarFile.getInputStream(jarEntry)) {
                 byte[] readBuffer = new byte[BUFFER_SIZE];
                 // JarEntry.getCertificates only returns signer certificates once the entry has
                 // been read to the end, so the manifest is drained here before asking for them.
