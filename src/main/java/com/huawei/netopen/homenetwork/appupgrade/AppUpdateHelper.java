@@ -154,10 +154,9 @@ public final class AppUpdateHelper {
 
                 final boolean needForceUpdate = isNeedForceUpdateResult1.isNeedForceUpdate();
 
-                // Throws NullPointerException if the server sends a null flag, because a switch on
-                // a String calls hashCode. Any flag other than "true" or "auto" shows nothing at
-                // all.
-                switch (appForceUpgradeFlag) {
+                // A null flag from the server is treated as empty. Any flag other than "true" or
+                // "auto" shows nothing at all.
+                switch (StringUtils.defaultString(appForceUpgradeFlag)) {
                     // "true": forces the update only when the current version is below the latest
                     // one.
                     case FORCE_FLAG_TRUE:
