@@ -282,7 +282,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
                 return false;
             }
 
-            return fileSize == readSize;
+            return fileSize == INVALID_VALUE || fileSize == readSize;
         }
         catch (KeyManagementException | NoSuchAlgorithmException | KeyStoreException e) {
             Logger.error(TAG, e.getClass().getSimpleName(), e);
@@ -323,7 +323,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
             while (numRead != -1) {
                 fos.write(buf, 0, numRead);
                 writeSize += numRead;
-                progress = (int) (MAX_PROGRESS * writeSize / fileSize);
+                progress = fileSize > 0 ? (int) (MAX_PROGRESS * writeSize / fileSize) : 0;
                 if ((progress - lastProgress) >= 1) {
                     lastProgress = progress;
                     notification.contentView.setTextViewText(R.id.notificationPercent, progress + "%");
