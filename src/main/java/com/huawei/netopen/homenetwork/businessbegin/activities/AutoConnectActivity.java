@@ -136,6 +136,7 @@ public class AutoConnectActivity extends UIActivity {
 
                 @Override
                 public void exception(ActionException exception) {
+                    dismissWaitingScreen();
                     Logger.error(LOG_TAG, "searchGateway exception: %s", exception.toString());
                     // A failed search does not block the flow and still falls through to the local
                     // login.
