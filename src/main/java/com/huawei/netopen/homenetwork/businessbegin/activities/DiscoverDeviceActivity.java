@@ -292,7 +292,7 @@ public class DiscoverDeviceActivity extends UIActivity {
         // the elapsed time plus this would pass DISCOVER_TIMEOUT_MS, so the bar lasts long enough
         // to reveal every row.
         long animationTime = (apCountMap.size() + 1) * AP_CYCLE_DELAY_MS;
-        if (progressAnimator.getCurrentPlayTime() + animationTime > DISCOVER_TIMEOUT_MS) {
+        if (progressAnimator.isRunning() && progressAnimator.getCurrentPlayTime() + animationTime > DISCOVER_TIMEOUT_MS) {
             startProgressAnimation(animationTime);
         }
     }
