@@ -113,7 +113,8 @@ public class DrawView extends View {
         float midY = targetY - (targetY - startY) / SEGMENT_DIVISOR;
         
         // 开始动画
-        if (lifecycle != null && animatorSet == null) {
+        if (lifecycle != null && animatorSet == null
+                && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             startAnimation(startX, startY, targetX, targetY, midY);
         }
         
@@ -153,6 +154,11 @@ public class DrawView extends View {
         this.lifecycle = lifecycle;
         if (lifecycle != null) {
             lifecycle.addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                public void onResume() {
+                    postInvalidate();
+                }
+
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 public void onPause() {
                     // Cancelling and nulling the set lets onDraw build a new one with current
