@@ -488,6 +488,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
 
+      pollTimer.cancel();
       finish();
    }
 }
