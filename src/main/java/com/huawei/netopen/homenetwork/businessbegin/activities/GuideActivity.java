@@ -192,9 +192,10 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
 
             @Override
             public void exception(ActionException e) {
+                dismissWaitingScreen();
                 Logger.error(logTag, "searchGateway exception: %s", e.toString());
-                // The waiting screen shown by searchGatewayAndLogin is not dismissed on this path,
-                // unlike the handle branch.
+                // The waiting screen shown by searchGatewayAndLogin is dismissed on this path too,
+                // as in the handle branch.
                 GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
             }
         });
