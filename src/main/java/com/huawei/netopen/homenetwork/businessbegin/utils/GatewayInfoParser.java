@@ -44,11 +44,11 @@ public final class GatewayInfoParser {
         // A value that itself contains '&' is split into separate pairs here.
         final String[] pairs = strResult.split("&");
         for (String pair : pairs) {
-            // A value containing '=' keeps only the text before its next '='. A pair like "key="
-            // splits to a single element, because trailing empty strings are dropped, and is
+            // Only the first '=' separates key and value, so a value may itself contain '='. A
+            // pair like "key=" has an empty value and is
             // skipped.
-            String[] kv = pair.split("=");
-            if (kv.length < MIN_PARTS) {
+            String[] kv = pair.split("=", MIN_PARTS);
+            if (kv.length < MIN_PARTS || kv[1].isEmpty()) {
                 continue;
             }
             if (kv[0].contains(SSID_24G_KEY)) {
