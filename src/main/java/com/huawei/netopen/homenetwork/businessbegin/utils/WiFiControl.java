@@ -159,6 +159,7 @@ public class WiFiControl extends AppVisibilityListener {
         if (networkCallback != null) {
             connectivityManager.bindProcessToNetwork(null);
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
@@ -204,10 +205,12 @@ public class WiFiControl extends AppVisibilityListener {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void connectWithSpecifier(char[] psd, String ssid, Handler handler,
         ConnectivityManager.NetworkCallback callback) {
-        WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder()
-            .setSsid(ssid)
-            .setWpa2Passphrase(String.valueOf(psd))
-            .build();
+        WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder()
+            .setSsid(ssid);
+        if (psd.length > 0) {
+            specifierBuilder.setWpa2Passphrase(String.valueOf(psd));
+        }
+        WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
         // The request drops the internet capability, so it can match a network that has no
         // internet access.
         NetworkRequest request = new NetworkRequest.Builder()
@@ -273,7 +276,7 @@ public class WiFiControl extends AppVisibilityListener {
                 ToastUtils2.showToast(BaseApplication.getInstance(), R.string.keep_wifi_connect);
                 return;
             }
-            if (reconnectSsid.equals(wifiManager.getConnectionInfo().getBSSID())) {
+            if (isSsidEqual(reconnectSsid, wifiManager.getConnectionInfo().getSSID())) {
                 Logger.error(TAG, "Current connected wifi is equal reconnect wifi");
                 ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
                 return;
