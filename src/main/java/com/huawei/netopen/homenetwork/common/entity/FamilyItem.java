@@ -278,11 +278,11 @@ public class FamilyItem implements Parcelable {
         dest.writeString(this.mOntType);
         dest.writeString(this.mOntStatus);
         dest.writeInt(this.mMemberCount);
-        // mOnlineApNum and mAllApNum are Integer objects and are unboxed here, so both must be set
-        // before parcelling. A null value throws NullPointerException. Items built by either
-        // public constructor keep them null until the setters run.
-        dest.writeInt(this.mOnlineApNum);
-        dest.writeInt(this.mAllApNum);
+        // mOnlineApNum and mAllApNum are Integer objects and are unboxed here. A null value is
+        // written as 0. Items built by either public constructor keep them null until the setters
+        // run.
+        dest.writeInt(this.mOnlineApNum == null ? 0 : this.mOnlineApNum);
+        dest.writeInt(this.mAllApNum == null ? 0 : this.mAllApNum);
         dest.writeInt(this.onlineStaNum);
     }
 
