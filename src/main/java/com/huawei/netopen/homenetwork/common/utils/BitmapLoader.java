@@ -75,7 +75,7 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
         } else {
             float scale = calculateScale(bitmap.getWidth(), bitmap.getHeight(), view.getWidth(), view.getHeight());
             Matrix matrix = new Matrix();
-            matrix.postScale(scale, scale);
+            matrix.postScale(1 / scale, 1 / scale);
             Bitmap ret = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             view.setImageBitmap(ret);
             return ret;
@@ -83,8 +83,8 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
     }
 
     /**
-     * Returns the ratio of the larger side to its limit, which is at least 1; scaling by it
-     * enlarges the bitmap rather than shrinking it. A square image or a zero limit gives 1.
+     * Returns the ratio of the larger side to its limit, which is at least 1; callers scale by its
+     * inverse to shrink the bitmap. A square image or a zero limit gives 1.
      */
     private static float calculateScale(int w, int h, int reqWidth, int reqHeight) {
         float scale;
@@ -110,8 +110,8 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
         float scaleWidth;
         float scaleHeight;
         float scale = calculateScale(bitmap.getWidth(), bitmap.getHeight(), width, height);
-        scaleWidth = scale;
-        scaleHeight = scale;
+        scaleWidth = 1 / scale;
+        scaleHeight = 1 / scale;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
