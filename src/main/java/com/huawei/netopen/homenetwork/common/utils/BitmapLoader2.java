@@ -83,6 +83,7 @@ public final class BitmapLoader2 {
                     }
                     catch (IOException e1) {
                         Logger.error(TAG, "IOException:%s", e1);
+                        return b;
                     }
                 }
             }
