@@ -52,7 +52,14 @@ public final class DateUtils {
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TIME_PATTERN, Locale.ENGLISH);
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                Date date = simpleDateFormat.parse(simpleDateString);
+                Calendar parsed = Calendar.getInstance();
+                parsed.setTime(simpleDateFormat.parse(simpleDateString));
+                Calendar today = Calendar.getInstance();
+                today.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
+                today.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
+                today.set(Calendar.SECOND, 0);
+                today.set(Calendar.MILLISECOND, 0);
+                Date date = today.getTime();
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(UTC_ZONE));
                 utcTime = simpleDateFormat.format(date);
             } catch (ParseException e) {
