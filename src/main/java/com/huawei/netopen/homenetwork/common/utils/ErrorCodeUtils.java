@@ -229,9 +229,8 @@ public final class ErrorCodeUtils {
     }
 
     /**
-     * The pattern "[0-9]*" also matches an empty string, and Integer.parseInt then throws on it.
-     * Callers reach this with a non-empty message, except on the -97 path. Digit strings beyond
-     * the int range also throw.
+     * The pattern "[0-9]*" also matches an empty string; that and digit strings beyond the int
+     * range, which Integer.parseInt rejects, get the wrong-password message.
      */
     private static String getLockTimeMessage(Resources res, ActionException e) {
         String errorMessage;
@@ -241,10 +240,14 @@ public final class ErrorCodeUtils {
         Matcher matcher = pattern.matcher(errorInfo);
         boolean isMatch = matcher.matches();
         if (isMatch) {
-            int timeOutMsg = Integer.parseInt(errorInfo);
-            errorMessage = res.getString(R.string.remain_lock_time)
-                + timeOutMsg
-                + res.getString(R.string.second);
+            try {
+                int timeOutMsg = Integer.parseInt(errorInfo);
+                errorMessage = res.getString(R.string.remain_lock_time)
+                    + timeOutMsg
+                    + res.getString(R.string.second);
+            } catch (NumberFormatException ex) {
+                errorMessage = res.getString(R.string.account_pw_wrong);
+            }
         } else {
             errorMessage = res.getString(R.string.account_pw_wrong);
         }
