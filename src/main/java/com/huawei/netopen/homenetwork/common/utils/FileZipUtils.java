@@ -285,7 +285,7 @@ public final class FileZipUtils {
 
                     if (count > MAX_FILE_COUNT) {
                         Logger.error(TAG, "too many files");
-                        throw new IOException("too many files");
+                        return true;
                     }
 
                     byte[] buffer = new byte[SMALL_BUFFER_SIZE];
