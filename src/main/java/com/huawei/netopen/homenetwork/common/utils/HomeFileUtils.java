@@ -655,7 +655,7 @@ public final class HomeFileUtils {
                 boolean state = f.delete();
                 Logger.error(TAG, " delete,state:%s", state);
             } else if (f.isDirectory()) {
-                clearScreenshots();
+                deleteRecursively(f);
             }
         }
 
