@@ -311,7 +311,7 @@ public final class LocaleUtils {
             return Locale.ENGLISH;
         } else {
             if (!TextUtils.isEmpty(locale.getScript())) {
-                return "Hant".equals(locale.getScript()) ? Locale.ENGLISH : Locale.CHINA;
+                return "Hant".equals(locale.getScript()) ? Locale.TAIWAN : Locale.CHINA;
             } else {
                 return Locale.CHINA;
             }
