@@ -112,10 +112,10 @@ public final class LoginFlow {
             
             @Override
             public void handle(final List<SearchedUserGateway> searchedUserGatewayList) {
-                if (searchedUserGatewayList == null) {
+                if (searchedUserGatewayList == null || searchedUserGatewayList.isEmpty()) {
                     return;
                 }
-                // Only the first gateway found is used; an empty list would throw here.
+                // Only the first gateway found is used; a null or empty list ends the flow above.
                 SearchedUserGateway gateway = searchedUserGatewayList.get(0);
                 boolean isOnlyPwdAuth = gateway.isOnlyPwdAuth();
                 // A pending gateway skips the login check and reports isPending true at once.
@@ -185,9 +185,9 @@ public final class LoginFlow {
             
             @Override
             public void handle(final List<SearchedUserGateway> searchedUserGatewayList) {
-                // Only the first result is compared; an empty list would throw here, and a null
-                // list counts as no match.
-                if (searchedUserGatewayList != null && searchedUserGatewayList.get(0).getDeviceMac().equals(mac)) {
+                // Only the first result is compared; a null or empty list counts as no match.
+                if (searchedUserGatewayList != null && !searchedUserGatewayList.isEmpty()
+                    && searchedUserGatewayList.get(0).getDeviceMac().equals(mac)) {
                     callback.handle(true);
                     return;
                 }
