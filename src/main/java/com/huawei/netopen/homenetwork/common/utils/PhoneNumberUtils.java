@@ -111,7 +111,8 @@ public final class PhoneNumberUtils {
         List<String> areaCodes = getAreaCodes();
         // 手机号带空格时，判断空格前的部分是不是区号
         if (phoneNumber.contains(SPACE)) {
-            String areaCodeTmp = splitAreaCodeAndNumber(phoneNumber)[ZERO];
+            String[] splitParts = splitAreaCodeAndNumber(phoneNumber);
+            String areaCodeTmp = splitParts.length > ZERO ? splitParts[ZERO] : "";
             for (String areaCode : areaCodes) {
                 if (phoneNumber.length() > areaCode.length() && TextUtils.equals(areaCodeTmp, areaCode)) {
                     return true;
