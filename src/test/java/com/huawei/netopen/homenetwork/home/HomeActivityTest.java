@@ -49,6 +49,16 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aMinimumVersionWithMorePartsThanTheAppsForcesTheUpgrade() {
+        cloud.setFeature("supportAppForcibleUpgrade", "true");
+        cloud.setForcedUpdate("auto", "", "1.0.0.1"); // the app is 1.0
+
+        HomeActivity home = open(HomeActivity.class, loginToCloud());
+
+        windowShowing(home, app.getString(R.string.app_force_update_with_url));
+    }
+
+    @Test
     public void aSessionTheServerEndedShowsTheNoticeAndItsButtonReturnsToLogin() {
         HomeActivity home = open(HomeActivity.class, loginToCloud());
         cloud.endSessions("installer");

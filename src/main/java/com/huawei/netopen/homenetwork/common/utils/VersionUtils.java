@@ -53,7 +53,7 @@ public final class VersionUtils {
         if (length1 > length) {
             for (int i = arrayIndex; i < length1; i++) {
                 try {
-                    if (!version1Array[i].isEmpty() && Integer.parseInt(version1Array[arrayIndex]) > 0) {
+                    if (!version1Array[i].isEmpty() && Integer.parseInt(version1Array[i]) > 0) {
                         result = GREATER;
                         break;
                     }
@@ -65,7 +65,7 @@ public final class VersionUtils {
         } else {
             for (int i1 = arrayIndex; i1 < length2; i1++) {
                 try {
-                    if (!TextUtils.isEmpty(version2Array[i1]) && Integer.parseInt(version2Array[arrayIndex]) > 0) {
+                    if (!TextUtils.isEmpty(version2Array[i1]) && Integer.parseInt(version2Array[i1]) > 0) {
                         result = LESS;
                         break;
                     }
