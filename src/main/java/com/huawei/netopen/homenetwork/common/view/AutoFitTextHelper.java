@@ -165,6 +165,7 @@ public final class AutoFitTextHelper extends AutoFitTextBase {
         // context. Example: 16 sp at scaledDensity 2.0 gives 32 px.
         size = TypedValue.applyDimension(unit, size, r.getDisplayMetrics());
         setOriginalTextSize(size);
+        textSize = originalTextSize;
     }
 
     /**
