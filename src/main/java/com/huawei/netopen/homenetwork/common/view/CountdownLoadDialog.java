@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import com.huawei.wefttr.assistant.R;
 
 public class CountdownLoadDialog extends Dialog {
-    private static TextView countView;
+    private TextView countView;
 
     public CountdownLoadDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -78,8 +78,8 @@ public class CountdownLoadDialog extends Dialog {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             dialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
             TextView tv_message = contentView.findViewById(R.id.tv_message);
-            countView = contentView.findViewById(R.id.tv_count);
-            countView.setText(count);
+            dialog.countView = contentView.findViewById(R.id.tv_count);
+            dialog.countView.setText(count);
             tv_message.setText(message);
             dialog.setCancelable(true);
             Window window = dialog.getWindow();
