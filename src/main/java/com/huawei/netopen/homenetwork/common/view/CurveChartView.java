@@ -208,9 +208,8 @@ public class CurveChartView extends View {
         float val = 0;
         int num = 0;
         if (datas != null && !datas.isEmpty()) {
-            // The count of positive samples comes from series 1 even though series 0 is averaged,
-            // and the call fails unless at least two series are set.
-            for (Float value : datas.get(1)) {
+            // The count of positive samples comes from series 0, the series that is averaged.
+            for (Float value : datas.get(0)) {
                 if (value > 0.000001f) {
                     num++;
                 }
@@ -318,9 +317,9 @@ public class CurveChartView extends View {
                 final ChartDrawUtils.CurvePoint point = new ChartDrawUtils.CurvePoint();
                 point.setX(j * xStep + plotLeft + textSize);
                 // Values are mapped relative to the first y label; valueStep is only set when
-                // there are more than two y labels and stays 0 otherwise, so the division yields
-                // infinite or NaN positions.
-                point.setY(plotBottom - (data.get(j) - baseValue) * (yStep / valueStep));
+                // there are more than two y labels and stays 0 otherwise, in which case the
+                // points are drawn on the bottom axis.
+                point.setY(plotBottom - (data.get(j) - baseValue) * (valueStep > EPSILON ? yStep / valueStep : 0f));
                 points.add(point);
             }
             // Series index selects the colour, so at most two series are supported before get
