@@ -29,7 +29,7 @@ public class CustomDialog extends Dialog {
         super(context, themeResId);
     }
 
-    private static TextView messageView;
+    private TextView messageView;
 
     /**
      * messageView is assigned by the builder's bindViews; calling this earlier throws
@@ -37,6 +37,7 @@ public class CustomDialog extends Dialog {
      */
     public void setMessage(String message) {
         messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
     }
 
     public static class CustomDialogBuilder {
@@ -199,7 +200,7 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            if (this.contentView == null) {
+            if (this.contentView == null || this.contentView.getParent() != null) {
                 this.contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_custom_base, null);
             }
             CustomDialog dialog = new CustomDialog(this.context, this.themeResId);
@@ -227,7 +228,7 @@ public class CustomDialog extends Dialog {
             negativeButton = this.contentView.findViewById(R.id.negative_btn);
             vertical_line = contentView.findViewById(R.id.btn_vertical_line);
             contentLayout = this.contentView.findViewById(R.id.content_layout);
-            messageView = this.contentView.findViewById(R.id.tv_message);
+            dialog.messageView = this.contentView.findViewById(R.id.tv_message);
             if (title != null) {
                 tv_title.setText(title);
                 tv_title.setVisibility(View.VISIBLE);
@@ -263,10 +264,10 @@ public class CustomDialog extends Dialog {
             // Gravity is applied even when the title is hidden.
             tv_title.setGravity(this.titleGravity);
             if (message != null) {
-                messageView.setText(message);
-                messageView.setVisibility(View.VISIBLE);
+                dialog.messageView.setText(message);
+                dialog.messageView.setVisibility(View.VISIBLE);
             } else {
-                messageView.setVisibility(View.GONE);
+                dialog.messageView.setVisibility(View.GONE);
             }
             bindListeners(dialog);
         }
