@@ -243,11 +243,11 @@ public class EditTextWithClear extends EditText {
             // must follow its declared order.
             int clear = typedArray.getResourceId(1, clearIconResId);
             if (clear != 0) {
-                clearDrawable = appContext.getResources().getDrawable(clear, null);
+                clearIconResId = clear;
             }
             int clearPress = typedArray.getResourceId(8, clearPressedIconResId);
             if (clearPress != 0) {
-                clearPressedDrawable = appContext.getResources().getDrawable(clearPress, null);
+                clearPressedIconResId = clearPress;
             }
 
             setEllipSize(typedArray);
