@@ -100,8 +100,9 @@ public class EditTextWithRangeNumber extends EditTextWithClear {
                         int len = lastValidText.length();
                         rangeChanging = true;
                         setText(lastValidText);
-                        // A selection at 0 would give -1 here.
-                        setSelection(Math.min(selectionStart - 1, len), Math.min(selectionEnd - 1, len));
+                        // A selection at 0 stays at 0.
+                        setSelection(Math.max(0, Math.min(selectionStart - 1, len)),
+                                Math.max(0, Math.min(selectionEnd - 1, len)));
                         rangeChanging = false;
                         // The toast string receives min and max as its format arguments.
                         if (autoShowOutOfRangeToastResId != 0) {

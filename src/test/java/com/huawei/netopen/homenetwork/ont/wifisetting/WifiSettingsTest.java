@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -144,6 +145,26 @@ public class WifiSettingsTest extends AppTestBase {
         click(existing, R.id.iv_top_right);
         click(existing, R.id.positive_btn);
         waitFor("the Wi-Fi deleted", () -> gateway.ssid(6) == null && "Deleted".equals(text(existing, R.id.tv_title)));
+    }
+
+    @Test
+    public void deletingTheVlanIdsLeadingDigitKeepsTheLastValidId() {
+        gateway.setFeature("SUPPORT_WEFTTR", "true");
+        gateway.setFeature("SUPPORT_SSID_VLAN", "true");
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingsWeFttrActivity settings = next(WifiSettingsWeFttrActivity.class);
+        click(settings, R.id.ll_custom);
+        click(settings, R.id.btn_add);
+        WifiDetailActivity create = next(WifiDetailActivity.class);
+        click(create, R.id.hs_vlan_id);
+        type(create, R.id.et_vlan_id, "100");
+        EditText vlan = (EditText) view(create, R.id.et_vlan_id);
+        // the cursor after the leading 1, deleted: "00" is out of range 1-4094, the last valid id comes back
+        vlan.setSelection(1);
+        vlan.getText().delete(0, 1);
+        assertEquals("100", vlan.getText().toString());
+        assertEquals(0, vlan.getSelectionStart());
     }
 
     @Test
