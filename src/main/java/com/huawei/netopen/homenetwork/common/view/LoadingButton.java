@@ -93,6 +93,8 @@ public class LoadingButton extends TextView {
 
     public void setColor(int color) {
         this.color = color;
+        strokePaint.setColor(color);
+        invalidate();
     }
 
     public void setLoading(boolean loading) {
@@ -117,16 +119,19 @@ public class LoadingButton extends TextView {
 
     public void startLoading() {
         loading = true;
-        // Each call creates a new Timer; an earlier running timer is not cancelled here.
+        // Each call creates a new Timer; an earlier running timer is cancelled first.
         animationStep = 0;
         this.setClickable(false);
+        if (animationTimer != null) {
+            animationTimer.cancel();
+        }
         animationTimer = new Timer();
         animationTimer.schedule(new RefreshTask(), 0, 100);
     }
 
     @SuppressLint("NewApi")
     private void initPaint(Context context) {
-        // Overwrites any colour from setColor; setColor afterwards does not reach strokePaint.
+        // Overwrites any colour from setColor; setColor afterwards also updates strokePaint.
         color = context.getResources().getColor(R.color.linkhome_blue, null);
         minStrokeWidth = CommonUtil2.dpToPx(context, 1.0F);
         strokePaint = new Paint();
