@@ -322,8 +322,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 return true;
             }
         } else if (loadMoreEnabled && lastItemVisible) {
-            showFooter();
             onRefreshComplete();
+            showFooter();
             state = STATE_LOADING_MORE;
         }
 
@@ -351,6 +351,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
             headerView.setPaddingRelative(0, -headerHeight, 0, 0);
         } else if (state == STATE_LOADING_MORE) {
             onRefreshComplete();
+            showFooter();
             if (onRefreshListener != null) {
                 onRefreshListener.onLoadMore();
             }
@@ -402,6 +403,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         lastUpdateTextView.setText(getLastUpdateTime());
         state = STATE_NORMAL;
         isRefreshing = false;
+        hideFooter();
     }
 
     /**
