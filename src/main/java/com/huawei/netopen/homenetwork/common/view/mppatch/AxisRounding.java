@@ -27,7 +27,7 @@ public final class AxisRounding {
             number /= 10.0;
             prevPow *= 10.0;
         }
-        while (number < 10) { // 循环，直到最大值 >= 10，循环过程中乘以10，并累除10
+        while (Math.abs(number) < 10) { // 循环，直到最大值 >= 10，循环过程中乘以10，并累除10
             number *= 10.0;
             prevPow /= 10.0;
         }
