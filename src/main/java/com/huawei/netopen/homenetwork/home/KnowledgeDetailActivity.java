@@ -34,7 +34,7 @@ public class KnowledgeDetailActivity extends WebViewActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void applyEnterAnimation() {
 
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled(false);
 
         jsApi = new WebJsApi(this);
         webView.addJavascriptObject(jsApi, null);
@@ -119,7 +119,7 @@ public class KnowledgeDetailActivity extends WebViewActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled(false);
         applyExitAnimation();
         applyEnterAnimation();
     }
