@@ -38,6 +38,8 @@ public class ProductLiteratureActivity extends AppCompatActivity {
 
     private FrameLayout videoContainer;
 
+    private WebChromeClient.CustomViewCallback customViewCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +94,7 @@ public class ProductLiteratureActivity extends AppCompatActivity {
         webSettings.setAllowContentAccess(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -116,6 +118,7 @@ public class ProductLiteratureActivity extends AppCompatActivity {
                 webContainer.setVisibility(View.GONE);
                 videoContainer.setVisibility(View.VISIBLE);
                 videoContainer.addView(view);
+                customViewCallback = callback;
                 isfullScreen = true;
                 super.onShowCustomView(view, callback);
             }
@@ -128,10 +131,11 @@ public class ProductLiteratureActivity extends AppCompatActivity {
                 webContainer.setVisibility(View.VISIBLE);
                 videoContainer.setVisibility(View.GONE);
                 videoContainer.removeAllViews();
+                customViewCallback = null;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isfullScreen) {
+                        if (isfullScreen && webView != null) {
                             // 退出视频，重新加载网页
                             webView.reload();
                         }
@@ -181,6 +185,12 @@ public class ProductLiteratureActivity extends AppCompatActivity {
     }
 
     private void goBack() {
+        if (isfullScreen && customViewCallback != null) {
+            WebChromeClient.CustomViewCallback callback = customViewCallback;
+            customViewCallback = null;
+            callback.onCustomViewHidden();
+            return;
+        }
         if (webView.canGoBack()) {
             if (!isfullScreen) {
                 webView.goBack();
