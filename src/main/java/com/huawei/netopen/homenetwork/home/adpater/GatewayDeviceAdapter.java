@@ -65,6 +65,7 @@ public class GatewayDeviceAdapter extends GenericListAdapter<GatewayDevice> {
         if (!TextUtils.isEmpty(accountPpoe) && !TextUtils.isEmpty(mac)) {
             if (noMemoName) {
                 viewHolder.setText(R.id.account_ppoe, accountPpoe);
+                viewHolder.getView(R.id.account_ppoe).setVisibility(View.VISIBLE);
                 viewHolder.setText(R.id.account_mac, DeviceUtil2.formatMac(mac));
             } else {
                 viewHolder.setText(R.id.account_mac, accountPpoe + " / " + DeviceUtil2.formatMac(mac));
