@@ -340,6 +340,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         showRegion();
         showLanguage();
         initVersionInfo(viewMy);
+        refreshUnreadMessage();
         return viewMy;
     }
 
