@@ -203,9 +203,10 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
         ((UIActivity) getActivity()).dismissWaitingScreen();
         // Drops pending delayed searches so none fires after the view is gone.
         searchHandler.removeCallbacksAndMessages(null);
-        // Only the subnet observer is unsubscribed here; the AP fuzzy observer stays subscribed.
+        // Both the subnet observer and the AP fuzzy observer are unsubscribed here.
         // The isAdded checks in the observers guard getString after the fragment is detached.
         EventHub.getInstance().unsubscribe(EventId.SUPPORT_SUBNET_NOTIFY, subnetObserver);
+        EventHub.getInstance().unsubscribe(EventId.SUPPORT_AP_FUZZY_SEARCH, apFuzzyObserver);
     }
 
     @Override
@@ -510,8 +511,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                     @Override
                     public void onLoadMore() {
                         // pageIndex is shared with params. A new subnet selection and
-                        // performSearch set it back to 0; updateSearchParams only resets the page
-                        // in params.
+                        // performSearch set it back to 0; updateSearchParams resets it as well.
                         pageIndex++;
                         params.setPageIndex(pageIndex);
                         subnetModel.loadGatewayDevicesWithContext(getContext(), params, false);
@@ -845,7 +845,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
     @Override
     public void hideLoading() {
-        ((UIActivity) getActivity()).showLoadingScreen();
+        ((UIActivity) getActivity()).dismissWaitingScreen();
     }
 
     private void bindViews(View parent) {
@@ -863,8 +863,8 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
         //api26 above use autosize text
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Autosize bounds are in pixels, 8 to 16 with a step of 1.
-            searchEditText.setAutoSizeTextTypeUniformWithConfiguration(AUTO_SIZE_MIN, AUTO_SIZE_MAX, 1, TypedValue.COMPLEX_UNIT_PX);
+            // Autosize bounds are in scaled pixels, 8 to 16 with a step of 1.
+            searchEditText.setAutoSizeTextTypeUniformWithConfiguration(AUTO_SIZE_MIN, AUTO_SIZE_MAX, 1, TypedValue.COMPLEX_UNIT_SP);
         }
 
         searchLayout = parent.findViewById(R.id.search_type_layout);
@@ -998,6 +998,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
      */
     private void updateSearchParams(String q) {
         params = new SearchParams();
+        pageIndex = 0;
         params.setPageIndex(0);
         params.setPageSize(PAGE_SIZE);
 
