@@ -56,8 +56,8 @@ public class BannerItemView extends View {
 		switch (location) {
 		case LOCATION_LEFT:
 			rect.left = 0;
-			// Here rectWidth shrinks the bar; e.g. height 20, rectWidth 5 gives right edge 15.
-			rect.right = getHeight() - rectWidth;
+			// Here rectWidth widens the bar rightwards; e.g. height 20, rectWidth 5 gives right edge 25.
+			rect.right = getHeight() + rectWidth;
 			rect.top = 0;
 			rect.bottom = getHeight();
 			break;
