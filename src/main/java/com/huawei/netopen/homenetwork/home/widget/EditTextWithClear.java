@@ -27,11 +27,10 @@ public class EditTextWithClear extends LinearLayout{
     private ImageButton clearButton;
 
     /**
-     * This constructor inflates nothing, so editText and clearButton stay null and every accessor
-     * or setter would throw.
+     * This constructor inflates the same layout as the attribute constructor, with no attributes.
      */
     public EditTextWithClear(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EditTextWithClear(Context context, AttributeSet attrs) {
