@@ -447,8 +447,16 @@ public class RefreshScrollView extends ScrollView {
                 break;
             }
 
-            // ACTION_CANCEL is not handled, so a cancelled gesture leaves isPulling and the header
-            // state as they were.
+            // A cancelled gesture puts the header back to normal without starting a refresh.
+            case MotionEvent.ACTION_CANCEL: {
+                if (state != HeaderState.HEADER_REFRESHING) {
+                    setHeaderState(HeaderState.HEADER_NORMAL);
+                }
+                isPulling = false;
+                flipped = false;
+                break;
+            }
+
             case MotionEvent.ACTION_UP: {
                 finishPull(); // 释放触屏
                 break;
