@@ -133,6 +133,9 @@ public class AbnormalFragment extends Fragment {
             ontOpticalLayout.setVisibility(View.GONE);
             moduleList.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
+            if (LinkQualityActivity.pendingRequests.decrementAndGet() == 0) {
+                activity.dismissWaitingScreen();
+            }
         } else {
             emptyLayout.setVisibility(View.GONE);
             renderOptical(opticalInfo);
