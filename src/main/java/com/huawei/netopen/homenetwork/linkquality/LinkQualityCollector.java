@@ -259,13 +259,14 @@ public class LinkQualityCollector {
 
                     @Override
                     public void exception(ActionException exception) {
-                        // The PON stage is closed here without recounting. Counts are recomputed
-                        // by whichever later callback completes the other stages.
+                        // The PON stage is closed here and counts are recomputed, in case the
+                        // other stages have already completed.
                         if (gatewayInfo != null) {
                             gatewayInfo.setPonPorts(null);
                         }
                         ponPhysicalDone = DONE;
                         Logger.error(TAG, "Failed to getLanPONPhysicalInfo %s", exception);
+                        updateQualityCounts();
                         notifyIfComplete();
                     }
                 });
@@ -380,6 +381,7 @@ public class LinkQualityCollector {
                     public void exception(ActionException exception) {
                         uplinkDone = DONE;
                         Logger.error(TAG, "Failed to getUplinkInfo %s", exception);
+                        updateQualityCounts();
                         notifyIfComplete();
                     }
 
@@ -449,6 +451,7 @@ public class LinkQualityCollector {
                         systemDone = DONE;
                         uplinkDone = DONE;
                         Logger.error(TAG, "Failed to getSystemInfo %s", exception);
+                        updateQualityCounts();
                         notifyIfComplete();
                     }
 
