@@ -92,7 +92,12 @@ public class AbnormalFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = (UIActivity) getActivity();
         viewModel = new ViewModelProvider(requireActivity()).get(OpticalDataViewModel.class);
-        viewModel.getLiveData().observe(this, opticalData -> {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), opticalData -> {
             this.opticalData = opticalData;
             OpticalItemFactory.clearLayouts(opticalLayout, lanOpticalLayout);
             refreshContent();

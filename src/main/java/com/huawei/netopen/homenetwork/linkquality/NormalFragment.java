@@ -93,9 +93,14 @@ public class NormalFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (UIActivity) getActivity();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         OpticalDataViewModel viewModel = new ViewModelProvider(requireActivity())
                 .get(OpticalDataViewModel.class);
-        viewModel.getLiveData().observe(this, opticalData -> {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), opticalData -> {
             this.opticalData = opticalData;
             OpticalItemFactory.clearLayouts(opticalLayout, lanOpticalLayout);
             updateView();
