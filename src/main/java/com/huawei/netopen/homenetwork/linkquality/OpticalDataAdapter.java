@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.linkquality;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,10 +241,12 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
         holder.nineIcon.setImageResource(R.drawable.optical_status);
         holder.nineName.setText(opticalStatus.getFirst().getName());
         holder.nineData.setText(opticalStatus.getFirst().getValue());
-        // Colors are only set for abnormal values and never reset, so a recycled holder can keep
-        // the highlight color from an earlier abnormal item.
+        // Each value's color is reset for normal values, so a recycled holder does not keep the
+        // highlight color from an earlier abnormal item.
         if (opticalStatus.getFirst().isAbnormal()) {
             holder.nineData.setTextColor(context.getColor(R.color.theme_color_tin));
+        } else {
+            holder.nineData.setTextColor(holder.dataDefaultColors);
         }
 
         holder.tenIcon.setImageResource(R.drawable.electric_status);
@@ -251,6 +254,8 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
         holder.tenData.setText(opticalStatus.getSecond().getValue());
         if (opticalStatus.getSecond().isAbnormal()) {
             holder.tenData.setTextColor(context.getColor(R.color.theme_color_tin));
+        } else {
+            holder.tenData.setTextColor(holder.dataDefaultColors);
         }
 
         holder.fiveIcon.setImageResource(ARROW_RESOURCES.get(0));
@@ -275,6 +280,8 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
         holder.secondData.setText(linkStatus.getTxPower().getValue());
         if (linkStatus.getTxPower().isAbnormal()) {
             holder.secondData.setTextColor(context.getColor(R.color.theme_color_tin));
+        } else {
+            holder.secondData.setTextColor(holder.dataDefaultColors);
         }
 
         holder.thirdIcon.setImageResource(ICON_RESOURCES.get(2));
@@ -282,6 +289,8 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
         holder.thirdData.setText(linkStatus.getRxPower().getValue());
         if (linkStatus.getRxPower().isAbnormal()) {
             holder.thirdData.setTextColor(context.getColor(R.color.theme_color_tin));
+        } else {
+            holder.thirdData.setTextColor(holder.dataDefaultColors);
         }
     }
 
@@ -356,6 +365,8 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
 
         private final TextView nineData;
 
+        private final ColorStateList dataDefaultColors;
+
         private final ImageView tenIcon;
 
         private final TextView tenName;
@@ -413,6 +424,7 @@ public class OpticalDataAdapter extends RecyclerView.Adapter<OpticalDataAdapter.
             nineIcon = itemView.findViewById(R.id.nine_icon);
             nineName = itemView.findViewById(R.id.nine_name);
             nineData = itemView.findViewById(R.id.nine_data);
+            dataDefaultColors = nineData.getTextColors();
             tenIcon = itemView.findViewById(R.id.ten_icon);
             tenName = itemView.findViewById(R.id.ten_name);
             tenData = itemView.findViewById(R.id.ten_data);
