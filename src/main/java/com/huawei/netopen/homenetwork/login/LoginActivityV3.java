@@ -440,15 +440,16 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
     }
 
     /**
-     * A blank or "null" domain passes. A domain differing from both current and old server
-     * triggers a switch and re-login; a domain equal to one of them is treated as a category error
-     * and the old server is restored.
+     * A blank or "null" domain, or one equal to the current server, passes. A domain differing from
+     * both current and old server triggers a switch and re-login; a domain equal only to the old
+     * server is treated as a category error and the old server is restored.
      */
     private boolean validateLoginResult(LoginResult loginResult, String loginUserName) {
         String currentDomain = loginResult.getDomain();
         String serverIp = PreferenceStore.getString("SERVERIP");
         String oldServerIp = PreferenceStore.getString("OLD_SERVERIP");
-        if (StringUtils.isBlank(currentDomain) || NULL_STRING.equalsIgnoreCase(currentDomain)) {
+        if (StringUtils.isBlank(currentDomain) || NULL_STRING.equalsIgnoreCase(currentDomain)
+            || currentDomain.equals(serverIp)) {
             // do nothing
         } else if (!currentDomain.equals(serverIp) && !currentDomain.equals(oldServerIp)) {
             serverSwitching = true;
