@@ -2,6 +2,7 @@ package com.huawei.netopen.homenetwork.login.gesturelogin;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,7 +109,8 @@ public class GestureSettingActivity extends SecureBaseActivity {
                 if (containsSkippedPoint(passwordList)) {
                     hintText.setTextColor(getResources().getColor(R.color.viewfinder_laser));
                     hintText.setText(R.string.gesture_login_set_failed_point_jump);
-                    handler.postDelayed(() -> gestureLockLayout.resetGesturePassword(), 1500L);
+                    handler.postAtTime(() -> gestureLockLayout.resetGesturePassword(),
+                            GestureSettingActivity.this, SystemClock.uptimeMillis() + 1500L);
                 } else {
                     hintText.setTextColor(getResources().getColor(R.color.result_view));
                     hintText.setText(R.string.gesture_set_again_tip);
@@ -126,7 +128,8 @@ public class GestureSettingActivity extends SecureBaseActivity {
                     resetLockViewDelayed(1500);
                     // Both the lock view and the whole entered password are cleared after 1.5 s,
                     // so the user starts over from the first stroke.
-                    handler.postDelayed(() -> gestureLockLayout.resetGesturePassword(), 1500L);
+                    handler.postAtTime(() -> gestureLockLayout.resetGesturePassword(),
+                            GestureSettingActivity.this, SystemClock.uptimeMillis() + 1500L);
                 }
             }
         });
@@ -135,7 +138,8 @@ public class GestureSettingActivity extends SecureBaseActivity {
     }
 
     private void resetLockViewDelayed(int delayMillis) {
-        handler.postDelayed(() -> gestureLockLayout.resetLockView(), delayMillis);
+        handler.postAtTime(() -> gestureLockLayout.resetLockView(),
+                GestureSettingActivity.this, SystemClock.uptimeMillis() + delayMillis);
     }
 
     // True when a stroke passes over a grid point that was not drawn before it
@@ -199,7 +203,8 @@ public class GestureSettingActivity extends SecureBaseActivity {
                 Logger.error(UIActivity.TAG, "setGestureStatus exception: %s", e.toString());
                 // On failure the entered password is cleared after 1.5 s and the hint returns to
                 // the first-stroke prompt.
-                handler.postDelayed(() -> gestureLockLayout.resetGesturePassword(), 1500L);
+                handler.postAtTime(() -> gestureLockLayout.resetGesturePassword(),
+                        GestureSettingActivity.this, SystemClock.uptimeMillis() + 1500L);
                 hintText.setTextColor(getResources().getColor(R.color.result_view));
                 hintText.setText(R.string.gesture_setting_first_tip);
             }
@@ -230,9 +235,9 @@ public class GestureSettingActivity extends SecureBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Callbacks are removed so no delayed reset runs against views of a destroyed activity;
-        // the handler is shared across the app, so every pending message on it is removed.
+        // the handler is shared across the app, so only the messages posted by this activity are removed.
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(this);
         }
     }
 }
