@@ -142,7 +142,9 @@ public class AreaListActivity extends UIActivity {
         // "@" sorts before everything and "#" after everything; all other codes compare as plain
         // strings.
         Collections.sort(areaList, (lhs, rhs) -> {
-            if ("@".equals(lhs.getCode()) || "#".equals(rhs.getCode())) {
+            if (TextUtils.equals(lhs.getCode(), rhs.getCode())) {
+                return 0;
+            } else if ("@".equals(lhs.getCode()) || "#".equals(rhs.getCode())) {
                 return -1;
             } else if ("#".equals(lhs.getCode()) || "@".equals(rhs.getCode())) {
                 return 1;
