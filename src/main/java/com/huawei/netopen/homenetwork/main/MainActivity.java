@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -156,8 +157,9 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
-        // Enables WebView content debugging for every build.
-        DWebView.setWebContentsDebuggingEnabled(true);
+        // Enables WebView content debugging for debuggable builds only.
+        DWebView.setWebContentsDebuggingEnabled(
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         LocaleUtils.refreshAppConfiguration(PreferenceStore.getString("LanguageType"));
         applyEnterAnimation();
         SystemInfoManager.getInstance().loadDefaultIfAbsent();
