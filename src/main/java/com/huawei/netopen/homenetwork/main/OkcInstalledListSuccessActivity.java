@@ -101,10 +101,13 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
     }
 
     /**
-     * Fills the device row from deviceEntity and assumes readIntentData has set it; if the intent
-     * had no entity this dereferences null.
+     * Fills the device row from deviceEntity as set by readIntentData; if the intent had no
+     * entity the row is left unfilled.
      */
     private void applyEnterAnimation() {
+        if (deviceEntity == null) {
+            return;
+        }
         if (TextUtils.isEmpty(deviceEntity.getModel())) {
             // INVISIBLE rather than GONE keeps the row layout stable when there is no model.
             typeText.setVisibility(View.INVISIBLE);
@@ -219,7 +222,9 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
         findViewById(R.id.iv_top_left).setOnClickListener(view -> {
             // Leaving by the top-left button also drops this device from the recent list; the
             // finish button does not.
-            RecentItemStore.getInstance().remove(deviceEntity.getName());
+            if (deviceEntity != null) {
+                RecentItemStore.getInstance().remove(deviceEntity.getName());
+            }
             Intent newIntent = ActivityLauncher.createHomeIntent(OkcInstalledListSuccessActivity.this);
             // CLEAR_TOP with SINGLE_TOP reuses an existing home activity and removes activities
             // stacked above it.
