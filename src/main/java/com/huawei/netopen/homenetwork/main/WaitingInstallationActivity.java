@@ -187,6 +187,7 @@ public class WaitingInstallationActivity extends UIActivity {
     private int refreshCount;
     private int installStep;
     private boolean resumed = true;
+    private boolean failurePending;
     private boolean specialModeEnabled;
     private OkcEntityReceiver okcReceiver;
     CountdownTimer countdownTimer;
@@ -721,32 +722,41 @@ public class WaitingInstallationActivity extends UIActivity {
     }
 
     /**
-     * The white-list entry for this MAC is deleted. The failure page opens only if the delete
-     * succeeds, failure was requested, and this activity is on top and not stopped.
+     * The white-list entry for this MAC is deleted. When failure was requested, the failure page
+     * opens whatever the delete result, at once if this activity is on top and not stopped, and
+     * otherwise on the next resume.
      */
     private void removeWhiteInfo(OKCWhiteInfo targetInfo, boolean showFailureScreen) {
         deleteOkcList(new String[]{targetInfo.getMacAddr()}, new Callback<OKCWhiteListResult>() {
             @Override
             public void handle(OKCWhiteListResult rlt) {
-                if (rlt.isSuccess() && showFailureScreen) {
-                    if (BaseApplication.getInstance().getTopActivity() instanceof WaitingInstallationActivity
-                            && resumed) {
-                        stopPollExecutor();
-                        resetWhiteState();
-                        stopWhiteExecutor();
-                        stopTimers();
-                        InstallFailActivity.launch(WaitingInstallationActivity.this, okcCapability,
-                                deviceType);
-                        finish();
-                    }
+                if (showFailureScreen) {
+                    openFailureScreen();
                 }
             }
 
             @Override
             public void exception(ActionException actionException) {
                 Logger.error(TAG, "deleteOKCWhiteList:error=%s", actionException.getErrorCode());
+                if (showFailureScreen) {
+                    openFailureScreen();
+                }
             }
         });
+    }
+
+    private void openFailureScreen() {
+        if (BaseApplication.getInstance().getTopActivity() instanceof WaitingInstallationActivity && resumed) {
+            failurePending = false;
+            stopPollExecutor();
+            resetWhiteState();
+            stopWhiteExecutor();
+            stopTimers();
+            InstallFailActivity.launch(WaitingInstallationActivity.this, okcCapability, deviceType);
+            finish();
+        } else {
+            failurePending = true;
+        }
     }
 
     /**
@@ -1176,6 +1186,9 @@ public class WaitingInstallationActivity extends UIActivity {
     protected void onResume() {
         resumed = true;
         super.onResume();
+        if (failurePending) {
+            openFailureScreen();
+        }
     }
 
     @Override
@@ -1274,7 +1287,9 @@ public class WaitingInstallationActivity extends UIActivity {
                     break;
                 case "WLAN_OKC_SUCCESS":
                     // installStep < STEP_THREE makes a repeated success broadcast a no-op.
-                    if (TextUtils.equals(deviceType, entity.getType()) && installStep < STEP_THREE) {
+                    if (TextUtils.equals(deviceType, entity.getType()) && installStep < STEP_THREE
+                            && (targetWhiteInfo == null || TextUtils.equals(entity.getMac(),
+                            targetWhiteInfo.getMacAddr()))) {
                         installStep = STEP_THREE;
                         handleEntity(entity);
                     }
