@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.mainpage;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,12 @@ public class FamilyUserAdapter extends RecyclerView.Adapter<FamilyUserAdapter.Fa
                 if (position == 0) {
                     holder.backgroundLayout.setBackground(context.getDrawable(R.drawable.top_round_corner));
                 } else {
-                    // Recycled holders keep a background set here for any other row, because
-                    // non-matching rows never reset it.
+                    // Middle rows get a plain highlight colour; other rows get the default background back.
                     holder.backgroundLayout.setBackgroundColor(context.getColor(R.color.list_blue_bg_v3));
                 }
             }
+        } else {
+            holder.backgroundLayout.setBackground(holder.defaultBackground);
         }
 
         holder.nameText.setText(item.getNickName());
@@ -86,11 +88,14 @@ public class FamilyUserAdapter extends RecyclerView.Adapter<FamilyUserAdapter.Fa
 
         private final LinearLayout itemLayout;
 
+        private final Drawable defaultBackground;
+
         public FamilyUserViewHolder(View view) {
             super(view);
             nameText = view.findViewById(R.id.family_user_name);
             backgroundLayout = view.findViewById(R.id.ll_bg);
             itemLayout = view.findViewById(R.id.ll_family_user);
+            defaultBackground = backgroundLayout.getBackground();
         }
     }
 
