@@ -733,9 +733,18 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
 
     private void updateApDeviceNum(JSONObject device) {
         // Integer.parseInt throws NumberFormatException when the field is missing or not numeric,
-        // so both counts must be integer strings.
-        int apNum = Integer.parseInt(JsonUtil.optString(device, "ApOnlineNum"));
-        int deviceNum = Integer.parseInt(JsonUtil.optString(device, "DevOnlineNum"));
+        // in which case the placeholder counts are shown instead.
+        int apNum;
+        int deviceNum;
+        try {
+            apNum = Integer.parseInt(JsonUtil.optString(device, "ApOnlineNum"));
+            deviceNum = Integer.parseInt(JsonUtil.optString(device, "DevOnlineNum"));
+        } catch (NumberFormatException e) {
+            Logger.error(TAG, "updateApDeviceNum NumberFormatException");
+            topOverView.setApNum(NameUtils.colorText(COLOR_NEUTRAL, EMPTY_RATIO));
+            topOverView.setStaNum(NameUtils.colorText(COLOR_NEUTRAL, EMPTY_VALUE));
+            return;
+        }
         // A positive online count is shown in green as "online/total", for example "2/3"; zero is
         // shown as plain "0/3".
         if (apNum > 0) {
