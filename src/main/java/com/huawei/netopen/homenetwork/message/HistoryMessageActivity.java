@@ -109,9 +109,8 @@ public class HistoryMessageActivity extends UIActivity {
                 // Defaults to the first row when no message matches the plan id.
                 int selection = 0;
                 for (int i = 0; i < messages.size(); i++) {
-                    // planId is dereferenced here, so a missing extra fails once any messages are
-                    // returned.
-                    if (planId.equals(messages.get(i).getPlanId())) {
+                    // A missing plan id matches no message, so the first row stays selected.
+                    if (planId != null && planId.equals(messages.get(i).getPlanId())) {
                         selection = i;
                         break;
                     }
