@@ -133,6 +133,9 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
             LanDevice device = item.device;
             DeviceIconLoader.getInstance().loadDeviceIcon(device, wifiSignalIcon::setImageResource);
             descText.setText(getAccessTypeText(device));
+            deviceStatusText.setVisibility(View.VISIBLE);
+            wifiSignalIcon.setVisibility(View.VISIBLE);
+            cloudConfigText.setVisibility(View.GONE);
 
             // A recently connected wired device shows the unknown connection text instead of the
             // access type, and has no Wi-Fi signal icon.
@@ -144,8 +147,8 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
             if (CommonUtil2.isLocalLogin() && "Camera".equals(device.getApDeviceType())) {
                 CameraStatus cameraStatus = SdcInteractService.getInstance()
                     .getCameraStatus(device.getMac());
-                // No cached status yet means the row keeps whatever visibility it was recycled
-                // with until the status query triggers a redraw.
+                // No cached status yet means the row keeps the default visibility until the status
+                // query triggers a redraw.
                 if (cameraStatus == null) {
                     return;
                 }
