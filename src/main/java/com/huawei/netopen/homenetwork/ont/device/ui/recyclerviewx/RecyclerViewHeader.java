@@ -105,8 +105,9 @@ public class RecyclerViewHeader extends LinearLayout {
 
         // The natural height is measured once here and used as the threshold for arming the
         // refresh and as the height held while loading.
-        measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        headerHeight = getMeasuredHeight();
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        headerLayout.measure(unspecified, unspecified);
+        headerHeight = headerLayout.getMeasuredHeight();
     }
 
     /**
