@@ -98,7 +98,7 @@ public class PeriodInvoker implements LifecycleObserver {
      * once after that many milliseconds.
      */
     public int scheduleOnce(TaskCallback callback, int period) {
-        return this.schedule(callback, 0, period);
+        return this.schedule(callback, period, 0);
     }
     
     public int schedule(TaskCallback callback, int delay, int period) {
