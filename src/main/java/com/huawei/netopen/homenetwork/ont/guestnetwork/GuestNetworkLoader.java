@@ -62,6 +62,11 @@ public class GuestNetworkLoader {
             @Override
             public void exception(ActionException exception) {
                 Logger.error(TAG, "Fail to request lan device list.", exception);
+                callCount += 1;
+                if (callCount != 1) {
+                    return;
+                }
+                callback.exception(exception);
             }
 
             @Override
