@@ -638,6 +638,9 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (pollHandler != null) {
             pollHandler.removeCallbacksAndMessages(null);
         }
@@ -917,9 +920,9 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
 
     private void onSwitchToggled(boolean isChecked) {
         if (isChecked) {
-            // A network with no SSID yet is enabled as Guest_WiFi with no password. getSsid must
-            // not be null here; the fallbacks store an empty string.
-            if (guestWifiInfo.getSsid().equals("")) {
+            // A network with no SSID yet is enabled as Guest_WiFi with no password. A null or
+            // empty SSID both count as no SSID.
+            if (TextUtils.isEmpty(guestWifiInfo.getSsid())) {
                 guestWifiInfo.setSsid(DEFAULT_SSID);
                 guestWifiInfo.setEncrypt(EncryptMode.OPEN);
             }
