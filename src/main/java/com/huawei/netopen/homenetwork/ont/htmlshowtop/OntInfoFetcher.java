@@ -365,6 +365,9 @@ public final class OntInfoFetcher
 
     private List<String> buildApDeviceInfo(List<LanDevice> lanDevices) {
         List<String> queryMacList = new ArrayList<>();
+        if (lanDevices == null) {
+            return queryMacList;
+        }
         for (LanDevice lanDevice : lanDevices) {
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put(KEY_MAC_LOWER, lanDevice.getMac());
@@ -725,7 +728,10 @@ public final class OntInfoFetcher
                     Logger.debug(TAG, "end acquireApUplinkInfo");
                     if (apUplinkInfos != null) {
                         for (ApUplinkInfo info: apUplinkInfos) {
-                            apDeviceInfos.get(info.getApMac()).put("uplinkMaxRate", info.getMaxBitRate());
+                            JSONObject apInfo = apDeviceInfos.get(info.getApMac());
+                            if (apInfo != null) {
+                                apInfo.put("uplinkMaxRate", info.getMaxBitRate());
+                            }
                         }
                     }
                     completedRequests++;
