@@ -3,6 +3,7 @@ package com.huawei.netopen.homenetwork.ont.htmlshowtop;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -34,7 +35,7 @@ public class ApInstallPositionActivity extends WebViewActivity {
 
     private void initView() {
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -53,7 +54,7 @@ public class ApInstallPositionActivity extends WebViewActivity {
             }
         });
         jsApi=new WebJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
         webView.addJavascriptObject(jsApi,null);
         webView.disableJavascriptDialogBlock(true);
         webView.getSettings().setJavaScriptEnabled(true);

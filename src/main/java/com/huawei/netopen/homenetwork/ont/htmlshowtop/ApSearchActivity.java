@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.ont.htmlshowtop;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -57,7 +58,7 @@ public class ApSearchActivity extends WebViewActivity {
 
     private void initWebView() {
         jsApi=new NetworkTestJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
         AppJSBridge jsBridge=applyExitAnimation();
         webView.addJavascriptInterface(jsBridge,"AppJSBridge");
         webView.addJavascriptObject(jsApi,null);
@@ -75,7 +76,7 @@ public class ApSearchActivity extends WebViewActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         url=getIntent().getStringExtra("url");
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
         initWebView();
         PermissionManager.getInstance().requestSpecialPermission(this);
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -43,13 +44,13 @@ public class TopologyActivity extends WebViewActivity {
 
     private void initView() {
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void applyExitAnimation() {
         jsApi=new WebJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
         webView.addJavascriptObject(jsApi,null);
         String mac=PreferenceStore.getString("mac");
         AppJSBridge jsBridge=new AppJSBridge(this,webView,mac,null);
