@@ -229,11 +229,9 @@ public class NetworkReportDetailActivity extends UIActivity {
             YAxis leftAxis = chart.getAxisLeft();
             leftAxis.setAxisMinimum(0f);
             float peakTraffic = item.getFlow().getTotalPeakValue();
-            // Scales the peak into MB or KB, matching the divisor createBarData picks for values
-            // up to the MB range: 3,145,728 bytes becomes 3 MB.
-            if (peakTraffic > BYTES_PER_MB) {
-                peakTraffic = peakTraffic / BYTES_PER_MB;
-            } else if (peakTraffic > BYTES_PER_KB) {
+            // Scales the peak by the same power of 1024 that createBarData picks: 3,145,728 bytes
+            // becomes 3 MB.
+            while (peakTraffic > BYTES_PER_KB) {
                 peakTraffic = peakTraffic / BYTES_PER_KB;
             }
             float maxTraffic = (float) AxisRounding.ceilToNiceValue(peakTraffic);
