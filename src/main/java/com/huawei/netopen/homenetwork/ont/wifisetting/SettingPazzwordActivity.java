@@ -120,7 +120,7 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
             }
             // Re-adds the network with the new credentials until the phone is connected to the
             // expected SSID. On a match it stops polling and closes with RESULT_OK.
-            if (firstConnectAttempt || !isConnectedTo(wifiInfo.getSsid())) {
+            if (firstConnectAttempt || !isConnectedTo(etwcSsid.getInputText())) {
                 int wifiCfgId = wifiManager.addNetwork(createWifiConfiguration(etwcSsid.getInputText(),etwcPassword.getInputText()));
                 boolean success = wifiManager.enableNetwork(wifiCfgId, true);
                 Logger.info(TAG, "autoConnectWifi, success=%s", success);
@@ -252,7 +252,7 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
                         && savePending) {
                     checkCurrentGateway();
                     lastSavedSsid = etwcSsid.getInputText();
-                } else if (savePending || !CommonUtil2.isLocalLogin() || errorCode.contains(EMERGENCY_NUMBER)) {
+                } else {
                     ToastUtils2.showToast(SettingPazzwordActivity.this, errorCode);
                 }
                 savePending = false;
