@@ -832,6 +832,15 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
         isFirstAttempt = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void finishWithResult() {
         setResult(RESULT_SUCCESS);
         finish();
