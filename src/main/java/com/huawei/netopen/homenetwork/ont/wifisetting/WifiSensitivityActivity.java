@@ -182,12 +182,10 @@ public class WifiSensitivityActivity extends UIActivity {
     }
 
     private void saveSensitivity(SteeringSensitivity.Sensitivity sensitivity) {
-        // currentSensitivity is set before the request, so after a failed save the unsaved value
-        // is treated as current and tapping it again does nothing.
-        currentSensitivity = sensitivity;
+        // currentSensitivity is updated only once the gateway confirms the save.
         listView.setEnabled(false);
         SteeringSensitivity steeringSensitivity = new SteeringSensitivity();
-        steeringSensitivity.setSensitivity(currentSensitivity);
+        steeringSensitivity.setSensitivity(sensitivity);
         showLoadingScreen();
         ModuleFactory.getSDKService()
                 .setSteeringSensitivity(PreferenceStore.getString("mac"), steeringSensitivity,
@@ -195,6 +193,7 @@ public class WifiSensitivityActivity extends UIActivity {
             @Override
             public void handle(SetSteeringSensitivityResult result) {
                 dismissWaitingScreen();
+                currentSensitivity = sensitivity;
                 listView.setEnabled(true);
                 for (SensitivityItem bean : items) {
                     // After a successful save exactly the saved value is checked and all other
