@@ -519,9 +519,9 @@ public class WifiDetailActivity extends SecureBaseActivity {
         (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void onItemSelected(int which) {
-                // updateAdvanceVisibility uses the index picked in this list, not a password
-                // setting.
-                WifiDetailActivity.this.updateAdvanceVisibility(which);
+                // updateAdvanceVisibility uses the current encryption index, not the index picked
+                // in this list.
+                WifiDetailActivity.this.updateAdvanceVisibility(WifiUtils.toIndex(WifiDetailActivity.this.wifiInfo.getEncrypt()));
                 WifiDetailActivity.this.bandwidthText.setText(WifiDetailActivity.this.getResources().
                         getStringArray(WifiDetailActivity.this.getBandwidthArrayRes())[which]);
                 WifiDetailActivity.this.wifiInfo.setFrequencyWidth(WifiSettingUtils.convertFrequencyWidth(WifiDetailActivity.this.getResources().
@@ -544,7 +544,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         (new ChoiceDialog.Builder(this)).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void onItemSelected(int which) {
-                WifiDetailActivity.this.updateAdvanceVisibility(which);
+                WifiDetailActivity.this.updateAdvanceVisibility(WifiUtils.toIndex(WifiDetailActivity.this.wifiInfo.getEncrypt()));
                 WifiDetailActivity.this.signalModeText.setText(WifiDetailActivity.this.getResources().
                         getStringArray(WifiDetailActivity.this.getSignalModeArrayRes())[which]);
                 WifiDetailActivity.this.wifiInfo.setStandard(WifiSettingUtils.normalizeStandard(WifiDetailActivity.this.getResources().
