@@ -41,7 +41,7 @@ class WifiInfoComparator {
                 || isVlanIdChanged()
                 || isEncryptChanged()
                 || isMaxUsersChanged()
-                || isDownSpeedChanged()
+                || isSpeedChanged()
                 || isStandardChanged();
     }
 
