@@ -440,6 +440,7 @@ public class WifiOptimizeActivity extends UIActivity {
                     Logger.info(LOG_TAG, "startTimerTask");
                     startTimer();
                 } else {
+                    dismissWaitingScreen();
                     ToastUtils2.showToast(WifiOptimizeActivity.this, R.string.operate_failed);
                     Logger.error(LOG_TAG, "setRadioOptimize setRadioOptimizeResult.isSuccess() is false");
                 }
