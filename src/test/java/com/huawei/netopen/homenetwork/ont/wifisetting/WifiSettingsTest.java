@@ -240,6 +240,28 @@ public class WifiSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void aRadioOnAutomaticChannelKeepsItWhenItsPowerIsSet() {
+        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
+        WifiManagementActivity hub = openHub();
+        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
+        click(hub, R.id.rl_wifi_optimize);
+        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
+        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
+        radios.scrollToPosition(3);
+        waitFor("the AP's 2.4 GHz row", () -> radios.findViewHolderForAdapterPosition(3) != null);
+        radios.findViewHolderForAdapterPosition(3).itemView.performClick();
+        WifiOptimizeISettingActivity radio = next(WifiOptimizeISettingActivity.class);
+        assertEquals("Auto", text(radio, R.id.tv_channel_selection_mode));
+        click(radio, R.id.ll_wifi_scenario_transmitpower);
+        ((ListView) view(radio, R.id.lv_select_items)).performItemClick(null, 1, 1);
+        click(radio, R.id.positive_btn);
+        waitForToast("Setting saved.");
+        assertEquals("80", gateway.radio("A0B1C2D3E4F7", "2.4G").getString("TransmitPower"));
+        assertTrue(gateway.radio("A0B1C2D3E4F7", "2.4G").getBooleanValue("AutoChannelEnable"));
+    }
+
+    @Test
     public void guestNetworkIsOpenedRenamedAndListsItsDevices() {
         gateway.addLanDevice("guest-tablet", "A0B1C2D3E4A1", "192.168.1.40", "SSID2", true, false);
         WifiManagementActivity hub = openHub();

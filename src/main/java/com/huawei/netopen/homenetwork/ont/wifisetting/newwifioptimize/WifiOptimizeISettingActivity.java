@@ -362,7 +362,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
         }
         pendingRadioParam.setEnable(radioInfo.isEnable());
         pendingRadioParam.setStandard(radioInfo.getStandard());
-        pendingRadioParam.setChannel(radioInfo.getChannel());
+        pendingRadioParam.setChannel(radioInfo.isAutoChannelEnable() ? 0 : radioInfo.getChannel());
         pendingRadioParam.setTransmitPower(radioInfo.getTransmitPower());
         pendingRadioParam.setFrequencyWidth(radioInfo.getFrequencyWidth());
     }
