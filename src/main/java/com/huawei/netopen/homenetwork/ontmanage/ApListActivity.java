@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.ontmanage.aplist.ApReplaceListFragment;
@@ -65,7 +66,13 @@ public class ApListActivity extends UIActivity {
         onlineTab = findViewById(R.id.tv_tab_online);
         offlineTab = findViewById(R.id.tv_tab_offline);
         replaceTab = findViewById(R.id.tv_tab_replace);
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_ap_list) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
             .add(R.id.fl_ap_list, onlineFragment)
             .add(R.id.fl_ap_list, offlineFragment)
             .add(R.id.fl_ap_list, replaceFragment)
