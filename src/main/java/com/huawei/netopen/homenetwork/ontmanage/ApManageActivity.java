@@ -456,8 +456,8 @@ public class ApManageActivity extends BaseApManageActivity {
                 }
 
                 // There is no break, so if MACs repeat, the last matching device wins and the view
-                // is redrawn for each match. When no device matches, nothing is drawn and a pull
-                // refresh is not ended here.
+                // is redrawn for each match. When no device matches, the placeholder info is shown
+                // and a pull refresh is ended here.
                 for (LanDevice lanDevice : lanDeviceListTemp) {
                     if (StringUtils.equals(lanDevice.getMac(), mac)) {
                         mLanDevice = lanDevice;
@@ -465,6 +465,12 @@ public class ApManageActivity extends BaseApManageActivity {
                         applyEnterAnimation();
                         applyExitAnimation();
                     }
+                }
+                if (mLanDevice == null) {
+                    if (isDownRefresh) {
+                        refreshView.onRefreshComplete();
+                    }
+                    showDefaultApInfo();
                 }
             }
 

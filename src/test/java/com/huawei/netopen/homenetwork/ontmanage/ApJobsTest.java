@@ -148,6 +148,16 @@ public class ApJobsTest extends AppTestBase {
     }
 
     @Test
+    public void apPageOfAnApNoLongerListedStillOpensItsRows() {
+        apList();
+        // the topology page opens an AP by its MAC; this one has left the gateway's list since
+        Activity manage = open(ApManageActivity.class, new Intent().putExtra("mac", "A0B1C2D3E4AA"));
+        waitFor("the AP's MAC shown", () -> "A0:B1:C2:D3:E4:AA".equals(text(manage, R.id.tv_device_mac)));
+        click(manage, R.id.rl_connect_device);
+        assertEquals("A0B1C2D3E4AA", started(ApConnectDeviceActivity.class).getStringExtra(ApManageActivity.AP_MAC_KEY));
+    }
+
+    @Test
     public void wifiCheckBeforeInstallRefusesAnEmptyOrShortPasswordAndSetsAGoodOne() {
         JSONObject openWifi = new JSONObject();
         openWifi.put("CmdType", "SET_WIFI_INFO");
