@@ -202,7 +202,7 @@ public class AutoWrapTextView extends AppCompatTextView {
             return;
         }
 
-        availableWidth = getMeasuredWidth();
+        availableWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         String textToWrap = getText().toString();
         TextPaint textPaint = getPaint();
 
