@@ -131,6 +131,8 @@ public abstract class BaseApManageActivity extends UIActivity
 
   private SwitchButton mLedSwitch;
 
+  private boolean mIsRevertingLed;
+
   protected View mAliasDivider;
 
   protected LanDevice mLanDevice;
@@ -204,7 +206,11 @@ public abstract class BaseApManageActivity extends UIActivity
     // send an LED command.
     setLedChecked(false);
     mLedSwitch.setOnCheckedChangeListener(
-        (buttonView, isChecked) -> setLedStatus(isChecked)
+        (buttonView, isChecked) -> {
+          if (!mIsRevertingLed) {
+            setLedStatus(isChecked);
+          }
+        }
     );
   }
 
@@ -328,8 +334,9 @@ public abstract class BaseApManageActivity extends UIActivity
     } else {
       mInstallPositionButton.setVisibility(View.VISIBLE);
     }
-    // Each call posts refreshTask again, so repeated online updates can stack several ten-second
-    // loops.
+    // Any pending refreshTask is removed first, so repeated online updates keep a single
+    // ten-second loop.
+    mUiHandler.removeCallbacks(refreshTask);
     mUiHandler.post(refreshTask);
   }
 
@@ -460,6 +467,12 @@ public abstract class BaseApManageActivity extends UIActivity
     Logger.info(TAG, "The led status has changed.");
   }
 
+  private void revertLedChecked(boolean checked) {
+    mIsRevertingLed = true;
+    setLedChecked(checked);
+    mIsRevertingLed = false;
+  }
+
   @Override
   protected void onCreateContent(Bundle savedInstanceState) {
     // Everything below reads mLanDevice; only setLedStatus guards against it being null.
@@ -469,8 +482,8 @@ public abstract class BaseApManageActivity extends UIActivity
   }
 
   /**
-   * On failure or exception the switch is set back to its previous state. That round-trip goes
-   * through the checked listener again and sends one more request.
+   * On failure or exception the switch is set back to its previous state. That revert does not
+   * send another request.
    */
   protected void setLedStatus(final boolean isLedOn) {
     if (mLanDevice == null) {
@@ -487,7 +500,7 @@ public abstract class BaseApManageActivity extends UIActivity
       public void handle(BaseResult obj) {
         // The waiting screen is dismissed on both success and failure.
         if (!obj.isSuccess()) {
-          setLedChecked(!isLedOn);
+          revertLedChecked(!isLedOn);
           ToastUtils2.showToast(BaseApManageActivity.this, R.string.setting_fail);
           Logger.error(TAG, "setLedStatus setApLedStatus failed");
         }
@@ -496,7 +509,7 @@ public abstract class BaseApManageActivity extends UIActivity
 
       @Override
       public void exception(ActionException e) {
-        setLedChecked(!isLedOn);
+        revertLedChecked(!isLedOn);
         ToastUtils2.showToast(BaseApManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
         Logger.error(TAG, "setLedStatus setApLedStatus exception", e);
         dismissWaitingScreen();
