@@ -182,7 +182,7 @@ public abstract class BaseStbConfigurationActivity extends UIActivity {
             .append('(')
             .append(DeviceUtil2.formatMac(apStbInfo.getApMac()))
             .append(")  ")
-            .append(joinPortNames(apStbInfo.getStbPortList()));
+            .append(joinPortNames(stbPorts));
       }
     }
     return warning;
