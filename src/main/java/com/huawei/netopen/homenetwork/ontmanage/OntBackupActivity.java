@@ -92,6 +92,8 @@ public class OntBackupActivity extends UIActivity {
                         Logger.info(TAG, "doBackupTask task result: %s", String.valueOf(result.isSuccess()));
                         if (result.isSuccess()) {
                             startQueryTimer();
+                        } else {
+                            showError("-3");
                         }
                     }
 
@@ -228,7 +230,7 @@ public class OntBackupActivity extends UIActivity {
 
     /**
      * Back always finishes the activity, and other keys are left unhandled. Returning false does
-     * not stop the timer, so it can keep calling queryBackupResult after finish.
+     * not stop the timer here; onDestroy cancels it.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -248,6 +250,15 @@ public class OntBackupActivity extends UIActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_ont_backup;
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelQueryTimer();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
 

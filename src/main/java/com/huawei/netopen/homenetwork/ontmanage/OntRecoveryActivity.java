@@ -75,10 +75,11 @@ public class OntRecoveryActivity extends UIActivity {
             @Override
             public void handle(OntBackOrRecoveryResult deviceRecoveryResult) {
                 Logger.debug(TAG, "ont recovery success");
-                // An unsuccessful result that arrives without an exception starts no polling, so
-                // the progress stays at its cap with no alert.
+                // An unsuccessful result that arrives without an exception shows the -3 error.
                 if (deviceRecoveryResult.isSuccess()) {
                     startTimeoutTimer();
+                } else {
+                    showError("-3");
                 }
             }
 
@@ -241,5 +242,14 @@ public class OntRecoveryActivity extends UIActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_ont_recovery;
+    }
+
+    @Override
+    protected void onDestroy() {
+        applyEnterAnimation();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }
