@@ -82,6 +82,8 @@ public class OntDetailActivity extends UIActivity {
         SystemInfoManager.getInstance().load(new ExpiringCache.FlaggedCallback<SystemInfo>(TAG) {
             @Override
             public void exception(ActionException actionException) {
+                showDetails(null);
+                updateAdapter();
                 dismissWaitingScreen();
                 Logger.error(TAG, "getSystemInfo=%s", actionException.toString());
             }
