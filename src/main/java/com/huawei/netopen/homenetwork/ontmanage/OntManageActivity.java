@@ -724,8 +724,9 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             onlineTimeView.setText(
                     bootUpTimePrefix + DeviceDisplayUtil.formatDuration(this, ont.getOnlineTime()));
             // Starts the tick from the reported online time, for example 3600 shown now and 3601
-            // one second later. A repeated showOnt, such as after a refresh, adds another tick
-            // chain without removing the old one.
+            // one second later. A repeated showOnt, such as after a refresh, replaces the old tick
+            // chain with a new one.
+            handler.removeMessages(MSG_UPDATE_ONLINE_TIME);
             scheduleTick(ont.getOnlineTime());
         }
 
