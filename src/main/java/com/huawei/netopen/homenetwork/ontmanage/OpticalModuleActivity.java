@@ -122,12 +122,12 @@ public class OpticalModuleActivity extends UIActivity {
     }
 
     private OpticalModule buildCurrentModule(String current) {
-        if (TextUtils.isEmpty(current)) {
+        if (TextUtils.isEmpty(current) || !isNumber(current)) {
             return new OpticalModule(EMPTY_VALUE_TEXT + getString(R.string.flow_unit_mA),
                     getString(R.string.working_current), toStatusLevel(false),
                     OpticalItemFactory.getIconRes(R.string.working_current));
         }
-        // Double.parseDouble throws on non-numeric text; only an empty value is handled. The range
+        // Empty or non-numeric text is shown as the placeholder above. The range
         // is 0 to 90 inclusive.
         int levelCa = rangeStatusLevel(0, 90, Double.parseDouble(current));
         String valueCa = current + getString(R.string.flow_unit_mA);
@@ -160,7 +160,7 @@ public class OpticalModuleActivity extends UIActivity {
     }
 
     private OpticalModule buildVoltageModule(String voltage) {
-        if (TextUtils.isEmpty(voltage)) {
+        if (TextUtils.isEmpty(voltage) || !isNumber(voltage)) {
             return new OpticalModule(EMPTY_VALUE_TEXT + getString(R.string.flow_unit_mV),
                     getString(R.string.operating_voltage), toStatusLevel(false),
                     OpticalItemFactory.getIconRes(R.string.operating_voltage));
@@ -176,12 +176,12 @@ public class OpticalModuleActivity extends UIActivity {
     }
 
     private OpticalModule buildTemperatureModule(String temperature) {
-        if (TextUtils.isEmpty(temperature)) {
+        if (TextUtils.isEmpty(temperature) || !isNumber(temperature)) {
             return new OpticalModule(EMPTY_VALUE_TEXT + getString(R.string.flow_speed_temperature),
                     getString(R.string.temperature), toStatusLevel(false),
                     OpticalItemFactory.getIconRes(R.string.temperature));
         }
-        // The range is -10 to 85 inclusive. Non-numeric text throws, as in the other parsers.
+        // The range is -10 to 85 inclusive. Non-numeric text is shown as the placeholder above.
         return new OpticalModule(temperature + getString(R.string.flow_speed_temperature),
                 getString(R.string.temperature), rangeStatusLevel(-10, 85, Double.valueOf(temperature)),
                 OpticalItemFactory.getIconRes(R.string.temperature));
@@ -376,5 +376,14 @@ public class OpticalModuleActivity extends UIActivity {
     // 2 marks a value in range, 1 one out of range
     private int toStatusLevel(boolean status) {
         return status ? 2 : 1;
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

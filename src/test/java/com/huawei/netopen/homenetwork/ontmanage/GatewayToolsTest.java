@@ -53,6 +53,14 @@ public class GatewayToolsTest extends AppTestBase {
     }
 
     @Test
+    public void opticalModuleShowsAPlaceholderForAnUnreadableVoltage() {
+        gateway.setOptical("SupplyVottage", "-inf");
+        OpticalModuleActivity optical = open(OpticalModuleActivity.class);
+        waitFor("the uplink figures", () -> view(optical, R.id.gv_optocal_module).isShown());
+        assertTrue(rows((ListView) view(optical, R.id.gv_optocal_module)).contains("Operating voltage --mV!"));
+    }
+
+    @Test
     public void opticalModuleShowsFiguresAndMarksBadOnes() {
         gateway.setOptical("RXPower", "-inf");
         gateway.setOptical("TXPower", "7.5");
