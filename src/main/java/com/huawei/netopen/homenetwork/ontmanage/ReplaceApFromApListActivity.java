@@ -136,7 +136,10 @@ public class ReplaceApFromApListActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                // On failure the list stays as it was, and a pull-to-refresh is not finished here.
+                // On failure the list stays as it was, and a pull-to-refresh is still finished.
+                if (isRefresh) {
+                    refreshRecyclerView.finishRefresh();
+                }
                 dismissWaitingScreen();
                 Logger.error(TAG, "queryLanDeviceWrapNoCache, e = %s", e.toString());
             }
