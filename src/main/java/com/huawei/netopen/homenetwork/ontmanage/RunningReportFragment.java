@@ -48,6 +48,7 @@ public class RunningReportFragment extends Fragment {
      * and uses TAB_NONE, so onViewCreated closes the activity instead of showing empty data.
      */
     public RunningReportFragment() {
+        super(R.layout.fragment_ont_running_report);
         pageType = RunningReportActivity.TAB_NONE;
         staMac = "";
     }
