@@ -87,8 +87,11 @@ public class WanInfoActivity extends UIActivity {
             @Override
             public void handle(final List<WanBasicInfo> wanBasicInfos) {
                 // With no basic WAN data the uplink query is skipped, so the list is never
-                // populated and a pending refresh is not finished here.
+                // populated; a pending refresh is finished here.
                 if (wanBasicInfos.isEmpty()) {
+                    if (isRefresh) {
+                        recyclerView.finishRefresh();
+                    }
                     dismissWaitingScreen();
                     return;
                 }
@@ -98,6 +101,9 @@ public class WanInfoActivity extends UIActivity {
             @Override
             public void exception(final ActionException e) {
                 Logger.error(TAG, "queryAllWanBasicInfo failed,errorCode=%s", e);
+                if (isRefresh) {
+                    recyclerView.finishRefresh();
+                }
                 dismissWaitingScreen();
             }
         });
