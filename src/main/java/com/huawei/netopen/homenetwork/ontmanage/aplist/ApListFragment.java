@@ -209,6 +209,9 @@ public abstract class ApListFragment extends Fragment {
                 // No toast once the activity is gone or destroyed.
                 if (activity != null && !activity.isDestroyed()) {
                     ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    if (isRefresh) {
+                        recyclerView.finishRefresh();
+                    }
                 }
             }
 
