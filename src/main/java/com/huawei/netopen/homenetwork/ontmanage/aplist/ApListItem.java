@@ -24,9 +24,8 @@ public class ApListItem extends SectionItem {
     public int compareTo(ViewTypeItem anotherObj) {
         long lastOfflineTime1 = ((ApListItem) anotherObj).device.getLastOfflineTime();
         long lastOfflineTime2 = device.getLastOfflineTime();
-        // Orders by lastOfflineTime, newest first. The long difference is cast to int and can
-        // overflow for very different times.
-        return (int) (lastOfflineTime1 - lastOfflineTime2);
+        // Orders by lastOfflineTime, newest first. The long values are compared directly.
+        return Long.compare(lastOfflineTime1, lastOfflineTime2);
     }
 
     @Override
