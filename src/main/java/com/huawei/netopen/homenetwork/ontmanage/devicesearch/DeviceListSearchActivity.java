@@ -116,9 +116,10 @@ public class DeviceListSearchActivity extends UIActivity {
                     new ExpiringCache.FlaggedCallback<LanDeviceList>(TAG) {
                         @Override
                         public void exception(ActionException e) {
-                            // On failure only a log line is written; the loading screen is not
-                            // dismissed here.
+                            // On failure a log line is written and an empty result is shown,
+                            // which also dismisses the loading screen.
                             Logger.error(TAG,"search device failed");
+                            showResults(new ArrayList<>(), keyword);
                         }
 
                         @Override
