@@ -87,6 +87,9 @@ public class ApDataCountFragment extends Fragment {
         dataProvider.loadApStats(new Callback<List<SpeedItem>>() {
             @Override
             public void handle(List<SpeedItem> speedItems) {
+                if (getActivity() == null) {
+                    return;
+                }
                 recyclerView.setVisibility(View.VISIBLE);
                 ((UIActivity) getActivity()).dismissWaitingScreen();
                 // The provider passes an immutable singletonList or emptyList, so the adapter
@@ -97,6 +100,9 @@ public class ApDataCountFragment extends Fragment {
 
             @Override
             public void exception(ActionException exception) {
+                if (getActivity() == null) {
+                    return;
+                }
                 recyclerView.setVisibility(View.VISIBLE);
                 ((UIActivity) getActivity()).dismissWaitingScreen();
                 // On failure the list is cleared so no earlier chart stays on screen, then the
