@@ -470,7 +470,7 @@ public final class HomeNetworkManager {
                     urlInfo.put("downloadUrl", internetTestUrlInfo.getDownloadUrl());
                     urlInfo.put("downloadPort", internetTestUrlInfo.getDownloadPort());
                     urlInfo.put("uploadUrl", internetTestUrlInfo.getUploadUrl());
-                    urlInfo.put("uploadPort", internetTestUrlInfo.getUploadUrl());
+                    urlInfo.put("uploadPort", internetTestUrlInfo.getUploadPort());
                     urlInfoList.add(urlInfo);
                 }
                 internetSpeedTestConfig.put("urlInfoList", urlInfoList);
