@@ -299,8 +299,11 @@ public class NetworkTestJsApi extends PluginJsApi {
         }
         PingManager.getInstance().startPing();
         this.wifiTestStopped = false;
-        // Each call creates a new Timer and does not cancel the previous one. A second start
-        // therefore leaves two loops polling.
+        // Each call cancels any previous Timer before creating a new one, so only one loop
+        // polls at a time.
+        if (this.wifiTestTimer != null) {
+            this.wifiTestTimer.cancel();
+        }
         this.wifiTestTimer = new Timer();
         this.wifiTestTimer.schedule(new TimerTask() {
             @Override
