@@ -263,6 +263,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
                         new CommonDialog.ButtonListener() {
                             @Override
                             public void cancel() {
+                                jsResult.cancel();
                             }
 
                             @Override
@@ -271,7 +272,7 @@ public class PluginActivity extends WebViewActivity implements WeakHandler.Messa
                             }
                         });
 
-                // Returning true means the dialog owns the JsResult. Only confirm completes it.
+                // Returning true means the dialog owns the JsResult. Confirm or cancel completes it.
                 return true;
             }
         });
