@@ -82,6 +82,9 @@ public class PluginJsApi {
      */
     public void destroy() {
 
+        if (wiFiChangeTimerTask != null) {
+            cancelTimer();
+        }
         mActivity = null;
     }
 
