@@ -126,6 +126,8 @@ public class WifiChangeNotifier extends TimerTask {
             Logger.warn(TAG, "failed to obtain WiFi state");
             if (!StringUtils.isBlank(lastBssid) && !StringUtils.isBlank(lastSsid)) {
                 notifyWifiChanged();
+                lastBssid = null;
+                lastSsid = null;
                 Logger.warn(TAG, "WiFi switched off");
             }
             return false;
