@@ -3,6 +3,7 @@ package com.huawei.netopen.homenetwork.plugin.quote;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -38,7 +39,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         jsBridge = new JsBridge(this, this);
         webView.addJavascriptObject(jsBridge, null);
         webView.disableJavascriptDialogBlock(true);
@@ -139,7 +140,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
         setUseDefaultStatusBar(false);
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         initChromeClient();
         initWebView();
     }
