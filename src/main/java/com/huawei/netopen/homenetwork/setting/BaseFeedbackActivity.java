@@ -253,10 +253,11 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
 
     private void uploadFeedback(final String feedback, final String email) {
         showLoadingScreen();
-        // Zipping and upload run off the UI thread. Looper.prepare lets code on this worker, such
-        // as toasts raised from the callback, use a Looper; Looper.loop keeps the thread serving
-        // it after the send is queued.
-        ModuleFactory.getSDKService().getThreadUtils().execute(() -> {
+        // Zipping and upload run off the UI thread, on a thread of their own: a pool thread would
+        // keep its quit Looper, and Looper.prepare throws on it. Looper.prepare lets code on this
+        // worker, such as toasts raised from the callback, use a Looper; Looper.loop keeps the
+        // thread serving it after the send is queued, until the feedback callback quits it.
+        new Thread(() -> {
             Looper.prepare();
             FeedbackInfo feedbackInfo = new FeedbackInfo();
             feedbackInfo.setDescription(feedback);
@@ -274,10 +275,11 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
             attachLogFile(feedbackInfo, currentTime);
             sendFeedback(feedbackInfo);
             Looper.loop();
-        });
+        }).start();
     }
 
     private void sendFeedback(final FeedbackInfo feedbackInfo) {
+        final Looper workerLooper = Looper.myLooper();
         ModuleFactory.getSDKService().feedback(BaseApplication.getInstance().getToken(), feedbackInfo, new Callback<FeedbackResult>() {
 
             @Override
@@ -310,6 +312,9 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                 }
                 // Temp zips are removed on every outcome, including the exception path below.
                 deleteTempFiles();
+                if (workerLooper != null) {
+                    workerLooper.quitSafely();
+                }
             }
 
             @Override
@@ -320,6 +325,9 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                 ToastUtils2.showToast(BaseFeedbackActivity.this, ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
                 dismissWaitingScreen();
                 deleteTempFiles();
+                if (workerLooper != null) {
+                    workerLooper.quitSafely();
+                }
             }
         });
     }

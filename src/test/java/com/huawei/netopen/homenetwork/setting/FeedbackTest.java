@@ -76,6 +76,19 @@ public class FeedbackTest extends AppTestBase {
     }
 
     @Test
+    public void feedbackCanBeSentMoreTimesThanTheSdkHasPoolThreads() {
+        loginToCloud();
+        int times = Math.max(2, Runtime.getRuntime().availableProcessors()) + 1;
+        for (int i = 1; i <= times; i++) {
+            FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("FromPluginUpgrade", false));
+            type(feedback, R.id.et_content, "Report number " + i);
+            click(feedback, R.id.btn_submit);
+            int sent = i;
+            waitFor("feedback " + i + " uploaded", () -> cloud.feedbackIds().size() == sent && feedback.isFinishing());
+        }
+    }
+
+    @Test
     public void emptyDescriptionAndMalformedEmailAreRefused() {
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("FromPluginUpgrade", false));
         type(feedback, R.id.et_content, "   ");
