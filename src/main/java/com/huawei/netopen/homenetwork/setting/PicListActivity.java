@@ -196,15 +196,16 @@ public class PicListActivity extends UIActivity {
             initPopupWindow();
         }
         if (!bucketPopupWindow.isShowing()) {
+            View anchor = findViewById(R.id.btn_finish_new);
             // Above API 24 the popup is anchored by showAsDropDown; at API 24 and below it is
             // placed by hand just under the view's screen position.
             if (Build.VERSION_CODES.N < Build.VERSION.SDK_INT) {
-                bucketPopupWindow.showAsDropDown(bucketView);
+                bucketPopupWindow.showAsDropDown(anchor);
             } else {
                 int[] location = new int[2];
-                bucketView.getLocationOnScreen(location);
-                bucketPopupWindow.showAtLocation(bucketView, 0, location[0],
-                        location[1] + bucketView.getHeight());
+                anchor.getLocationOnScreen(location);
+                bucketPopupWindow.showAtLocation(anchor, 0, location[0],
+                        location[1] + anchor.getHeight());
             }
         } else {
             bucketPopupWindow.dismiss();
