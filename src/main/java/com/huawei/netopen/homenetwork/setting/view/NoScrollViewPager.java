@@ -26,12 +26,12 @@ public class NoScrollViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // When disabled, neither intercepting nor consuming, so swipes reach the pages or the
         // parent instead.
-        return this.scrollEnabled;
+        return this.scrollEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return this.scrollEnabled;
+        return this.scrollEnabled && super.onTouchEvent(event);
     }
 
     public void setScrollable(boolean scrollEnabled) {
