@@ -247,9 +247,9 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
     }
 
     private void startDeviceRefresh() {
-        // Runs once after 10 s; the callback cancels itself if the device is offline and does
-        // nothing before the device has loaded.
-        this.periodInvoker.scheduleOnce(
+        // Runs every 10 s, first after 10 s; the callback cancels itself if the device is offline
+        // and does nothing before the device has loaded.
+        this.periodInvoker.schedule(
                 (task, runCount) -> {
                     if (this.device == null) {
                         return;
@@ -260,6 +260,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
                     }
                     this.presenter.refreshTraffic(this.mac);
                 },
+                SPEED_POLL_INTERVAL_MS,
                 SPEED_POLL_INTERVAL_MS);
     }
 
