@@ -115,12 +115,12 @@ public class StaDeviceDetailActivity extends UIActivity {
             downLinkRate = lanDevice.getDownLinkNegotiationRate();
 
             // Only "Camera" devices show the model row, with the "HUAWEI-CAMERA-" prefix removed;
-            // for example "HUAWEI-CAMERA-C1" shows "C1". This calls getModel() without a null
-            // check.
+            // for example "HUAWEI-CAMERA-C1" shows "C1". A missing model is shown as "- -".
             if ("Camera".equals(lanDevice.getApDeviceType())) {
                 findViewById(R.id.ll_device_mode).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_device_mode)).setText(
-                        lanDevice.getModel().replace("HUAWEI-CAMERA-", ""));
+                        TextUtils.isEmpty(lanDevice.getModel()) ? "- -"
+                                : lanDevice.getModel().replace("HUAWEI-CAMERA-", ""));
                 brand = "HUAWEI";
             }
         }

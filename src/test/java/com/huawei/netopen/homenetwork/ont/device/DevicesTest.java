@@ -19,6 +19,7 @@ import com.huawei.netopen.homenetwork.ont.devicedetail.DeviceLimitSpeedActivity;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.ontmanage.devicesearch.DeviceListSearchActivity;
 import com.huawei.netopen.homenetwork.sta.StaDetailActivity;
+import com.huawei.netopen.homenetwork.sta.StaDeviceDetailActivity;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.wefttr.assistant.R;
 
@@ -110,6 +111,15 @@ public class DevicesTest extends AppTestBase {
         click(old, R.id.positive_btn);
         waitForToast("Deleted");
         assertNull(gateway.lanDeviceName("A0B1C2D3E4A1"));
+    }
+
+    @Test
+    public void cameraDetailWithoutModelOpensWithPlaceholder() {
+        LanDevice camera = new LanDevice();
+        camera.setName("door-camera");
+        camera.setApDeviceType("Camera");
+        StaDeviceDetailActivity detail = open(StaDeviceDetailActivity.class, new Intent().putExtra("deviceInfo", camera));
+        assertEquals("- -", text(detail, R.id.tv_device_mode));
     }
 
     /** The list row that shows this text. */
