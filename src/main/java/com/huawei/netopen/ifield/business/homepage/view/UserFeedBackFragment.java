@@ -119,6 +119,7 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
     @Override
     public void onLoadFinished() {
         feedbackListView.stopRefresh();
+        feedbackListView.stopLoadMore();
         dismissLoadingDialog();
     }
     
@@ -130,6 +131,10 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
         if (userFeedbacks == null || userFeedbacks.isEmpty()) {    //无工单数据
             feedbackListView.setPullLoadEnable(false);
             feedbackListView.stopLoadMore();
+            if (pageIndex == 0) {
+                feedbackList.clear();
+                feedbackAdapter.notifyDataSetChanged();
+            }
             rootView.findViewById(R.id.no_record).setVisibility(View.VISIBLE);
         } else {    //有工单数据
             // A page shorter than PAGE_SIZE is taken as the last page, so load-more is turned off.

@@ -66,4 +66,20 @@ public class WorkOrderTest extends AppTestBase {
             return intent != null && HomeActivity.class.getName().equals(intent.getComponent().getClassName());
         });
     }
+
+    @Test
+    public void reorderedEmptyListDropsTheOldRows() {
+        loginToCloud();
+        UserFeedBackListActivity list = open(UserFeedBackListActivity.class);
+        ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
+        waitFor("the server's open order", () -> open.getAdapter().getCount() == 3); // header, the order, footer
+        cloud.addWorkOrder("wo-100", "customer-1", "13900000001", "00:E0:FC:12:34:56 net:The Wi-Fi in the bedroom is weak",
+            "3", 1_796_000_000_000L, 1);
+
+        click(list, R.id.iv_top_right);
+        ListView choices = (ListView) view(list, R.id.lv_select_items);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        waitFor("no record shown", () -> view(list, R.id.no_record).getVisibility() == View.VISIBLE);
+        assertEquals(2, open.getAdapter().getCount()); // header and footer only
+    }
 }
