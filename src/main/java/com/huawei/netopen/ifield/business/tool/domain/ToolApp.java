@@ -36,8 +36,8 @@ public class ToolApp {
     private AppIconCache icon;
 
     /**
-     * loadInfo already sets the state but maps an installed app needing upgrade to NOT_INSTALLED,
-     * so the state is derived again here to give HAS_UPDATE.
+     * loadInfo already sets the state; the state is derived again here from the package to give
+     * HAS_UPDATE.
      */
     public ToolApp(AppInfo pkg) {
         loadInfo(pkg);
@@ -216,7 +216,11 @@ public class ToolApp {
         appId = pkg.getAppId();
         name = pkg.getName();
         title = pkg.getTitle();
-        state = pkg.isInstallStatus() && !pkg.isNeedUpgrade() ? InstallState.INSTALLED : InstallState.NOT_INSTALLED;
+        if (state != InstallState.INSTALLING && state != InstallState.UPDATING) {
+            state = pkg.isInstallStatus()
+                    ? (pkg.isNeedUpgrade() ? InstallState.HAS_UPDATE : InstallState.INSTALLED)
+                    : InstallState.NOT_INSTALLED;
+        }
         icon = new AppIconCache(appId, pkg.getImage());
     }
 
