@@ -922,11 +922,15 @@ public class WiFiSimulationActivity extends UIActivity {
                         new Callback<SaveWiFiSimulationTaskInfoResult>() {
                             @Override
                             public void handle(SaveWiFiSimulationTaskInfoResult result) {
-                                // The toast follows the result flag, but the page returns to the
-                                // entry either way.
+                                // The toast follows the result flag. On failure the page stays
+                                // open and the draft is kept.
                                 ToastUtils2.showToast(getBaseContext(), getString(result.isSuccess()
                                         ? R.string.save_solution_success
                                         : R.string.save_solution_failed));
+                                if (!result.isSuccess()) {
+                                    dismissWaitingScreen();
+                                    return;
+                                }
                                 // After a save from the custom editor, the stored draft of the
                                 // custom house is cleared, so the editor does not reopen it.
                                 if (houseView.isCustom() && getIntent().getBooleanExtra(
@@ -1072,6 +1076,8 @@ public class WiFiSimulationActivity extends UIActivity {
                         // The floating icon is removed on every release, whether or not it was
                         // dropped inside.
                         contentView.removeView(dragView);
+                        dragView = null;
+                        dragItem = null;
                     }
                     break;
                 }
