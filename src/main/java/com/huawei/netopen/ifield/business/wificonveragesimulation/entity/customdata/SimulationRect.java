@@ -203,13 +203,13 @@ public class SimulationRect {
                 splitLineRect.setPointX(splitLineRect.getPointX() + dx);
                 splitLineRect.setPointY(splitLineRect.getPointY() + dy);
                 if (DOWN.equals(rectLineModel.getRectLineLocationType())) {
-                    splitLineRect.setPointY(bounds.bottom + dy);
+                    splitLineRect.setPointY(bounds.bottom);
                 } else if (UP.equals(rectLineModel.getRectLineLocationType())) {
-                    splitLineRect.setPointY(bounds.top + dy);
+                    splitLineRect.setPointY(bounds.top);
                 } else if (LEFT.equals(rectLineModel.getRectLineLocationType())) {
-                    splitLineRect.setPointX(bounds.left + dx);
+                    splitLineRect.setPointX(bounds.left);
                 } else {
-                    splitLineRect.setPointX(bounds.right + dx);
+                    splitLineRect.setPointX(bounds.right);
                 }
             }
         }
