@@ -350,17 +350,17 @@ public class InputDialog extends Dialog {
                 inputEditTextView.setAutoShowOutOfRangeToast(outOfRangeToastMode);
             }
             if (null != inputRegex) {
-                // 删除输入中匹配正则的字符并去掉首尾空白
+                // 删除输入中匹配正则的字符并去掉开头空白
                 inputEditTextView.addTextChangedListener(new NameUtils.SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                         String currentStr = inputEditTextView.getText().toString();
                         // The pattern is compiled again on every text change; replaceAll removes
-                        // every match, and trim then removes leading and trailing whitespace.
+                        // every match, and then leading whitespace is removed.
                         Pattern pattern = Pattern.compile(inputRegex);
                         Matcher matcher = pattern.matcher(currentStr);
                         String filterStr = matcher.replaceAll("");
-                        String trimStr = filterStr.trim();
+                        String trimStr = filterStr.replaceFirst("^\\s+", "");
                         // setText is called only when filtering changed the text; the equal-text
                         // check stops the listener from re-entering itself without end.
                         if (!currentStr.equals(trimStr)) {
@@ -408,9 +408,10 @@ public class InputDialog extends Dialog {
             HwButton positiveButton = (HwButton) contentView.findViewById(R.id.positive_btn);
             positiveButton.setText(positiveText);
             positiveButton.setOnClickListener(v -> {
-                // The callback receives the current raw text; the regex filter has already applied
-                // to it while typing.
-                if (null == callback || callback.canDismiss(inputEditText.getText().toString())) {
+                // The callback receives the current text; the regex filter has already applied
+                // to it while typing, and with a regex trailing whitespace is trimmed here.
+                String text = inputEditText.getText().toString();
+                if (null == callback || callback.canDismiss(inputRegex == null ? text : text.trim())) {
                     dialog.dismiss();
                 }
             });
