@@ -272,16 +272,18 @@ public class PaintEditView extends View {
         float maxX = 0.0f;
         float minY = 0.0f;
         float maxY = 0.0f;
+        boolean minSet = false;
         for (Map.Entry<Integer, SimulationRect> entry : rectMap.entrySet()) {
             SimulationRect item = entry.getValue();
             if (item == null) {
                 continue;
             }
             RectF r = item.getRect();
-            // 0 serves as "not yet set" for the minimum, so the first non-null rect seeds it.
-            minX = (minX == 0) ? r.left : Math.min(r.left, minX);
+            // The first non-null rect seeds the minimum.
+            minX = minSet ? Math.min(r.left, minX) : r.left;
             maxX = Math.max(r.right, maxX);
-            minY = (minY == 0) ? r.top : Math.min(r.top, minY);
+            minY = minSet ? Math.min(r.top, minY) : r.top;
+            minSet = true;
             maxY = Math.max(r.bottom, maxY);
         }
         // The bounding box of all rects is sampled on a 10-unit grid. The box area is multiplied
@@ -680,12 +682,18 @@ public class PaintEditView extends View {
                 }
             }
         } else if (CHANGE.equals(undoItem.getOperationType())) {
+            EditRectOperation changeRecord = null;
             for (Map.Entry<Integer, SimulationRect> rectModel : rectMap.entrySet()) {
                 for (Map.Entry<Integer, SimulationRect> entry : undoItem.getRectsById().entrySet()) {
                     if (entry.getKey().equals(rectModel.getKey())) {
                         // Before the stored snapshot goes in, the current state of the rect is
                         // recorded, so the step can be reversed again.
-                        undoStack.add(createHistoryRecord(CHANGE, rectModel.getKey(), rectModel.getValue()));
+                        if (changeRecord == null) {
+                            changeRecord = createHistoryRecord(CHANGE, rectModel.getKey(), rectModel.getValue());
+                            undoStack.add(changeRecord);
+                        } else {
+                            changeRecord.getRectsById().put(rectModel.getKey(), copyRectItem(rectModel.getValue()));
+                        }
                         rectMap.put(rectModel.getKey(), entry.getValue());
                     }
                 }
@@ -742,10 +750,16 @@ public class PaintEditView extends View {
                 rectMap.put(entry.getKey(), entry.getValue());
             }
         } else if (CHANGE.equals(redoItem.getOperationType())) {
+            EditRectOperation changeRecord = null;
             for (Map.Entry<Integer, SimulationRect> rectModel : rectMap.entrySet()) {
                 for (Map.Entry<Integer, SimulationRect> entry : redoItem.getRectsById().entrySet()) {
                     if (entry.getKey().equals(rectModel.getKey())) {
-                        redoStack.add(createHistoryRecord(CHANGE, rectModel.getKey(), rectModel.getValue()));
+                        if (changeRecord == null) {
+                            changeRecord = createHistoryRecord(CHANGE, rectModel.getKey(), rectModel.getValue());
+                            redoStack.add(changeRecord);
+                        } else {
+                            changeRecord.getRectsById().put(rectModel.getKey(), copyRectItem(rectModel.getValue()));
+                        }
                         // The snapshot taken before the edit replaces the live rect. The live
                         // state was recorded on the line above.
                         rectMap.put(rectModel.getKey(), entry.getValue());
@@ -1036,14 +1050,14 @@ public class PaintEditView extends View {
                 && wall.getPoints().get(1).getPointX() <= structureItem.getPoints().get(1).getPointX()) {
             // 重叠
             return true;
-        } else if (wall.getPoints().get(0).getPointX() > structureItem.getPoints().get(0).getPointX()
+        } else if (wall.getPoints().get(0).getPointX() >= structureItem.getPoints().get(0).getPointX()
                 && wall.getPoints().get(0).getPointX() < structureItem.getPoints().get(1).getPointX()) {
             wall.getPoints().get(0).setPointX(structureItem.getPoints().get(1).getPointX());
             wall.getPoints().get(3).setPointX(structureItem.getPoints().get(1).getPointX());
             addStructure(strutureDataList, wall);
             return true;
         } else if (wall.getPoints().get(1).getPointX() > structureItem.getPoints().get(0).getPointX()
-                && wall.getPoints().get(1).getPointX() < structureItem.getPoints().get(1).getPointX()) {
+                && wall.getPoints().get(1).getPointX() <= structureItem.getPoints().get(1).getPointX()) {
             wall.getPoints().get(1).setPointX(structureItem.getPoints().get(0).getPointX());
             wall.getPoints().get(2).setPointX(structureItem.getPoints().get(0).getPointX());
             addStructure(strutureDataList, wall);
@@ -1115,14 +1129,14 @@ public class PaintEditView extends View {
         if (wall.getPoints().get(0).getPointY() <= structureItem.getPoints().get(0).getPointY()
                 && wall.getPoints().get(1).getPointY() >= structureItem.getPoints().get(1).getPointY()) {
             return true; // 重叠
-        } else if (wall.getPoints().get(1).getPointY() > structureItem.getPoints().get(1).getPointY()
+        } else if (wall.getPoints().get(1).getPointY() >= structureItem.getPoints().get(1).getPointY()
                 && wall.getPoints().get(1).getPointY() < structureItem.getPoints().get(0).getPointY()) {
             wall.getPoints().get(1).setPointY(structureItem.getPoints().get(0).getPointY());
             wall.getPoints().get(2).setPointY(structureItem.getPoints().get(0).getPointY());
             addStructure(strutureDataList, wall);
             return true;
         } else if (wall.getPoints().get(0).getPointY() > structureItem.getPoints().get(1).getPointY()
-                && wall.getPoints().get(0).getPointY() < structureItem.getPoints().get(0).getPointY()) {
+                && wall.getPoints().get(0).getPointY() <= structureItem.getPoints().get(0).getPointY()) {
             wall.getPoints().get(0).setPointY(structureItem.getPoints().get(1).getPointY());
             wall.getPoints().get(3).setPointY(structureItem.getPoints().get(1).getPointY());
             addStructure(strutureDataList, wall);
@@ -1556,15 +1570,17 @@ public class PaintEditView extends View {
         float minY = 0.0f;
         float maxX = 0.0f;
         float maxY = 0.0f;
+        boolean minSet = false;
         for (Map.Entry<Integer, SimulationRect> e : rectMap.entrySet()) {
             SimulationRect item = e.getValue();
             if (item == null) {
                 continue;
             }
             RectF r = item.getRect();
-            // As in getTotalAreaSize, a zero minimum is treated as unset.
-            minX = (minX == 0) ? r.left : Math.min(minX, r.left);
-            minY = (minY == 0) ? r.top : Math.min(minY, r.top);
+            // The first non-null rect seeds the minimum.
+            minX = minSet ? Math.min(minX, r.left) : r.left;
+            minY = minSet ? Math.min(minY, r.top) : r.top;
+            minSet = true;
             maxX = Math.max(maxX, r.right);
             maxY = Math.max(maxY, r.bottom);
         }
