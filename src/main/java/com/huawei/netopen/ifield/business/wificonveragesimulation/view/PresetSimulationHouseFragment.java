@@ -125,9 +125,10 @@ public class PresetSimulationHouseFragment extends BaseFragment {
                         Logger.info(TAG, "refresh success");
                         loading = false;
                         dismissLoadingDialog();
-                        // Any page shorter than 20 is treated as the end; its rows are not
+                        // Any page shorter than 20 is treated as the end; its rows are
                         // appended and paging stops.
                         if (houseInfos.isEmpty() || houseInfos.size() < 20) {
+                            appendHouses(houseInfos);
                             houseList.removeOnScrollListener(scrollListener);
                             ToastUtils2.showToast(getContext(), R.string.no_more_data);
                         } else {
@@ -138,6 +139,7 @@ public class PresetSimulationHouseFragment extends BaseFragment {
                     @Override
                     public void exception(ActionException e) {
                         Logger.error(TAG, "failed to queryHouseTypeMap", e);
+                        loading = false;
                         ToastUtils2.showToast(getContext(), R.string.data_load_failed);
                         dismissLoadingDialog();
                     }
