@@ -61,9 +61,9 @@ public class WiFiSimulationViewModel extends BaseMvvmViewModel<WiFiSimulationRep
         // houseUid identifies the house.
         if (isFromEntry) {
             pram.setHouseData(houseData);
-            // The cast applies before the multiplication, so the fraction is dropped first: "12.7"
-            // gives 12 * 100 = 1200, not 1270.
-            pram.setHouseArea((int) MathUtils.parseFloat(houseId) * 100);
+            // The cast applies after the multiplication, so the fraction is kept: "12.7"
+            // gives 1270.
+            pram.setHouseArea((int) (MathUtils.parseFloat(houseId) * 100));
         } else {
             pram.setHouseUid(houseUid);
         }
