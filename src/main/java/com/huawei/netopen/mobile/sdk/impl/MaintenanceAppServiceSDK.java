@@ -759,6 +759,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
             // The result is stored before the flag clears, so the polling timer, which waits on
             // the flag, reads the new result.
             refreshResult = refreshTokenResult;
+            refreshException = null;
             callback.handle(refreshTokenResult);
             refreshing = false;
         }
