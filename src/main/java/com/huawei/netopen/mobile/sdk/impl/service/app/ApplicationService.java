@@ -256,8 +256,8 @@ public abstract class ApplicationService extends BaseDelegateService implements 
                 if (localSymbolicNameList != null && localSymbolicNameList.length != 0) {
                     for (String localSymbolicName : localSymbolicNameList) {
                         // symbolicName comes from getPropertyValue, so an app without that
-                        // property can make this comparison fail on null.
-                        if (symbolicName.equalsIgnoreCase(localSymbolicName)) {
+                        // property simply matches no local plugin.
+                        if (StringUtils.equalsIgnoreCase(symbolicName, localSymbolicName)) {
                             isInstalled = true;
                             needUpgrade = helper.isPluginNeedUpdate(symbolicName, pluginVersion);
                             break;
@@ -676,7 +676,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
 
     /**
      * Uninstalls the local package first and downloads again only after a successful uninstall. If
-     * the uninstall reports isSuccess false, the callback is never answered.
+     * the uninstall reports isSuccess false, an unsuccessful UpgradeAppResult is reported.
      */
     private void upgradeApp(Callback<UpgradeAppResult> callback, AppModule appModule) {
         threadUtils.execute(uninstallAppTaskFactory.create(new Callback<UnInstallAppResult>() {
@@ -702,6 +702,10 @@ public abstract class ApplicationService extends BaseDelegateService implements 
                             callback.handle(upgradeAppResult);
                         }
                     }, appModule);
+                } else {
+                    BaseResult upgradeResult = new UpgradeAppResult();
+                    upgradeResult.setSuccess(false);
+                    callback.handle((UpgradeAppResult) upgradeResult);
                 }
             }
         }, appModule));
