@@ -360,14 +360,15 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
                 }
             }
         }
+        final AppModule uninstallModule = curUninstallAppModule;
         JSONObject parameters = appWrapper.createOperateAppPacketSafe(appId, type, "uninstall");
 
         xcAdapter.sendXCRequest("rest/omapp/plugin/v1/manuallyoperateplugin", HttpMethod.POST, parameters,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        if (null != curUninstallAppModule && "1".equals(curUninstallAppModule.getNativeType())) {
-                            threadUtils.execute(new UnInstallAppTask(callback, curUninstallAppModule));
+                        if (null != uninstallModule && "1".equals(uninstallModule.getNativeType())) {
+                            threadUtils.execute(new UnInstallAppTask(callback, uninstallModule));
                         } else {
                             UnInstallAppResult baseResult = new UnInstallAppResult();
                             baseResult.setSuccess(true);
@@ -444,13 +445,14 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
                 }
             }
         }
+        final AppModule upgradeModule = curUpgradeAppModule;
         JSONObject request = appWrapper.createOperateAppPacketSafe(appId, type, "update");
         xcAdapter.sendXCRequest("rest/omapp/plugin/v1/manuallyoperateplugin", HttpMethod.POST, request,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        if (null != curUpgradeAppModule && "1".equals(curUpgradeAppModule.getNativeType())) {
-                            upgradeApp(callback, curUpgradeAppModule);
+                        if (null != upgradeModule && "1".equals(upgradeModule.getNativeType())) {
+                            upgradeApp(callback, upgradeModule);
                         } else {
                             UpgradeAppResult baseResult = new UpgradeAppResult();
                             baseResult.setSuccess(true);
@@ -528,13 +530,14 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
                 }
             }
         }
+        final AppModule installModule = curInstallAppModule;
         JSONObject request = appWrapper.createOperateAppPacketSafe(appId, type, "install");
         xcAdapter.sendXCRequest("rest/omapp/plugin/v1/manuallyoperateplugin", HttpMethod.POST, request,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        if (null != curInstallAppModule && "1".equals(curInstallAppModule.getNativeType())) {
-                            downloadApp(callBack, curInstallAppModule);
+                        if (null != installModule && "1".equals(installModule.getNativeType())) {
+                            downloadApp(callBack, installModule);
                         } else {
                             InstallAppResult baseResult = new InstallAppResult();
                             baseResult.setSuccess(true);
@@ -576,7 +579,6 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
             if (result.getResult() == null) {
                 final InstallAppResult installAppResult = new InstallAppResult();
                 installAppResult.setSpeed(result.getSpeed());
-                callback.handle(installAppResult);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
@@ -588,13 +590,6 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
             }
 
             if (result.getResult()) {
-                // 更新应用的安装状态
-                appModule.setInstallStatus(true);
-                appModule.setNeedUpgrade(false);
-
-                // 更新本地缓存
-                appWrapper.updateCache(appModule, "install");
-
                 String dir = pluginManager.getPluginDir() + File.separator + appModule.getSymbolicName();
                 String tempDir = dir + "_temp" + File.separator;
 
@@ -615,6 +610,12 @@ public class MaintenanceApplicationService implements IMaintenanceApplicationSer
                     });
                     return;
                 } else {
+                    // 更新应用的安装状态
+                    appModule.setInstallStatus(true);
+                    appModule.setNeedUpgrade(false);
+
+                    // 更新本地缓存
+                    appWrapper.updateCache(appModule, "install");
                     pluginManager.clearCatchedPlugin();
                 }
             }

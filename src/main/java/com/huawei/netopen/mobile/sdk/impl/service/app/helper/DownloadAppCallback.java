@@ -109,18 +109,12 @@ public class DownloadAppCallback implements Callback<ProgressInfo> {
             InstallAppResult result = new InstallAppResult();
             result.setSpeed(progressInfo.getSpeed());
 
-            // Progress reaches the callback twice, once on this thread and once on the main
-            // thread.
-            callback.handle(result);
+            // Progress reaches the callback once, on the main thread.
             new Handler(Looper.getMainLooper()).post(() -> callback.handle(result));
             return;
         }
 
         if (progressInfo.getResult()) {
-            appModule.setInstallStatus(true);
-            appModule.setNeedUpgrade(false);
-            appWrapper.updateCache(appModule, "install");
-
             // 解压缩插件
             String fromFileName = pluginManager.getPluginDir() + File.separator + appModule.getSymbolicName();
             // Unzip goes to a sibling "_temp" folder first, so the live plugin folder is not
@@ -142,8 +136,11 @@ public class DownloadAppCallback implements Callback<ProgressInfo> {
                 return;
             }
 
-            // The plugin cache is cleared and the version stored only after the files are in
-            // place; isPluginNeedUpdate then sees this version.
+            // The install state, the plugin cache and the version are stored only after the files
+            // are in place; isPluginNeedUpdate then sees this version.
+            appModule.setInstallStatus(true);
+            appModule.setNeedUpgrade(false);
+            appWrapper.updateCache(appModule, "install");
             pluginManager.clearCatchedPlugin();
             baseSharedPreferences.setStringByName(pluginManager.getAccountId(), appModule.getSymbolicName(), appModule.getPluginVersion());
         }
