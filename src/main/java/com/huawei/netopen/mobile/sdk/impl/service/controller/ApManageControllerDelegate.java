@@ -118,7 +118,9 @@ public class ApManageControllerDelegate {
         // Each MAC becomes its own {"mac": ...} object in apInfo, keeping the input order and any
         // duplicates.
         for (String apMac : param.getApMacList()) {
-            arrayInfo.add(new JSONObject().put("mac", apMac));
+            JSONObject apInfo = new JSONObject();
+            apInfo.put("mac", apMac);
+            arrayInfo.add(apInfo);
         }
         params.put("apInfo", arrayInfo);
         Request request = new Request<>(delegateService, Request.Method.GET,
@@ -171,6 +173,10 @@ public class ApManageControllerDelegate {
             try {
                 list = object.getJSONArray("List");
             } catch (JSONException e) {
+                callback.exception(new ActionException("-7"));
+                return;
+            }
+            if (list == null) {
                 callback.exception(new ActionException("-7"));
                 return;
             }
@@ -300,9 +306,9 @@ public class ApManageControllerDelegate {
 
     public void setApChannelAuto(String deviceId, ApChannelInfo apChannelInfo,
         Callback<SetApChannelAutoResult> callback, BaseDelegateService delegateService) {
-        // The radio type must be set, but apChannelInfo.getMode() is dereferenced below without a
-        // null check, so a null mode throws there.
-        if (StringUtils.isEmpty(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null) {
+        // The radio type and the mode must both be set.
+        if (StringUtils.isEmpty(deviceId) || apChannelInfo == null || apChannelInfo.getRadioType() == null
+            || apChannelInfo.getMode() == null) {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
