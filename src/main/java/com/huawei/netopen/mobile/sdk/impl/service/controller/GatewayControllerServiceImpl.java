@@ -218,7 +218,8 @@ public class GatewayControllerServiceImpl extends BaseDelegateService implements
             try {
                 // The List entry maps each port key to its own array of stats. Each key becomes
                 // one entry in the result map, so the caller gets one list per port.
-                JSONObject eths = response.getJSONObject("List");
+                JSONObject eths = StringUtils.startsWith(StringUtils.trim(JsonUtil.optString(response, "List")), "[")
+                        ? null : response.getJSONObject("List");
                 if (eths != null) {
                     for (String key : eths.keySet()) {
                         // The cast only tells the compiler the type; elements are not checked. The
@@ -227,7 +228,7 @@ public class GatewayControllerServiceImpl extends BaseDelegateService implements
                         lanPortTraffic.put(key, (List<DeviceTrafficStats>) FastJsonAdapter.parseArray(eths.get(key).toString(), DeviceTrafficStats.class));
                     }
                 } else {
-                    // When List is absent or null, the whole List value is parsed as one flat
+                    // When List is absent, null or a flat array, the whole List value is parsed as one flat
                     // stats array. That array is filed under LAN1, so callers always see a
                     // port-keyed map whatever the response shape.
                     lanPortTraffic.put(LAN_1,
