@@ -92,7 +92,8 @@ public class LanDeviceControllerDelegate {
             callback.exception(new ActionException("-5", "-5", ErrorCode.getErrorMessage("-5")));
             return;
         }
-        baseSharedPreferences.setString("TEMP_MAC", lanDevice.getMac());
+        final String queriedMac = lanDevice.getMac();
+        baseSharedPreferences.setString("TEMP_MAC", queriedMac);
         JSONObject requestBody = wrapper.queryLanDeviceBandWidthLimitPacket(deviceId, lanDevice.getMac());
         Request request =
                 new Request<>(baseDelegateService, Request.Method.POST, baseDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -101,7 +102,7 @@ public class LanDeviceControllerDelegate {
             LanDeviceBandWidth lanDeviceBandWidth = new LanDeviceBandWidth();
             String usBand = JsonUtil.getParameter(jsonObject, "UsBandwidth");
             String dsBand = JsonUtil.getParameter(jsonObject, "DsBandwidth");
-            lanDeviceBandWidth.setMac(baseSharedPreferences.getString("TEMP_MAC"));
+            lanDeviceBandWidth.setMac(queriedMac);
             if (StringUtils.isNotEmpty(dsBand)) {
                 lanDeviceBandWidth.setDsBandwidth(Integer.parseInt(dsBand));
             }
@@ -392,6 +393,10 @@ public class LanDeviceControllerDelegate {
             try {
                 results = jsonObject.getJSONArray("staList");
             } catch (JSONException e) {
+                callback.exception(new ActionException("-7"));
+                return;
+            }
+            if (results == null) {
                 callback.exception(new ActionException("-7"));
                 return;
             }
