@@ -499,18 +499,20 @@ public class WLanControllerService implements IWLanControllerService {
                 .addServiceName("queryWlanModeList");
         request.setResponseListener(response -> {
             try {
-                // getJSONArray returns null when "List" is absent, and the size() call below then
-                // throws a NullPointerException, which is not a JSONException and so is not caught
-                // here.
+                // getJSONArray returns null when "List" is absent; that case is reported as error -7.
                 JSONArray modeList = response.getJSONArray("List");
-                // When "List" is present but empty, neither handle nor exception is called, so the
-                // caller gets no answer at all for that case.
-                if (modeList.size() != 0) {
-                    List<String> stringList = JSON.parseArray(modeList.toString(), String.class);
-                    callback.handle(stringList);
+                if (modeList == null) {
+                    callback.exception(new ActionException("-7"));
+                    return;
                 }
+                // When "List" is present but empty, the caller gets an empty list.
+                List<String> stringList = new ArrayList<>();
+                if (modeList.size() != 0) {
+                    stringList = JSON.parseArray(modeList.toString(), String.class);
+                }
+                callback.handle(stringList);
             } catch (JSONException e) {
-                // Only a "List" value that cannot be read as an array ends up here, as error -7.
+                // A "List" value that cannot be read as an array ends up here, as error -7.
                 callback.exception(new ActionException("-7"));
             }
         });
