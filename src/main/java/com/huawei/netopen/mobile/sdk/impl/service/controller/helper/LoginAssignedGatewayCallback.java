@@ -164,6 +164,7 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
             bindSearch27998(loginGatewayResult, checkGatewayPwdParam);
         } else {
             Logger.error(TAG, "no long support mobile ont");
+            callback.exception(new ActionException("-1", "no long support mobile ont"));
         }
         baseSharedPreferences.remove("BIND_SEARCH_PORT");
     }
