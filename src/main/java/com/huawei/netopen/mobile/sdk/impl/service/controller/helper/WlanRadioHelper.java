@@ -73,8 +73,8 @@ public class WlanRadioHelper {
         setWlanRadioInfoParam.setTransmitPower(JsonUtil.optString(jsonResult, "TransmitPower"));
         setWlanRadioInfoParam.setChannel(jsonResult.getIntValue("Channel"));
         setWlanRadioInfoParam.setStandard(JsonUtil.optString(jsonResult, "Standard"));
-        // The frequency width is read from the key "setFrequencyWidth", not "FrequencyWidth".
-        setWlanRadioInfoParam.setFrequencyWidth(JsonUtil.optString(jsonResult, "setFrequencyWidth"));
+        // The frequency width is read from the key "FrequencyWidth".
+        setWlanRadioInfoParam.setFrequencyWidth(JsonUtil.optString(jsonResult, "FrequencyWidth"));
         return setWlanRadioInfoParam;
     }
 
