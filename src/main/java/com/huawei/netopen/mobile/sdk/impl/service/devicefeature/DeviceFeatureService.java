@@ -111,9 +111,8 @@ public abstract class DeviceFeatureService extends BaseDelegateService implement
         }
         try {
             JSONArray apFeatures = parameter.getJSONArray("apFeatures");
-            if (apFeatures != null) {
-                // An empty apFeatures array is not checked here; get(0) on it throws an index
-                // exception, which the JSONException catch below does not handle.
+            if (apFeatures != null && !apFeatures.isEmpty()) {
+                // An empty apFeatures array falls through and is reported as "-7" like a missing one.
                 Object obj = apFeatures.get(0);
                 if (obj instanceof JSONObject) {
                     JSONObject apFeature = (JSONObject) obj;
