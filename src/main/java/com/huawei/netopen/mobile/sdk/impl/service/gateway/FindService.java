@@ -249,7 +249,12 @@ public class FindService implements IFindService {
                     gateway.setPppoeAccount(JsonUtil.optString(gatewayInfo, "broadbandAccount"));
                     // State text is upper-cased with the English locale so mapping to enum names
                     // does not depend on the device locale.
-                    gateway.setState(GatewayDevice.EState.valueOf(JsonUtil.optString(gatewayInfo, "state").toUpperCase(Locale.ENGLISH)));
+                    // An unknown or missing state falls back to OFFLINE, as for a single find.
+                    try {
+                        gateway.setState(GatewayDevice.EState.valueOf(JsonUtil.optString(gatewayInfo, "state").toUpperCase(Locale.ENGLISH)));
+                    } catch (IllegalArgumentException e) {
+                        gateway.setState(GatewayDevice.EState.OFFLINE);
+                    }
                     gateway.setMemoName(JsonUtil.optString(gatewayInfo, "memoName"));
                     gateway.setApMac(JsonUtil.optString(gatewayInfo, "apMac"));
                     gateway.setApSn(JsonUtil.optString(gatewayInfo, "apSn"));
