@@ -334,7 +334,7 @@ public class IPerfTestHelper {
             // Reads entry 0 of the last group; this needs a non-empty list, which serialNumber !=
             // 0 implies while the list is not cleared.
             List<SegmentSpeedProcessInfo> resultList = results.get(results.size() - 1).getResultList();
-            loadResult(resultList.get(0).getUploadSpeed());
+            loadResult(String.valueOf(getFloat(resultList.get(0).getUploadSpeed()) / 1000));
             upLoadStatus = UpLoadStatus.FINISHED;
         } else {
             loadFailResult();
