@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -158,8 +157,7 @@ public class MainActivity extends UIActivity implements WeakHandler.MessageCallb
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
         // Enables WebView content debugging for debuggable builds only.
-        DWebView.setWebContentsDebuggingEnabled(
-                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         LocaleUtils.refreshAppConfiguration(PreferenceStore.getString("LanguageType"));
         applyEnterAnimation();
         SystemInfoManager.getInstance().loadDefaultIfAbsent();

@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.DhcpInfo;
 import android.net.wifi.SupplicantState;
@@ -134,7 +133,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private void initView() {
         webView = findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         webView.setWebViewClient(new PluginWebViewActivity.LegacyUrlWebViewClient());
     }
 
@@ -158,7 +157,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private void configureWebView() {
         jsObject = new NetworkTestJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         AppJSBridge appJSBridge = createJsBridge();
         webView.addJavascriptInterface(appJSBridge, "AppJSBridge");
         webView.addJavascriptObject(jsObject, null);

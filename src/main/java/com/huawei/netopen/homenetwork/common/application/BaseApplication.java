@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -359,6 +360,11 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
 
     public static BaseApplication getInstance() {
         return instance;
+    }
+
+    /** A debuggable build: only then may an attached debugger inspect the app's web pages. */
+    public boolean isDebuggable() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public void setGuided(Boolean guided) {

@@ -3,7 +3,6 @@ package com.huawei.netopen.homenetwork.home.fragment;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -151,8 +150,7 @@ public class KnowledgeFragment extends Fragment {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        DWebView.setWebContentsDebuggingEnabled(
-                (BaseApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         webView.addJavascriptObject(jsApi, null);
         webView.disableJavascriptDialogBlock(true);
         webView.setVerticalScrollBarEnabled(false);
@@ -199,8 +197,7 @@ public class KnowledgeFragment extends Fragment {
     private void initViews() {
         statusBarView = rootView.findViewById(R.id.view_status_bar);
         webView = rootView.findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled(
-                (BaseApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
     }
 
     private void initAllowedPages() {

@@ -3,7 +3,6 @@ package com.huawei.netopen.homenetwork.ont.htmlshowtop;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.huawei.netopen.common.utils.ColorUtils;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.DWebView;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.ontmanage.OntManageActivity;
@@ -35,7 +35,7 @@ public class ApInstallPositionActivity extends WebViewActivity {
 
     private void initView() {
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -54,7 +54,7 @@ public class ApInstallPositionActivity extends WebViewActivity {
             }
         });
         jsApi=new WebJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         webView.addJavascriptObject(jsApi,null);
         webView.disableJavascriptDialogBlock(true);
         webView.getSettings().setJavaScriptEnabled(true);

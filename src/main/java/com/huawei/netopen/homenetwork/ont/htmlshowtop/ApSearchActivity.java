@@ -1,13 +1,13 @@
 package com.huawei.netopen.homenetwork.ont.htmlshowtop;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.huawei.netopen.common.utils.ColorUtils;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.DWebView;
 import com.huawei.netopen.homenetwork.plugin.AppViewBridge;
@@ -58,7 +58,7 @@ public class ApSearchActivity extends WebViewActivity {
 
     private void initWebView() {
         jsApi=new NetworkTestJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         AppJSBridge jsBridge=applyExitAnimation();
         webView.addJavascriptInterface(jsBridge,"AppJSBridge");
         webView.addJavascriptObject(jsApi,null);
@@ -76,7 +76,7 @@ public class ApSearchActivity extends WebViewActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         url=getIntent().getStringExtra("url");
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         initWebView();
         PermissionManager.getInstance().requestSpecialPermission(this);
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.huawei.netopen.common.utils.ColorUtils;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.DWebView;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.ontmanage.OntManageActivity;
@@ -44,13 +44,13 @@ public class TopologyActivity extends WebViewActivity {
 
     private void initView() {
         webView=findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void applyExitAnimation() {
         jsApi=new WebJsApi(this);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags&ApplicationInfo.FLAG_DEBUGGABLE)!=0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         webView.addJavascriptObject(jsApi,null);
         String mac=PreferenceStore.getString("mac");
         AppJSBridge jsBridge=new AppJSBridge(this,webView,mac,null);

@@ -3,7 +3,6 @@ package com.huawei.netopen.homenetwork.plugin.quote;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -13,6 +12,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.huawei.netopen.common.utils.ColorUtils;
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.DWebView;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.WebViewActivity;
 import com.huawei.wefttr.assistant.R;
@@ -39,7 +39,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         jsBridge = new JsBridge(this, this);
         webView.addJavascriptObject(jsBridge, null);
         webView.disableJavascriptDialogBlock(true);
@@ -140,7 +140,7 @@ public class QuoteActivity extends WebViewActivity implements JsBridge.QuotePage
         setUseDefaultStatusBar(false);
         url = getIntent().getStringExtra("URL");
         webView = findViewById(R.id.dwv_web);
-        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        DWebView.setWebContentsDebuggingEnabled(BaseApplication.getInstance().isDebuggable());
         initChromeClient();
         initWebView();
     }
