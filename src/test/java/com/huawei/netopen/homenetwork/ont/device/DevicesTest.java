@@ -54,20 +54,6 @@ public class DevicesTest extends AppTestBase {
     }
 
     @Test
-    public void deviceDetailReadsTheRatesAgainEveryTenSeconds() {
-        gateway.setRates(PHONE, 2048, 8192);
-        loginToCloud();
-        chooseGateway();
-        StaDetailActivity detail = open(StaDetailActivity.class, new Intent().putExtra("translate_mac", PHONE));
-        waitFor("the phone online", () -> "Online".equals(text(detail, R.id.tv_sta_status)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor("the download rate", () -> text(detail, R.id.tv_download_unit).equals("Mbps"));
-        gateway.setRates(PHONE, 20, 80);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor("the new download rate", () -> text(detail, R.id.tv_download_unit).equals("Kbps"));
-    }
-
-    @Test
     public void deviceDetailShowsRatesKeepsItsSpeedLimitAndDeletesAnOfflineDevice() {
         gateway.setRates(PHONE, 2048, 8192);
         gateway.addLanDevice("old-tv", "A0B1C2D3E4A1", "192.168.1.40", "LAN3", false, false);
@@ -78,6 +64,10 @@ public class DevicesTest extends AppTestBase {
         // the rates are read 10 s after opening
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor("the download rate", () -> text(detail, R.id.tv_download_unit).equals("Mbps"));
+        // and again every 10 s
+        gateway.setRates(PHONE, 20, 80);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor("the new download rate", () -> text(detail, R.id.tv_download_unit).equals("Kbps"));
         assertEquals("No limit", text(detail, R.id.tv_sta_limit_state));
 
         click(detail, R.id.ll_sta_limit);

@@ -207,13 +207,8 @@ public class WifiSettingsTest extends AppTestBase {
 
     @Test
     public void optimisationMovesRadiosToQuietChannelsAndARadioIsSet() {
-        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
-        WifiManagementActivity hub = openHub();
-        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
-        click(hub, R.id.rl_wifi_optimize);
-        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        WifiOptimizeActivity optimize = openOptimisation();
         RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
-        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
         click(optimize, R.id.btn_optimize);
         ((ListView) view(optimize, R.id.lv_select_items)).performItemClick(null, 4, 4);
         click(optimize, R.id.positive_btn);
@@ -241,13 +236,8 @@ public class WifiSettingsTest extends AppTestBase {
 
     @Test
     public void aRadioOnAutomaticChannelKeepsItWhenItsPowerIsSet() {
-        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
-        WifiManagementActivity hub = openHub();
-        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
-        click(hub, R.id.rl_wifi_optimize);
-        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        WifiOptimizeActivity optimize = openOptimisation();
         RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
-        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
         radios.scrollToPosition(3);
         waitFor("the AP's 2.4 GHz row", () -> radios.findViewHolderForAdapterPosition(3) != null);
         radios.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -325,5 +315,17 @@ public class WifiSettingsTest extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** The Wi-Fi hub's optimisation page, its list showing the gateway's and the AP's radios. */
+    private WifiOptimizeActivity openOptimisation() {
+        gateway.setFeature("SUPPORT_RADIO_OPTIMIZE", "1");
+        WifiManagementActivity hub = openHub();
+        waitFor("the optimisation row shown", () -> hub.findViewById(R.id.rl_wifi_optimize).isShown());
+        click(hub, R.id.rl_wifi_optimize);
+        WifiOptimizeActivity optimize = next(WifiOptimizeActivity.class);
+        RecyclerView radios = (RecyclerView) view(optimize, R.id.rv_optimize_device_list);
+        waitFor("the gateway's and the AP's radios", () -> radios.getAdapter().getItemCount() == 1 + 4);
+        return optimize;
     }
 }
