@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -15,6 +16,20 @@ import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
+import com.huawei.netopen.common.util.ThreadUtils;
+import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
+import com.huawei.netopen.mobile.sdk.impl.service.segment.STAServerTestSpeedDelegate;
+import com.huawei.netopen.mobile.sdk.impl.service.segment.STAServerTestThreadFactory_Impl;
+import com.huawei.netopen.mobile.sdk.impl.service.segment.STAServerTestThread_Factory;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadRemoteAddr;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadStatus;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.DownLoadSwitch;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.GetSegmentSpeedResult;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.StartSegmentSpeedTestParam;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.TestRange;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.UpLoadRemoteAddr;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.UpLoadStatus;
+import com.huawei.netopen.mobile.sdk.service.segment.pojo.UpLoadSwitch;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -77,6 +92,59 @@ public class SegmentSpeedTest extends AppTestBase {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         speed.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertEquals("segmentTestSpeedv2", next(PluginWebViewActivity.class).getIntent().getStringExtra("name"));
+    }
+
+    /**
+     * The phone-to-server segment: a short download (under a second) and uploads repeated for the test's time
+     * (Duration 2: one second) are measured and the run ends.
+     */
+    @Test
+    public void phoneToServerSegmentMeasured() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+            new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        java.util.concurrent.atomic.AtomicInteger uploads = new java.util.concurrent.atomic.AtomicInteger();
+        server.createContext("/download", exchange -> {
+            exchange.sendResponseHeaders(200, 64 * 1024);
+            exchange.getResponseBody().write(new byte[64 * 1024]);
+            exchange.close();
+        });
+        server.createContext("/upload", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            uploads.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        STAServerTestSpeedDelegate delegate = new STAServerTestSpeedDelegate(new ThreadUtils(),
+            DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository(),
+            STAServerTestThreadFactory_Impl.create(STAServerTestThread_Factory.create()).get());
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            DownLoadRemoteAddr download = new DownLoadRemoteAddr();
+            download.setRemoteAddr(base + "/download");
+            UpLoadRemoteAddr upload = new UpLoadRemoteAddr();
+            upload.setRemoteAddr(base + "/upload");
+            StartSegmentSpeedTestParam param = new StartSegmentSpeedTestParam();
+            param.setIndex("1");
+            param.setTestRange(TestRange.STA_SERVER);
+            param.setDuration(2);
+            param.setDownLoadSwitch(DownLoadSwitch.TRUE);
+            param.setDownloadRemoteAddrList(java.util.List.of(download));
+            param.setUpLoadSwitch(UpLoadSwitch.TRUE);
+            param.setUploadRemoteAddrList(java.util.List.of(upload));
+            delegate.setStaServerTestParam(param);
+            delegate.startSegmentSpeedTest();
+            waitFor("the segment measured", () -> !delegate.isTesting());
+            GetSegmentSpeedResult result = delegate.getSegmentSpeedTestResult();
+            assertEquals(DownLoadStatus.FINISHED, result.getDownloadStatus());
+            assertEquals(String.valueOf(3 * 64 * 1024), result.getDownloadBytes());
+            assertEquals(UpLoadStatus.FINISHED, result.getUploadStatus());
+            assertEquals("200", result.getUploadErrorCode());
+            assertTrue(uploads + " uploads", uploads.get() > 1);
+        } finally {
+            delegate.getTimer().cancel();
+            server.stop(0);
+        }
     }
 
     /** A call of the page's script through DWebView's bridge, the argument as {data, _dscbstub}; what the call returns. */

@@ -128,7 +128,9 @@ class STAServerTestThread implements Runnable {
                 } else {
                     processUploadTest();
                 }
-                this.segmentSpeedTestResult.setUploadStatus(UpLoadStatus.FINISHED);
+                if (this.segmentSpeedTestResult.getUploadStatus() != UpLoadStatus.FAILED) {
+                    this.segmentSpeedTestResult.setUploadStatus(UpLoadStatus.FINISHED);
+                }
             }
             // Set before leaving the try, so a socket timeout caught afterwards does not overwrite
             // the result with a timeout error code.
@@ -168,7 +170,7 @@ class STAServerTestThread implements Runnable {
         this.uploadStartTimeMills = System.currentTimeMillis();
         long costTime = calculateSubtract(this.uploadEndTimeMills, this.uploadStartTimeMills);
         int uploadCount = 0;
-        while (costTime <= 0 && costTime < 500L * this.staServerTestParam.getDuration()
+        while (costTime < 500L * this.staServerTestParam.getDuration()
                 && !this.staServerTestSpeedDelegate.isTestStopped()) {
             this.uploadEndTimeMills = startUploadTest();
             Logger.info(TAG, "upload count: %s", String.valueOf(++uploadCount));
@@ -177,7 +179,7 @@ class STAServerTestThread implements Runnable {
         if (StringUtils.isEmpty(this.segmentSpeedTestResult.getUploadErrorCode())) {
             // Speed in kbit/s: bytes * 8 / 1024 / whole seconds. For example, 2,560,000 bytes in
             // 10000 ms gives 20,480,000 / 1024 / 10 = 2000.
-            long uploadSpeed = this.uploadTotalBytes * 8 / 1024 / (costTime / 1000);
+            long uploadSpeed = this.uploadTotalBytes * 8 / 1024 / Math.max(costTime / 1000, 1L);
             this.segmentSpeedTestResult.setUploadSpeed(String.valueOf(uploadSpeed));
             this.segmentSpeedTestResult.setUploadBytes(String.valueOf(this.uploadTotalBytes));
             this.segmentSpeedTestResult.setUploadErrorCode("200");
@@ -291,7 +293,7 @@ class STAServerTestThread implements Runnable {
                 long costTime = calculateSubtract(this.downloadEndTimeMills, this.downloadStartTimeMills);
                 Logger.info(TAG, "download costTime in ms: %s", String.valueOf(costTime));
                 if (StringUtils.isEmpty(this.segmentSpeedTestResult.getDownloadErrorCode())) {
-                    long downloadSpeed = this.downloadTotalBytes * 8 / 1024 / (costTime / 1000);
+                    long downloadSpeed = this.downloadTotalBytes * 8 / 1024 / Math.max(costTime / 1000, 1L);
                     this.segmentSpeedTestResult.setDownloadSpeed(String.valueOf(downloadSpeed));
                     this.segmentSpeedTestResult.setDownloadBytes(String.valueOf(this.downloadTotalBytes));
                     this.segmentSpeedTestResult.setDownloadErrorCode("200");
@@ -361,8 +363,10 @@ class STAServerTestThread implements Runnable {
                     int readLength = bufferedInputStream.read(buffer);
                     while (readLength != -1
                             && (STAServerTestThread.this.downloadEndTimeMills - STAServerTestThread.this.downloadStartTimeMills) < testTime) {
-                        STAServerTestThread.this.downloadTotalBytes += readLength;
-                        STAServerTestThread.this.downloadEndTimeMills = System.currentTimeMillis();
+                        synchronized (STAServerTestThread.this) {
+                            STAServerTestThread.this.downloadTotalBytes += readLength;
+                            STAServerTestThread.this.downloadEndTimeMills = System.currentTimeMillis();
+                        }
                         readLength = bufferedInputStream.read(buffer);
                     }
                 }
