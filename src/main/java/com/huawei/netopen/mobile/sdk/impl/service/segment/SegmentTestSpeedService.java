@@ -212,7 +212,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         if (staServerTestSpeedDelegate.isNeedSTAServerTest()
             && !staServerTestSpeedDelegate.isRemoteRequest()) {
             JSONObject value = new JSONObject();
-            String taskId = callbackCustomTaskId(callback);
+            String taskId = String.valueOf(System.currentTimeMillis());
             value.put("Result", "0");
             value.put("TaskID", taskId);
             // The task ID is mapped to an empty string. getSegmentResultAndStatus treats an empty
@@ -780,7 +780,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         List<SegmentTestAdditionalWifiInfo> segmentTestAdditionalWifiInfos = new ArrayList<>();
 
         try {
-            for (int i = 0; i < wifiInfoJson.size(); i++) {
+            for (int i = 0; wifiInfoJson != null && i < wifiInfoJson.size(); i++) {
                 JSONObject obj = wifiInfoJson.getJSONObject(i);
                 SegmentTestAdditionalWifiInfo segmentTestAdditionalWifiInfo = new SegmentTestAdditionalWifiInfo();
                 segmentTestAdditionalWifiInfo.setRadioType(SegmentTestDeviceRadioType.createRadioType(JsonUtil.optString(obj, "radioType")));
