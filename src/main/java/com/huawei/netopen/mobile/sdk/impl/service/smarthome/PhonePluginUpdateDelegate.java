@@ -368,6 +368,7 @@ public abstract class PhonePluginUpdateDelegate {
             @Override
             public void exception(ActionException exception) {
                 Logger.error(TAG, "downLoadFile exception", exception);
+                handler.post(() -> sendFailMessage(symbolicName));
             }
 
             @Override
@@ -540,7 +541,7 @@ public abstract class PhonePluginUpdateDelegate {
             model.setPhoneUpdate(true);
             model.setPhonePluginList(downloadPlugins);
             for (Map<String, String> pluginInfo : downloadPlugins) {
-                String type = pluginInfo.get("type");
+                String type = pluginInfo.get("Type");
                 if ("core".equals(type)) {
                     model.setPhoneForceUpgrade(true);
                 }
