@@ -164,7 +164,7 @@ public class SmarthomeEngineService implements ISmarthomeEngineService {
             AppJSBridge appJSBridge = appJSBridgeFactory.create(activity, hwWebView, deviceId, appViewInterface);
             hwWebView.getSettings().setGeolocationEnabled(false);
             hwWebView.getSettings().setAllowContentAccess(false);
-            hwWebView.getSettings().setAllowFileAccess(false);
+            hwWebView.getSettings().setAllowFileAccess(true);
             hwWebView.setJavascriptInterface(appJSBridge);
             hwWebView.loadUrl("file://" + entry);
             return hwWebView;
