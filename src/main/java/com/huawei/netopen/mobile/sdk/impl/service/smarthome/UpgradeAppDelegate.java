@@ -111,6 +111,9 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
                 return;
             }
             JSONArray jsonArray = JSON.parseArray(JsonUtil.getParameter(upgrade, "pluginList"));
+            if (jsonArray == null) {
+                jsonArray = new JSONArray();
+            }
             int total = jsonArray.size();
             int current = 0;
             // Counts plugins in SUCCESS or INSTALL_SUCCESS state; with 5 entries and 3 of them
@@ -173,7 +176,7 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
                     // built by the upgrade methods. An empty list means nothing to install, so the
                     // upgrade is reported as finished at once.
                     jsonArr = JSON.parseArray(str);
-                    if (jsonArr.size() == 0) {
+                    if (jsonArr == null || jsonArr.size() == 0) {
                         pupi.setUpgradeStatus(UpgradeStatus.SUCCESSED);
                         callback.handle(pupi);
                     } else {
