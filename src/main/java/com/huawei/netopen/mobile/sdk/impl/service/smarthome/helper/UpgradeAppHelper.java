@@ -176,7 +176,7 @@ public class UpgradeAppHelper implements IService {
 
     /**
      * Responses with unlisted service numbers whose exception is not an ActionException are
-     * dropped without any callback.
+     * reported to the callback as error -6, carrying the exception message.
      */
     @Override
     public void doResponse(Request<?> request, Response<?> response) {
@@ -208,6 +208,8 @@ public class UpgradeAppHelper implements IService {
             default:
                 if (exception == null || exception instanceof ActionException) {
                     doResponsDefault(request, responseStr, (ActionException) exception, callback);
+                } else {
+                    callback.exception(new ActionException("-6", exception.getMessage()));
                 }
                 break;
         }
