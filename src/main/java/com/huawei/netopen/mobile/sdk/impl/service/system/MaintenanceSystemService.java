@@ -1277,7 +1277,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
                 // were added before the failure, possibly an empty map. onError is never called
                 // for a malformed list.
                 JSONArray jsonArray = JSON.parseArray(memoNameList);
-                for (int i = 0; i < jsonArray.size(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.size(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     // Entries are keyed by the mac the gateway returns, not by the order of the
                     // requested list. A repeated mac keeps the later entry's name. Macs absent
