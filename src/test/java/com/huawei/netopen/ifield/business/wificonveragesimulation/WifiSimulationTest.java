@@ -17,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
+import com.huawei.netopen.mobile.sdk.impl.service.wifisimulation.WiFiSimulationHelper;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationResult;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.Point;
 import com.huawei.wefttr.assistant.R;
 
@@ -91,6 +93,15 @@ public class WifiSimulationTest extends AppTestBase {
         waitFor("the saved solution", () -> "Living room gateway".equals(text(list, R.id.house_name)));
         assertEquals(java.util.List.of("120", "1", "1"), java.util.List.of(text(list, R.id.tv_item_house_area),
             text(list, R.id.house_ont_num), text(list, R.id.house_ap_num)));
+    }
+
+    /** The result's strongest signal per band is the strongest value simulated (all of them below 0 dBm). */
+    @Test
+    public void strongestSignalOfTheResult() {
+        SimulationResult result = new WiFiSimulationHelper().parseSimulationResult(
+            "x_coordinate,y_coordinate,z_coordinate,2.4G,5G,exterior\n0.0,0.0,1.0,-30.0,-40.0,false\n1.0,0.0,1.0,-60.0,-70.0,false\n");
+        assertEquals(java.util.List.of(-30f, -60f, -40f, -70f), java.util.List.of(result.getG2P4MaxValue(),
+            result.getG2P4MinValue(), result.getG5MaxValue(), result.getG5MinValue()));
     }
 
     private static int coverage(String result) {

@@ -253,6 +253,12 @@ public class WiFiSimulationHelper {
                 data.setExterior(OLD_EXTERIOR.equals(split[EXTERIOR_INDEX]) || NEW_EXTERIOR.equals(split[EXTERIOR_INDEX]));
                 float g2p4Value = StringSDKUtils.string2Float(split[G2P4_VALUE_INDEX]);
                 float g5Value = StringSDKUtils.string2Float(split[G5_VALUE_INDEX]);
+                if (simulationData.isEmpty()) {
+                    g2p4MinValue = g2p4Value;
+                    g2p4MaxValue = g2p4Value;
+                    g5MinValue = g5Value;
+                    g5MaxValue = g5Value;
+                }
                 g2p4MinValue = Math.min(g2p4MinValue, g2p4Value);
                 g2p4MaxValue = Math.max(g2p4MaxValue, g2p4Value);
                 g5MinValue = Math.min(g5MinValue, g5Value);
