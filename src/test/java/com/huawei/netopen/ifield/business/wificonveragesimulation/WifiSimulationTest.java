@@ -18,8 +18,14 @@ import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
 import com.huawei.netopen.mobile.sdk.impl.service.wifisimulation.WiFiSimulationHelper;
+import com.huawei.netopen.mobile.sdk.impl.service.wifisimulation.WiFiSimulationServiceWrapper;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.GridSize;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.HouseData;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationResult;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.Point;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StartWiFiSimulationParamV2;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StructureData;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StructureType;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -93,6 +99,23 @@ public class WifiSimulationTest extends AppTestBase {
         waitFor("the saved solution", () -> "Living room gateway".equals(text(list, R.id.house_name)));
         assertEquals(java.util.List.of("120", "1", "1"), java.util.List.of(text(list, R.id.tv_item_house_area),
             text(list, R.id.house_ont_num), text(list, R.id.house_ap_num)));
+    }
+
+    /** A drawn plan goes to the server with each bearing wall marked as wall material (7), not door (19). */
+    @Test
+    public void drawnWallSentAsWall() {
+        StructureData wall = new StructureData();
+        wall.setType(StructureType.BEARINGWALL);
+        wall.setPoints(java.util.List.of(new Point(0, 0), new Point(4000, 0), new Point(4000, 200), new Point(0, 200)));
+        wall.setRoomName("Outer wall");
+        HouseData house = new HouseData();
+        house.setStructureDataList(java.util.List.of(wall));
+        StartWiFiSimulationParamV2 param = new StartWiFiSimulationParamV2();
+        param.setHouseData(house);
+        param.setGridSize(GridSize.GRID_SIZE_ZERO_FOUR);
+        String model = new String(java.util.Base64.getMimeDecoder().decode(new WiFiSimulationServiceWrapper()
+            .createStartWiFiSimulationV2Packet(param).getString("houseModelData")), java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals("1,bearingWall,0,0,0,200,4000,0,4000,200,3000,0,0,0,,7,1,Outer wall", model.split("\\R")[1]);
     }
 
     /** The result's strongest signal per band is the strongest value simulated (all of them below 0 dBm). */

@@ -133,7 +133,7 @@ public class WiFiSimulationServiceWrapper {
                     .append(generatePointString(structureData.getPoints().get(POINT_INDEX_TWO).getPointX(),
                             structureData.getPoints().get(POINT_INDEX_TWO).getPointY()))
                     .append(generateInvalidData())
-                    .append(StructureType.NONBEARINGWALL.equals(structureData.getType()) ? BEARING_WALL_MATERIAL
+                    .append(StructureType.BEARINGWALL.equals(structureData.getType()) ? BEARING_WALL_MATERIAL
                             : DOOR_MATERIAL)
                     .append(COMMA)
                     .append(1)
