@@ -176,7 +176,9 @@ public class XCAdapter {
 
     public void sendRequest(@NonNull AdapterEntity adapterEntity, @NonNull String url, @Nullable JSONObject param) {
 
-        transferParams(adapterEntity, param, url);
+        if (param != null) {
+            transferParams(adapterEntity, param, url);
+        }
         Response.Listener<JSONObject> listener = adapterEntity.getResponseListener();
         // Clears the listener so a repeat send of this entity does not call the same listener
         // again.
