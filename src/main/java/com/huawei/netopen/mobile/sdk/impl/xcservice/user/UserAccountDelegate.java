@@ -872,16 +872,22 @@ public class UserAccountDelegate {
             return;
         }
 
-        // The app id is stored before the request is sent. This assumes a login bean is already
-        // cached; with none, getLoginBean() returning null makes this throw.
-        userSDKCache.getLoginBean().setAppId(thirdAuthParam.getAppId());
+        // The app id is stored in the cached login bean, if there is one, before the request is
+        // sent.
+        LoginBean cachedLoginBean = userSDKCache.getLoginBean();
+        if (cachedLoginBean != null) {
+            cachedLoginBean.setAppId(thirdAuthParam.getAppId());
+        }
         xcAdapter.sendXCRequest("rest/app/consumer/third-platform-user/action/login", HttpMethod.POST, thirdObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(final JSONObject object) {
-                        userSDKCache.getLoginBean().setAccountType(
-                                AccountType.createAccountType(thirdAuthParam.getThirdPlatformAppType()));
-                        userSDKCache.getLoginBean().setAppId(thirdAuthParam.getAppId());
+                        LoginBean loginBean = userSDKCache.getLoginBean();
+                        if (loginBean != null) {
+                            loginBean.setAccountType(
+                                    AccountType.createAccountType(thirdAuthParam.getThirdPlatformAppType()));
+                            loginBean.setAppId(thirdAuthParam.getAppId());
+                        }
                             // A response carrying a non-blank "domain" is returned as a LoginInfo
                             // holding only that domain, without completing the login. Any other
                             // response is handed to processLogin as a full login.
