@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import lombok.NonNull;
 
@@ -68,9 +69,6 @@ public class MaintenanceUserService implements IMaintenanceUserService {
 
     @NonNull
     private final UserExpansionDelegate userExpansionDelegate;
-
-    // set once checkOnt has delivered a result, an error or its timeout
-    boolean callbackFlag = false;
 
     @Inject
     public MaintenanceUserService(@NonNull BaseUserDelegateService baseUserDelegateService, @NonNull BaseSharedPreferences baseSharedPreferences,
@@ -116,9 +114,8 @@ public class MaintenanceUserService implements IMaintenanceUserService {
     @ExceptionHandledAnnotation
     @Checked
     public void checkOnt(final Callback<List<SearchedUserGateway>> userGatewayCallback) {
-        // Clear the shared flag first, so a result from an earlier checkOnt call cannot block this
-        // one. The flag is one field per service instance, so overlapping checkOnt calls share it.
-        resetFlag();
+        // Each call has its own flag, set once it has delivered a result, an error or its timeout.
+        final AtomicBoolean callbackFlag = new AtomicBoolean();
 
         // 定时器，超时的话，分发超时异常
         final Timer timer = new Timer();
@@ -131,12 +128,11 @@ public class MaintenanceUserService implements IMaintenanceUserService {
             public void run() {
                 // After 2000 ms with no answer from searchGatewayForNear, the caller gets error
                 // code -2 instead of waiting longer.
-                if (!callbackFlag) {
+                // The flag is set here unless a result already arrived, so a late search callback
+                // after the timeout is ignored.
+                if (callbackFlag.compareAndSet(false, true)) {
                     userGatewayCallback.exception(new ActionException("-2"));
                 }
-                // The flag is set even when a result already arrived, so a late search callback
-                // after the timeout is also ignored.
-                callbackFlag = true;
                 // Cancelling ends the Timer's background thread. Without it, every checkOnt call
                 // would leave a live thread behind.
                 timer.cancel();
@@ -145,35 +141,36 @@ public class MaintenanceUserService implements IMaintenanceUserService {
 
         // The search starts after the timer is scheduled, so a search that answers at once is
         // still covered by the flag check.
-        searchGatewayForNear(new CheckOntCallback(userGatewayCallback));
+        searchGatewayForNear(new CheckOntCallback(userGatewayCallback, callbackFlag));
     }
 
     /**
-     * Wraps the caller's callback so it is forwarded at most once, guarded by the outer instance's
-     * callbackFlag. For that reason this is a non-static inner class.
+     * Wraps the caller's callback so it is forwarded at most once, guarded by the callbackFlag of
+     * its checkOnt call.
      */
     private class CheckOntCallback implements Callback<List<SearchedUserGateway>> {
         private final Callback<List<SearchedUserGateway>> userGatewayCallback;
 
-        public CheckOntCallback(Callback<List<SearchedUserGateway>> userGatewayCallback) {
+        private final AtomicBoolean callbackFlag;
+
+        public CheckOntCallback(Callback<List<SearchedUserGateway>> userGatewayCallback, AtomicBoolean callbackFlag) {
             this.userGatewayCallback = userGatewayCallback;
+            this.callbackFlag = callbackFlag;
         }
 
         @Override
         public void exception(ActionException actionException) {
             // An error is forwarded only when neither the timeout nor a result has fired yet.
-            if (!callbackFlag) {
+            if (callbackFlag.compareAndSet(false, true)) {
                 userGatewayCallback.exception(actionException);
             }
-            callbackFlag = true;
         }
 
         @Override
         public void handle(List<SearchedUserGateway> userGateways) {
-            if (!callbackFlag) {
+            if (callbackFlag.compareAndSet(false, true)) {
                 userGatewayCallback.handle(userGateways);
             }
-            callbackFlag = true;
         }
     }
 
@@ -525,10 +522,6 @@ public class MaintenanceUserService implements IMaintenanceUserService {
     public void searchGatewayForNear(Callback<List<SearchedUserGateway>> callback) {
         // Delegates to the base service method under its own spelling.
         baseUserDelegateService.seachGatewayForNear(callback);
-    }
-
-    private void resetFlag() {
-        callbackFlag = false;
     }
 
     @Override

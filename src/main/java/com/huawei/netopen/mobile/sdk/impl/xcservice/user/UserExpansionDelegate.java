@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import lombok.NonNull;
 import lombok.RequiredArgsConstructor;
@@ -120,16 +121,6 @@ public class UserExpansionDelegate {
     @NonNull
     private final NceFanServiceSDKUtil nceFanServiceSDKUtil;
 
-    // set once either the search result or the timeout has been delivered, so only the first one reaches the caller
-    private static boolean callbackFlag;
-
-    /**
-     * Resets the static flag shared by every checkOnt call on every instance.
-     */
-    private void resetCallbackFlag() {
-        callbackFlag = false;
-    }
-
     /**
      * Verifies a user-entered multi-factor code. On success it initialises XC state from the
      * response and refreshes the family data before reporting the login info.
@@ -187,22 +178,22 @@ public class UserExpansionDelegate {
      * search error, or SDKERR_FAILED after two seconds.
      */
     public void checkOnt(final Callback<List<SearchedUserGateway>> bindSearch) {
-        // The flag is static and shared by every instance. It must be cleared before the timer and
-        // the search start, or a flag left set by an earlier call would silence both outcomes.
-        resetCallbackFlag();
+        // Each call has its own flag, set once either the search result or the timeout has been
+        // delivered, so only the first one reaches the caller.
+        final AtomicBoolean delivered = new AtomicBoolean();
 
         // The timeout is scheduled before the search starts, so a search that answers at once
         // still finds its timer in place. A new Timer per call keeps calls from sharing a timer
         // thread.
         final Timer timer = new Timer();
-        final TimerTask timerTask = new CheckOntTimerTask(bindSearch, timer);
+        final TimerTask timerTask = new CheckOntTimerTask(bindSearch, timer, delivered);
         // 2秒后执行任务
         timer.schedule(timerTask, 2000);
 
         // Only the first of the search result or the two-second timeout reaches bindSearch. A
         // result arriving at, say, 2.5 s is discarded after the timeout has already reported
         // failure.
-        final Callback<List<SearchedUserGateway>> checkOntCallback = new CheckOntCallback(bindSearch);
+        final Callback<List<SearchedUserGateway>> checkOntCallback = new CheckOntCallback(bindSearch, delivered);
         baseUserDelegateService.seachGatewayForNear(checkOntCallback);
     }
 
@@ -348,9 +339,12 @@ public class UserExpansionDelegate {
 
         private final Timer timer;
 
-        public CheckOntTimerTask(Callback<List<SearchedUserGateway>> bindSearch, Timer timer) {
+        private final AtomicBoolean delivered;
+
+        public CheckOntTimerTask(Callback<List<SearchedUserGateway>> bindSearch, Timer timer, AtomicBoolean delivered) {
             this.bindSearch = bindSearch;
             this.timer = timer;
+            this.delivered = delivered;
         }
 
         @Override
@@ -358,11 +352,9 @@ public class UserExpansionDelegate {
             // The timeout only reports failure if the search has not answered yet; the flag is
             // then set either way, so a later search result is dropped instead of reaching the
             // caller a second time.
-            if (!callbackFlag) {
+            if (delivered.compareAndSet(false, true)) {
                 bindSearch.exception(new ActionException(SDKERR_FAILED));
             }
-
-            callbackFlag = true;
 
             // Cancelling the timer ends its background thread once this single-shot task has run,
             // so each checkOnt call leaves no thread behind.
@@ -372,36 +364,35 @@ public class UserExpansionDelegate {
 
     /**
      * Wraps the caller's callback so the nearby-gateway search and the timeout task share one
-     * delivery rule, enforced through the static callbackFlag.
+     * delivery rule, enforced through the flag of this call.
      */
     private static class CheckOntCallback implements Callback<List<SearchedUserGateway>> {
         private final Callback<List<SearchedUserGateway>> bindSearch;
 
-        public CheckOntCallback(Callback<List<SearchedUserGateway>> bindSearch) {
+        private final AtomicBoolean delivered;
+
+        public CheckOntCallback(Callback<List<SearchedUserGateway>> bindSearch, AtomicBoolean delivered) {
             this.bindSearch = bindSearch;
+            this.delivered = delivered;
         }
 
         @Override
         public void exception(ActionException ex) {
             // An error from the search is passed on only if the two-second timeout has not already
-            // fired. Setting the flag afterwards stops the timer task from also reporting a
+            // fired. Setting the flag stops the timer task from also reporting a
             // failure.
-            if (!callbackFlag) {
+            if (delivered.compareAndSet(false, true)) {
                 bindSearch.exception(ex);
             }
-
-            callbackFlag = true;
         }
 
         @Override
         public void handle(List<SearchedUserGateway> searchedUserGateways) {
             // The first of search result and timeout wins. Once either has run, the other becomes
             // a no-op for the caller.
-            if (!callbackFlag) {
+            if (delivered.compareAndSet(false, true)) {
                 bindSearch.handle(searchedUserGateways);
             }
-
-            callbackFlag = true;
         }
     }
 
@@ -466,9 +457,8 @@ public class UserExpansionDelegate {
             List<OMMessage> omMessageList = new ArrayList<OMMessage>();
             try {
                 JSONArray omMsgPushPlanList = data.getJSONArray("omMsgPushPlanList");
-                // A missing "omMsgPushPlanList" yields a null array, and the size call then throws
-                // a NullPointerException that the JSONException handler below does not catch.
-                for (int i = 0; i < omMsgPushPlanList.size(); i++) {
+                // A missing "omMsgPushPlanList" gives an empty list.
+                for (int i = 0; omMsgPushPlanList != null && i < omMsgPushPlanList.size(); i++) {
                     OMMessage message = new OMMessage();
                     JSONObject omMsgPlan = omMsgPushPlanList.getJSONObject(i);
                     message.setEndTime(JsonUtil.optString(omMsgPlan, "endTime"));
