@@ -170,6 +170,7 @@ public class UserFamilyManageDelegate {
                     }
                 }else{
                     Logger.error(TAG, "checkGatewayPassword failed");
+                    callback.exception(new ActionException("-5"));
                 }
             }
 
