@@ -381,7 +381,7 @@ public class UserGatewayDelegate {
             return;
         }
         JSONObject param = new JSONObject();
-        String familyId = userSDKCache.getLoginBean().getFamilyIdByDeviceId(deviceId);
+        final String familyId = userSDKCache.getLoginBean().getFamilyIdByDeviceId(deviceId);
         param.put("familyID", StringUtils.isNotEmpty(familyId) ? familyId : "");
         xcAdapter.sendXCRequest("rest/app/family/v1/family", HttpMethod.DELETE, param, new Response.Listener<JSONObject>() {
             @Override
@@ -392,20 +392,21 @@ public class UserGatewayDelegate {
 
             @Override
             public void onSuccess(JSONObject data) {
-                // After success, the cached entries are removed using the login bean's current
-                // family id, not the id of the unbound deviceId, and that current id is then
-                // cleared to "". With several bound families these two ids can differ.
+                // After success, the cached entries of the unbound deviceId's family are removed,
+                // and the login bean's current family id is cleared to "" only if it is that family.
                 LoginBean loginBean = userSDKCache.getLoginBean();
                 if (loginBean.getBindFamilyMap() != null) {
-                    loginBean.getBindFamilyMap().remove(loginBean.getFamilyId());
+                    loginBean.getBindFamilyMap().remove(familyId);
                 }
                 if (loginBean.getBindONTMap() != null) {
-                    loginBean.getBindONTMap().remove(loginBean.getFamilyId());
+                    loginBean.getBindONTMap().remove(familyId);
                 }
                 if (loginBean.getBindPPPoEMap() != null) {
-                    loginBean.getBindPPPoEMap().remove(loginBean.getFamilyId());
+                    loginBean.getBindPPPoEMap().remove(familyId);
                 }
-                loginBean.setFamilyId("");
+                if (StringUtils.equals(loginBean.getFamilyId(), familyId)) {
+                    loginBean.setFamilyId("");
+                }
                 UnbindGatewayResult result = new UnbindGatewayResult();
                 result.setSuccess(true);
                 callback.handle(result);
