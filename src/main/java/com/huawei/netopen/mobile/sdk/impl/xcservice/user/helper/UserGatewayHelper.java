@@ -282,12 +282,16 @@ public class UserGatewayHelper
 		else
 		{
 			Logger.error(TAG, "loginAssignedGateway failed");
+			SimpleBindGatewayResult result = new SimpleBindGatewayResult();
+			result.setSuccess(false);
+			callback.handle(result);
 		}
 	}
 
 	/**
 	 * Same flow as processSendBindRequest, except a failed login is logged under
-	 * LOG_CHECK_GATEWAY_FAILED. Here too the callback is never invoked on a failed login.
+	 * LOG_CHECK_GATEWAY_FAILED. Here too a failed login is reported to the callback as an
+	 * unsuccessful result.
 	 */
 	public void processSendBindRequest(LoginGatewayResultInner loginResult, final BindGatewayParam bindGatewayParam, final Callback<BindGatewayResult> callback,
 			BaseControllerService controllerService)
@@ -322,6 +326,9 @@ public class UserGatewayHelper
 		else
 		{
 			Logger.error(TAG, LOG_CHECK_GATEWAY_FAILED);
+			BindGatewayResult result = new BindGatewayResult();
+			result.setSuccess(false);
+			callback.handle(result);
 		}
 	}
 
@@ -362,6 +369,9 @@ public class UserGatewayHelper
 		else
 		{
 			Logger.error(TAG, LOG_CHECK_GATEWAY_FAILED);
+			BindGatewayResult result = new BindGatewayResult();
+			result.setSuccess(false);
+			callback.handle(result);
 		}
 	}
 
@@ -402,6 +412,9 @@ public class UserGatewayHelper
 		else
 		{
 			Logger.error(TAG, LOG_CHECK_GATEWAY_FAILED);
+			ReplaceGatewayResult result = new ReplaceGatewayResult();
+			result.setSuccess(false);
+			callback.handle(result);
 		}
 	}
 
