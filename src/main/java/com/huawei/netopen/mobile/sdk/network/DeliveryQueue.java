@@ -42,7 +42,7 @@ public abstract class DeliveryQueue {
 
         for (final RequestHandler handler : this.requestHandlerRepository.getNetworkPlugins()) {
             Logger.debug(TAG, "Applying handler: %s", handler.getName());
-            pipelineRequest = handler.handleRequest(request, this.requestContext);
+            pipelineRequest = handler.handleRequest(pipelineRequest, this.requestContext);
         }
 
         return pipelineRequest;
