@@ -5,6 +5,7 @@ import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.NceFanAppSDK;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import lombok.AllArgsConstructor;
@@ -31,8 +32,9 @@ public class HwHostnameVerifier implements HostnameVerifier {
 
         String backupServerIp = nceFanAppSDKProvider.get().getBackupServerIp();
 
-        return hostname.equalsIgnoreCase(serverAddress) || hostname.equalsIgnoreCase(backupServerIp)
-                || isTrustedUrl(hostname);
+        return (hostname.equalsIgnoreCase(serverAddress) || hostname.equalsIgnoreCase(backupServerIp)
+                || isTrustedUrl(hostname))
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
     private boolean isTrustedUrl(String hostname) {
