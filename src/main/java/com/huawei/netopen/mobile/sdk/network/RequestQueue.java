@@ -40,8 +40,7 @@ public class RequestQueue {
     private static final long WAIT_IN_MS = 10L;
 
     /**
-     * Volatile because start sets it under the lock while the dispatcher thread clears it without
-     * one.
+     * Volatile because start sets it and the dispatcher thread clears it, both under the lock.
      */
     @VisibleForTesting
     @Setter(value = AccessLevel.PROTECTED, onMethod_ = @VisibleForTesting)
@@ -68,17 +67,15 @@ public class RequestQueue {
      * @param request Request&lt;?&gt;
      */
     public void add(final Request<?> request) {
-        // The size check and add are separate steps, so concurrent callers can both pass the
+        // The size check and offer are separate steps, so concurrent callers can both pass the
         // check; a request that finds the queue full gets error -11 through its callback on the
         // main thread.
-        if (requestLinkedBlockingQueue.size() >= DEFAULT_QUEUE_SIZE) {
+        if (requestLinkedBlockingQueue.size() >= DEFAULT_QUEUE_SIZE || !requestLinkedBlockingQueue.offer(request)) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 new Handler(Looper.getMainLooper()).post(new FullQueueResponseTask(request));
             } else {
                 request.getCallback().exception(new ActionException("-11"));
             }
-        } else {
-            requestLinkedBlockingQueue.add(request);
         }
     }
 
@@ -116,8 +113,12 @@ public class RequestQueue {
             // The loop drains and then exits as soon as the queue is empty; requests added after
             // that wait for the next start call.
             for (; ; ) {
-                if (requestLinkedBlockingQueue.isEmpty()) {
-                    break;
+                synchronized (RequestQueue.this) {
+                    if (requestLinkedBlockingQueue.isEmpty()) {
+                        // Cleared under the lock so that a later start can launch a new dispatcher.
+                        dispatching = false;
+                        break;
+                    }
                 }
 
                 try {
@@ -142,8 +143,6 @@ public class RequestQueue {
                     }
                 }
             }
-            // Cleared after the loop so that a later start can launch a new dispatcher.
-            dispatching = false;
         }
     }
 }
