@@ -124,7 +124,7 @@ public class HttpNetwork<T> implements Runnable {
                     }
                     // Only an invalid cookie makes an HTTP error response eligible for a retry;
                     // any other error status falls through to the error-response handling.
-                    isRetry = responseHandler.isCookieInvalid(req, response);
+                    isRetry = responseHandler.isCookieInvalid(req, response) && tryTime < TRY_TIMES;
                 }
                 if (!isRetry) {
                     if (responseHandler.hasProcessedErrorResponse(req, response)) {
