@@ -7,6 +7,7 @@ import com.huawei.netopen.mobile.sdk.AppType;
 import com.huawei.netopen.mobile.sdk.IEplusHandler;
 import com.huawei.netopen.mobile.sdk.network.NetworkRequest;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import lombok.AllArgsConstructor;
@@ -42,9 +43,12 @@ public class EPlusRequestHandler implements RequestHandler {
         }
 
         if (requestContext.getMobileSDKInitialCache().getAppType().equals(AppType.EPLUS)) {
-            // The header map is used as returned, with no null check, so this path assumes the
-            // request already carries a mutable header map.
+            // A request without a header map gets a new one before headers are added.
             Map<String, String> header = request.getHeader();
+            if (header == null) {
+                header = new HashMap<>();
+                request.setHeader(header);
+            }
 
             // add uniform headers
             header.put("x-sub-app-id", X_SUB_APPID);
