@@ -176,8 +176,8 @@ public class HwCertificate implements Serializable {
         if (this == obj) {
             return true;
         }
-        // Field-by-field equals throws if this object holds a null field, for example
-        // certificateStatus, which the constructor never sets.
+        // Field-by-field equals throws if this object holds a null field set through a setter;
+        // certificateStatus and fingerPrints, which the constructor may leave null, are null-safe.
         boolean result = true;
         if (!(obj instanceof HwCertificate)) {
             result = false;
@@ -193,8 +193,8 @@ public class HwCertificate implements Serializable {
             result = result && signDate.equals(certificate.signDate);
             result = result && expiryDate.equals(certificate.expiryDate);
             result = result && subjectName.equals(certificate.subjectName);
-            result = result && certificateStatus.equals(certificate.certificateStatus);
-            result = result && fingerPrints.equals(certificate.fingerPrints);
+            result = result && Objects.equals(certificateStatus, certificate.certificateStatus);
+            result = result && Objects.equals(fingerPrints, certificate.fingerPrints);
         }
         return result;
     }
