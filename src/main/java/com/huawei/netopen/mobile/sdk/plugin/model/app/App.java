@@ -97,10 +97,12 @@ public class App implements IMetadata, Parcelable{
         dest.writeStringList(roles);
         // Properties are written as a count followed by key/value pairs, so two entries produce 1
         // int and 4 strings.
-        dest.writeInt(properties.size());
-        for (Map.Entry<String, String> entry : properties.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        dest.writeInt(properties == null ? 0 : properties.size());
+        if (properties != null) {
+            for (Map.Entry<String, String> entry : properties.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
     }
 
