@@ -57,7 +57,9 @@ public class Products implements IMetadata, Parcelable {
 
     private Products(Parcel in) {
         this.brand = in.readString();
+        this.brandResource = in.readString();
         this.manufacturer = in.readString();
+        this.manufacturerResource = in.readString();
         this.resource = in.readString();
         this.driverConfig = (DriverConfig) in.readValue(DriverConfig.class.getClassLoader());
         this.products = in.readHashMap(Product.class.getClassLoader());
@@ -110,7 +112,9 @@ public class Products implements IMetadata, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.brand);
+        dest.writeString(this.brandResource);
         dest.writeString(this.manufacturer);
+        dest.writeString(this.manufacturerResource);
         dest.writeString(this.resource);
         dest.writeValue(this.driverConfig);
         dest.writeMap(this.products);
