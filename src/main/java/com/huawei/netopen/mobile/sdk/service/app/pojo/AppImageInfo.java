@@ -23,9 +23,11 @@ public class AppImageInfo implements Parcelable {
             AppImageInfo appImageInfo = new AppImageInfo();
             appImageInfo.setAppId(parcel.readString());
             appImageInfo.setImageString(parcel.readString());
-            // Reads a Bitmap straight after the two strings, in the same position where
-            // writeToParcel writes image.
-            appImageInfo.setImage(Bitmap.CREATOR.createFromParcel(parcel));
+            // Reads a presence flag after the two strings and then, if set, a Bitmap, in the
+            // same position where writeToParcel writes image.
+            if (parcel.readInt() != 0) {
+                appImageInfo.setImage(Bitmap.CREATOR.createFromParcel(parcel));
+            }
             return appImageInfo;
         }
 
@@ -40,9 +42,12 @@ public class AppImageInfo implements Parcelable {
         parcel.writeString(appId);
         parcel.writeString(imageString);
 
-        // Writes the bitmap only when image is non-null.
+        // Writes a presence flag, then the bitmap only when image is non-null.
         if (image != null) {
+            parcel.writeInt(1);
             image.writeToParcel(parcel, i);
+        } else {
+            parcel.writeInt(0);
         }
     }
 
