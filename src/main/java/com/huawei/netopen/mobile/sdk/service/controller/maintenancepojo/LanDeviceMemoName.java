@@ -34,19 +34,20 @@ public class LanDeviceMemoName implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only name and mac are written. A recreated instance therefore has sta at its default
-        // value of false.
+        // Name, mac and sta are written in this order.
         dest.writeString(name);
         dest.writeString(mac);
+        dest.writeByte((byte) (sta ? 1 : 0));
     }
 
     public static final Creator<LanDeviceMemoName> CREATOR = new Creator<LanDeviceMemoName>() {
         @Override
         public LanDeviceMemoName createFromParcel(Parcel in) {
-            // The read order must match writeToParcel: name first, then mac.
+            // The read order must match writeToParcel: name first, then mac, then sta.
             LanDeviceMemoName list = new LanDeviceMemoName();
             list.setName(in.readString());
             list.setMac(in.readString());
+            list.setSta(in.readByte() != 0);
             return list;
         }
 
