@@ -65,8 +65,11 @@ public class SuspectedRubbingLanDevice implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mac);
         dest.writeInt(this.retryCount);
-        // Requires lastRetryTime to be set; the field is written as epoch milliseconds.
-        dest.writeLong(this.lastRetryTime.getTime());
+        // A presence flag is written first; when set, the time follows as epoch milliseconds.
+        dest.writeByte((byte) (this.lastRetryTime == null ? 0 : 1));
+        if (this.lastRetryTime != null) {
+            dest.writeLong(this.lastRetryTime.getTime());
+        }
     }
 
     public static final Parcelable.Creator<SuspectedRubbingLanDevice> CREATOR
@@ -83,12 +86,12 @@ public class SuspectedRubbingLanDevice implements Parcelable {
     };
 
     /**
-     * Reads mac, retryCount, then the time in milliseconds, matching writeToParcel.
+     * Reads mac, retryCount, a presence flag, then the time in milliseconds if present, matching writeToParcel.
      */
     protected SuspectedRubbingLanDevice(Parcel in) {
         this.mac = in.readString();
         this.retryCount = in.readInt();
-        this.lastRetryTime = new Date(in.readLong());
+        this.lastRetryTime = in.readByte() != 0 ? new Date(in.readLong()) : null;
     }
 
     /**
