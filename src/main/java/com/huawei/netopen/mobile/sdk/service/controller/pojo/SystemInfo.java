@@ -380,6 +380,8 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
         dest.writeString(platConnStatus);
         dest.writeString(connFailReason);
         dest.writeString(initConfigStatus);
+        dest.writeInt(supportedRadioOptimize);
+        dest.writeString(devAliasName);
         // Last field written. Any new field must be added at the same position here and in the
         // Parcel constructor, or every later read shifts.
         dest.writeString(ontMachineItem);
@@ -406,6 +408,8 @@ public class SystemInfo extends SystemAdditionalInfo implements Parcelable {
         platConnStatus = in.readString();
         connFailReason = in.readString();
         initConfigStatus = in.readString();
+        supportedRadioOptimize = in.readInt();
+        devAliasName = in.readString();
         ontMachineItem = in.readString();
     }
 
