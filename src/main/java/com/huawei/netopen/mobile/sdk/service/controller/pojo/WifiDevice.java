@@ -20,8 +20,9 @@ public class WifiDevice implements Parcelable
             wifiDevice.setMac(source.readString());
             wifiDevice.setIp(source.readString());
             // Double quotes in the parcelled SSID are replaced by spaces, while the string
-            // constructor removes them; readString returning null here would throw.
-            wifiDevice.setSsid(source.readString().replaceAll("\"", " "));
+            // constructor removes them; a null SSID stays null.
+            String ssid = source.readString();
+            wifiDevice.setSsid(ssid == null ? null : ssid.replaceAll("\"", " "));
             wifiDevice.setPowerLevel(source.readLong());
             wifiDevice.setUpSpeed(source.readInt());
             wifiDevice.setDownSpeed(source.readInt());
