@@ -647,6 +647,9 @@ public class WlanRadioInfo implements Parcelable {
         // -1 marks an unset radio type
         dest.writeInt(this.wlanRadioType == null ? -1 : this.wlanRadioType.ordinal());
         dest.writeString(this.mDeviceType);
+        dest.writeString(this.acsModeType == null ? null : this.acsModeType.getValue());
+        dest.writeByte((byte) (this.channelWidth == null ? 0 : 1));
+        dest.writeInt(this.channelWidth == null ? 0 : this.channelWidth.getValue());
     }
 
     /**
@@ -677,5 +680,11 @@ public class WlanRadioInfo implements Parcelable {
         // null.
         this.wlanRadioType = radioTypeIndex == -1 ? null : WlanRadioType.values()[radioTypeIndex];
         this.mDeviceType = in.readString();
+        String acsModeValue = in.readString();
+        this.acsModeType = acsModeValue == null ? null : AcsMode.createAcsMode(acsModeValue);
+        boolean hasChannelWidth = in.readByte() != 0;
+        int channelWidthValue = in.readInt();
+        this.channelWidth = hasChannelWidth
+                ? CurrentChannelWidth.createCurrentChannelWidth(channelWidthValue) : null;
     }
 }
