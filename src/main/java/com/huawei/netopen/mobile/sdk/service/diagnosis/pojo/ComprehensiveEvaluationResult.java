@@ -171,10 +171,11 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeLong unboxes id, so a null id throws here. evaluationResultId and floorPlanInfo are
-        // not parcelled and are null after a round trip.
+        // writeLong unboxes id, so a null id throws here.
         dest.writeLong(this.id);
+        dest.writeString(this.evaluationResultId);
         dest.writeValue(this.userInfo);
+        dest.writeValue(this.floorPlanInfo);
         dest.writeMap(this.evaluationResultList);
     }
 
@@ -283,9 +284,12 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
         public ComprehensiveEvaluationResult createFromParcel(Parcel source) {
             ComprehensiveEvaluationResult evaluationResult = new ComprehensiveEvaluationResult();
             evaluationResult.setId(source.readLong());
+            evaluationResult.setEvaluationResultId(source.readString());
             evaluationResult
                     .setUserInfo(
                             (ComprehensiveEvaluationUserInfo) source.readValue(ComprehensiveEvaluationUserInfo.class.getClassLoader()));
+            evaluationResult.setFloorPlanInfo(
+                    (WiFiTestFloorPlan) source.readValue(WiFiTestFloorPlan.class.getClassLoader()));
             // Map keys are WiFiTestGroup values written by writeMap and read back with this class
             // loader.
             evaluationResult.setEvaluationResultList(
