@@ -61,11 +61,14 @@ public class HttpDownloadSetting implements Parcelable, IJSONObject {
     }
 
     /**
-     * The list is stored by reference, not copied. A null list throws in the loop after urlList
-     * has already been assigned.
+     * The list is stored by reference, not copied. A null list is stored and registers no
+     * URLs.
      */
     public void setUrl(List<String> url) {
         this.urlList = url;
+        if (null == url) {
+            return;
+        }
         // Each URL is added to restUtil's trusted set. Duplicates are passed through unchanged.
         for (String u : url) {
             restUtil.addTrustedUrl(u);
