@@ -8,6 +8,8 @@ import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -62,9 +64,9 @@ public class HttpResult implements Parcelable, IJSONObject, ICloudJSONObject {
         result.put("total-time", totalTime);
         result.put("file-size", fileSize);
         // The rate is rounded to one decimal through DecimalFormat and parsed back, so 3.26
-        // becomes 3.3. The format follows the default locale, so a comma decimal separator would
-        // make Float.valueOf throw.
-        result.put("rate", Float.valueOf((new DecimalFormat(".0")).format(rate)));
+        // becomes 3.3. The format uses US symbols, so the decimal separator is always a point
+        // that Float.valueOf can parse.
+        result.put("rate", Float.valueOf((new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US))).format(rate)));
         return result;
     }
 
@@ -73,7 +75,7 @@ public class HttpResult implements Parcelable, IJSONObject, ICloudJSONObject {
         JSONObject result = new JSONObject();
         result.put("totalTime", totalTime);
         result.put("fileSize", fileSize);
-        result.put("rate", Float.valueOf((new DecimalFormat(".0")).format(rate)));
+        result.put("rate", Float.valueOf((new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US))).format(rate)));
         result.put("connectionDelay", connectionDelay);
         result.put("transmissionDelay", transmissionDelay);
         return result;
