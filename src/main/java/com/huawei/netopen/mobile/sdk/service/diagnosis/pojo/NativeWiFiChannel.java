@@ -141,7 +141,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
     }
 
     /**
-     * The write order is channel, band, frequency, congestion, count. It must match
+     * The write order is channel, band, frequency, congestion, count, interfere. It must match
      * createFromParcel exactly, or later fields are read from the wrong place.
      */
     @Override
@@ -152,6 +152,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
         out.writeInt(frequency);
         out.writeValue(trafficCongestion);
         out.writeInt(usedWifiCount);
+        out.writeInt(interfere);
     }
 
     public static final Creator<NativeWiFiChannel> CREATOR = new Creator<NativeWiFiChannel>()
@@ -168,6 +169,7 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
             nativeWiFiChannel.setTrafficCongestion((TrafficCongestion)in.readValue(TrafficCongestion.class
                 .getClassLoader()));
             nativeWiFiChannel.setUsedWifiCount(in.readInt());
+            nativeWiFiChannel.setInterfere(in.readInt());
             return nativeWiFiChannel;
         }
 
