@@ -169,7 +169,7 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
         this.parsePoorSignalPointList(jsonObject);
         this.recommendedChannel = jsonObject.getIntValue("recommendedChannel");
         // testDate may be null if the string is missing or cannot be parsed; toCloudJSONObject
-        // dereferences it without a check.
+        // then leaves out the test-date key.
         testDate = Util.getTime(JsonUtil.optString(jsonObject, "testDate"));
         this.testItemResult = getStringTestItemResult(jsonObject);
         this.suggestionList = getWiFiTestSuggestions(jsonObject);
@@ -327,8 +327,8 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
      */
     @Override
     public JSONObject toCloudJSONObject() {
-        // Uses hyphenated keys, unlike toJSONObject's camelCase, and requires every list and
-        // testDate to be non-null, since only the map is null-checked.
+        // Uses hyphenated keys, unlike toJSONObject's camelCase, and requires every list to be
+        // non-null, since only the map and testDate are null-checked.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", this.id);
         jsonObject.put("evaluation-score", this.evaluationScore);
@@ -372,7 +372,9 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
         jsonObject.put("test-item-results", testItemResultsJsonArray);
         
         // Sent in whole seconds; for example, 1500000000123 ms becomes 1500000000.
-        jsonObject.put("test-date", testDate.getTime() / 1000);
+        if (testDate != null) {
+            jsonObject.put("test-date", testDate.getTime() / 1000);
+        }
         
         return jsonObject;
     }
@@ -462,7 +464,7 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
                     result.setTestDate((Date) in.readValue(Date.class.getClassLoader()));
                     // The unchecked cast assumes Parcel rebuilds the map as a HashMap; that is
                     // what readValue returns for a written Map.
-                    result.setTestItemResult((HashMap<String, TestItemResult>) in.readValue(HashMap.class
+                    result.setTestItemResult((HashMap<String, TestItemResult>) in.readValue(TestItemResult.class
                             .getClassLoader()));
                     
                     return result;
