@@ -13,7 +13,9 @@ import com.huawei.netopen.mobile.sdk.ICloudJSONObject;
 import com.huawei.netopen.mobile.sdk.IJSONObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -236,9 +238,9 @@ public class SinglePointTestResult extends SinglePointTestResultProperty impleme
                     putNeighborinterferenceResult(json);
                 } else if (entry.getKey().equals(TestItemName.CONTRACTED_BANWIDTH.name())) {
                     // Rounds the qualified rate to one decimal place, for example 87.46 becomes
-                    // 87.5. The ".0" pattern formats using the default locale, so a locale that
-                    // uses a comma as its decimal separator would make Float.valueOf throw.
-                    json.put("parameter", new JSONObject().fluentPut("qualified-rate", Float.valueOf(new DecimalFormat(".0").format(getQualifiedRate()))));
+                    // 87.5. The ".0" pattern formats with root-locale symbols, so the decimal
+                    // separator is always a dot and Float.valueOf can parse the text.
+                    json.put("parameter", new JSONObject().fluentPut("qualified-rate", Float.valueOf(new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(getQualifiedRate()))));
                 } else {
                     json.put("parameter", new JSONObject());
                 }
