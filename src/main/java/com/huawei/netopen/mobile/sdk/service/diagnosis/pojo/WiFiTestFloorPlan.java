@@ -18,7 +18,7 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
      */
     public static final Creator<WiFiTestFloorPlan> CREATOR = new Creator<WiFiTestFloorPlan>()
     {
-        // Delegates to the Parcel constructor, which reads only the nine string fields.
+        // Delegates to the Parcel constructor, which reads the nine string fields and the picture bounds.
         @Override
         public WiFiTestFloorPlan createFromParcel(Parcel in)
         {
@@ -264,8 +264,7 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
     }
     
     /**
-     * Writes all eleven fields, including the picture bounds, so this is the fuller of the two
-     * serialized forms.
+     * Writes all eleven fields, including the picture bounds.
      */
     @Override
     public JSONObject toJSONObject()
@@ -292,8 +291,8 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
     }
     
     /**
-     * Only the nine strings are written, in the order id, city, commName, name, specName, area,
-     * srcArea, smallPics, pics. picMaxX and picMaxY are not part of the parcel.
+     * The nine strings are written, in the order id, city, commName, name, specName, area,
+     * srcArea, smallPics, pics, followed by picMaxX and picMaxY.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
@@ -307,6 +306,8 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
         dest.writeString(srcArea);
         dest.writeString(smallPics);
         dest.writeString(pics);
+        dest.writeInt(picMaxX);
+        dest.writeInt(picMaxY);
     }
     
     public WiFiTestFloorPlan()
@@ -333,7 +334,7 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
     }
     
     /**
-     * Reads strings in writeToParcel's order. picMaxX and picMaxY keep their field default of 100.
+     * Reads strings and picture bounds in writeToParcel's order.
      */
     protected WiFiTestFloorPlan(Parcel in)
     {
@@ -346,5 +347,7 @@ public class WiFiTestFloorPlan implements Parcelable, IJSONObject
         srcArea = in.readString();
         smallPics = in.readString();
         pics = in.readString();
+        picMaxX = in.readInt();
+        picMaxY = in.readInt();
     }
 }
