@@ -171,8 +171,8 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeLong unboxes id, so a null id throws here.
-        dest.writeLong(this.id);
+        // writeValue keeps a null id.
+        dest.writeValue(this.id);
         dest.writeString(this.evaluationResultId);
         dest.writeValue(this.userInfo);
         dest.writeValue(this.floorPlanInfo);
@@ -283,7 +283,7 @@ public class ComprehensiveEvaluationResult implements Parcelable, IJSONObject, I
         @Override
         public ComprehensiveEvaluationResult createFromParcel(Parcel source) {
             ComprehensiveEvaluationResult evaluationResult = new ComprehensiveEvaluationResult();
-            evaluationResult.setId(source.readLong());
+            evaluationResult.setId((Long) source.readValue(Long.class.getClassLoader()));
             evaluationResult.setEvaluationResultId(source.readString());
             evaluationResult
                     .setUserInfo(

@@ -429,9 +429,9 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
     /** {@inheritDoc} */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unboxes id, so a null id throws here; objects built by the no-arg constructor have no id
-        // until setId is called.
-        dest.writeLong(this.id);
+        // writeValue keeps a null id; objects built by the no-arg constructor have no id until
+        // setId is called.
+        dest.writeValue(this.id);
         dest.writeInt(this.evaluationScore);
         dest.writeList(this.singlePointTestResultList);
         dest.writeInt(this.contractedBandwidth);
@@ -453,7 +453,7 @@ public class SingleFrequencyBandEvaluationResult implements Parcelable, IJSONObj
                     SingleFrequencyBandEvaluationResult result = new SingleFrequencyBandEvaluationResult();
                     // The read order mirrors writeToParcel exactly; setTestDate copies the date,
                     // and a null read leaves testDate null.
-                    result.setId(in.readLong());
+                    result.setId((Long) in.readValue(Long.class.getClassLoader()));
                     result.setEvaluationScore(in.readInt());
                     result.setSinglePointTestResultList(in.readArrayList(SinglePointTestResult.class.getClassLoader()));
                     result.setContractedBandwidth(in.readInt());

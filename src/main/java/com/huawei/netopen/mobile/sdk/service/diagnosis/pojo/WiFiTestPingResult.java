@@ -21,7 +21,7 @@ public class WiFiTestPingResult implements Parcelable, IJSONObject, ICloudJSONOb
             // Reads the long, float, int in the same sequence writeToParcel writes them. The long
             // is boxed into the Long field.
             WiFiTestPingResult pingResult = new WiFiTestPingResult();
-            pingResult.setNetworkTimeout(source.readLong());
+            pingResult.setNetworkTimeout((Long) source.readValue(Long.class.getClassLoader()));
             pingResult.setPacketLossProbability(source.readFloat());
             pingResult.setTtl(source.readInt());
             return pingResult;
@@ -110,12 +110,12 @@ public class WiFiTestPingResult implements Parcelable, IJSONObject, ICloudJSONOb
     }
     
     /**
-     * Order long, float, int must match createFromParcel. writeLong needs the Long unboxed.
+     * Order long, float, int must match createFromParcel. writeValue keeps a null Long.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        dest.writeLong(networkTimeout);
+        dest.writeValue(networkTimeout);
         dest.writeFloat(packetLossProbability);
         dest.writeInt(ttl);
     }
