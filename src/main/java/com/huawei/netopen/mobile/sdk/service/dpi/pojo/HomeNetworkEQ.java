@@ -132,9 +132,8 @@ public class HomeNetworkEQ implements Parcelable {
         dest.writeString(averTxRate);
         dest.writeString(averRxRate);
         dest.writeString(onlineTime);
-        // This writes a class loader and not allNetworkEQ, so the value read back is not the
-        // source JSON object.
-        dest.writeValue(JSONObject.class.getClassLoader());
+        // allNetworkEQ is written as JSON text and parsed back into a JSON object when read.
+        dest.writeString(allNetworkEQ == null ? null : allNetworkEQ.toJSONString());
     }
 
     public static final Creator<HomeNetworkEQ> CREATOR = new Creator<HomeNetworkEQ>() {
@@ -177,6 +176,7 @@ public class HomeNetworkEQ implements Parcelable {
         averTxRate = in.readString();
         averRxRate = in.readString();
         onlineTime = in.readString();
-        allNetworkEQ = (JSONObject) in.readValue(JSONObject.class.getClassLoader());
+        String allNetworkEQText = in.readString();
+        allNetworkEQ = allNetworkEQText == null ? null : JSONObject.parseObject(allNetworkEQText);
     }
 }
