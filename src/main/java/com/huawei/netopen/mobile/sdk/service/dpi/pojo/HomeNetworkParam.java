@@ -54,10 +54,11 @@ public class HomeNetworkParam implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(statFilter,flags);
-        // Both lists are written with writeList. On the read side the show options come back
-        // through readArrayList and the extra names through createStringArrayList.
+        // The show options are written with writeList and the extra names with writeStringList. On
+        // the read side the show options come back through readArrayList and the extra names
+        // through createStringArrayList.
         dest.writeList(homeNetWorkShowOptions);
-        dest.writeList(moreShowOptions);
+        dest.writeStringList(moreShowOptions);
     }
 
     public static final Parcelable.Creator<HomeNetworkParam> CREATOR = new Parcelable.Creator<HomeNetworkParam>() {
