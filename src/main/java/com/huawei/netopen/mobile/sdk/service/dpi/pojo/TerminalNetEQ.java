@@ -163,9 +163,8 @@ public class TerminalNetEQ implements Parcelable {
         dest.writeString(sendRate);
         dest.writeString(status);
         dest.writeString(deviceName);
-        // This writes a class loader and not allTerminalNetEQ, so the JSON object does not arrive
-        // intact after unparcelling.
-        dest.writeValue(JSONObject.class.getClassLoader());
+        // allTerminalNetEQ is written as its JSON text and parsed back when unparcelling.
+        dest.writeString(allTerminalNetEQ == null ? null : allTerminalNetEQ.toJSONString());
     }
 
     public static final Parcelable.Creator<TerminalNetEQ> CREATOR = new Parcelable.Creator<TerminalNetEQ>() {
@@ -216,6 +215,7 @@ public class TerminalNetEQ implements Parcelable {
         sendRate = in.readString();
         status = in.readString();
         deviceName = in.readString();
-        allTerminalNetEQ = (JSONObject) in.readValue(JSONObject.class.getClassLoader());
+        String allTerminalNetEQJson = in.readString();
+        allTerminalNetEQ = allTerminalNetEQJson == null ? null : JSONObject.parseObject(allTerminalNetEQJson);
     }
 }
