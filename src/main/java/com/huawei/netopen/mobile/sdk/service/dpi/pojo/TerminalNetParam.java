@@ -68,7 +68,7 @@ public class TerminalNetParam implements Parcelable {
         dest.writeString(apOrSTAMac);
         dest.writeParcelable(statFilter,flags);
         dest.writeList(terminalNetShowOptions);
-        dest.writeList(moreShowOptions);
+        dest.writeStringList(moreShowOptions);
     }
 
     public static final Parcelable.Creator<TerminalNetParam> CREATOR = new Parcelable.Creator<TerminalNetParam>() {
