@@ -133,7 +133,7 @@ public class MessageQueryParam implements Parcelable {
         dest.writeValue(this.groupId);
         dest.writeValue(this.startSn);
         dest.writeValue(this.endSN);
-        // Written with writeStringList but read with readArrayList; the two must keep producing
+        // Written with writeStringList and read with createStringArrayList; the two must keep producing
         // the same layout.
         dest.writeStringList(this.snList);
     }
@@ -153,7 +153,7 @@ public class MessageQueryParam implements Parcelable {
             messageQueryParam.setGroupId((String) source.readValue(String.class.getClassLoader()));
             messageQueryParam.setStartSn((String) source.readValue(String.class.getClassLoader()));
             messageQueryParam.setEndSN((String) source.readValue(String.class.getClassLoader()));
-            messageQueryParam.setSnList(source.readArrayList(String.class.getClassLoader()));
+            messageQueryParam.setSnList(source.createStringArrayList());
             return messageQueryParam;
         }
 
