@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
+
 /**
  * 发送消息实体类
  *
@@ -102,7 +104,8 @@ public class SendMessageData implements Parcelable {
             sendMessageData.setDestAccountType((DestAccountType) source.readValue(DestAccountType.class.getClassLoader()));
             sendMessageData.setMsgDest((String) source.readValue(String.class.getClassLoader()));
             sendMessageData.setContent((String) source.readValue(String.class.getClassLoader()));
-            sendMessageData.setParams((JSONObject) source.readValue(JSONObject.class.getClassLoader()));
+            Map<String, Object> params = (Map<String, Object>) source.readValue(JSONObject.class.getClassLoader());
+            sendMessageData.setParams(params == null ? null : new JSONObject(params));
             sendMessageData.setMsgSrc((String) source.readValue(String.class.getClassLoader()));
             return sendMessageData;
         }
