@@ -1,6 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.segment.pojo;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class SegmentTestAdditionalInfoAP extends SegmentTestAdditionalInfo {
 
     /**
      * This writes the base fields first and then upLinkInfo and the Wi-Fi list. The parcel
-     * constructor reads only the base fields, so upLinkInfo and wifiInfoList come back null.
+     * constructor reads them back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -42,12 +43,29 @@ public class SegmentTestAdditionalInfoAP extends SegmentTestAdditionalInfo {
     }
 
     /**
-     * Delegates to the base reader, which consumes only mac and deviceType.
+     * Delegates to the base reader for mac and deviceType, then reads upLinkInfo and the Wi-Fi list.
      */
+    @SuppressWarnings("unchecked")
     protected SegmentTestAdditionalInfoAP(Parcel in) {
         super(in);
-
+        this.upLinkInfo = (SegmentTestAdditionalUpLinkInfo) in.readValue(
+                SegmentTestAdditionalUpLinkInfo.class.getClassLoader());
+        this.wifiInfoList = (List<SegmentTestAdditionalWifiInfo>) in.readArrayList(
+                SegmentTestAdditionalWifiInfo.class.getClassLoader());
     }
+
+    public static final Parcelable.Creator<SegmentTestAdditionalInfoAP> CREATOR =
+            new Parcelable.Creator<SegmentTestAdditionalInfoAP>() {
+                @Override
+                public SegmentTestAdditionalInfoAP createFromParcel(Parcel source) {
+                    return new SegmentTestAdditionalInfoAP(source);
+                }
+
+                @Override
+                public SegmentTestAdditionalInfoAP[] newArray(int size) {
+                    return new SegmentTestAdditionalInfoAP[size];
+                }
+            };
 
     @Override
     public int describeContents() {

@@ -1,12 +1,13 @@
 package com.huawei.netopen.mobile.sdk.service.segment.pojo;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.List;
 
 /**
- * The Wi-Fi list is written after the base fields, but this class defines no parcel constructor or
- * creator of its own.
+ * The Wi-Fi list is written after the base fields and read back after them by the parcel
+ * constructor.
  */
 public class SegmentTestAdditionalInfoGateway extends SegmentTestAdditionalInfo {
 
@@ -28,6 +29,29 @@ public class SegmentTestAdditionalInfoGateway extends SegmentTestAdditionalInfo 
         // parcel-writable.
         dest.writeList(this.wifiInfoList);
     }
+
+    public SegmentTestAdditionalInfoGateway() {
+    }
+
+    @SuppressWarnings("unchecked")
+    protected SegmentTestAdditionalInfoGateway(Parcel in) {
+        super(in);
+        this.wifiInfoList = (List<SegmentTestAdditionalWifiInfo>) in.readArrayList(
+                SegmentTestAdditionalWifiInfo.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<SegmentTestAdditionalInfoGateway> CREATOR =
+            new Parcelable.Creator<SegmentTestAdditionalInfoGateway>() {
+                @Override
+                public SegmentTestAdditionalInfoGateway createFromParcel(Parcel source) {
+                    return new SegmentTestAdditionalInfoGateway(source);
+                }
+
+                @Override
+                public SegmentTestAdditionalInfoGateway[] newArray(int size) {
+                    return new SegmentTestAdditionalInfoGateway[size];
+                }
+            };
 
     @Override
     public int describeContents() {
