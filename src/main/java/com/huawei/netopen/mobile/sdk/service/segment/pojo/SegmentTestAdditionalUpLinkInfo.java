@@ -68,11 +68,12 @@ public class SegmentTestAdditionalUpLinkInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Fields are written in this order: rssi, then upload speed, then download speed. The
-        // Parcel constructor must read them back in exactly this order.
+        // Fields are written in this order: rssi, then upload speed, then download speed, then
+        // uplink type. The Parcel constructor must read them back in exactly this order.
         dest.writeString(this.rssi);
         dest.writeString(this.uploadLinkSpeed);
         dest.writeString(this.downloadLinkSpeed);
+        dest.writeSerializable(this.upLinkType);
     }
 
     @Override
@@ -88,5 +89,6 @@ public class SegmentTestAdditionalUpLinkInfo implements Parcelable {
         this.rssi = in.readString();
         this.uploadLinkSpeed = in.readString();
         this.downloadLinkSpeed = in.readString();
+        this.upLinkType = (SegmentTestDeviceUpLinkType) in.readSerializable();
     }
 }
