@@ -85,10 +85,12 @@ public class SegmentTestSpeedRecordInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes record id, then user account, then the sub-record list. The Parcel constructor
-        // reads in this same order.
+        // Writes record id, user type, user account, creation date, then the sub-record list.
+        // The Parcel constructor reads in this same order.
         dest.writeString(this.recordId);
+        dest.writeSerializable(this.segmentTestSpeedRecordUserType);
         dest.writeString(this.userAccount);
+        dest.writeSerializable(this.createDate);
         // writeTypedList writes the element count first; a null list is marked so that it reads
         // back as null.
         dest.writeTypedList(this.segmentTestSpeedSubRecordInfos);
@@ -101,11 +103,13 @@ public class SegmentTestSpeedRecordInfo implements Parcelable {
 
     /**
      * The sub-record list is rebuilt with SegmentTestSpeedSubRecordInfo.CREATOR and must follow
-     * the two strings, matching the write order.
+     * the other fields, matching the write order.
      */
     protected SegmentTestSpeedRecordInfo(Parcel in) {
         this.recordId = in.readString();
+        this.segmentTestSpeedRecordUserType = (SegmentTestSpeedRecordUserType) in.readSerializable();
         this.userAccount = in.readString();
+        this.createDate = (Date) in.readSerializable();
         this.segmentTestSpeedSubRecordInfos = in.createTypedArrayList(SegmentTestSpeedSubRecordInfo.CREATOR);
     }
 }
