@@ -73,8 +73,9 @@ public class SegmentTestSpeedSaveRecordInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is dimension id, sub-record list, test type. The Parcel constructor
-        // reads in this same order.
+        // The write order is dimension, dimension id, sub-record list, test type. The Parcel
+        // constructor reads in this same order.
+        dest.writeValue(this.dimension);
         dest.writeString(this.dimensionDeviceId);
         dest.writeTypedList(this.subRecordList);
         dest.writeString(this.testType);
@@ -98,10 +99,11 @@ public class SegmentTestSpeedSaveRecordInfo implements Parcelable {
     };
 
     /**
-     * Reads dimension id, then the typed list through the sub-record CREATOR, then test type,
-     * matching writeToParcel.
+     * Reads dimension, then dimension id, then the typed list through the sub-record CREATOR,
+     * then test type, matching writeToParcel.
      */
     protected SegmentTestSpeedSaveRecordInfo(Parcel in) {
+        this.dimension = (SegmentSpeedTestDimension) in.readValue(SegmentSpeedTestDimension.class.getClassLoader());
         this.dimensionDeviceId = in.readString();
         this.subRecordList = in.createTypedArrayList(SegmentTestSpeedSubRecordInfo.CREATOR);
         this.testType = in.readString();
