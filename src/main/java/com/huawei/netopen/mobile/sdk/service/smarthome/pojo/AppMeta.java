@@ -182,19 +182,23 @@ public class AppMeta implements Parcelable {
         dest.writeString(this.icon);
         dest.writeStringList(this.featureExps);
         dest.writeStringList(this.roles);
-        dest.writeInt(this.properties.size());
+        dest.writeInt(this.properties == null ? 0 : this.properties.size());
         // Both counts go out before the entries so that the reader knows how many key/value pairs
         // belong to each map.
-        dest.writeInt(this.manifestInfo.size());
+        dest.writeInt(this.manifestInfo == null ? 0 : this.manifestInfo.size());
 
         // Each entry is written as key then value, matching the paired reads in CREATOR.
-        for (Map.Entry<String, String> entry : this.properties.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        if (this.properties != null) {
+            for (Map.Entry<String, String> entry : this.properties.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
-        for (Map.Entry<String, String> entry : this.manifestInfo.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        if (this.manifestInfo != null) {
+            for (Map.Entry<String, String> entry : this.manifestInfo.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
     }
 }
