@@ -10,15 +10,17 @@ import android.os.Parcelable;
  */
 public class SnapshotIconFile implements Parcelable {
     /**
-     * The bitmap is read unconditionally, which only matches a parcel where writeToParcel actually
-     * wrote a bitmap.
+     * The bitmap is read only when the marker written by writeToParcel says that a bitmap
+     * follows.
      */
     public static final Parcelable.Creator<SnapshotIconFile> CREATOR = new Parcelable.Creator<SnapshotIconFile>() {
 
         @Override
         public SnapshotIconFile createFromParcel(Parcel source) {
             SnapshotIconFile snapshotIconFile = new SnapshotIconFile();
-            snapshotIconFile.setBitmap(Bitmap.CREATOR.createFromParcel((source)));
+            if (source.readInt() != 0) {
+                snapshotIconFile.setBitmap(Bitmap.CREATOR.createFromParcel((source)));
+            }
             return snapshotIconFile;
         }
 
@@ -43,11 +45,12 @@ public class SnapshotIconFile implements Parcelable {
     }
 
     /**
-     * When bitmap is null nothing is written at all, so the parcel carries no marker of absence
-     * for the creator to check.
+     * A marker is written first, so that the creator can tell whether a bitmap follows
+     * when bitmap is null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.bitmap != null ? 1 : 0);
         if (this.bitmap != null) {
             this.bitmap.writeToParcel(dest, flags);
         }
