@@ -38,12 +38,26 @@ public class BindSearchResult implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(deviceMac);
+    dest.writeString(challengeCode);
+    dest.writeString(status);
+    dest.writeString(failReason);
+    dest.writeString(model);
+    dest.writeString(vendor);
+    dest.writeString(phoneAppUrl);
+    dest.writeByte((byte) (onlyPwdAuth ? 1 : 0));
   }
 
   public static final Parcelable.Creator<BindSearchResult> CREATOR = new Parcelable.Creator<BindSearchResult>() {
     public BindSearchResult createFromParcel(Parcel source) {
       BindSearchResult result = new BindSearchResult();
       result.setDeviceMac(source.readString());
+      result.setChallengeCode(source.readString());
+      result.setStatus(source.readString());
+      result.setFailReason(source.readString());
+      result.setModel(source.readString());
+      result.setVendor(source.readString());
+      result.setPhoneAppUrl(source.readString());
+      result.setOnlyPwdAuth(source.readByte() != 0);
       return result;
     }
 
