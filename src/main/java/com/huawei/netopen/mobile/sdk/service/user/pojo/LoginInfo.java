@@ -82,9 +82,9 @@ public class LoginInfo extends UserInfo implements Parcelable {
         dest.writeString(this.isDefaultAccount() ? "1" : "0");
         dest.writeString(this.getAccountId());
         dest.writeValue(this.getAccountType());
-        // Written with writeValue, but read back with readArrayList, so both ends must be kept in
+        // Written with writeList and read back with readArrayList, so both ends must be kept in
         // step if this changes.
-        dest.writeValue(this.getAccountBindInfo());
+        dest.writeList(this.getAccountBindInfo());
     }
 
     @Override
