@@ -32,7 +32,7 @@ public class LoginParam implements Parcelable {
         dest.writeString(sessionId);
         // The role crosses the parcel as its string value and is rebuilt through
         // AcctRole.createAcctRole.
-        dest.writeString(acctRole.getValue());
+        dest.writeString(acctRole == null ? null : acctRole.getValue());
         // The flag is written as one byte, 1 or 0; the reader treats only 1 as true.
         dest.writeByte((byte) (gestureLogin ? 1 : 0));
     }
