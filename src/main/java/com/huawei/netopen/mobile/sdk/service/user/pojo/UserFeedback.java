@@ -330,9 +330,9 @@ public class UserFeedback implements Parcelable {
         // A null category or status is written as "". On read, "" matches no enum name, so the
         // field comes back null.
         dest.writeString(this.feedbackCategory == null ? "" : this.feedbackCategory.name());
-        // dateTime must not be null here or this line throws. The JSON constructor always sets it,
-        // while the no-argument constructor leaves it null.
-        dest.writeLong(dateTime.getTime());
+        // dateTime may be null here. The JSON constructor always sets it, while the no-argument
+        // constructor leaves it null.
+        dest.writeSerializable(this.dateTime);
         dest.writeString(this.status == null ? "" : this.status.name());
         // Order is feedbackId, userName, phone, email, content, detail, category, time, status,
         // reply. The Parcel constructor reads the fields back in exactly this order.
@@ -358,7 +358,7 @@ public class UserFeedback implements Parcelable {
                 break;
             }
         }
-        this.dateTime = new Date(in.readLong());
+        this.dateTime = (Date) in.readSerializable();
         String status = in.readString();
         for (UserFeedbackStatus userFeedbackStatus : UserFeedbackStatus.values()) {
             if (userFeedbackStatus.name().equals(status)) {
