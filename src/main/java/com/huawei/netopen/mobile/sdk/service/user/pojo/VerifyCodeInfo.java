@@ -10,8 +10,7 @@ import android.os.Parcelable;
 public class VerifyCodeInfo extends UserAnonymousBindInfo implements Parcelable {
 
     /**
-     * Reads a session id, phone and email, but writeToParcel writes only the session id; the three
-     * reads and the one write need to agree.
+     * Reads a session id, phone and email, in the same order that writeToParcel writes them.
      */
     public static final Creator<VerifyCodeInfo> CREATOR = new Creator<VerifyCodeInfo>() {
         @Override
@@ -50,7 +49,9 @@ public class VerifyCodeInfo extends UserAnonymousBindInfo implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the session id is written; fields inherited from UserAnonymousBindInfo are not.
+        // The session id is written, followed by the phone and email inherited from UserAnonymousBindInfo.
         dest.writeString(sessionId);
+        dest.writeString(getPhone());
+        dest.writeString(getEmail());
     }
 }
