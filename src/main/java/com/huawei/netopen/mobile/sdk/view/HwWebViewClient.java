@@ -26,8 +26,8 @@ public class HwWebViewClient extends WebViewClient {
      */
     private boolean shouldOverrideUrlLoadingByApp(WebView view, String url) {
 
-        // 如果是http、https、ftp、file
-        if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp") || url.startsWith("file")) {
+        // 如果是file
+        if (url.startsWith("file")) {
             return false;
         } else {
             try {
