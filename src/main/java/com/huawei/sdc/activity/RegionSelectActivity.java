@@ -92,6 +92,10 @@ public class RegionSelectActivity extends BaseActivity {
         // A key that is empty or only whitespace restores the full list.
         if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(charSequence.toString().trim())) {
             isSearched = false;
+            Set<String> shownLetters = new TreeSet<String>();
+            for (RegionEntry entry : mRegionList) {
+                entry.setFirstLetter(shownLetters.add(entry.getLetter()));
+            }
             mRegionListAdapter.setData(mRegionList);
             mRegionListAdapter.notifyDataSetChanged();
         } else {
@@ -109,8 +113,8 @@ public class RegionSelectActivity extends BaseActivity {
                 if (!regionName.contains(searchKey) && !areaId.contains(searchKey.toLowerCase(Locale.ROOT))) {
                     continue;
                 }
-                // Clears the header flag on the shared entry objects, so a matched entry stays
-                // without its letter header after the search is cleared.
+                // Clears the header flag on the shared entry objects; the flags are set again
+                // when the search is cleared.
                 entry.setFirstLetter(false);
                 mSearchResultList.add(entry);
             }
