@@ -118,6 +118,8 @@ public class SDCConfig1Activity extends BaseActivity {
 
     private boolean liveAgain = true;// 再次预览
 
+    private volatile boolean liveResumed = false;// 页面处于前台
+
     /**
      * Created on the thread that builds the activity (the main thread), so messages posted from
      * the player worker thread update the views on the UI thread.
@@ -870,11 +872,17 @@ public class SDCConfig1Activity extends BaseActivity {
                     String rtspUrl = "rtsp://admin:" + livePd + "@"
                             + getDeviceIp() + "/LiveMedia/ch1/Media2";
                     // The surface may not be ready when onResume runs. The worker polls every 200
-                    // ms until it becomes valid, and an interrupt only shortens the wait.
+                    // ms until it becomes valid, and stops waiting if the page pauses or the
+                    // thread is interrupted.
                     while (!surface.isValid()) {
+                        if (!liveResumed) {
+                            return;
+                        }
                         try {
                             Thread.sleep(200);
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                     }
 
@@ -1265,6 +1273,7 @@ public class SDCConfig1Activity extends BaseActivity {
         MyLogUtils.processLog("sdc config1 on pause");
         // The player is destroyed on pause so the RTSP stream does not keep running in the
         // background. destroyPlayer does not clear the field.
+        liveResumed = false;
         destroyPlayer();
         if (caller != null && caller.equals("WeFTTR")) {
             cancelCPSE10s();
@@ -1287,6 +1296,7 @@ public class SDCConfig1Activity extends BaseActivity {
         // Capability queries and preview start on every resume, because onPause destroys the
         // player and stops the status timer.
         getZoomCapability();
+        liveResumed = true;
         if (liveAgain) {
             showWaitingScreen(getString(R.string.LOADING_VIDEO));
             startLive();

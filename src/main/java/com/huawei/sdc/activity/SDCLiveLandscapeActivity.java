@@ -60,6 +60,8 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
     private boolean onePushFocusSupport;
     private boolean ptzSupport;
 
+    private volatile boolean liveResumed = false;
+
     /**
      * Error codes are negative and come from the player's init or play. Code -1 has its own text,
      * and any other negative code is looked up in CommonUtil. Every error tears down the player
@@ -350,11 +352,17 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
                             + "@"
                             + SDCLiveLandscapeActivity.this.ip + "/LiveMedia/ch1/Media2";
                     // The surface may not be valid yet when onResume runs, so this thread polls
-                    // every 200 ms. The loop has no timeout, and an interrupt does not end it.
+                    // every 200 ms, and stops waiting if the page pauses or the thread is
+                    // interrupted.
                     while (!surface.isValid()) { // 等待surface准备好
+                        if (!liveResumed) {
+                            return;
+                        }
                         try {
                             Thread.sleep(200L);
                         } catch (InterruptedException ignore) {
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                     }
 
@@ -428,6 +436,7 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MyLogUtils.processLog("sdc live land on pause");
+        liveResumed = false;
         // The player is destroyed on every pause, and onResume gets a new instance and restarts
         // the stream. Because of this, returning from the background always reconnects.
         destroyPlayer();
@@ -446,6 +455,7 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
 
             }
         });
+        liveResumed = true;
         startLive();
     }
 
