@@ -152,6 +152,19 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(camera().resource("V1.0/OsdIaas/Channels/Osd").toJSONString().contains("Back yard"));
     }
 
+    /** Job 48: a typed OSD text not yet saved: going back asks first. */
+    @Test
+    public void osdUnsavedTextAsksBeforeLeaving() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_osd);
+        SDCConfig2OSDActivity osd = next(SDCConfig2OSDActivity.class);
+        waitFor("OSD text read", () -> "Front door".equals(text(osd, R.id.tv_osd_region_top_left)));
+        type(osd, R.id.tv_region_config_top_left_content, "Back yard");
+        click(osd, R.id.img_title_left);
+        assertFalse(osd.isFinishing());
+        windowShowing(osd, osd.getString(R.string.config_un_save));
+    }
+
     /** Job 48: video encoding read, an invalid frame interval refused, a valid one saved and kept by the camera. */
     @Test
     public void videoReadCheckSave() {

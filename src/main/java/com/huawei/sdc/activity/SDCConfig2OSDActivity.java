@@ -286,9 +286,8 @@ public class SDCConfig2OSDActivity extends BaseActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                // After a failed save the loaded template is dropped, so the next save builds from
-                // an empty template through initTemplate.
-                originOsdConfigTemplate = null;
+                // After a failed save the loaded template is kept, so the next save builds from
+                // it again.
                 MyLogUtils.processLog("saveOsdConfig exception: " + e.getMessage());
                 ToastUtils.showShort(getString(R.string.setting_fail));
             }
@@ -441,6 +440,7 @@ public class SDCConfig2OSDActivity extends BaseActivity {
         regionContentEdt.addTextChangedListener(new CommonUtil.CommonTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                isDataChanged = true;
                 regionContentTv.setText(s);
             }
         });
