@@ -249,8 +249,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     if (temp == null || temp.isEmpty()) {
                         ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_encode));
                         // Any invalid row stops the whole import. Rows already added stay in the
-                        // list but are never bound to the adapter, and saveCloudConfig still uses
-                        // them.
+                        // list but are never bound to the adapter, and saveCloudConfig refuses
+                        // them when there are fewer than the devices.
                         return;
                     }
                     serverInfo.setDeviceId(sheet.getRow(i).getCell(4).getStringCellValue());
@@ -372,6 +372,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                 ToastUtils.showShort(getString(R.string.read_excel_err_tip2));
                 MyLogUtils.processLog(
                         getString(R.string.read_excel_err_tip2) + " " + devicesList.size() + " " + configListHwSdk.size());
+                configList28181.clear();
+                configListHwSdk.clear();
                 return;
             }
 
@@ -444,7 +446,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
     }
 
     private void saveCloudConfigHwSdk() {
-        if (configListHwSdk == null || configListHwSdk.size() == 0) {
+        if (configListHwSdk == null || configListHwSdk.size() == 0
+                || configListHwSdk.size() < devicesList.size()) {
             ToastUtils.showShort(getString(R.string.choose_excel_file_tip));
             return;
         }
@@ -522,7 +525,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
     }
 
     private void saveCloudConfig28181() {
-        if (configList28181 == null || configList28181.size() == 0) {
+        if (configList28181 == null || configList28181.size() == 0
+                || configList28181.size() < devicesList.size()) {
             ToastUtils.showShort(getString(R.string.choose_excel_file_tip));
             return;
         }
