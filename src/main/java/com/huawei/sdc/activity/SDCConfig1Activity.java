@@ -157,6 +157,8 @@ public class SDCConfig1Activity extends BaseActivity {
             // 10 carries an exception message from the player thread, which is shown as the
             // live-view error.
             if (msgCode == 10) {
+                dismissWaitingScreen();
+                destroyPlayer();
                 updateLiveView(true, msgContent);
             }
             // Returning false leaves the message unconsumed by the callback. The Handler's own

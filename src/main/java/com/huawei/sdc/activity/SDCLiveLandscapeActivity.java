@@ -88,6 +88,8 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
                 dismissWaitingScreen();
             }
             if (code == 10) { // 获取异常
+                dismissWaitingScreen();
+                destroyPlayer();
                 updateLiveView(true, content);
             }
             return false;
