@@ -85,7 +85,7 @@ public class ActionException extends Exception
                 retObj.addProperty("StatusCode", -100);
                 retObj.addProperty("StatusString", "parse action exception err");
                 JsonObject object = new JsonObject();
-                object.addProperty("ResponseStatus", retObj.toString());
+                object.add("ResponseStatus", retObj);
                 this.restResponse = GsonUtils.fromJson(object.toString(), RCommonRespBean.class);
             }
             catch (Exception ignore) {}
