@@ -2,6 +2,7 @@ package com.huawei.sdc.common.network.okhttp;
 
 import com.huawei.sdc.utils.SharedPrefUtils;
 
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
@@ -15,8 +16,9 @@ public class TrustCerManager implements X509TrustManager {
     }
 
     /**
-     * Accepts the chain as soon as any certificate's public key string equals the value stored in
-     * shared preferences; the authType argument is not checked here.
+     * Accepts the chain once a certificate's public key string equals the value stored in shared
+     * preferences and every certificate below it is valid and signed by the next one; the authType
+     * argument is not checked here.
      */
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
@@ -30,11 +32,23 @@ public class TrustCerManager implements X509TrustManager {
         } catch (Exception e) {
             throw new CertificateException("checkServerTrusted: stored root key is unavailable", e);
         }
-        for (X509Certificate x509Certificate : x509Certificates) {
-            // Null entries in the chain are skipped rather than rejected.
-            if (x509Certificate != null && x509Certificate.getPublicKey().toString().equals(flagRt)) {
+        for (int i = 0; i < x509Certificates.length; i++) {
+            X509Certificate x509Certificate = x509Certificates[i];
+            // A null entry breaks the chain and rejects it.
+            if (x509Certificate == null) {
+                throw new CertificateException("checkServerTrusted: certificate chain contains a null entry");
+            }
+            if (i > 0) {
+                try {
+                    x509Certificates[i - 1].verify(x509Certificate.getPublicKey());
+                } catch (GeneralSecurityException e) {
+                    throw new CertificateException("checkServerTrusted: certificate chain signature is invalid", e);
+                }
+            }
+            if (x509Certificate.getPublicKey().toString().equals(flagRt)) {
                 return;
             }
+            x509Certificate.checkValidity();
         }
         throw new CertificateException("checkServerTrusted: server certificate does not match stored root key");
     }
