@@ -98,8 +98,8 @@ public final class PermissionPresenter implements IPermissionResult {
     public void checkLocationPermission(final Activity pActivity, int locationType, boolean checkDuration,
                                         final PermissionCallback callBack){
         mPermissionResult = callBack;
-        // Below API 26 location is reported as accepted without any runtime check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Below API 23 location is reported as accepted without any runtime check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelp.with(pActivity)
                     .requestPermissions(getTypePermissions(new int[]{locationType}))
                     .addCallBack(this)
