@@ -181,6 +181,22 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(camera().resource("V1.0/VideoIaas/ChannelsCfg").toJSONString().toLowerCase().contains("iframeinterval\":60"));
     }
 
+    /** Job 48: the OSD text typed in the region's dialog is kept when its location entry is tapped again. */
+    @Test
+    public void osdDialogKeepsTypedText() {
+        SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
+        click(hub, R.id.rl_config_osd);
+        SDCConfig2OSDActivity osd = next(SDCConfig2OSDActivity.class);
+        waitFor("OSD text read", () -> "Front door".equals(text(osd, R.id.tv_osd_region_top_left)));
+        click(osd, R.id.ll_region_top_left);
+        type(osd, R.id.tv_dialog_sub_title, "Back yard");
+        ListView items = (ListView) view(osd, R.id.lv_select_items);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        idle(200);
+        click(osd, R.id.positive_btn);
+        assertEquals("Back yard", text(osd, R.id.tv_osd_region_top_left));
+    }
+
     /** Job 49, single camera: GB/T28181 typed in (an invalid device ID refused first), then SDK access. */
     @Test
     public void cloudPlatformSingle() {

@@ -271,6 +271,7 @@ public class AppItemDialog extends AppMessageDialog {
                      */
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        CheckedItemAdapter.this.subContent = s.toString();
                         textChangedCallback.handleData(s);
                     }
                 });
