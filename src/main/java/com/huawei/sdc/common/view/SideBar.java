@@ -99,7 +99,7 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         float y = event.getY();
-        int oldChoose = choose;
+        int oldChoose = action == MotionEvent.ACTION_DOWN ? INIT_VALUE : choose;
         OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
         // This reduces to (y - startY) / mItemHeight. With startY 95 and row height 60, y = 215
         // gives index 2 ("C"). The int cast truncates toward zero, so a y less than one row above

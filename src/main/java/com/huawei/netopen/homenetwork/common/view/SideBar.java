@@ -114,7 +114,7 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
         final float y = event.getY();
-        final int oldChoose = choose;
+        final int oldChoose = action == MotionEvent.ACTION_DOWN ? INVALID_INDEX : choose;
         final OnTouchingLetterChangedListener listener = touchListener;
 
         // This works out to (y - topOffset) / itemHeight. The cast truncates toward zero, so
