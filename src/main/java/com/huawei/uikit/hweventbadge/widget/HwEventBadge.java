@@ -113,9 +113,10 @@ public class HwEventBadge extends View {
      * @param drawable BadgeDrawable
      */
     public void setHwEventBadgeDrawable(@NonNull BadgeDrawable drawable) {
-        // Only the field is swapped: the old drawable stays as the background until setBackground
-        // is called, so later setters change a drawable that is not shown.
+        // The new drawable also becomes the background, so later setters change the drawable that
+        // is shown.
         this.drawable = drawable;
+        setBackground(drawable);
     }
 
     /**
