@@ -5,6 +5,7 @@ import java.util.Objects;
 import java.util.Spliterator;
 import java.util.function.Consumer;
 
+import org.apache.commons.io.function.IOComparator;
 import org.apache.commons.io.function.IOSpliterator;
 import org.apache.commons.io.function.Uncheck;
 
@@ -37,7 +38,8 @@ final class DelegatingSpliterator<T> implements Spliterator<T> {
 
     @Override
     public Comparator<? super T> getComparator() {
-        return this.delegate.getComparator().asComparator();
+        final IOComparator<? super T> comparator = this.delegate.getComparator();
+        return comparator == null ? null : comparator.asComparator();
     }
 
     @Override
@@ -58,6 +60,7 @@ final class DelegatingSpliterator<T> implements Spliterator<T> {
 
     @Override
     public Spliterator<T> trySplit() {
-        return Uncheck.get(delegate::trySplit).unwrap();
+        final IOSpliterator<T> split = Uncheck.get(delegate::trySplit);
+        return split == null ? null : split.unwrap();
     }
 }
