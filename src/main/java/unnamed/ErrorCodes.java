@@ -21,7 +21,7 @@ public final class ErrorCodes {
     /**
      * Emoji and other symbols outside the basic plane, plus the dingbat/symbol blocks.
      */
-    public static final Pattern INVALID_CHAR_PATTERN = Pattern.compile("[\\ud800-\\udfff\\u2600-\\u27bf]");
+    public static final Pattern INVALID_CHAR_PATTERN = Pattern.compile("[\\x{10000}-\\x{10FFFF}\\ud800-\\udfff\\u2600-\\u27bf]");
 
     public static final Pattern SPECIAL_CHAR_PATTERN = INVALID_CHAR_PATTERN;
 
@@ -32,7 +32,7 @@ public final class ErrorCodes {
     /**
      * Emoji plus the characters a search or device name may not hold.
      */
-    public static final Pattern ILLEGAL_CHAR_PATTERN = Pattern.compile("[\\ud800-\\udfff\\u2600-\\u27bf<>\"'\\\\]");
+    public static final Pattern ILLEGAL_CHAR_PATTERN = Pattern.compile("[\\x{10000}-\\x{10FFFF}\\ud800-\\udfff\\u2600-\\u27bf<>\"'\\\\]");
 
     private ErrorCodes() {
     }
