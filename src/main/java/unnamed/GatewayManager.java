@@ -23,6 +23,10 @@ public final class GatewayManager {
 
     private final List<Callback<List<SearchedUserGateway>>> waiting = new ArrayList<>();
 
+    private final List<Activity> waitingActivities = new ArrayList<>();
+
+    private int generation;
+
     private boolean searching;
 
     private GatewayManager() {
@@ -33,16 +37,22 @@ public final class GatewayManager {
     }
 
     public void searchGateway(Activity activity, Callback<List<SearchedUserGateway>> callback) {
+        final int started;
         synchronized (waiting) {
             waiting.add(callback);
+            waitingActivities.add(activity);
             if (searching) {
                 return;
             }
             searching = true;
+            started = generation;
         }
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void handle(List<SearchedUserGateway> gateways) {
+                if (dropStale(activity, started)) {
+                    return;
+                }
                 for (Callback<List<SearchedUserGateway>> each : takeWaiting(activity)) {
                     each.handle(gateways);
                 }
@@ -50,6 +60,9 @@ public final class GatewayManager {
 
             @Override
             public void exception(ActionException exception) {
+                if (dropStale(activity, started)) {
+                    return;
+                }
                 for (Callback<List<SearchedUserGateway>> each : takeWaiting(activity)) {
                     each.exception(exception);
                 }
@@ -78,7 +91,21 @@ public final class GatewayManager {
     public void resume() {
         synchronized (waiting) {
             waiting.clear();
+            waitingActivities.clear();
             searching = false;
+            generation++;
+        }
+    }
+
+    private boolean dropStale(Activity activity, int started) {
+        synchronized (waiting) {
+            if (started == generation) {
+                return false;
+            }
+            if (!waitingActivities.contains(activity) && activity instanceof UIActivity) {
+                ((UIActivity) activity).dismissWaitingScreen();
+            }
+            return true;
         }
     }
 
@@ -94,13 +121,18 @@ public final class GatewayManager {
 
     private List<Callback<List<SearchedUserGateway>>> takeWaiting(Activity activity) {
         List<Callback<List<SearchedUserGateway>>> taken;
+        List<Activity> screens;
         synchronized (waiting) {
             taken = new ArrayList<>(waiting);
+            screens = new ArrayList<>(waitingActivities);
             waiting.clear();
+            waitingActivities.clear();
             searching = false;
         }
-        if (activity instanceof UIActivity) {
-            ((UIActivity) activity).dismissWaitingScreen();
+        for (Activity screen : screens) {
+            if (screen instanceof UIActivity) {
+                ((UIActivity) screen).dismissWaitingScreen();
+            }
         }
         return taken;
     }
