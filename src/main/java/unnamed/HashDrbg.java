@@ -24,10 +24,10 @@ public class HashDrbg
      * @param digest          source MAC to use for DRBG function.
      * @param securityStrength security strength required (in bits)
      * @param entropySource   source of entropy to use
-     * @param nonce           seed material appended last
-     * @param personalization seed material appended after the entropy
+     * @param personalization seed material appended last
+     * @param nonce           seed material appended after the entropy
      */
-    public HashDrbg(org.bouncycastle.crypto.Mac digest, int securityStrength, org.bouncycastle.crypto.prng.EntropySource entropySource, byte[] nonce, byte[] personalization) {
+    public HashDrbg(org.bouncycastle.crypto.Mac digest, int securityStrength, org.bouncycastle.crypto.prng.EntropySource entropySource, byte[] personalization, byte[] nonce) {
         // Rejects a strength the MAC cannot support, per DrbgUtil.getMaxSecurityStrength.
         if (securityStrength > DrbgUtil.getMaxSecurityStrength(digest)) {
             throw new IllegalArgumentException("Requested security strength is not supported by the derivation function");
@@ -43,8 +43,8 @@ public class HashDrbg
         this.digest = digest;
 
         byte[] entropy = this.getEntropy();
-        // Seed order is entropy, then personalization, then nonce.
-        byte[] seedMaterial = org.bouncycastle.util.Arrays.concatenate(entropy, personalization, nonce);
+        // Seed order is entropy, then nonce, then personalization.
+        byte[] seedMaterial = org.bouncycastle.util.Arrays.concatenate(entropy, nonce, personalization);
 
         this.key = new byte[digest.getMacSize()];
         this.value = new byte[this.key.length];
