@@ -135,12 +135,12 @@ public class LinkHomeDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Two schema steps are handled before the migration map. The 1→2 step adds
         // TB_MESSAGE.thumbPath when the target is 2, or for any larger target when the column is
-        // missing, so a rerun never hits a duplicate-column error. The 2→3 step runs only when the
-        // target is exactly 3. A 2→12 upgrade skips it and relies on MIGRATION_5 to rebuild
-        // TB_MESSAGE.
+        // missing, so a rerun never hits a duplicate-column error. The 2→3 step runs for any
+        // upgrade from below 3 to a target of 3 or above.
         if (oldVersion == VERSION_1 && (newVersion == VERSION_2 || !hasColumn(db, "TB_MESSAGE", "thumbPath"))) {
             addThumbPathColumn(db);
-        } else if (oldVersion == VERSION_2 && newVersion == VERSION_3) {
+        }
+        if (oldVersion < VERSION_3 && newVersion >= VERSION_3) {
             migrateToVersion3(db);
         }
 
@@ -260,8 +260,10 @@ public class LinkHomeDatabaseHelper extends SQLiteOpenHelper {
         database.beginTransaction();
         // The column added here is already part of CREATE_UPGRADE_MESSAGE_TABLE. A table that
         // MIGRATION_8 created in the same upgrade run therefore already has accountId when this
-        // statement executes.
-        database.execSQL("alter table TABLE_UPGRADE_MESSAGE ADD accountId TEXT");
+        // statement executes, so the column is added only when it is missing.
+        if (!hasColumn(database, "TABLE_UPGRADE_MESSAGE", "accountId")) {
+            database.execSQL("alter table TABLE_UPGRADE_MESSAGE ADD accountId TEXT");
+        }
         database.setTransactionSuccessful();
         database.endTransaction();
         return null;
@@ -277,8 +279,8 @@ public class LinkHomeDatabaseHelper extends SQLiteOpenHelper {
     private static final Function<SQLiteDatabase, Void> MIGRATION_11 = database -> {
         database.beginTransaction();
         // This recreates TB_PRODUCT and TB_SCHEME from the current CREATE statements, which
-        // already contain the columns MIGRATION_12 adds. An upgrade that runs 11 and then 12
-        // therefore adds those columns a second time.
+        // already contain the columns MIGRATION_12 adds. MIGRATION_12 therefore adds each
+        // column only when it is missing.
         database.execSQL("DROP TABLE TB_PRODUCT");
         database.execSQL("DROP TABLE TB_SCHEME");
         database.execSQL(CREATE_PRODUCT_TABLE);
@@ -290,12 +292,20 @@ public class LinkHomeDatabaseHelper extends SQLiteOpenHelper {
 
     private static final Function<SQLiteDatabase, Void> MIGRATION_12 = database -> {
         database.beginTransaction();
-        // This step expects TB_PRODUCT and TB_SCHEME without auxiliaryType, installmentNumber,
-        // reducedType or reducedPrice. Each ALTER adds exactly one column.
-        database.execSQL("alter table TB_PRODUCT ADD auxiliaryType INTEGER");
-        database.execSQL("alter table TB_SCHEME ADD installmentNumber INTEGER");
-        database.execSQL("alter table TB_SCHEME ADD reducedType INTEGER");
-        database.execSQL("alter table TB_SCHEME ADD reducedPrice TEXT");
+        // This step adds auxiliaryType, installmentNumber, reducedType and reducedPrice to
+        // TB_PRODUCT and TB_SCHEME where missing. Each ALTER adds exactly one column.
+        if (!hasColumn(database, "TB_PRODUCT", "auxiliaryType")) {
+            database.execSQL("alter table TB_PRODUCT ADD auxiliaryType INTEGER");
+        }
+        if (!hasColumn(database, "TB_SCHEME", "installmentNumber")) {
+            database.execSQL("alter table TB_SCHEME ADD installmentNumber INTEGER");
+        }
+        if (!hasColumn(database, "TB_SCHEME", "reducedType")) {
+            database.execSQL("alter table TB_SCHEME ADD reducedType INTEGER");
+        }
+        if (!hasColumn(database, "TB_SCHEME", "reducedPrice")) {
+            database.execSQL("alter table TB_SCHEME ADD reducedPrice TEXT");
+        }
         database.setTransactionSuccessful();
         database.endTransaction();
         return null;

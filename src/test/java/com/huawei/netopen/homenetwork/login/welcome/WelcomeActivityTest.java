@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
+import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.BeforeClass;
@@ -44,5 +46,22 @@ public class WelcomeActivityTest {
         assertTrue(notice.isShowing());
         assertEquals(app.getString(R.string.app_tampered_tip),
                 ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void theAppOpensTheDatabaseAnEarlierVersionLeft() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("linkhome.db");
+        try (SQLiteDatabase earlier = app.openOrCreateDatabase("linkhome.db", 0, null)) {
+            earlier.execSQL("CREATE TABLE TB_PRODUCT (id TEXT, userAndIp TEXT, realPrice TEXT, PRIMARY KEY(id, userAndIp))");
+            earlier.execSQL("CREATE TABLE TB_SCHEME (id TEXT, userAndIp TEXT, title TEXT, PRIMARY KEY(id, userAndIp))");
+            earlier.setVersion(10);
+        }
+
+        BaseApplication.getInstance().initDatabase(); // as at every start
+
+        try (SQLiteDatabase upgraded = app.openOrCreateDatabase("linkhome.db", 0, null)) {
+            assertEquals(12, upgraded.getVersion());
+        }
     }
 }
