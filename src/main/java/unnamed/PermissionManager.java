@@ -253,8 +253,8 @@ public final class PermissionManager implements PermissionResultListener {
     public void requestPermissionTypeChecked(Activity activity, int permissionType, boolean againNotice, PermissionCallback callback) {
         pendingCallback = callback;
 
-        // Below API 26 the permission is treated as granted without asking.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // Below API 23 the permission is granted at install time, so no request is needed.
+        if (Build.VERSION.SDK_INT >= 23) {
             PermissionRequester.with(activity).permissions(toPermissionNames(new int[]{permissionType})).listener(this).request(againNotice);
         } else {
             callback.accept();
