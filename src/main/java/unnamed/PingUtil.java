@@ -96,7 +96,7 @@ public final class PingUtil {
   }
 
   public static String pingDefault(String hostName) {
-    return ping(hostName, DEFAULT_TIMEOUT);
+    return ping(hostName, (DEFAULT_TIMEOUT + 999) / 1000);
   }
 
   /**
