@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Tells when the soft keyboard over a fragment's screen appears or goes: it counts as shown while
@@ -41,6 +43,12 @@ public class VisibilityWatcher {
         fragment.getViewLifecycleOwnerLiveData().observe(fragment, owner -> {
             if (owner == null) {
                 root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            } else {
+                owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                    }
+                });
             }
         });
     }
