@@ -309,6 +309,9 @@ public final class WifiQualityService {
         public void exception(ActionException exception) {
             clearCache();
             AppLogger.error(TAG, "gatherWiFiQualityInfo queryLanDeviceList failed", exception);
+            if (callback != null) {
+                callback.handle(WiFiQuality.DISCONNECTED);
+            }
         }
 
         @Override
