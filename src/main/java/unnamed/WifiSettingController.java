@@ -494,6 +494,7 @@ public final class WifiSettingController {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
+                activity.dismissWaitingScreen();
                 if (setWifiInfoResult.isSuccess()) {
                     wifiData.setSphyStatus(isOpen);
                     wifiResultListener.onDataReceived(wifiData);
