@@ -206,7 +206,7 @@ public final class WifiTestManager {
         }
 
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         if (!dataStore.containsKey(roomListKey)) {
             dataStore.put(roomListKey, new JSONArray());
@@ -228,7 +228,7 @@ public final class WifiTestManager {
                 return false;
             }
             if (dataStore == null) {
-                dataStore = new JSONObject();
+                dataStore = loadDataStore();
             }
             if (!dataStore.containsKey(roomListKey)) {
                 dataStore.put(roomListKey, new JSONArray());
@@ -615,7 +615,7 @@ public final class WifiTestManager {
     public JSONObject modifySetting(JSONObject params) {
         JSONObject result = new JSONObject();
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         try {
             String target = JsonUtil.optString(params, PING_TARGET_KEY, "");
@@ -654,6 +654,9 @@ public final class WifiTestManager {
         JSONObject wifiInfo = getWifiInfo(context);
         String currentBssid = JsonUtil.optString(wifiInfo, BSSID_KEY);
         String currentSsid = JsonUtil.optString(wifiInfo, SSID_KEY);
+        if (wifiInfo.containsKey(STATE_KEY) && !wifiInfo.getBooleanValue(STATE_KEY)) {
+            return buildWifiLostResult(wifiInfo);
+        }
         // Same rule as in startRoamTest: readings taken while switching, or without a BSSID, are
         // replaced by the last good one.
         if (currentBssid != null && !"".equals(currentBssid) && !switching) {
@@ -666,11 +669,6 @@ public final class WifiTestManager {
             if (lastWifiInfo != null && lastWifiInfo.size() != 0) {
                 wifiInfo = lastWifiInfo;
             }
-        }
-        // The state check runs after the fallback, so a stale but good lastWifiInfo hides a
-        // momentary loss.
-        if (wifiInfo.containsKey(STATE_KEY) && !wifiInfo.getBooleanValue(STATE_KEY)) {
-            return buildWifiLostResult(wifiInfo);
         }
         // The state key is removed so that it never appears in the wifi block sent back to the
         // page.
@@ -702,7 +700,7 @@ public final class WifiTestManager {
     public JSONObject saveResult(JSONObject params) {
         JSONObject result = new JSONObject();
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         try {
             if (!dataStore.containsKey(keyPrefix)) {
@@ -770,7 +768,7 @@ public final class WifiTestManager {
         JSONObject result = new JSONObject();
         JSONArray typeArr;
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         try {
             String saveType = JsonUtil.optString(params, SAVE_TYPE_KEY);
@@ -1006,7 +1004,7 @@ public final class WifiTestManager {
                 return false;
             }
             if (dataStore == null) {
-                dataStore = new JSONObject();
+                dataStore = loadDataStore();
             }
             if (!dataStore.containsKey(roomListKey)) {
                 dataStore.put(roomListKey, new JSONArray());
@@ -1112,7 +1110,7 @@ public final class WifiTestManager {
      */
     public JSONObject deleteResultList(JSONObject params) {
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         JSONObject result = new JSONObject();
 
@@ -1164,6 +1162,19 @@ public final class WifiTestManager {
         return result;
     }
 
+    private JSONObject loadDataStore() {
+        String datas = WifiTestFileUtil.getFileContent(context, "wifiTestData.json");
+        if (StringUtils.isBlank(datas)) {
+            return new JSONObject();
+        }
+        try {
+            return FastJsonAdapter.parseObject(datas);
+        } catch (JSONException e) {
+            AppLogger.error(TAG, "loadDataStore JSONException, file error");
+            return new JSONObject();
+        }
+    }
+
     /**
      * 加载当前WiFi信息
      *
@@ -1186,7 +1197,7 @@ public final class WifiTestManager {
     public JSONObject getSetting() {
         JSONObject result = new JSONObject();
         if (dataStore == null) {
-            dataStore = new JSONObject();
+            dataStore = loadDataStore();
         }
         try {
             // The first call creates the setting with the current gateway address and saves it.

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hms.framework.network.grs.GrsClient;
 import com.huawei.hms.petalspeed.stubserver.SpeedTestStubServer;
+import com.huawei.netopen.common.util.WifiTestFileUtil;
 import com.huawei.netopen.common.webviewbridge.AppJSBridge;
 import com.huawei.netopen.homenetwork.AppTestBase;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
@@ -39,6 +40,7 @@ import java.lang.reflect.Method;
 import java.net.URLDecoder;
 
 import unnamed.ResourceTitles;
+import unnamed.WifiTestManager;
 
 /** Job 38: the speed-test screen lists the segment test; its page runs the test through the gateway as it calls the bridge. */
 public class SegmentSpeedTest extends AppTestBase {
@@ -145,6 +147,18 @@ public class SegmentSpeedTest extends AppTestBase {
             delegate.getTimer().cancel();
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aRoomAddedKeepsTheRoomsTheWifiTestSavedBefore() {
+        JSONObject saved = JSON.parseObject("{\"installer_" + GATEWAY_MAC + "roomList\":"
+            + "[{\"roomId\":1,\"roomName\":\"Kitchen\",\"roomType\":\"1\",\"testType\":\"1\"}]}");
+        assertTrue(WifiTestFileUtil.saveContentToFile(app, "wifiTestData.json", saved));
+
+        JSONObject added = WifiTestManager.getInstance().addRoom(
+            JSON.parseObject("{\"roomName\":\"Hall\",\"roomType\":\"2\",\"testType\":\"1\"}"));
+        assertEquals("0", added.getString("errorCode"));
+        assertTrue(WifiTestFileUtil.getFileContent(app, "wifiTestData.json").contains("Kitchen"));
     }
 
     /** A call of the page's script through DWebView's bridge, the argument as {data, _dscbstub}; what the call returns. */
