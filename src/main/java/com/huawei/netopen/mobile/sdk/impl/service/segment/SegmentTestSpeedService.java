@@ -191,20 +191,6 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
     }
 
     /**
-     * The task ID is the current time in milliseconds, so two starts within the same millisecond
-     * get the same ID. The start callback is invoked here, before the ID is returned.
-     */
-    private String callbackCustomTaskId(final Callback<StartSegmentSpeedTestResult> callback) {
-        String taskId = String.valueOf(System.currentTimeMillis());
-        JSONObject value = new JSONObject();
-        value.put("Result", "0");
-        value.put("TaskID", taskId);
-        this.callbackStartSegmentSpeed(value, callback);
-        Logger.info(TAG, "iperf test taskID:" + taskId);
-        return taskId;
-    }
-
-    /**
      * This returns true only when the STA server test is needed and the request is not remote. In
      * that case the test is started locally and no network request follows.
      */
