@@ -53,7 +53,7 @@ public final class GatewayManager {
                 if (dropStale(activity, started)) {
                     return;
                 }
-                for (Callback<List<SearchedUserGateway>> each : takeWaiting(activity)) {
+                for (Callback<List<SearchedUserGateway>> each : takeWaiting()) {
                     each.handle(gateways);
                 }
             }
@@ -63,7 +63,7 @@ public final class GatewayManager {
                 if (dropStale(activity, started)) {
                     return;
                 }
-                for (Callback<List<SearchedUserGateway>> each : takeWaiting(activity)) {
+                for (Callback<List<SearchedUserGateway>> each : takeWaiting()) {
                     each.exception(exception);
                 }
             }
@@ -119,7 +119,7 @@ public final class GatewayManager {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    private List<Callback<List<SearchedUserGateway>>> takeWaiting(Activity activity) {
+    private List<Callback<List<SearchedUserGateway>>> takeWaiting() {
         List<Callback<List<SearchedUserGateway>>> taken;
         List<Activity> screens;
         synchronized (waiting) {
