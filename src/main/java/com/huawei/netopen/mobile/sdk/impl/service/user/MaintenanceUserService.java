@@ -35,9 +35,6 @@ import com.huawei.netopen.mobile.sdk.wrapper.UserWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import lombok.NonNull;
 
@@ -114,64 +111,8 @@ public class MaintenanceUserService implements IMaintenanceUserService {
     @ExceptionHandledAnnotation
     @Checked
     public void checkOnt(final Callback<List<SearchedUserGateway>> userGatewayCallback) {
-        // Each call has its own flag, set once it has delivered a result, an error or its timeout.
-        final AtomicBoolean callbackFlag = new AtomicBoolean();
-
-        // 定时器，超时的话，分发超时异常
-        final Timer timer = new Timer();
-
-        // Only the first of three outcomes reaches the caller: timeout, search result or search
-        // error. Whichever runs first sets callbackFlag, and the later ones are dropped.
-        timer.schedule(new TimerTask() {
-
-            @Override
-            public void run() {
-                // After 2000 ms with no answer from searchGatewayForNear, the caller gets error
-                // code -2 instead of waiting longer.
-                // The flag is set here unless a result already arrived, so a late search callback
-                // after the timeout is ignored.
-                if (callbackFlag.compareAndSet(false, true)) {
-                    userGatewayCallback.exception(new ActionException("-2"));
-                }
-                // Cancelling ends the Timer's background thread. Without it, every checkOnt call
-                // would leave a live thread behind.
-                timer.cancel();
-            }
-        }, 2000L);
-
-        // The search starts after the timer is scheduled, so a search that answers at once is
-        // still covered by the flag check.
-        searchGatewayForNear(new CheckOntCallback(userGatewayCallback, callbackFlag));
-    }
-
-    /**
-     * Wraps the caller's callback so it is forwarded at most once, guarded by the callbackFlag of
-     * its checkOnt call.
-     */
-    private class CheckOntCallback implements Callback<List<SearchedUserGateway>> {
-        private final Callback<List<SearchedUserGateway>> userGatewayCallback;
-
-        private final AtomicBoolean callbackFlag;
-
-        public CheckOntCallback(Callback<List<SearchedUserGateway>> userGatewayCallback, AtomicBoolean callbackFlag) {
-            this.userGatewayCallback = userGatewayCallback;
-            this.callbackFlag = callbackFlag;
-        }
-
-        @Override
-        public void exception(ActionException actionException) {
-            // An error is forwarded only when neither the timeout nor a result has fired yet.
-            if (callbackFlag.compareAndSet(false, true)) {
-                userGatewayCallback.exception(actionException);
-            }
-        }
-
-        @Override
-        public void handle(List<SearchedUserGateway> userGateways) {
-            if (callbackFlag.compareAndSet(false, true)) {
-                userGatewayCallback.handle(userGateways);
-            }
-        }
+        // The same nearby search, two-second timeout and single answer as XCUserService.checkOnt.
+        userExpansionDelegate.checkOnt(userGatewayCallback);
     }
 
     @Override
