@@ -638,7 +638,7 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store (jobs 36-40).
+    // Work orders, Wi-Fi simulation, speed tests, plugins and the tool store.
 
     private static final String FEEDBACK_ATTACHMENT = "rest/omapp/omsrv/v1/consumer/action/download-feedback-attachment";
 
@@ -757,7 +757,7 @@ public final class CloudServer implements Closeable {
         return png.toByteArray();
     }
 
-    // Plugins (jobs 39-40): the offered tools, their icons and details, and the operations asked for.
+    // Plugins: the offered tools, their icons and details, and the operations asked for.
 
     /** The operations the app asked for, per appId: install, update or uninstall (the last one). */
     private final Map<String, String> pluginOperations = new ConcurrentHashMap<>();
@@ -865,7 +865,7 @@ public final class CloudServer implements Closeable {
         return ok();
     }
 
-    // Wi-Fi coverage simulation (job 37): the device catalogue, preset houses and their models, runs computed
+    // Wi-Fi coverage simulation: the device catalogue, preset houses and their models, runs computed
     // from the house and the devices placed, and the solutions saved. Areas are kept as the app sends and reads them
     // (m2 x 100), device positions in metres, house models in millimetres.
 
@@ -1386,7 +1386,7 @@ public final class CloudServer implements Closeable {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).trim();
     }
 
-    // Gateway search, dashboard and management (jobs 9-11): find the gateway, memo names, subnets.
+    // Gateway search, dashboard and management: find the gateway, memo names, subnets.
 
     /** Memo names the users gave, by gateway MAC and then device MAC (the gateway's own under its MAC). */
     private final Map<String, Map<String, String>> memoNames = new ConcurrentHashMap<>();
@@ -1537,7 +1537,7 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    // Log collection and configuration backup and restore (jobs 16, 17): the server reports both features. A
+    // Log collection and configuration backup and restore: the server reports both features. A
     // collection, a backup and a restore each report themselves running at the first status query after they
     // start and done at the next.
 
@@ -1681,7 +1681,7 @@ public final class CloudServer implements Closeable {
         return reply;
     }
 
-    // ---- Whitelist, acceptance and scan-code entry (jobs 32-34): the gateways allowed to join, the pre-recorded devices.
+    // ---- Whitelist, acceptance and scan-code entry: the gateways allowed to join, the pre-recorded devices.
 
     /** The whitelisted gateways by SN: {mac, sn, standard, alias}. */
     private final Map<String, JSONObject> whiteList = new ConcurrentHashMap<>();
@@ -1782,7 +1782,7 @@ public final class CloudServer implements Closeable {
         return ok();
     }
 
-    // ---- The push channel (job 30's one-key-configuration prompt): the gateway's events to the logged-in app.
+    // ---- The push channel (the one-key-configuration prompt): the gateway's events to the logged-in app.
 
     /** The cloud's push channel, there while the cloud is; null where its port could not be had. */
     private final PushServer push;

@@ -225,7 +225,7 @@ public final class GatewayModel {
                 safeBox.forEach(boxed -> list.add(new JSONObject(Map.of("MAC", boxed, "Box", "1"))));
                 reply.put("List", list.toJSONString());
             }
-            // Devices and their speed limits (jobs 21-22).
+            // Devices and their speed limits.
             case "GET_ATTACH_DEVICE_BANDWIDTH", "SET_ATTACH_DEVICE_BANDWIDTH" -> {
                 String failure = handleDevices(cmdType, command, reply);
                 if (failure != null) {
@@ -316,7 +316,7 @@ public final class GatewayModel {
         return mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
     }
 
-    // ---- Wi-Fi settings, power, channel, steering, optimisation and guest network (jobs 23-26) ----
+    // ---- Wi-Fi settings, power, channel, steering, optimisation and guest network ----
 
     /** Load (percent) that the neighbours' networks put on each channel, per band: what channel choices read. */
     private static final Map<String, Map<String, Integer>> NEIGHBOUR_LOAD = Map.of(
@@ -1093,7 +1093,7 @@ public final class GatewayModel {
         return points;
     }
 
-    // Segment speed tests (job 38): each segment is measured from the gateway's state when the test starts.
+    // Segment speed tests: each segment is measured from the gateway's state when the test starts.
 
     {
         featureValues.put("SUPPORT_SEG_SPEED", "true");
@@ -1158,7 +1158,7 @@ public final class GatewayModel {
         return segment;
     }
 
-    // Gateway search, dashboard and management (jobs 9-11): name, LED, uplink and platform state, traffic,
+    // Gateway search, dashboard and management: name, LED, uplink and platform state, traffic,
     // reboot, the cloud's view of the gateway (SN, broadband account, online state) and device features.
 
     {
@@ -1286,7 +1286,7 @@ public final class GatewayModel {
         return true;
     }
 
-    // WAN, optical module, PON ports and their edge ONTs, radio bands, configuration backups (jobs 12-17).
+    // WAN, optical module, PON ports and their edge ONTs, radio bands, configuration backups.
 
     {
         featureValues.put("SUPPORT_NCE_DOWNLOAD_CFG", "true");
@@ -1403,7 +1403,7 @@ public final class GatewayModel {
         }
     }
 
-    // ---- Devices and their speed limits, the APs' device type (jobs 18-22) ----
+    // ---- Devices and their speed limits, the APs' device type ----
 
     /** The device type (model) the gateway reports for its APs: a cable AP model the provisioning's discovery counts. */
     private static final String AP_DEVICE_TYPE = "B671";
@@ -1456,7 +1456,7 @@ public final class GatewayModel {
         safeBox.add(deviceMac);
     }
 
-    // ---- Provisioning (job 31): the cloud address the app gives the gateway, then its registration there.
+    // ---- Provisioning: the cloud address the app gives the gateway, then its registration there.
 
     private String cloudAddress = "";
 
@@ -1490,7 +1490,7 @@ public final class GatewayModel {
         return true;
     }
 
-    // Family network report (job 19): every device's traffic per period, from its current rates.
+    // Family network report: every device's traffic per period, from its current rates.
 
     /**
      * Traffic records of all the gateway's devices (users/quality-data), newest first: bytes sent and received and
@@ -1527,7 +1527,7 @@ public final class GatewayModel {
         return cameraModels.containsKey(deviceMac) ? "Camera" : "";
     }
 
-    // ---- The one-key-configuration prompt (job 30): a device pressing its OKC button, reported as an event.
+    // ---- The one-key-configuration prompt: a device pressing its OKC button, reported as an event.
 
     /** The gateway's OKC events in order: {"msgId", "msgEvent", "MacAddr", "Type", "Band", "RSSI", "Kind"}. */
     private final List<JSONObject> okcEvents = new ArrayList<>();

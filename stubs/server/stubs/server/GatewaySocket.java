@@ -89,7 +89,7 @@ public final class GatewaySocket implements Closeable {
         return camera;
     }
 
-    // ---- The gateway's own web page (job 31): http://<gateway>/CU.html, port 80 of the gateway's address (127.0.0.1).
+    // ---- The gateway's own web page: http://<gateway>/CU.html, port 80 of the gateway's address (127.0.0.1).
 
     /** The gateway's web server, there while the socket is; null where port 80 could not be had. */
     private final HttpServer webPage = startWebPage();

@@ -71,7 +71,7 @@ import unnamed.PreferenceStore;
 public class CameraJobsTest extends AppTestBase {
     private static final String PWD = "Camera@2026x";
 
-    /** Job 46: discovery lists the camera; activation with the password twice; set IP; mistakes on the way. */
+    /** Discovery lists the camera; activation with the password twice; set IP; mistakes on the way. */
     @Test
     public void discoverActivateAndSetIp() {
         SDCMainActivity main = open(SDCMainActivity.class);
@@ -110,7 +110,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("127.0.0.3", camera().getIp());
     }
 
-    /** Job 47: the camera hub shows the zoom; zoom and PTZ move the camera; rename (empty, bad name) and restart. */
+    /** The camera hub shows the zoom; zoom and PTZ move the camera; rename (empty, bad name) and restart. */
     @Test
     public void hubZoomPtzRenameRestart() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -139,7 +139,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(1, camera().getReboots());
     }
 
-    /** Job 48: the OSD screen reads the camera's text, a changed text is saved and kept by the camera. */
+    /** The OSD screen reads the camera's text, a changed text is saved and kept by the camera. */
     @Test
     public void osdReadChangeSave() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -152,7 +152,7 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(camera().resource("V1.0/OsdIaas/Channels/Osd").toJSONString().contains("Back yard"));
     }
 
-    /** Job 48: a typed OSD text not yet saved: going back asks first. */
+    /** A typed OSD text not yet saved: going back asks first. */
     @Test
     public void osdUnsavedTextAsksBeforeLeaving() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -165,7 +165,7 @@ public class CameraJobsTest extends AppTestBase {
         windowShowing(osd, osd.getString(R.string.config_un_save));
     }
 
-    /** Job 48: video encoding read, an invalid frame interval refused, a valid one saved and kept by the camera. */
+    /** Video encoding read, an invalid frame interval refused, a valid one saved and kept by the camera. */
     @Test
     public void videoReadCheckSave() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -181,7 +181,7 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(camera().resource("V1.0/VideoIaas/ChannelsCfg").toJSONString().toLowerCase().contains("iframeinterval\":60"));
     }
 
-    /** Job 48: the OSD text typed in the region's dialog is kept when its location entry is tapped again. */
+    /** The OSD text typed in the region's dialog is kept when its location entry is tapped again. */
     @Test
     public void osdDialogKeepsTypedText() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -197,7 +197,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("Back yard", text(osd, R.id.tv_osd_region_top_left));
     }
 
-    /** Job 49, single camera: GB/T28181 typed in (an invalid device ID refused first), then SDK access. */
+    /** Single camera: GB/T28181 typed in (an invalid device ID refused first), then SDK access. */
     @Test
     public void cloudPlatformSingle() {
         SDCConfig1Activity hub = open(SDCConfig1Activity.class, hubIntent());
@@ -236,7 +236,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("10.0.0.21:5062:1", server.getString("serverAddr") + ":" + server.get("serverPort") + ":" + server.get("clientCertNeeded"));
     }
 
-    /** Job 49, batch: save without a file refused; the SDK sheet of an .xls chosen and written to the camera. */
+    /** Batch: save without a file refused; the SDK sheet of an .xls chosen and written to the camera. */
     @Test
     public void cloudPlatformBatch() throws Exception {
         Bundle list = new Bundle();
@@ -268,7 +268,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
     }
 
-    /** Job 51: from the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
+    /** From the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
     @Test
     public void defaultParamTemplates() {
         click(open(SDCConfig1Activity.class, hubIntent()), R.id.rl_config_cloud);
@@ -298,7 +298,7 @@ public class CameraJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 50: a camera activated elsewhere has no live password here: the player refuses, the password screen
+     * A camera activated elsewhere has no live password here: the player refuses, the password screen
      * (empty refused) stores it and the preview starts; the landscape live screen plays and zooms the camera.
      * In NATIVE graphics, as the app's host runs.
      */

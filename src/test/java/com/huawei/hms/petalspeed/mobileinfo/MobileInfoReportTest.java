@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 53: after a speed test the library collects the phone's SIM, mobile network and Wi-Fi information and hands
+ * After a speed test the library collects the phone's SIM, mobile network and Wi-Fi information and hands
  * it to the analytics SDK; the region list's default region comes from the SIM, the network and the locale.
  */
 @Config(shadows = LoopbackTrafficStats.class)

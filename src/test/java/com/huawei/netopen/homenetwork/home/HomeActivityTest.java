@@ -17,7 +17,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 8 (home shell: tabs, start checks, exit hint) and the session end of job 7. */
+/** The home shell (tabs, start checks, exit hint) and the end of the session. */
 public class HomeActivityTest extends AppTestBase {
     @Test
     public void theFourTabsSwitchAndBackOnceShowsTheExitHint() {

@@ -29,7 +29,7 @@ import javax.net.ssl.TrustManagerFactory;
 import stubs.server.StandInTls;
 
 /**
- * Job 41: the Knowledge tab's page from the preset knowledge package; its links open the allowed detail pages and
+ * The Knowledge tab's page from the preset knowledge package; its links open the allowed detail pages and
  * the one allowed website, and nothing else.
  */
 public class KnowledgeTest extends AppTestBase {

@@ -12,7 +12,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 39: the plugin update prompt's "Always allow" is kept: My > Plugin update shows both switches on, the next login asks no more. */
+/** The plugin update prompt's "Always allow" is kept: My > Plugin update shows both switches on, the next login asks no more. */
 public class PluginDownloadChoiceTest extends AppTestBase {
     @Test
     public void alwaysAllowTurnsBothSwitchesOnAndTheNextLoginUpgradesWithoutAsking() {

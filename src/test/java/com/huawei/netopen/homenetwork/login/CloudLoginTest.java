@@ -17,7 +17,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Jobs 3 and 7: login to the cloud stand-in, its error paths, the certificate prompt. */
+/** Login to the cloud stand-in, its error paths, the certificate prompt. */
 public class CloudLoginTest extends AppTestBase {
     @Test
     public void installerLogsInToTheHomeScreenWithItsFourTabs() {

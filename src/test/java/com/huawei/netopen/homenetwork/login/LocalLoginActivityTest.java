@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.PreferenceStore;
 
 /**
- * Job 5, local gateway login: admin / gateway-pass on the gateway's own socket opens the local-mode home.
+ * Local gateway login: admin / gateway-pass on the gateway's own socket opens the local-mode home.
  */
 public class LocalLoginActivityTest extends AppTestBase {
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import unnamed.PreferenceStore;
 
-/** Job 2: the region list with its privacy dialog, a region's server, the server-address screen. */
+/** The region list with its privacy dialog, a region's server, the server-address screen. */
 public class RegionListActivityTest extends AppTestBase {
     @Test
     public void agreeingAndTappingARegionOpensTheLoginScreenOnThatRegionsServer() {

@@ -17,7 +17,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 10: the chosen gateway's dashboard on the home tab, its figures from the gateway and its tiles. */
+/** The chosen gateway's dashboard on the home tab, its figures from the gateway and its tiles. */
 public class DashboardTest extends AppTestBase {
     @Test
     public void dashboardShowsTheGatewayItsApsDevicesAndRatesAndOpensItsScreens() {

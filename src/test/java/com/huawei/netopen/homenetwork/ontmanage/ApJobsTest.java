@@ -39,7 +39,7 @@ import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
 
 /**
- * Jobs 27-30: the gateway's access points, their STB ports, replacing one and installing a new one, opened as the
+ * The gateway's access points, their STB ports, replacing one and installing a new one, opened as the
  * home tab opens the AP list.
  */
 public class ApJobsTest extends AppTestBase {

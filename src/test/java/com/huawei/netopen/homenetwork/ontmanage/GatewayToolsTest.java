@@ -29,7 +29,7 @@ import unnamed.SystemInfoManager;
 
 /**
  * The gateway's tools opened from its management screen: WAN information, optical module, running report, radio
- * bands, log collection, backup and restore (jobs 12-17).
+ * bands, log collection, backup and restore.
  */
 public class GatewayToolsTest extends AppTestBase {
     @Before

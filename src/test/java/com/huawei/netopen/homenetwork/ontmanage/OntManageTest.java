@@ -8,7 +8,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 11: the gateway's management page: status lights, name, nickname, restart, details, its devices. */
+/** The gateway's management page: status lights, name, nickname, restart, details, its devices. */
 public class OntManageTest extends AppTestBase {
     @Test
     public void lightsNameNicknameRestartDetailsAndDevices() {

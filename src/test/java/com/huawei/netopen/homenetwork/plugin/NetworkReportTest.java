@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 18 and 19: the network report hub, link quality and the family network report. */
+/** The network report hub, link quality and the family network report. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: no device list that earlier tests' screens cached
 public class NetworkReportTest extends AppTestBase {
     @Test

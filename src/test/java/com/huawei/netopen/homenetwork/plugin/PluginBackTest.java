@@ -23,7 +23,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 10, 33: the dashboard's Acceptance page, opened from its tile, closes on the back key (the page's goBack). */
+/** The dashboard's Acceptance page, opened from its tile, closes on the back key (the page's goBack). */
 public class PluginBackTest extends AppTestBase {
     @Test
     public void theBackKeyClosesTheAcceptancePage() throws Exception {

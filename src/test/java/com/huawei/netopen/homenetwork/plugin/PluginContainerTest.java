@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Job 39: the upgrade screen installs the plugins; a plugin's page opens and its bridge calls answer for the gateway. */
+/** The upgrade screen installs the plugins; a plugin's page opens and its bridge calls answer for the gateway. */
 public class PluginContainerTest extends AppTestBase {
     @Test
     public void upgradeThenOpenAndCallTheBridge() {

@@ -42,7 +42,7 @@ import java.net.URLDecoder;
 import unnamed.ResourceTitles;
 import unnamed.WifiTestManager;
 
-/** Job 38: the speed-test screen lists the segment test; its page runs the test through the gateway as it calls the bridge. */
+/** The speed-test screen lists the segment test; its page runs the test through the gateway as it calls the bridge. */
 public class SegmentSpeedTest extends AppTestBase {
     @Test
     public void segmentTestThroughTheGateway() throws Exception {

@@ -29,7 +29,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job 44: the newest version from app-info, its download from the server, the APK refused by the certificate check.
+ * The newest version from app-info, its download from the server, the APK refused by the certificate check.
  */
 public class AppUpgradeTest extends AppTestBase {
     @Test

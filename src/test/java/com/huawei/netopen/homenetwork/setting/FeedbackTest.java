@@ -30,7 +30,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Job 43: feedback with a description, an email, the app log and a picture from the phone's pictures.
+ * Feedback with a description, an email, the app log and a picture from the phone's pictures.
  */
 public class FeedbackTest extends AppTestBase {
     @Test

@@ -18,7 +18,7 @@ import com.huawei.wefttr.assistant.R;
 import org.junit.Test;
 
 /**
- * Job 42: the My tab's rows, the unread dot from the server's messages, reading one, the history and clearing it.
+ * The My tab's rows, the unread dot from the server's messages, reading one, the history and clearing it.
  */
 public class MyTabTest extends AppTestBase {
     @Test

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import unnamed.PreferenceStore;
 
 /**
- * Job 45: the language change restarting home in that language, the legal pages from the app's assets, the area list.
+ * The language change restarting home in that language, the legal pages from the app's assets, the area list.
  */
 public class SettingsTest extends AppTestBase {
     @Test

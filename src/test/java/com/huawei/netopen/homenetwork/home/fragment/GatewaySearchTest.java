@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PreferenceStore;
 
-/** Job 9: the home screen's gateway search finds the gateway on the cloud and chooses it. */
+/** The home screen's gateway search finds the gateway on the cloud and chooses it. */
 public class GatewaySearchTest extends AppTestBase {
     private ActivityController<HomeActivity> home;
 

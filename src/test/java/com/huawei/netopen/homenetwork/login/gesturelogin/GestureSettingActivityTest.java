@@ -19,7 +19,7 @@ import com.huawei.wefttr.assistant.R;
 import org.junit.Test;
 
 /**
- * Job 4, gesture login: the gesture set from account and security (password, then the pattern drawn twice) logs
+ * Gesture login: the gesture set from account and security (password, then the pattern drawn twice) logs
  * in on the login screen.
  */
 public class GestureSettingActivityTest extends AppTestBase {

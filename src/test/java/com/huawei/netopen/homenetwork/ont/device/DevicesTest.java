@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Jobs 21 and 22: the connected devices, their search, a device's page and its speed limit. */
+/** The connected devices, their search, a device's page and its speed limit. */
 public class DevicesTest extends AppTestBase {
     private static final String PHONE = "A0B1C2D3E4F5";
 

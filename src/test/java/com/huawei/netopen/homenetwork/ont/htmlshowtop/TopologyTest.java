@@ -22,7 +22,7 @@ import java.net.URI;
 import unnamed.ResourceTitles;
 
 /**
- * Job 20: the topology tool opens the preset topology page; its getRealTopo gives the gateway, its APs and
+ * The topology tool opens the preset topology page; its getRealTopo gives the gateway, its APs and
  * devices, and openDevManagePage opens a device's page.
  */
 public class TopologyTest extends AppTestBase {

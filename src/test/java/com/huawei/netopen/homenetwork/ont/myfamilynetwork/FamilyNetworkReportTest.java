@@ -21,7 +21,7 @@ import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
 
 /**
- * Job 19: the network report hub opens the family network report, which shows the gateway's rates and ranks the
+ * The network report hub opens the family network report, which shows the gateway's rates and ranks the
  * devices by the traffic the cloud derives from them; a device opens its daily report.
  */
 public class FamilyNetworkReportTest extends AppTestBase {

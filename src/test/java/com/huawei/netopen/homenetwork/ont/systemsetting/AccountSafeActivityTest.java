@@ -13,7 +13,7 @@ import org.junit.Test;
 import unnamed.PreferenceStore;
 
 /**
- * Job 6, account and security: change the password, withdraw consent to the privacy statement.
+ * Account and security: change the password, withdraw consent to the privacy statement.
  */
 public class AccountSafeActivityTest extends AppTestBase {
     @Test

@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.ConfigManager;
 import unnamed.PreferenceStore;
 
-/** Jobs 23-26: the Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
+/** The Wi-Fi tool's hub and its screens, against the gateway stand-in through the cloud relay. */
 public class WifiSettingsTest extends AppTestBase {
     private static int sessions;
 

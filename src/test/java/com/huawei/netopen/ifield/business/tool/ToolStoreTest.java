@@ -13,7 +13,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 40: the tool store's tabs, a tool's detail, its download and uninstall. */
+/** The tool store's tabs, a tool's detail, its download and uninstall. */
 public class ToolStoreTest extends AppTestBase {
     @Test
     public void downloadDetailAndUninstall() {

@@ -31,7 +31,7 @@ import com.huawei.wefttr.assistant.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 37: a preset house simulated with the devices chosen, the result shown and saved as a solution. */
+/** A preset house simulated with the devices chosen, the result shown and saved as a solution. */
 public class WifiSimulationTest extends AppTestBase {
     /**
      * From the Tools tab's row: one gateway dragged into a corner of the 120 m2 house leaves its far side weak; an

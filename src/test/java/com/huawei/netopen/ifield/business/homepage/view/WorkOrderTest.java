@@ -15,7 +15,7 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
 
-/** Job 36: work orders listed by state and time, their detail, the gateway line, a reply. */
+/** Work orders listed by state and time, their detail, the gateway line, a reply. */
 public class WorkOrderTest extends AppTestBase {
     @Test
     public void listSortDetailAndReply() {
