@@ -57,7 +57,7 @@ public class DetailContentAdapter extends BaseAdapter {
         TextView valueView = view.findViewById(R.id.tv_detail_content);
         valueView.setMaxLines(maxLines);
         valueView.setText(content.getContent());
-        valueView.setTextColor(context.getColor(content.isAbnormal() ? R.color.optical_abnormal_a4 : R.color.optical_normal_a4));
+        valueView.setTextColor(context.getColor(content.isAbnormal() ? R.color.optical_abnormal : R.color.optical_normal));
         return view;
     }
 }

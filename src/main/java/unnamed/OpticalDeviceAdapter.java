@@ -54,7 +54,7 @@ public class OpticalDeviceAdapter extends BaseAdapter {
         TextView valueView = view.findViewById(R.id.tv_optical_value);
         valueView.setText(module.getVendorName());
         valueView.setTextColor(context.getColor(
-            module.getRxPower() == LEVEL_NORMAL ? R.color.optical_normal_a4 : R.color.optical_abnormal_a4));
+            module.getRxPower() == LEVEL_NORMAL ? R.color.optical_normal : R.color.optical_abnormal));
         return view;
     }
 }

@@ -186,7 +186,7 @@ public class GatewayToolsTest extends AppTestBase {
 
     /** Each row of a list as its adapter shows it: its texts joined by spaces, "!" after a value marked abnormal. */
     private List<String> rows(ListView list) {
-        int abnormal = app.getColor(R.color.optical_abnormal_a4);
+        int abnormal = app.getColor(R.color.optical_abnormal);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
