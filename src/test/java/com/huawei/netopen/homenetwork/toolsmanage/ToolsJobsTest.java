@@ -41,7 +41,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job32TheGatewayAddedToTheWhitelistIsKeptAndASecondAddIsRefused() {
+    public void theGatewayAddedToTheWhitelistIsKeptAndASecondAddIsRefused() {
         click(toolsTab(), R.id.ll_white_list);
         AddWhiteListActivity add = next(AddWhiteListActivity.class);
         click(add, R.id.confirm);
@@ -64,7 +64,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job34ADeviceEnteredByHandIsRecordedOnceAndAMalformedMacIsRefused() {
+    public void aDeviceEnteredByHandIsRecordedOnceAndAMalformedMacIsRefused() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(toolsTab(), R.id.ll_scan_code_input);
         click(next(ScanCodeInputActivity.class), R.id.tv_scan_tip);
@@ -88,7 +88,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job34ACancelledCameraRequestOpensNoScanner() {
+    public void aCancelledCameraRequestOpensNoScanner() {
         HomeActivity home = toolsTab();
         click(home, R.id.ll_scan_code_input);
         click(home, R.id.positive_btn); // the notice before the camera request: Agree; the request stays unanswered
@@ -102,7 +102,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job33TheFoundGatewayOpensTheAcceptancePageAndAnSnMovesIntoTheSubnet() {
+    public void theFoundGatewayOpensTheAcceptancePageAndAnSnMovesIntoTheSubnet() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         loginToCloud();
         waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
@@ -122,7 +122,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35TheProductShelfOpensFromToolsAndItsBridgeKeepsAProductAndAQuotation() throws java.io.IOException {
+    public void theProductShelfOpensFromToolsAndItsBridgeKeepsAProductAndAQuotation() throws java.io.IOException {
         androidx.fragment.app.FragmentActivity tools = showTab(new ToolsFragment());
         click(tools, R.id.ll_product);
         android.content.Intent page = started(QuoteActivity.class);
@@ -164,7 +164,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job31ProvisioningGivesTheGatewayThePublicAddressAndRegistersIt() {
+    public void provisioningGivesTheGatewayThePublicAddressAndRegistersIt() {
         gateway.setUnprovisioned();
         HomeActivity home = toolsTab(); // the cloud login writes the public address the provisioning reads
         click(home, R.id.ll_provision_service);
