@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.huawei.netopen.homenetwork.common.entity.ImageItem;
 import com.huawei.netopen.homenetwork.common.utils.BitmapLoader;
-import com.huawei.netopen.homenetwork.common.utils.BitmapLoader2;
+import com.huawei.netopen.homenetwork.common.utils.BitmapFileList;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * A grid of image thumbnails with checkboxes. Selection is capped by this adapter's count plus the
- * items held by BitmapLoader2.
+ * items held by BitmapFileList.
  */
 public class ImageGridAdapter extends BaseAdapter {
 
@@ -96,12 +96,12 @@ public class ImageGridAdapter extends BaseAdapter {
 
     private void toggleItem(ImageView checkBox, ImageItem item, int position) {
         String path = this.items.get(position).getImagePath();
-        // A new selection is refused once BitmapLoader2's items plus selectedCount reach 5. For
+        // A new selection is refused once BitmapFileList's items plus selectedCount reach 5. For
         // example 3 + 2 = 5 blocks another pick, while a selected item can still be cleared. A
         // refusal sends message 0 to the handler.
-        if ((BitmapLoader2.getInstance().getItems().size() + selectedCount >= 5)
+        if ((BitmapFileList.getInstance().getItems().size() + selectedCount >= 5)
                 && (!item.isSelected())) {
-            if ((BitmapLoader2.getInstance().getItems().size() + selectedCount >= 5)) {
+            if ((BitmapFileList.getInstance().getItems().size() + selectedCount >= 5)) {
                 Message.obtain(handler, 0).sendToTarget();
             }
             return;
@@ -119,7 +119,7 @@ public class ImageGridAdapter extends BaseAdapter {
             getSelectedPaths().remove(path);
         }
         // The listener gets the count held by this adapter, not the total that includes
-        // BitmapLoader2's items.
+        // BitmapFileList's items.
         if (null != this.listener) {
             this.listener.onSelectionChanged(selectedCount);
         }

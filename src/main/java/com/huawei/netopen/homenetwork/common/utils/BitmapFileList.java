@@ -17,7 +17,7 @@ import com.huawei.netopen.common.util.Logger;
  * 保存要展示的bitmap对应文件的列表和索引
  *
  */
-public final class BitmapLoader2 {
+public final class BitmapFileList {
     private static final String TAG = "com.huawei.netopen.homenetwork.common.utils.l0";
     
     private static final int NO_VALUE = -1;
@@ -31,7 +31,7 @@ public final class BitmapLoader2 {
      */
     private static final int BUFFER_SIZE = 1024;
     
-    private static final BitmapLoader2 instance = new BitmapLoader2();
+    private static final BitmapFileList instance = new BitmapFileList();
     
     /**
      * 文件列表
@@ -40,7 +40,7 @@ public final class BitmapLoader2 {
     
     private int index;
     
-    private BitmapLoader2() {
+    private BitmapFileList() {
     }
     
     /**
@@ -94,7 +94,7 @@ public final class BitmapLoader2 {
         }
     }
     
-    public static BitmapLoader2 getInstance() {
+    public static BitmapFileList getInstance() {
         return instance;
     }
     
