@@ -140,7 +140,7 @@ public final class PreferenceStore {
      */
     public static void saveEncryptedString(String name,String item) {
         // Only the encrypted form of item is stored.
-        sharedPrefs.setString(name, com.huawei.netopen.homenetwork.common.utils.EncryptUtils2.encryptString(item));
+        sharedPrefs.setString(name, com.huawei.netopen.homenetwork.common.utils.AesEncryptUtils.encryptString(item));
     }
     /**
      * Gets long.

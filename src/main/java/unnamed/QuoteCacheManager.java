@@ -8,7 +8,7 @@ import com.huawei.netopen.common.util.Base64Util;
 import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CipherUtil;
-import com.huawei.netopen.homenetwork.common.utils.EncryptUtils2;
+import com.huawei.netopen.homenetwork.common.utils.AesEncryptUtils;
 import com.huawei.netopen.homenetwork.plugin.quote.entity.Product;
 import com.huawei.netopen.homenetwork.plugin.quote.entity.Scheme;
 import com.huawei.netopen.homenetwork.plugin.quote.entity.Template;
@@ -130,7 +130,7 @@ public class QuoteCacheManager {
 
             if (ENCRYPTED_KEYS.contains(name)) {
                 // Base64 first, then encrypt; readPreference relies on this order.
-                value = EncryptUtils2.encryptString(Base64Util.encode(value));
+                value = AesEncryptUtils.encryptString(Base64Util.encode(value));
             }
             editor.putString(prefKey(name), value);
         }

@@ -8,8 +8,8 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
  * 加密
  *
  */
-public final class EncryptUtils2 {
-    private EncryptUtils2() {
+public final class AesEncryptUtils {
+    private AesEncryptUtils() {
     }
 
     /**
