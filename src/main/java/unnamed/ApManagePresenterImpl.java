@@ -7,7 +7,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDeviceTraffic;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RebootApResult;
 import com.huawei.wefttr.assistant.R;
@@ -36,12 +36,12 @@ public class ApManagePresenterImpl implements ApManageContract.Presenter {
         ModuleFactory.getSDKService().rebootAp(PreferenceStore.getString("mac"), apMac, new Callback<RebootApResult>() {
             @Override
             public void handle(RebootApResult result) {
-                ToastUtils2.showToast(context, R.string.ap_restart_started);
+                SingleToastUtils.showToast(context, R.string.ap_restart_started);
             }
 
             @Override
             public void exception(ActionException e) {
-                ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

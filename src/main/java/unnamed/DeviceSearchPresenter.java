@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.home.pojo.SearchResultItem;
 import com.huawei.netopen.homenetwork.home.pojo.SearchState;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -55,7 +55,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
     public void onConnectInfo(String searchWord, String searchType, String account, boolean saveToHistory) {
         // Over-long input is rejected before the loading indicator is hidden.
         if (account.length() > MAX_SEARCH_LENGTH) {
-            ToastUtils2.showToast(context, R.string.search_option_long);
+            SingleToastUtils.showToast(context, R.string.search_option_long);
             return;
         }
         view.hideLoading();
@@ -76,7 +76,7 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
                 searchTypeMap.put("MAC", account.toUpperCase(Locale.ENGLISH));
                 findDevice(searchTypeMap, searchWord, searchType, account, saveToHistory);
             } else {
-                ToastUtils2.showToast(context, context.getString(R.string.account_not_exist));
+                SingleToastUtils.showToast(context, context.getString(R.string.account_not_exist));
                 view.showEmpty();
             }
         }
@@ -162,17 +162,17 @@ public class DeviceSearchPresenter implements com.huawei.netopen.homenetwork.hom
             case "050":
             case "189":
             case "-3":
-                ToastUtils2.showToast(context, context.getString(R.string.account_not_exist));
+                SingleToastUtils.showToast(context, context.getString(R.string.account_not_exist));
                 break;
             case "016":
             case "framwork.remote.SystemError":
-                ToastUtils2.showToast(context, context.getString(R.string.no_gateway_found));
+                SingleToastUtils.showToast(context, context.getString(R.string.no_gateway_found));
                 break;
             case "framwork.remote.Paramerror":
-                ToastUtils2.showToast(context, context.getString(R.string.error_050));
+                SingleToastUtils.showToast(context, context.getString(R.string.error_050));
                 break;
             default:
-                ToastUtils2.showToast(context, context.getString(R.string.error_999));
+                SingleToastUtils.showToast(context, context.getString(R.string.error_999));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 
 /**
  * Tells the user about a failed operation with a toast.
@@ -16,10 +16,10 @@ public final class ErrorAlertUtil {
      * Shows the message that belongs to a server error code.
      */
     public static void showErrorCode(Context context, String errorCode) {
-        ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(errorCode));
+        SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(errorCode));
     }
 
     public static void showMessage(Context context, int resId) {
-        ToastUtils2.showToast(context, resId);
+        SingleToastUtils.showToast(context, resId);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.huawei.netopen.common.util.Logger;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationTaskResult;
@@ -36,7 +36,7 @@ class HistoryQueryCallback implements Callback<List<SimulationTaskResult>> {
         restoreFooter();
         if (result == null || result.isEmpty()) {
             adapter.removeFooter();
-            ToastUtils2.showToast(footer.getContext(), R.string.no_more_data);
+            SingleToastUtils.showToast(footer.getContext(), R.string.no_more_data);
             return;
         }
         adapter.appendItems(result);
@@ -46,7 +46,7 @@ class HistoryQueryCallback implements Callback<List<SimulationTaskResult>> {
     public void exception(ActionException exception) {
         restoreFooter();
         Logger.error(SimulationHouseAdapter.TAG, "queryWiFiSimulationHistoryRecord failed", exception);
-        ToastUtils2.showToast(footer.getContext(), R.string.data_load_failed);
+        SingleToastUtils.showToast(footer.getContext(), R.string.data_load_failed);
     }
 
     private void restoreFooter() {

@@ -10,7 +10,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -134,13 +134,13 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
                     // the toast and finishing with RESULT_OK.
                     BaseApplication.getInstance().getHandler().postDelayed(() -> {
                         ((UIActivity) context).dismissWaitingScreen();
-                        ToastUtils2.showToast(context, context.getString(R.string.delete_success));
+                        SingleToastUtils.showToast(context, context.getString(R.string.delete_success));
                         ((Activity) context).setResult(Activity.RESULT_OK);
                         ((Activity) context).finish();
                     }, POST_DELAY_MS);
                 } else {
                     ((UIActivity) context).dismissWaitingScreen();
-                    ToastUtils2.showToast(context, context.getString(R.string.delete_failed));
+                    SingleToastUtils.showToast(context, context.getString(R.string.delete_failed));
                 }
             }
 
@@ -148,7 +148,7 @@ public class LanDevicePresenter implements DeviceDetailPresenter {
             public void exception(final ActionException actionException) {
                 Logger.error(TAG, "removeOfflineDevList", actionException);
                 ((UIActivity) context).dismissWaitingScreen();
-                ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(actionException.getErrorCode()));
+                SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(actionException.getErrorCode()));
             }
         });
     }

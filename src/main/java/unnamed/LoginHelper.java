@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
 import com.huawei.netopen.homenetwork.common.utils.RestUtil;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.login.RegionListActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.AppType;
@@ -172,7 +172,7 @@ public class LoginHelper {
         if (PreferenceStore.getBooleanFlag("isGuided")) {
             //无网络判断
             if (NetworkUtils2.getNetworkType(activity) == 0) {
-                ToastUtils2.showToast(activity, activity.getString(R.string.network_exception));
+                SingleToastUtils.showToast(activity, activity.getString(R.string.network_exception));
                 ActivityLauncher.openLoginAndFinish(activity);
                 return;
             }
@@ -237,7 +237,7 @@ public class LoginHelper {
         if (System.currentTimeMillis() - lastBackPressTime
                 > EXIT_INTERVAL_MS) {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils2.showToast(context, R.string.exit_tip);
+            SingleToastUtils.showToast(context, R.string.exit_tip);
         } else {
             // Clears the update-check flag before exiting so the next start does not carry it
             // over.

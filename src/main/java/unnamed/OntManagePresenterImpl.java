@@ -6,7 +6,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.ontmanage.model.Ont;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -137,7 +137,7 @@ public class OntManagePresenterImpl implements OntManageContract.OntManagePresen
             @Override
             public void exception(ActionException e) {
                 dismissWaiting();
-                ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }
@@ -147,12 +147,12 @@ public class OntManagePresenterImpl implements OntManageContract.OntManagePresen
         ModuleFactory.getSDKService().reboot(gatewayMac(), new Callback<RebootResult>() {
             @Override
             public void handle(RebootResult result) {
-                ToastUtils2.showToast(context, R.string.ont_reboot_started);
+                SingleToastUtils.showToast(context, R.string.ont_reboot_started);
             }
 
             @Override
             public void exception(ActionException e) {
-                ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the device's toasts where Robolectric's differs from Android: Android makes a toast with null
-// text (the app sets the text afterwards, as ToastUtils2 does), Robolectric's ShadowToast.makeText throws on it.
+// text (the app sets the text afterwards, as SingleToastUtils does), Robolectric's ShadowToast.makeText throws on it.
 package stubs.server;
 
 import android.content.Context;

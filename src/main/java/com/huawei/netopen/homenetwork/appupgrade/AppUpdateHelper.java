@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.VersionUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -224,7 +224,7 @@ public final class AppUpdateHelper {
 
     static void startDownloadFromInfo(UIActivity activity, LatestAppVersionInfo info) {
         // 获取到最新版本信息，弹窗提示
-        ToastUtils2.showToast(activity,
+        SingleToastUtils.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
 
         Intent updateIntent = new Intent(activity, UpdateService.class);
@@ -333,7 +333,7 @@ public final class AppUpdateHelper {
 
     private static void startDownloadFromUrl(UIActivity activity, String url) {
         // 弹窗提示下载已启动
-        ToastUtils2.showToast(activity,
+        SingleToastUtils.showToast(activity,
                 activity.getResources().getString(R.string.getlatestvesionfromserver));
         Intent updateIntent = new Intent(activity, UpdateService.class);
         updateIntent.putExtra("url", url);

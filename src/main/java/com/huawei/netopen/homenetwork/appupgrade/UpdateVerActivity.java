@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.appupgrade.service.UpdateService;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.AppVersionUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.systemsetting.UpdateDetailActivity;
 import com.huawei.netopen.homenetwork.ont.systemsetting.VersionDetailActivity;
@@ -236,7 +236,7 @@ public class UpdateVerActivity extends UIActivity {
                             updateImage.setImageResource(R.drawable.ic_version_update);
                             tvUpdatingTip.setVisibility(View.GONE);
                             updateButton.setVisibility(View.VISIBLE);
-                            ToastUtils2.showToast(UpdateVerActivity.this, R.string.download_failed);
+                            SingleToastUtils.showToast(UpdateVerActivity.this, R.string.download_failed);
                         }
                         break;
                     default:

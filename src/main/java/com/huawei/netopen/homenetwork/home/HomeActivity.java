@@ -28,7 +28,7 @@ import com.huawei.netopen.homenetwork.common.utils.CloudFeatureUtil;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.home.fragment.KnowledgeFragment;
@@ -359,7 +359,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
     public void applyEnterAnimation() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             setLastBackPressTime(System.currentTimeMillis());
-            ToastUtils2.showToast(this, getString(R.string.exit_tip));
+            SingleToastUtils.showToast(this, getString(R.string.exit_tip));
         } else {
             moveTaskToBack(true);
         }

@@ -23,7 +23,7 @@ import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.home.OntInstallGuidActivity;
@@ -132,7 +132,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
         // An empty password is rejected locally with a toast, without showing the loading screen
         // or calling the SDK.
         if (PasswordCharUtils.isEmpty(inputText)) {
-            ToastUtils2.showToast(this, R.string.pw_cannot_empty);
+            SingleToastUtils.showToast(this, R.string.pw_cannot_empty);
             return;
         }
         showLoadingScreen();
@@ -163,7 +163,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
                     finish();
                 } else {
                     Logger.error(TAG, "Local login failed, isSuccess=false");
-                    ToastUtils2.showToast(getApplicationContext(), R.string.account_pw_wrong);
+                    SingleToastUtils.showToast(getApplicationContext(), R.string.account_pw_wrong);
                 }
             }
 
@@ -266,7 +266,7 @@ public class LocalLoginActivity extends SecureBaseActivity implements View.OnCli
         if (TextUtils.equals("-6", e.getErrorCode())) {
             showExceptionDialog();
         } else {
-            ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getLoginErrorMessage(getResources(), e));
+            SingleToastUtils.showToast(getApplicationContext(), ErrorCodeUtils.getLoginErrorMessage(getResources(), e));
         }
     }
 }

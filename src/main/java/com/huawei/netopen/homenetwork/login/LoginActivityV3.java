@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.utils.LoginNavigator;
 import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.PhoneNumberUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.homenetwork.login.gesturelogin.GestureLockLayout;
@@ -115,13 +115,13 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         String loginUserName = accountInput.getText().toString().trim();
         char[] loginUserPassword = passwordInput.getText().toString().toCharArray();
         if (loginUserName.isEmpty()) {
-            ToastUtils2.showToast(this, R.string.error_007);
+            SingleToastUtils.showToast(this, R.string.error_007);
             dismissWaitingScreen();
             clearAppState();
             return;
         }
         if (PasswordCharUtils.isEmpty(loginUserPassword)) {
-            ToastUtils2.showToast(this, R.string.pw_cannot_empty);
+            SingleToastUtils.showToast(this, R.string.pw_cannot_empty);
             dismissWaitingScreen();
             clearAppState();
             return;
@@ -457,7 +457,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             authenticateDomain(currentDomain);
             return false;
         } else {
-            ToastUtils2.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
+            SingleToastUtils.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
             PreferenceStore.saveString("SERVERIP", oldServerIp);
             dismissWaitingScreen();
             clearAppState();
@@ -508,7 +508,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         if (serverSwitching) {
             loginRetryCount = 0;
             serverSwitching = false;
-            ToastUtils2.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
+            SingleToastUtils.showToast(LoginActivityV3.this, getString(R.string.logo_catogory_error));
             String oldServerIp = PreferenceStore.getString("OLD_SERVERIP");
             PreferenceStore.saveString("SERVERIP", oldServerIp);
             authenticateDomain(oldServerIp);
@@ -518,28 +518,28 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             intent.putExtra("isFromLogin", true);
             startActivity(intent);
         } else if ("framwork.remote.Paramerror".equals(error.getErrorCode())) {
-            ToastUtils2.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_272 : R.string.gesture_login_fail_tip);
+            SingleToastUtils.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_272 : R.string.gesture_login_fail_tip);
         } else if (error.getErrorCode().contains("framwork.remote.SystemError") || error.getErrorCode().contains("aaa.pwd.or.name.err")) {
-            ToastUtils2.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_013 : R.string.gesture_login_fail_tip);
+            SingleToastUtils.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_013 : R.string.gesture_login_fail_tip);
         } else if (error.getErrorCode().contains("aaa.account.lock.with.time") || "105".equals(error.getErrorCode())
             || "user.user.policy_violation_lock".equals(error.getErrorCode())
             || "user.login.user_or_value_invalid_lock".equals(error.getErrorCode())) {
-            ToastUtils2.showToast(LoginActivityV3.this, R.string.account_locked);
+            SingleToastUtils.showToast(LoginActivityV3.this, R.string.account_locked);
         } else if ("Untrusted Certificates".equals(error.getErrorCode())) {
             Logger.error(TAG10, "Untrusted Certificates");
         } else if (error.getErrorCode().equals("013") && error.getErrorMessage().equals("user.login.touch_online_limit")) {
-            ToastUtils2.showToast(LoginActivityV3.this, R.string.error_107);
+            SingleToastUtils.showToast(LoginActivityV3.this, R.string.error_107);
         } else if ("013".equals(error.getErrorCode())) {
-            ToastUtils2.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_013 : R.string.gesture_login_fail_tip);
+            SingleToastUtils.showToast(LoginActivityV3.this, !isGestureLogin ? R.string.error_013 : R.string.gesture_login_fail_tip);
         } else if (isGestureLogin && "211".equals(error.getErrorCode())) {
-            ToastUtils2.showToast(LoginActivityV3.this, R.string.gesture_error_login_tip_outtime);
+            SingleToastUtils.showToast(LoginActivityV3.this, R.string.gesture_error_login_tip_outtime);
             PreferenceStore.saveBoolean("supportGestureStatus", false);
             PreferenceStore.saveString("supportGestureAccount", null);
             loginTypeText.setVisibility(View.GONE);
             gestureMode = false;
             createPrivacySpan();
         } else {
-            ToastUtils2.showToast(LoginActivityV3.this, ErrorCodeUtils.getErrorMessageByCode(error.getErrorCode()));
+            SingleToastUtils.showToast(LoginActivityV3.this, ErrorCodeUtils.getErrorMessageByCode(error.getErrorCode()));
         }
         dismissWaitingScreen();
     }

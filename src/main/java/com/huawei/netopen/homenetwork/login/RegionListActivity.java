@@ -25,7 +25,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.PropertyUtil;
 import com.huawei.netopen.homenetwork.common.utils.RegionUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.homenetwork.common.view.SideBar;
@@ -497,7 +497,7 @@ public class RegionListActivity extends UIActivity {
             if (fromSettingIp) {
                 loginServer(currentRegion);
             } else {
-                ToastUtils2.showToast(RegionListActivity.this, R.string.your_country_no_support);
+                SingleToastUtils.showToast(RegionListActivity.this, R.string.your_country_no_support);
             }
         }
     }
@@ -558,7 +558,7 @@ public class RegionListActivity extends UIActivity {
 
         // 未选中区域时提示用户选择
         if (selectedRegion == null) {
-            ToastUtils2.showToast(RegionListActivity.this, R.string.widget_text_area_select_countryAndArea);
+            SingleToastUtils.showToast(RegionListActivity.this, R.string.widget_text_area_select_countryAndArea);
         } else {
             if (null != adapter) {
                 adapter.setSelectedPosition(position);

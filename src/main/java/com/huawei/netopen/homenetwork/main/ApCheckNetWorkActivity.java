@@ -27,7 +27,7 @@ import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ontmanage.ChooseInstallDeviceType;
@@ -198,7 +198,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             public void exception(ActionException e)
             {
                 Logger.error(TAG, "getSystemInfo:error=%s", e.getErrorCode());
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 setStartButtonEnabled(true);
                 ChooseInstallDeviceType.launch(ApCheckNetWorkActivity.this, false);
             }
@@ -256,7 +256,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             @Override
             public void exception(ActionException e)
             {
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(TAG, "getWiFiInfoAll: error=%s", e.getErrorCode());
                 setRefreshing(false);
                 setWifiViewsVisible(false);
@@ -316,7 +316,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                         @Override
                         public void exception(ActionException e) {
                             Logger.error(TAG, "setWifiSwitch:", e);
-                            ToastUtils2.showToast(ApCheckNetWorkActivity.this,
+                            SingleToastUtils.showToast(ApCheckNetWorkActivity.this,
                                     ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                             dismissWaitingScreen();
                         }
@@ -332,7 +332,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             public void exception(ActionException e)
             {
                 Logger.error(TAG, "setWifiSwitch:", e);
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 dismissWaitingScreen();
             }
 
@@ -362,11 +362,11 @@ public class ApCheckNetWorkActivity extends UIActivity
             // 密码不能为空
             if (PasswordCharUtils.isEmpty(pswStr))
             {
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this, getString(R.string.pw_cannot_empty));
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this, getString(R.string.pw_cannot_empty));
             }
             else if (pswStr.length < MIN_PASSWORD_LENGTH || pswStr.length >= MAX_PASSWORD_LENGTH)
             {
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this, getString(R.string.wifi_password_tips));
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this, getString(R.string.wifi_password_tips));
             }
             else
             {
@@ -440,7 +440,7 @@ public class ApCheckNetWorkActivity extends UIActivity
                     public void exception(ActionException e)
                     {
                         Logger.error(TAG, "startWiFi:", e);
-                        ToastUtils2.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                        SingleToastUtils.showToast(ApCheckNetWorkActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                         dismissWaitingScreen();
                     }
 
@@ -835,7 +835,7 @@ public class ApCheckNetWorkActivity extends UIActivity
             public void exception(ActionException e) {
                 Logger.error(TAG, "setWiFiInfo:", e);
                 PasswordCharUtils.clear(passwordCopy);
-                ToastUtils2.showToast(ApCheckNetWorkActivity.this,
+                SingleToastUtils.showToast(ApCheckNetWorkActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 dismissWaitingScreen();
             }

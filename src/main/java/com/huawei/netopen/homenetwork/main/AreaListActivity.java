@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.PinyinUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.SideBar;
 import com.huawei.netopen.homenetwork.main.entity.AreaEntity;
 import com.huawei.uikit.phone.hwsearchview.widget.HwSearchView;
@@ -263,7 +263,7 @@ public class AreaListActivity extends UIActivity {
             areaEntity = areaList.get(position);
         }
         if (areaEntity == null) {
-            ToastUtils2.showToast(this, getString(R.string.widget_text_area_select_countryAndArea));
+            SingleToastUtils.showToast(this, getString(R.string.widget_text_area_select_countryAndArea));
         } else {
             Logger.info(className, "selected area:areaName= %s areaId=%s",
                     areaEntity.getName(), areaEntity.getParentCode());

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.ErrorCode;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.setting.FeedbackActivity;
 import com.huawei.netopen.ifield.business.tool.domain.ToolApp;
 import com.huawei.netopen.ifield.business.tool.domain.ToolListManager;
@@ -96,7 +96,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
             	// Only this error code also shows a toast with its message; other errors just show
             	// the failure view.
             	if("30000118".equals(actionException.getErrorCode())) {
-            		ToastUtils2.showToast(PluginUpgradeActivity.this, ErrorCode.getErrorMessage(actionException.getErrorCode()));
+            		SingleToastUtils.showToast(PluginUpgradeActivity.this, ErrorCode.getErrorMessage(actionException.getErrorCode()));
             	} 
             }
         });

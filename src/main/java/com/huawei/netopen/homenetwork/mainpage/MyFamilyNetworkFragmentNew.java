@@ -42,7 +42,7 @@ import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.view.RingProgressBar;
@@ -519,9 +519,9 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                 // generic failure toast.
                 if ("-2".equals(e.getErrorCode())
                         || "-3".equals(e.getErrorCode())) {
-                    ToastUtils2.showToast(getContext(), R.string.network_error_tip);
+                    SingleToastUtils.showToast(getContext(), R.string.network_error_tip);
                 } else {
-                    ToastUtils2.showToast(getContext(), R.string.operate_failed);
+                    SingleToastUtils.showToast(getContext(), R.string.operate_failed);
                 }
             }
         });
@@ -797,7 +797,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
                         "errorCode", "-1");
                 JSONObject data = Objects.requireNonNull(topoInfo.getJSONObject("getTopoInfo")).getJSONObject("data");
                 if (NetUtils.isErrorCode(errorCode)) {
-                    ToastUtils2.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
+                    SingleToastUtils.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
                 }
                 refreshOntView(data, errorCode);
             } catch (JSONException e) {
@@ -951,7 +951,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             loadingLightIcon.setVisibility(View.GONE);
             optimizingLayout.setVisibility(View.GONE);
             netQualityText.setVisibility(View.VISIBLE);
-            ToastUtils2.showToast(getActivity(), R.string.optimization_success_tip);
+            SingleToastUtils.showToast(getActivity(), R.string.optimization_success_tip);
             // The optimization time is saved per gateway under "<mac>_lastOptimizationTime". It
             // uses elapsedRealtime, which restarts at boot, so stored values do not carry across
             // reboots.

@@ -14,7 +14,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.main.entity.RecentItemStore;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -103,7 +103,7 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
                             // closes either way.
                             WaitingInstallationActivity.launchWithInfo(GlobalDialogActivity.this, deviceType, info, "3");
                         } else {
-                            ToastUtils2.showToast(GlobalDialogActivity.this, R.string.operate_failed);
+                            SingleToastUtils.showToast(GlobalDialogActivity.this, R.string.operate_failed);
                         }
                         GlobalDialogActivity.this.finish();
                     }
@@ -115,7 +115,7 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
                         finish();
 
                         Logger.error(TAG, "addToWhiteList exception =: %s", actionException.toString());
-                        ToastUtils2.showToast(GlobalDialogActivity.this,
+                        SingleToastUtils.showToast(GlobalDialogActivity.this,
                                 ErrorCodeUtils.getErrorMessageByCode(actionException.getErrorCode()));
                     }
                 });

@@ -15,7 +15,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.MacOuiList;
 import com.huawei.netopen.homenetwork.common.utils.OfflineReasonUtil;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.ListViewForScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.homenetwork.ontmanage.model.DetailContent;
@@ -209,7 +209,7 @@ public class ApContentActivity extends UIActivity {
                 // Counted even on failure, so the loading screen still closes.
                 showDetailsIfReady();
                 Logger.error(TAG, "getSpecifiedAPList, %s", e.toString());
-                ToastUtils2.showToast(ApContentActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApContentActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.common.util.Logger;
@@ -154,7 +154,7 @@ public class ApManageActivity extends BaseApManageActivity {
                 ApManageActivity.this.dismissWaitingScreen();
 
                 if (result != null && result.isSuccess()) {
-                    ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_success));
+                    SingleToastUtils.showToast(ApManageActivity.this, getString(R.string.delete_success));
                     // The home screen opens one second later so the success toast can be seen
                     // first. CLEAR_TOP with SINGLE_TOP reuses the existing home activity and drops
                     // this screen from the stack.
@@ -164,7 +164,7 @@ public class ApManageActivity extends BaseApManageActivity {
                         ApManageActivity.this.startActivity(homeIntent);
                     }, DEFAULT_DELAY_MS);
                 } else {
-                    ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_failed));
+                    SingleToastUtils.showToast(ApManageActivity.this, getString(R.string.delete_failed));
                 }
             }
 
@@ -172,7 +172,7 @@ public class ApManageActivity extends BaseApManageActivity {
             public void exception(ActionException e) {
                 Logger.error(TAG, "removeOfflineApList", e);
                 ApManageActivity.this.dismissWaitingScreen();
-                ToastUtils2.showToast(ApManageActivity.this, getString(R.string.delete_failed));
+                SingleToastUtils.showToast(ApManageActivity.this, getString(R.string.delete_failed));
             }
         });
     }
@@ -221,7 +221,7 @@ public class ApManageActivity extends BaseApManageActivity {
                 public void confirm() {
                     if (!CommonUtil2.isTrialRestricted(ApManageActivity.this)) {
                         if (mPresenter == null) {
-                            ToastUtils2.showToast(ApManageActivity.this, R.string.operate_failed);
+                            SingleToastUtils.showToast(ApManageActivity.this, R.string.operate_failed);
                         } else {
                             // This assumes mLanDevice is set; the restart row is reached only after
                             // the view has been filled from a loaded or placeholder device.
@@ -358,7 +358,7 @@ public class ApManageActivity extends BaseApManageActivity {
                             if (isEqualGw) {
                                 showOfflineState();
                             } else {
-                                ToastUtils2.showToast(ApManageActivity.this, R.string.claro_wifi_mac_not_match_tip);
+                                SingleToastUtils.showToast(ApManageActivity.this, R.string.claro_wifi_mac_not_match_tip);
                             }
                         }
                     });

@@ -9,7 +9,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.VersionUtils;
 import com.huawei.netopen.homenetwork.ontmanage.model.DetailContent;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -162,7 +162,7 @@ public class ApOpticalFiberContentActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(ApOpticalFiberContentActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApOpticalFiberContentActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

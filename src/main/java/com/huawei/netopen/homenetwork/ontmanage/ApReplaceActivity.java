@@ -15,7 +15,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
@@ -71,7 +71,7 @@ public class ApReplaceActivity extends UIActivity {
 
         btnConfirm.setOnClickListener(view -> {
             if (!MacUtils.isMacAddress(macEditText.getText().toString().trim())) {
-                ToastUtils2.showToast(ApReplaceActivity.this, getString(R.string.invalid_mac));
+                SingleToastUtils.showToast(ApReplaceActivity.this, getString(R.string.invalid_mac));
             } else {
                 // The task is not started here; the guide dialog is shown first and gets a
                 // listener bound to this activity.
@@ -85,7 +85,7 @@ public class ApReplaceActivity extends UIActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int macLength = s.length();
                 if (macLength > MAX_MAC_LENGTH) {
-                    ToastUtils2.showCenterToast(ApReplaceActivity.this,
+                    SingleToastUtils.showCenterToast(ApReplaceActivity.this,
                             getString(R.string.input_exceeds_limit, String.valueOf(MAX_MAC_LENGTH)));
                     // This setText re-enters the watcher with exactly 17 characters, so the length
                     // check stops the recursion; the cursor goes back to where the edit began.
@@ -197,7 +197,7 @@ public class ApReplaceActivity extends UIActivity {
                 dismissWaitingScreen();
 
                 Logger.error(TAG, "startReplaceApTask exception: %s ", e.toString());
-                ToastUtils2.showToast(ApReplaceActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(ApReplaceActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

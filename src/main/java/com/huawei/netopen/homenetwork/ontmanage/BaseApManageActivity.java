@@ -21,7 +21,7 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.WlanSupportChecker;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
@@ -487,7 +487,7 @@ public abstract class BaseApManageActivity extends UIActivity
    */
   protected void setLedStatus(final boolean isLedOn) {
     if (mLanDevice == null) {
-      ToastUtils2.showToast(this, R.string.setting_fail);
+      SingleToastUtils.showToast(this, R.string.setting_fail);
       return;
     }
     showLoadingScreen();
@@ -501,7 +501,7 @@ public abstract class BaseApManageActivity extends UIActivity
         // The waiting screen is dismissed on both success and failure.
         if (!obj.isSuccess()) {
           revertLedChecked(!isLedOn);
-          ToastUtils2.showToast(BaseApManageActivity.this, R.string.setting_fail);
+          SingleToastUtils.showToast(BaseApManageActivity.this, R.string.setting_fail);
           Logger.error(TAG, "setLedStatus setApLedStatus failed");
         }
         dismissWaitingScreen();
@@ -510,7 +510,7 @@ public abstract class BaseApManageActivity extends UIActivity
       @Override
       public void exception(ActionException e) {
         revertLedChecked(!isLedOn);
-        ToastUtils2.showToast(BaseApManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+        SingleToastUtils.showToast(BaseApManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
         Logger.error(TAG, "setLedStatus setApLedStatus exception", e);
         dismissWaitingScreen();
       }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.OntBackOrRecoveryResult;
@@ -193,7 +193,7 @@ public class OntBackupActivity extends UIActivity {
                                 return;
                             }
                             queryFailedNotified = true;
-                            ToastUtils2
+                            SingleToastUtils
                                     .showCenterToast(OntBackupActivity.this,
                                             ErrorCodeUtils
                                                     .getErrorMessageByCode("-3"));

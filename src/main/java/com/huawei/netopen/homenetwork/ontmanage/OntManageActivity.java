@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
@@ -364,7 +364,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                 if (isDestroyed()) {
                     return;
                 }
-                ToastUtils2.showToast(OntManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(OntManageActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
 
             @Override
@@ -768,18 +768,18 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
     private void handleLogCollectError(ActionException e) {
         switch (e.getErrorCode()) {
             case "HomeGatewayAccessService.logCollect.offline":
-                ToastUtils2.showToast(this, getString(R.string.error_log_collect_offline));
+                SingleToastUtils.showToast(this, getString(R.string.error_log_collect_offline));
                 break;
             case "HomeGatewayAccessService.logCollect.conflict":
                 // For a conflict the toast is shown only when no local poll is running, but the
                 // progress screen opens either way.
                 if (LogCollectStatusPoller.isStopped()) {
-                    ToastUtils2.showToast(this, getString(R.string.error_log_collect_conflict));
+                    SingleToastUtils.showToast(this, getString(R.string.error_log_collect_conflict));
                 }
                 openLogCollect();
                 break;
             default:
-                ToastUtils2.showToast(this, getString(R.string.error_999));
+                SingleToastUtils.showToast(this, getString(R.string.error_999));
                 break;
         }
     }

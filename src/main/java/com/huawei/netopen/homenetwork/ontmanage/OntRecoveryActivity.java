@@ -17,7 +17,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.OntBackOrRecoveryResult;
@@ -176,9 +176,9 @@ public class OntRecoveryActivity extends UIActivity {
                 // their own code. Polling continues either way.
                 if ((TextUtils.equals("-3", e.getErrorCode()) || TextUtils.equals("-2", e.getErrorCode())) && !queryRetried) {
                     queryRetried = true;
-                    ToastUtils2.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode("-3"));
+                    SingleToastUtils.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode("-3"));
                 } else {
-                    ToastUtils2.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(OntRecoveryActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
 
             }

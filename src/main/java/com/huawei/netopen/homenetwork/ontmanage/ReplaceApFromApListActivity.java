@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.RefreshRecyclerView;
@@ -65,7 +65,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
     final void replaceAp() {
         String newMac = DeviceUtil2.formatMac(adapter.getSelectedMac());
         if (!MacUtils.isMacAddress(newMac)) {
-            ToastUtils2.showToast(this, getString(R.string.invalid_mac));
+            SingleToastUtils.showToast(this, getString(R.string.invalid_mac));
             return;
         }
         // The device id comes from the stored "mac" preference, not from the selected AP; oldMac
@@ -100,7 +100,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
                         // it never stays up after the call returns.
                         dismissWaitingScreen();
                         Logger.error(TAG, "startReplaceApTask exception: %s ", e.toString());
-                        ToastUtils2.showToast(ReplaceApFromApListActivity.this,
+                        SingleToastUtils.showToast(ReplaceApFromApListActivity.this,
                                 ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                     }
                 });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.entity.TrafficFlow;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ontmanage.model.RunningReportDataProvider;
@@ -133,7 +133,7 @@ public class RunningReportFragment extends Fragment {
                 }
                 Logger.error(TAG, "Fail to get traffic data %s",
                         e.getErrorMessage());
-                ToastUtils2.showToast(getActivity(),
+                SingleToastUtils.showToast(getActivity(),
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });

@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -295,7 +295,7 @@ public class StartApWpsActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG, "getApList:error=%s", e.getErrorCode());
-                ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 dismissWaitingScreen();
             }
         });

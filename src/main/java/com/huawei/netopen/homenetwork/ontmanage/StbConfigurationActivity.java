@@ -7,7 +7,7 @@ import android.view.View;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ontmanage.model.ApPortInfo;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -161,7 +161,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
             if (allApStbLoaded && validApStbLoaded) {
                 handleCurrentState();
             } else {
-                ToastUtils2.showToast(StbConfigurationActivity.this, com.huawei.wefttr.assistant.R.string.setting_fail);
+                SingleToastUtils.showToast(StbConfigurationActivity.this, com.huawei.wefttr.assistant.R.string.setting_fail);
             }
         }
     }
@@ -191,7 +191,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                 setPortProperty2(portProperty, true);
             } else {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(StbConfigurationActivity.this, com.huawei.wefttr.assistant.R.string.setting_fail);
+                SingleToastUtils.showToast(StbConfigurationActivity.this, com.huawei.wefttr.assistant.R.string.setting_fail);
             }
         }
     }

@@ -18,7 +18,7 @@ import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.entity.ToolItem;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.dsbridge.CompletionHandler;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.WebViewActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
@@ -420,7 +420,7 @@ public class NetworkTestJsApi extends PluginJsApi {
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // On mobile data the test still proceeds; the toast only warns the user.
         if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-            ToastUtils2.showToast(this.mActivity, R.string.use_mobile_data_tip);
+            SingleToastUtils.showToast(this.mActivity, R.string.use_mobile_data_tip);
         }
         PingManager.getInstance().startPing();
         WifiTestManager.getInstance().setSwitching(false);

@@ -13,7 +13,7 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.PrivacyStatementDialog;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -118,7 +118,7 @@ public class SettingServerIpActivity extends UIActivity
         nextButton.setOnClickListener(v -> {
             String input = ipEditText.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(input)) {
-                ToastUtils2.showToast(this, R.string.input_not_blank);
+                SingleToastUtils.showToast(this, R.string.input_not_blank);
             } else {
                 PreferenceStore.saveString("temp_area_type", "");
                 confirmServerChange(input);

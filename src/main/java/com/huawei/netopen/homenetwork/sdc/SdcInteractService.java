@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -326,11 +326,11 @@ public class SdcInteractService {
     public void renameCameraName(String mac, String newName) {
         // Invalid MAC or blank name shows a toast and sends no request.
         if (!MacUtils.isMacAddress(mac)) {
-            ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.invalid_mac);
+            SingleToastUtils.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.invalid_mac);
             return;
         }
         if (StringUtils.isBlank(newName)) {
-            ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.input_not_blank);
+            SingleToastUtils.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.input_not_blank);
             return;
         }
 
@@ -344,13 +344,13 @@ public class SdcInteractService {
             @Override
             public void handle(RenameLanDeviceResult result) {
                 Logger.info(TAG, "renameCameraName success, name:%s", newName);
-                ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.setting_succeed);
+                SingleToastUtils.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.setting_succeed);
             }
 
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG, "renameCameraName failed: %s", e.toString());
-                ToastUtils2.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.setting_fail);
+                SingleToastUtils.showCenterToast(BaseApplication.getInstance().getBaseContext(), R.string.setting_fail);
             }
         });
     }

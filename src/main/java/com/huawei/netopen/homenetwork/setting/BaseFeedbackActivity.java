@@ -24,7 +24,7 @@ import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.CustomDialog;
@@ -202,7 +202,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                 String pattern = "^[A-Za-z0-9_\\.-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
                 // On a bad address the dialog stays open so the user can correct it.
                 if (!emailStr.matches(pattern)) {
-                    ToastUtils2.showToast(BaseFeedbackActivity.this, R.string.enter_the_correct_email);
+                    SingleToastUtils.showToast(BaseFeedbackActivity.this, R.string.enter_the_correct_email);
                     return;
                 }
                 emailTextView.setText(emailStr);
@@ -217,7 +217,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
         // Trimmed first, so input made only of spaces counts as empty and nothing is uploaded.
         String description = contentEditText.getText().toString().trim();
         if (StringUtils.isBlank(description)) {
-            ToastUtils2.showToast(getApplicationContext(), R.string.feedback_problem_desc_empty);
+            SingleToastUtils.showToast(getApplicationContext(), R.string.feedback_problem_desc_empty);
             return;
         }
         uploadFeedback(description, emailTextView.getText().toString().trim());
@@ -298,13 +298,13 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
                     // Only the log failure reason is checked for the dedicated message; screenshot
                     // failures always get the generic one.
                     if ("144".equals(result.getLogFailedReason())) {
-                        ToastUtils2.showToast(BaseFeedbackActivity.this, R.string.error_144);
+                        SingleToastUtils.showToast(BaseFeedbackActivity.this, R.string.error_144);
                     } else {
-                        ToastUtils2.showToast(BaseFeedbackActivity.this, R.string.feedback_upload_fail);
+                        SingleToastUtils.showToast(BaseFeedbackActivity.this, R.string.feedback_upload_fail);
                     }
                     dismissWaitingScreen();
                 } else {
-                    ToastUtils2.showToast(BaseFeedbackActivity.this, R.string.upload_successful);
+                    SingleToastUtils.showToast(BaseFeedbackActivity.this, R.string.upload_successful);
                     dismissWaitingScreen();
                     // The screen closes only on success, so after an error the user's text stays
                     // for a retry.
@@ -322,7 +322,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
 
                 Logger.error(TAG, "feedbackResult exception ErrorCode = %s,  ErrorMessage:= %s",
                         exception.getErrorCode(), exception.getErrorMessage());
-                ToastUtils2.showToast(BaseFeedbackActivity.this, ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
+                SingleToastUtils.showToast(BaseFeedbackActivity.this, ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
                 dismissWaitingScreen();
                 deleteTempFiles();
                 if (workerLooper != null) {

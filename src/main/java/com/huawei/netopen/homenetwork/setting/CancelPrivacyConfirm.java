@@ -3,7 +3,7 @@ package com.huawei.netopen.homenetwork.setting;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.BaseResult;
@@ -40,7 +40,7 @@ class CancelPrivacyConfirm extends CommonDialog.ButtonListener {
             @Override
             public void exception(ActionException e) {
                 Logger.error(CancelPrivacyActivity.TAG, "failed to cancelOMSignedPrivateStatement", e);
-                ToastUtils2.showToast(activity, R.string.error_005);
+                SingleToastUtils.showToast(activity, R.string.error_005);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.huawei.netopen.homenetwork.common.entity.ImageBucket;
 import com.huawei.netopen.homenetwork.common.entity.ImageItem;
 import com.huawei.netopen.homenetwork.common.utils.ImageBucketUtil;
 import com.huawei.netopen.homenetwork.common.utils.PicSelectionHolder;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.wefttr.assistant.R;
 
@@ -50,7 +50,7 @@ public class PicListActivity extends UIActivity {
             // Message 0 from the grid adapter shows how many more pictures may still be picked,
             // e.g. 2 already held gives 5 - 2 = 3.
             if (msg.what == 0) {
-                ToastUtils2.showToast(PicListActivity.this,
+                SingleToastUtils.showToast(PicListActivity.this,
                         String.format(Locale.ROOT,getString(R.string.feedback_more_photo), MAX_SELECT_COUNT - selectedCount));
             }
         }

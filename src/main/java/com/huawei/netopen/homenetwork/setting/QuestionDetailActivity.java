@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.system.pojo.DownloadFeedbackPicturesParam;
@@ -144,7 +144,7 @@ public class QuestionDetailActivity extends UIActivity {
                 } else {
                     dataLoaded = true;
                 }
-                ToastUtils2.showToast(QuestionDetailActivity.this,
+                SingleToastUtils.showToast(QuestionDetailActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(TAG, "feedbackDetail exception", e);
             }

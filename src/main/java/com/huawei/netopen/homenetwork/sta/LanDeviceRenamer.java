@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.EditTextDialog;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
@@ -69,7 +69,7 @@ public abstract class LanDeviceRenamer {
                 String result =
                         destination.subSequence(0, dstStart).toString() + source + destination.subSequence(dstEnd, destination.length());
                 if (computeDisplayWidth(result) > MAX_ALIAS_LENGTH / 2) {
-                    ToastUtils2.showToast(activity, R.string.input_display_exceeds_limit);
+                    SingleToastUtils.showToast(activity, R.string.input_display_exceeds_limit);
                     return "";
                 }
                 return source;
@@ -90,7 +90,7 @@ public abstract class LanDeviceRenamer {
                 }
                 String result = dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length());
                 if (result.length() > MAX_NAME_LENGTH) {
-                    ToastUtils2.showToast(activity, R.string.input_display_exceeds_limit);
+                    SingleToastUtils.showToast(activity, R.string.input_display_exceeds_limit);
                     return "";
                 }
                 return source;
@@ -129,7 +129,7 @@ public abstract class LanDeviceRenamer {
                 if (t.isSuccess()) {
                     LanDeviceRenamer.this.onNameChanged(name, isGateway);
                 } else {
-                    ToastUtils2.showToast(activity, activity.getString(R.string.setting_fail));
+                    SingleToastUtils.showToast(activity, activity.getString(R.string.setting_fail));
                 }
                 activity.dismissWaitingScreen();
             }
@@ -138,7 +138,7 @@ public abstract class LanDeviceRenamer {
             public void exception(ActionException e) {
 
                 Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
-                ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
         });
@@ -152,7 +152,7 @@ public abstract class LanDeviceRenamer {
                 if (t.isSuccess()) {
                     LanDeviceRenamer.this.onNameChanged(name, isGateway);
                 } else {
-                    ToastUtils2.showToast(activity, activity.getString(R.string.setting_fail));
+                    SingleToastUtils.showToast(activity, activity.getString(R.string.setting_fail));
                 }
                 activity.dismissWaitingScreen();
             }
@@ -161,7 +161,7 @@ public abstract class LanDeviceRenamer {
             public void exception(ActionException e) {
 
                 Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
-                ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
         });
@@ -220,7 +220,7 @@ public abstract class LanDeviceRenamer {
     private void handleAliasConfirm(CommonDialog dialog, String name, String originalName, boolean isGateway) {
         if (StringUtils.isBlank(name)) {
             int strId = isGateway ? R.string.new_device_alias_not_null : R.string.new_device_name_not_null;
-            ToastUtils2.showToast(activity, strId);
+            SingleToastUtils.showToast(activity, strId);
             return;
         }
 
@@ -242,7 +242,7 @@ public abstract class LanDeviceRenamer {
 
     private void handleNameConfirm(CommonDialog dialog, String name, String originalName) {
         if (StringUtils.isBlank(name)) {
-            ToastUtils2.showToast(activity, R.string.new_device_name_not_null);
+            SingleToastUtils.showToast(activity, R.string.new_device_name_not_null);
             return;
         }
 
@@ -260,7 +260,7 @@ public abstract class LanDeviceRenamer {
             boolean isSta) {
         if (StringUtils.isBlank(name)) {
             int strId = R.string.new_device_alias_not_null;
-            ToastUtils2.showToast(activity, strId);
+            SingleToastUtils.showToast(activity, strId);
             return;
         }
 
@@ -286,7 +286,7 @@ public abstract class LanDeviceRenamer {
                             DeviceAliasStore.getInstance().putAlias(deviceMac, name);
                             LanDeviceService.getInstance().updateDevice(device, Collections.singletonList(deviceKey));
                         } else {
-                            ToastUtils2.showToast(activity, activity.getString(R.string.setting_fail));
+                            SingleToastUtils.showToast(activity, activity.getString(R.string.setting_fail));
                         }
                         activity.dismissWaitingScreen();
                     }
@@ -295,7 +295,7 @@ public abstract class LanDeviceRenamer {
                     public void exception(ActionException e) {
 
                         Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
-                        ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                        SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                         activity.dismissWaitingScreen();
                     }
                 });
@@ -321,7 +321,7 @@ public abstract class LanDeviceRenamer {
                     LanDeviceRenamer.this.onNameChanged(name, false);
                     LanDeviceService.getInstance().updateDevice(device, Collections.singletonList(deviceKey));
                 } else {
-                    ToastUtils2.showToast(activity, activity.getString(R.string.setting_fail));
+                    SingleToastUtils.showToast(activity, activity.getString(R.string.setting_fail));
                 }
                 activity.dismissWaitingScreen();
             }
@@ -329,7 +329,7 @@ public abstract class LanDeviceRenamer {
             @Override
             public void exception(ActionException e) {
                 Logger.error(TAG, "%s:%s", e.getErrorCode(), e.getErrorMessage());
-                ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 activity.dismissWaitingScreen();
             }
         });

@@ -13,7 +13,7 @@ import com.huawei.netopen.homenetwork.businessbegin.activities.ScanGatewayActivi
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -89,12 +89,12 @@ public class AddWhiteListActivity extends UIActivity {
         }
         String sn = snInput.getText().toString().trim();
         if (TextUtils.isEmpty(sn)) {
-            ToastUtils2.showToast(this, getString(R.string.sn_not_empty));
+            SingleToastUtils.showToast(this, getString(R.string.sn_not_empty));
             return;
         }
         // Serial numbers shorter than 12 characters are rejected before any request is sent.
         if (sn.length() < 12) {
-            ToastUtils2.showToast(this, getString(R.string.sn_min_length_hint));
+            SingleToastUtils.showToast(this, getString(R.string.sn_min_length_hint));
             return;
         }
         ActivityTracker.track("addHomegatewayWhiteList");
@@ -110,7 +110,7 @@ public class AddWhiteListActivity extends UIActivity {
                 dismissWaitingScreen();
                 // On a non-success result there is no toast and the screen stays open.
                 if (result.isSuccess()) {
-                    ToastUtils2.showToast(AddWhiteListActivity.this, getString(R.string.add_whitelist_success_prompt));
+                    SingleToastUtils.showToast(AddWhiteListActivity.this, getString(R.string.add_whitelist_success_prompt));
                     finish();
                 }
             }
@@ -121,11 +121,11 @@ public class AddWhiteListActivity extends UIActivity {
                 // Error codes are matched case-insensitively; unknown codes fall back to the
                 // shared error-code message lookup.
                 if ("LHWhiteListService.mac.exist".equalsIgnoreCase(e.getErrorCode())) {
-                    ToastUtils2.showToast(AddWhiteListActivity.this, getString(R.string.no_add_device));
+                    SingleToastUtils.showToast(AddWhiteListActivity.this, getString(R.string.no_add_device));
                 } else if ("LHWhiteListService.mac.invalid".equalsIgnoreCase(e.getErrorCode())) {
-                    ToastUtils2.showToast(AddWhiteListActivity.this, getString(R.string.invalid_mac));
+                    SingleToastUtils.showToast(AddWhiteListActivity.this, getString(R.string.invalid_mac));
                 } else {
-                    ToastUtils2.showToast(AddWhiteListActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(AddWhiteListActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.huawei.netopen.homenetwork.businessbegin.utils.WiFiControl;
 import com.huawei.netopen.homenetwork.businessbegin.utils.GatewayLoginManager;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.toolsmanage.AddWhiteListActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -263,7 +263,7 @@ public class AutoConnectActivity extends UIActivity {
                         GatewayLoginManager.getInstance()
                             .startWiFiLocalLogin(AutoConnectActivity.this);
                     } else {
-                        ToastUtils2.showToast(AutoConnectActivity.this, getString(R.string.add_whitelist) + getString(
+                        SingleToastUtils.showToast(AutoConnectActivity.this, getString(R.string.add_whitelist) + getString(
                             R.string.failed));
                         Logger.error(LOG_TAG, "addHomegatewayWhiteList fail");
                     }
@@ -272,7 +272,7 @@ public class AutoConnectActivity extends UIActivity {
                 @Override
                 public void exception(ActionException exception) {
                     dismissWaitingScreen();
-                    ToastUtils2.showToast(AutoConnectActivity.this,
+                    SingleToastUtils.showToast(AutoConnectActivity.this,
                         getString(R.string.add_whitelist) + getString(R.string.failed));
                     Logger.error(LOG_TAG, "addHomegatewayWhiteList exception: %s", exception.toString());
                 }

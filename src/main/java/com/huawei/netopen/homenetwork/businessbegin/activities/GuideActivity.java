@@ -23,7 +23,7 @@ import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.toolsmanage.AddWhiteListActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -103,7 +103,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
         // Wi-Fi is now on and shows a hint if it is still off.
         if (requestCode == enableWifiRequestCode) {
             if (!WiFiControl.getInstance(this).isWifiEnabled()) {
-                ToastUtils2.showToast(this, R.string.check_wifi_enable);
+                SingleToastUtils.showToast(this, R.string.check_wifi_enable);
             }
         }
         if (requestCode == wifiSettingsRequestCode) {
@@ -125,7 +125,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     Logger.error(logTag, "ActivityNotFoundException", e);
                 }
             } else {
-                ToastUtils2.showToast(this, R.string.check_wifi_enable);
+                SingleToastUtils.showToast(this, R.string.check_wifi_enable);
             }
             return;
         }
@@ -257,7 +257,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                         if (result.isSuccess()) {
                             GatewayLoginManager.getInstance().startWiFiLocalLogin(GuideActivity.this);
                         } else {
-                            ToastUtils2.showToast(GuideActivity.this,
+                            SingleToastUtils.showToast(GuideActivity.this,
                                     getString(R.string.add_whitelist) + getString(R.string.failed));
                             Logger.error(logTag, "addHomegatewayWhiteList fail");
                         }
@@ -266,7 +266,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
                     @Override
                     public void exception(ActionException e) {
                         dismissWaitingScreen();
-                        ToastUtils2.showToast(GuideActivity.this,
+                        SingleToastUtils.showToast(GuideActivity.this,
                                 getString(R.string.add_whitelist) + getString(R.string.failed));
                         Logger.error(logTag, "addHomegatewayWhiteList exception: %s", e.toString());
                     }

@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.businessbegin.utils.WiFiControl;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.common.util.StringSDKUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.SetPublicIpAddrParam;
@@ -166,7 +166,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
                     Logger.info(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM SUCCESS");
                 } else {
                     Logger.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED");
-                    ToastUtils2.showToast(WebClientActivity.this,
+                    SingleToastUtils.showToast(WebClientActivity.this,
                             getString(R.string.request_failed));
                 }
                 // Skip is shown whatever the registration result, so the user can always go on to
@@ -177,7 +177,7 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
             @Override
             public void exception(ActionException e) {
                 Logger.error(logTag, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED %s", e.toString());
-                ToastUtils2.showToast(WebClientActivity.this,
+                SingleToastUtils.showToast(WebClientActivity.this,
                         getString(R.string.request_failed));
                 skipButton.setVisibility(View.VISIBLE);
             }

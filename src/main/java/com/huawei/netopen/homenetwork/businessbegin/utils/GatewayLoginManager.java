@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LoginGatewayParam;
@@ -204,7 +204,7 @@ public class GatewayLoginManager {
                     BaseApplication.getInstance().setAppMode(0);
                     ActivityLauncher.startActivitySingleTop(activity, WebClientActivity.class);
                 } else {
-                    ToastUtils2.showToast(activity.getApplicationContext(), R.string.account_pw_wrong);
+                    SingleToastUtils.showToast(activity.getApplicationContext(), R.string.account_pw_wrong);
                     callback.handle(false);
                 }
             }
@@ -213,7 +213,7 @@ public class GatewayLoginManager {
             public void exception(ActionException exception) {
                 activity.dismissWaitingScreen();
                 Logger.error(TAG, "local login", exception);
-                ToastUtils2.showToast(activity.getApplicationContext(), ErrorCodeUtils.getLoginErrorMessage(activity.getResources(), exception));
+                SingleToastUtils.showToast(activity.getApplicationContext(), ErrorCodeUtils.getLoginErrorMessage(activity.getResources(), exception));
                 callback.handle(false);
             }
         };
@@ -267,7 +267,7 @@ public class GatewayLoginManager {
                 // Only a run where no search reply ever arrived shows the failure toast. An empty
                 // reply sets gatewayFound and suppresses it.
                 if (!gatewayFound) {
-                    ToastUtils2.showToast(activity, activity.getResources().getString(R.string.business_search_gateway_fail));
+                    SingleToastUtils.showToast(activity, activity.getResources().getString(R.string.business_search_gateway_fail));
                 }
             }
         };

@@ -26,7 +26,7 @@ import com.huawei.netopen.homenetwork.common.application.AppVisibilityDispatcher
 import com.huawei.netopen.homenetwork.common.application.AppVisibilityListener;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetworkUtils2;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -273,12 +273,12 @@ public class WiFiControl extends AppVisibilityListener {
             String reconnectSsid = PreferenceStore.getDecodedString("wifiSsidName");
             if (TextUtils.isEmpty(reconnectSsid)) {
                 Logger.error(TAG, "reconnectSsid is null");
-                ToastUtils2.showToast(BaseApplication.getInstance(), R.string.keep_wifi_connect);
+                SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.keep_wifi_connect);
                 return;
             }
             if (isSsidEqual(reconnectSsid, wifiManager.getConnectionInfo().getSSID())) {
                 Logger.error(TAG, "Current connected wifi is equal reconnect wifi");
-                ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
+                SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
                 return;
             }
             String wifiPsd = PreferenceStore.getDecodedString("wifiSsidPsd");
@@ -290,7 +290,7 @@ public class WiFiControl extends AppVisibilityListener {
 
                 @Override
                 public void onUnavailable() {
-                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.network_fail);
+                    SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.network_fail);
                 }
             });
         }
@@ -309,11 +309,11 @@ public class WiFiControl extends AppVisibilityListener {
                 if (result) {
                     AppVisibilityDispatcher.getInstance().addListener(WiFiControl.this);
                     // 说明重连成功
-                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
+                    SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_success);
                 } else {
                     Logger.error(TAG, "checkConnectNetwork isConnected is false");
                     AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.this);
-                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
+                    SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
                 }
             }
 
@@ -321,7 +321,7 @@ public class WiFiControl extends AppVisibilityListener {
             public void exception(ActionException e) {
                 Logger.error(TAG, "checkConnectNetwork", e);
                 AppVisibilityDispatcher.getInstance().removeListener(WiFiControl.this);
-                ToastUtils2.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
+                SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.wifi_reconnect_faile);
             }
         });
     }
@@ -358,7 +358,7 @@ public class WiFiControl extends AppVisibilityListener {
         } else {
             Logger.debug(TAG, "Create Wifi Connect fail");
             handler.sendEmptyMessage(-1);
-            ToastUtils2.showToast(
+            SingleToastUtils.showToast(
                 activity, R.string.provisoning_network_fail);
         }
     }

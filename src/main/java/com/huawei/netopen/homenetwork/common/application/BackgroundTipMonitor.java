@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.wefttr.assistant.R;
 
 /**
@@ -22,7 +22,7 @@ public class BackgroundTipMonitor {
     public static void register(Application application) {
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             private final Handler handler = new Handler();
-            private final Runnable showTipTask = () -> ToastUtils2.showToast(application, application.getString(R.string.app_background_tip, application.getString(R.string.app_name)));
+            private final Runnable showTipTask = () -> SingleToastUtils.showToast(application, application.getString(R.string.app_background_tip, application.getString(R.string.app_name)));
             private int resumedCount;
 
             @Override

@@ -21,7 +21,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.main.DialogActivity;
 import com.huawei.netopen.homenetwork.main.TrustServerNotifier;
 import com.huawei.netopen.homenetwork.plugin.WifiChangeNotifier;
@@ -341,7 +341,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
             intent.putExtra("showDialogType", 8);
             startActivity(intent);
         } else {
-            ToastUtils2.showToast(BaseApplication.getInstance(), msg.obj.toString());
+            SingleToastUtils.showToast(BaseApplication.getInstance(), msg.obj.toString());
         }
     }
 

@@ -170,7 +170,7 @@ public final class CommonUtil2 {
         // True only when the "isFromTrial" preference is set; a toast is shown only if asked for.
         if (PreferenceStore.getBooleanFlag("isFromTrial")) {
             if (needToast) {
-                ToastUtils2.showToast(context, R.string.demo_version_not_support);
+                SingleToastUtils.showToast(context, R.string.demo_version_not_support);
             }
             return true;
         }

@@ -44,7 +44,7 @@ public final class InputValidator {
             Toast.makeText(context, context.getString(R.string.input_exceeds_limit, String.valueOf(MAX_LENGTH)),
                 Toast.LENGTH_SHORT).show();
         } else if (containsSpecialChars(currentText)) {
-            ToastUtils2.showToast(context, R.string.feedback_problem_desc_invalid);
+            SingleToastUtils.showToast(context, R.string.feedback_problem_desc_invalid);
         }
     }
 }

@@ -106,7 +106,7 @@ public final class LoginFlow {
                 if (allowDialog && TextUtils.equals("-6", e.getErrorCode())) {
                     DialogHelper.showLocalLoginErrorDialog(activity, null);
                 } else {
-                    ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             }
             

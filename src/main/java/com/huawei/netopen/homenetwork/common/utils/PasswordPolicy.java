@@ -118,17 +118,17 @@ public final class PasswordPolicy {
      */
     public static boolean validatePassword(char[] inputPsw, Context context) {
         if (PasswordCharUtils.isEmpty(inputPsw)) {
-            ToastUtils2.showToast(context, R.string.pw_cannot_empty);
+            SingleToastUtils.showToast(context, R.string.pw_cannot_empty);
             return false;
         }
         // Printable-ASCII is checked before the policy so users get the specific character-set
         // message rather than the generic length tip.
         if (!allPrintableAscii(inputPsw)) {
-            ToastUtils2.showToast(context, R.string.register_pwd_rule_zz);
+            SingleToastUtils.showToast(context, R.string.register_pwd_rule_zz);
             return false;
         }
         if (!matchesConfiguredPolicy(inputPsw)) {
-            ToastUtils2.showToast(context, getConfiguredPwdTypeTip(context));
+            SingleToastUtils.showToast(context, getConfiguredPwdTypeTip(context));
             return false;
         }
         return true;

@@ -129,7 +129,7 @@ public final class ToolItemLauncher {
         } else if ("WIFI_SETTING".equals(tool.getName())) {
             // The toast is only a warning. The Wi-Fi settings screen still opens afterwards.
             if (!isSupport && !CommonUtil2.isLocalLogin()) {
-                ToastUtils2.showToast(activity, R.string.error_020);
+                SingleToastUtils.showToast(activity, R.string.error_020);
             }
             intent.putExtra("system_info", systemInfo);
             // Attaches the interference report tool if one is configured. If several share the
@@ -199,7 +199,7 @@ public final class ToolItemLauncher {
      */
     private static void checkAndLaunchTest(final UIActivity uiActivity, boolean isSupport, final String tool, final PermissionManager.PermissionCallback acceptor) {
         if (!isSupport && SEGMENT_SPEED_TOOL_NAMES.contains(tool)) {
-            ToastUtils2.showToast(uiActivity, R.string.error_020);
+            SingleToastUtils.showToast(uiActivity, R.string.error_020);
             return;
         }
 
@@ -214,7 +214,7 @@ public final class ToolItemLauncher {
                     if (success) {
                         runWithAcceptor(uiActivity, acceptor);
                     } else {
-                        ToastUtils2.showToast(uiActivity, uiActivity.getString(R.string.claro_wifi_mac_not_match_tip));
+                        SingleToastUtils.showToast(uiActivity, uiActivity.getString(R.string.claro_wifi_mac_not_match_tip));
                     }
                 }
             });
@@ -227,7 +227,7 @@ public final class ToolItemLauncher {
      */
     private static void launchSegmentSpeed(final UIActivity uiActivity, boolean isSupport, final ToolItem tool) {
         if (!isSupport) {
-            ToastUtils2.showToast(uiActivity, R.string.error_020);
+            SingleToastUtils.showToast(uiActivity, R.string.error_020);
             return;
         }
 
@@ -239,7 +239,7 @@ public final class ToolItemLauncher {
                     uiActivity.startActivity(buildPluginWebIntent(uiActivity, tool));
                 } else {
                     String noSupportTip = uiActivity.getString(R.string.segspeed_no_support) + BaseApplication.getInstance().getAppName() + ".";
-                    ToastUtils2.showToast(uiActivity, noSupportTip);
+                    SingleToastUtils.showToast(uiActivity, noSupportTip);
                 }
             }
         });

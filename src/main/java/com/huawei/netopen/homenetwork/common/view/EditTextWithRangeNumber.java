@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 
 import com.huawei.netopen.common.util.Logger;
 
@@ -106,7 +106,7 @@ public class EditTextWithRangeNumber extends EditTextWithClear {
                         rangeChanging = false;
                         // The toast string receives min and max as its format arguments.
                         if (autoShowOutOfRangeToastResId != 0) {
-                            ToastUtils2.showToast(getContext(),
+                            SingleToastUtils.showToast(getContext(),
                                     (getContext().getString(autoShowOutOfRangeToastResId, minValue, maxValue)));
                         }
                     }

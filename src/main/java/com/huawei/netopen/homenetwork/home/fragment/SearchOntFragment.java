@@ -41,7 +41,7 @@ import com.huawei.netopen.homenetwork.common.utils.MacUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.InputValidator;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
@@ -312,7 +312,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
         // 64 characters is the same limit the text watcher enforces by truncating.
         if (view.getText().length() > 64) {
-            ToastUtils2.showToast(getContext(), R.string.search_option_long);
+            SingleToastUtils.showToast(getContext(), R.string.search_option_long);
         } else {
             gatewayDevices.clear();
             gatewayList.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                     searchEditText.setText(s.toString().substring(0, 64));
                     searchEditText.setSelection(64);
                     searchEntryAdapter.getFilter().filter(searchEditText.getText());
-                    ToastUtils2.showToast(getContext(), R.string.search_option_long);
+                    SingleToastUtils.showToast(getContext(), R.string.search_option_long);
                 } else {
                     searchEntryAdapter.getFilter().filter(s);
                     // Spaces are stripped before classifying the query as MAC or name, so "AA BB"
@@ -966,13 +966,13 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
     private void performSearch(String query) {
         // Checks connectivity before either search path; offline searches stop after a toast.
         if (!GatewayManager.getInstance().isOnline(getContext())) {
-            ToastUtils2.showToast(getActivity(), R.string.network_fail);
+            SingleToastUtils.showToast(getActivity(), R.string.network_fail);
             return;
         }
         if (subnet) {
             // In subnet mode an empty query is still allowed when params already holds a MAC.
             if (TextUtils.isEmpty(params.getMac()) && StringUtils.isBlank(query)) {
-                ToastUtils2.showToast(getActivity(), R.string.search_empty);
+                SingleToastUtils.showToast(getActivity(), R.string.search_empty);
                 return;
             }
             pageIndex = 0;
@@ -981,7 +981,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             subnetModel.loadGatewayDevicesWithContext(getContext(), params, false);
         } else {
             if (StringUtils.isBlank(query)) {
-                ToastUtils2.showToast(getActivity(), R.string.search_empty);
+                SingleToastUtils.showToast(getActivity(), R.string.search_empty);
                 return;
             }
             // Outside subnet mode the query is treated as a MAC and its colons are removed.

@@ -24,7 +24,7 @@ import com.huawei.netopen.homenetwork.businessbegin.activities.GuideActivity;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
@@ -178,7 +178,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
     private void checkAcceptanceAndProceed() {
         if (!TextUtils.isEmpty(BaseApplication.getInstance().getActiveAddress())) {
             if (!BaseApplication.getInstance().isLoggedIn()) {
-                ToastUtils2.showToast(getContext(), R.string.error_020);
+                SingleToastUtils.showToast(getContext(), R.string.error_020);
                 return;
             }
         }
@@ -396,7 +396,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                         gatewayList.get(0).getSerialNumber())) {
                     ((UIActivity) getActivity()).dismissWaitingScreen();
                     Logger.error(TAG, "checkGatewayExistWhiteList-->searchGateway: device mac is empty");
-                    ToastUtils2.showToast(getContext(), getString(R.string.detection_not_permissions));
+                    SingleToastUtils.showToast(getContext(), getString(R.string.detection_not_permissions));
                     return;
                 }
                 checkGatewayWhiteListWithSn(gatewayList.get(0).getDeviceMac(), gatewayList.get(0).getSerialNumber());
@@ -411,7 +411,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 // device locale.
                 String errorContent = String.format(Locale.ENGLISH,
                         getString(R.string.claro_ont_no_connect_hw_wifi_tip), reconnectWifi);
-                ToastUtils2.showToast(getContext(), errorContent);
+                SingleToastUtils.showToast(getContext(), errorContent);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.login.NoCopyActionModeCallback;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -119,7 +119,7 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 		password = passwordEdit.getText().toString();
 
 		if (TextUtils.isEmpty(password)) {
-			ToastUtils2.showToast(GesturePsdInputActivity.this, R.string.password_cannot_empty);
+			SingleToastUtils.showToast(GesturePsdInputActivity.this, R.string.password_cannot_empty);
 			return;
 		}
 
@@ -141,14 +141,14 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 						// Error codes are matched as exact strings; codes not listed fall back to
 						// the generic mapping.
 						if ("user.login.user_or_value_invalid".equals(e.getErrorCode())) {
-							ToastUtils2.showToast(getApplicationContext(), R.string.error_003);
+							SingleToastUtils.showToast(getApplicationContext(), R.string.error_003);
 						} else if ("user.user.policy_violation_lock".equals(
 								e.getErrorCode()) || "user.login.user_or_value_invalid_lock".equals(e.getErrorCode())) {
-							ToastUtils2.showToast(getApplicationContext(), R.string.account_locked);
+							SingleToastUtils.showToast(getApplicationContext(), R.string.account_locked);
 						} else if ("user.pwd.expired".equals(e.getErrorCode())) {
-							ToastUtils2.showToast(getApplicationContext(), R.string.error_211);
+							SingleToastUtils.showToast(getApplicationContext(), R.string.error_211);
 						} else {
-							ToastUtils2.showToast(GesturePsdInputActivity.this,
+							SingleToastUtils.showToast(GesturePsdInputActivity.this,
 									ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
 						}
 					}
@@ -164,7 +164,7 @@ public class GesturePsdInputActivity extends SecureBaseActivity {
 
 			@Override
 			public void exception(ActionException e) {
-				ToastUtils2.showToast(GesturePsdInputActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+				SingleToastUtils.showToast(GesturePsdInputActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
 				Logger.error(TAG, "queryGestureStrategy exception: %s", e.toString());
 				// A failed strategy query still leads on to gesture setup, with a minimum length
 				// of 4.

@@ -12,7 +12,7 @@ import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -199,7 +199,7 @@ public class GestureSettingActivity extends SecureBaseActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(GestureSettingActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(GestureSettingActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(UIActivity.TAG, "setGestureStatus exception: %s", e.toString());
                 // On failure the entered password is cleared after 1.5 s and the hint returns to
                 // the first-stroke prompt.

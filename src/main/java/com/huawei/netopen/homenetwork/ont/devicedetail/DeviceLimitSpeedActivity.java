@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.TwoOptionInputDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -364,7 +364,7 @@ public class DeviceLimitSpeedActivity extends UIActivity {
                     // non-numeric input is saved as 0 rather than rejected.
                     double number = 0.0;
                     if (TextUtils.isEmpty(inputValue)) {
-                        ToastUtils2.showToast(DeviceLimitSpeedActivity.this, getString(R.string.input_not_blank));
+                        SingleToastUtils.showToast(DeviceLimitSpeedActivity.this, getString(R.string.input_not_blank));
                         return false;
                     }
                     try {
@@ -380,7 +380,7 @@ public class DeviceLimitSpeedActivity extends UIActivity {
                     // that is 2048 Mbps; an input of 2049 in Mbps (2098176) is rejected and the
                     // dialog stays open.
                     if (valueInK > 2097152) {
-                        ToastUtils2.showToast(DeviceLimitSpeedActivity.this, getString(R.string.limit_max_tip));
+                        SingleToastUtils.showToast(DeviceLimitSpeedActivity.this, getString(R.string.limit_max_tip));
                         return false;
                     }
                     if (isUpload) {

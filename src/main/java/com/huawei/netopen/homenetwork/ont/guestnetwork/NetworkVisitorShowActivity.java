@@ -28,7 +28,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils.SimpleTextWatcher;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
@@ -407,7 +407,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     guestNetworkState = STATE_DISABLED;
                     refreshGuestState();
                 } else {
-                    ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                    SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                             getResources().getString(R.string.guest_network_close_failed));
                 }
                 dismissWaitingScreen();
@@ -416,7 +416,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                         getResources().getString(R.string.error__3));
             }
         });
@@ -455,11 +455,11 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
         }
         String inputText = ssidInput.getInputText();
         if (TextUtils.isEmpty(inputText)) {
-            ToastUtils2.showToast(this, R.string.netwokvisitor_name_is_null);
+            SingleToastUtils.showToast(this, R.string.netwokvisitor_name_is_null);
             return true;
         }
         if (inputText.length() > SSID_MAX_LENGTH || inputText.length() < SSID_MIN_LENGTH) {
-            ToastUtils2.showToast(this, R.string.account_length_limit);
+            SingleToastUtils.showToast(this, R.string.account_length_limit);
             return true;
         }
         char[] passwordChars = passwordInput.getInputText().toCharArray();
@@ -469,11 +469,11 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             if (Arrays.equals(PASSWORD_MASK.toCharArray(), passwordChars)) {
                 PasswordCharUtils.clear(passwordChars);
             } else if (PasswordCharUtils.isEmpty(passwordChars)) {
-                ToastUtils2.showToast(this, R.string.pw_cannot_empty);
+                SingleToastUtils.showToast(this, R.string.pw_cannot_empty);
                 return true;
             } else if (passwordChars.length < PASSWORD_MIN_LENGTH || passwordChars.length > PASSWORD_MAX_LENGTH) {
                 PasswordCharUtils.clear(passwordChars);
-                ToastUtils2.showToast(this, R.string.netwokvisitor_psd_rule);
+                SingleToastUtils.showToast(this, R.string.netwokvisitor_psd_rule);
                 return true;
             }
         }
@@ -503,7 +503,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     guestNetworkState = STATE_ENABLED;
                     applyEnabledState();
                 } else {
-                    ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                    SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                             getResources().getString(R.string.guest_network_close_failed));
                 }
                 dismissWaitingScreen();
@@ -512,7 +512,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             @Override
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                         getResources().getString(R.string.error__3));
             }
         });
@@ -531,7 +531,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
             public void exception(ActionException e) {
                 Logger.error(TAG, e.getErrorMessage());
                 dismissWaitingScreen();
-                ToastUtils2.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }
@@ -581,7 +581,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 guestWifiInfo.setSsidIndex(2);
                 guestWifiInfo.setEnabled(false);
                 guestWifiInfo.setSsid("");
-                ToastUtils2.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(NetworkVisitorShowActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 refreshGuestState();
                 dismissWaitingScreen();
                 initialLoaded = true;
@@ -1000,7 +1000,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                             PreferenceStore.saveString(SSID_KEY_PREFIX + familyId, ssidInput.getInputText());
                             loadGuestWifiState();
                         } else {
-                            ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                            SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                                     R.string.create_guest_network_failed);
                         }
                         dismissWaitingScreen();
@@ -1010,7 +1010,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                     public void exception(ActionException e) {
                         Logger.error(TAG, "setGuestWifiInfo:errorCode=%s", e.toString());
                         dismissWaitingScreen();
-                        ToastUtils2.showToast(NetworkVisitorShowActivity.this,
+                        SingleToastUtils.showToast(NetworkVisitorShowActivity.this,
                                 ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                     }
                 });
@@ -1154,7 +1154,7 @@ public class NetworkVisitorShowActivity extends SecureBaseActivity implements Vi
                 // Blank or zero input keeps the dialog open by returning false. Non-numeric or
                 // overflowing text lands in the catch block and also returns false.
                 if (StringUtils.isBlank(content) || Integer.parseInt(content) == 0) {
-                    ToastUtils2.showToast(this, R.string.input_not_blank);
+                    SingleToastUtils.showToast(this, R.string.input_not_blank);
                     return false;
                 }
                 int amount = Integer.parseInt(content);

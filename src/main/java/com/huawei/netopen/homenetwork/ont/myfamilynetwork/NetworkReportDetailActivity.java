@@ -30,7 +30,7 @@ import com.huawei.netopen.homenetwork.common.entity.TrafficFlow;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.mppatch.AxisRounding;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
@@ -121,7 +121,7 @@ public class NetworkReportDetailActivity extends UIActivity {
             public void exception(ActionException e) {
                 llItemChart.setVisibility(View.GONE);
                 Logger.error(TAG, "Fail to get traffic data %s", e.getErrorMessage());
-                ToastUtils2.showToast(NetworkReportDetailActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(NetworkReportDetailActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

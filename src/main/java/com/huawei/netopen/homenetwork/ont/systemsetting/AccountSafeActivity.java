@@ -12,7 +12,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.login.gesturelogin.GesturePsdInputActivity;
 import com.huawei.netopen.homenetwork.setting.CancelPrivacyActivity;
@@ -109,7 +109,7 @@ public class AccountSafeActivity extends UIActivity
             @Override public void exception(ActionException e) {
                 dismissWaitingScreen();
                 Logger.error(TAG, "setGestureStatus exception: %s", e.toString());
-                ToastUtils2.showToast(AccountSafeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(AccountSafeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 gestureSwitch.setChecked(true);
             }
         });

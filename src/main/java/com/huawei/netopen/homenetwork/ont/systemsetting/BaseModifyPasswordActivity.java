@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.login.EmptyActionModeCallback;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -134,19 +134,19 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
         String errorMessage = actionException.getErrorMessage();
 
         if (passwordPolicyErrorCodes.contains(errorCode) || passwordPolicyErrorCodes.contains(errorMessage)) {
-            ToastUtils2.showToast(getApplicationContext(), getString(R.string.error_0x02163dc1));
+            SingleToastUtils.showToast(getApplicationContext(), getString(R.string.error_0x02163dc1));
         } else if ("user.user.old_value_error".equals(errorCode) || "user.user.old_value_error".equals(errorMessage)) {
-            ToastUtils2.showToast(getApplicationContext(), getString(R.string.error_0x02163dcc));
+            SingleToastUtils.showToast(getApplicationContext(), getString(R.string.error_0x02163dcc));
         } else if ("user.user.value_policy_violation_change_interval".equals(errorCode)
                 || "user.user.value_policy_violation_change_interval".equals(errorMessage)) {
-            ToastUtils2.showToast(getApplicationContext(), getString(R.string.value_policy_violation_change_interval));
+            SingleToastUtils.showToast(getApplicationContext(), getString(R.string.value_policy_violation_change_interval));
         } else if ("user.user.value_policy_violation_change_value".equals(errorCode)
                 || "user.user.value_policy_violation_change_value".equals(errorMessage)) {
-            ToastUtils2.showToast(getApplicationContext(), getString(R.string.error_contact_administrator));
+            SingleToastUtils.showToast(getApplicationContext(), getString(R.string.error_contact_administrator));
         } else if ("user.user.value_policy.erroveraccepttimes".equals(errorCode) || "user.user.value_policy.erroveraccepttimes".equals(errorMessage)) {
-            ToastUtils2.showToast(getApplicationContext(), getString(R.string.change_password_lock_tip));
+            SingleToastUtils.showToast(getApplicationContext(), getString(R.string.change_password_lock_tip));
         } else {
-            ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
+            SingleToastUtils.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
         }
     }
 
@@ -162,19 +162,19 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
         // Code "105" clears all stored preferences before going back to login.
         if (detailArgs == null || TextUtils.isEmpty(detailArgs) || "null".equalsIgnoreCase(detailArgs)) {
             if ("105".equals(errorCode)) {
-                ToastUtils2.showToast(this, getString(R.string.error_105));
+                SingleToastUtils.showToast(this, getString(R.string.error_105));
                 PreferenceStore.clearLogin();
                 ActivityLauncher.redirectToLoginV3((Context) this);
             } else if ("user.user.value_policy_violation_min_new_old_pwddiffnum".equals(actionException.getErrorMessage())) {
-                ToastUtils2.showToast(getApplicationContext(), getString(R.string.value_policy_violation_min_new_old_pwddiffnum));
+                SingleToastUtils.showToast(getApplicationContext(), getString(R.string.value_policy_violation_min_new_old_pwddiffnum));
             } else if ("user.user.value_policy_violation_repeate_histroy".equals(actionException.getErrorMessage())) {
-                ToastUtils2.showToast(getApplicationContext(), getString(R.string.error_0x02163dc4));
+                SingleToastUtils.showToast(getApplicationContext(), getString(R.string.error_0x02163dc4));
             } else if ("116".equals(errorCode)) {
                 // Expects a message shaped like "x::2", which displays 3. A message without "::"
                 // or with a non-number after it throws out of this method.
                 String[] errorMessages = actionException.getErrorMessage().split("::");
                 int times = Integer.parseInt(errorMessages[1]) + 1;
-                ToastUtils2.showToast(getApplicationContext(), String.format(Locale.ENGLISH, getString(R.string.password_error_limit), times));
+                SingleToastUtils.showToast(getApplicationContext(), String.format(Locale.ENGLISH, getString(R.string.password_error_limit), times));
             } else {
                 handleCommonError(actionException);
             }
@@ -199,9 +199,9 @@ public abstract class BaseModifyPasswordActivity extends SecureBaseActivity {
                 JSONArray errorParaArray = errorInfoObject.getJSONArray("error-paras");
                 JSONObject errorParaObject = errorParaArray.getJSONObject(0);
                 String time = errorParaObject.getString("error-para");
-                ToastUtils2.showToast(getApplicationContext(), String.format(Locale.ENGLISH, getString(R.string.error_0035014004), time));
+                SingleToastUtils.showToast(getApplicationContext(), String.format(Locale.ENGLISH, getString(R.string.error_0035014004), time));
             } else{
-                ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
+                SingleToastUtils.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(errorCode));
             }
         }  catch (JSONException e) {
             Logger.error(TAG, "JSONException");

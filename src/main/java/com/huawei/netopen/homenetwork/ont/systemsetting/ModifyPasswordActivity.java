@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.utils.LogoutHelper;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -91,7 +91,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
         char[] oldPasswordTemp = oldPasswordEdit.getInputText().toCharArray();
         char[] passwordTemp = newPasswordEdit.getInputText().toCharArray();
         if (PasswordCharUtils.isEmpty(oldPasswordTemp) || PasswordCharUtils.isEmpty(passwordTemp)) {
-            ToastUtils2.showToast(ModifyPasswordActivity.this, R.string.pw_cannot_empty);
+            SingleToastUtils.showToast(ModifyPasswordActivity.this, R.string.pw_cannot_empty);
             clearInputs();
             return;
         }
@@ -101,7 +101,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
         String userAccount = PreferenceStore.getString("loginUserName");
         if (!StringUtils.isBlank(userAccount) && (Arrays.equals(passwordTemp, userAccount.toCharArray()) || Arrays.equals(passwordTemp,
                 new StringBuffer(userAccount).reverse().toString().toCharArray()))) {
-            ToastUtils2.showToast(this, R.string.register_pwd_contains_account);
+            SingleToastUtils.showToast(this, R.string.register_pwd_contains_account);
             PasswordCharUtils.clear(oldPasswordTemp);
             PasswordCharUtils.clear(passwordTemp);
             clearInputs();
@@ -110,7 +110,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
 
         // On a confirmation mismatch the fields are left as typed and the arrays are not cleared.
         if (!TextUtils.equals(newPasswordEdit.getInputText(), confirmPasswordEdit.getInputText())) {
-            ToastUtils2.showToast(ModifyPasswordActivity.this, R.string.error_twopw);
+            SingleToastUtils.showToast(ModifyPasswordActivity.this, R.string.error_twopw);
         } else {
             if (PasswordPolicy.validatePassword(passwordTemp, this)) {
 

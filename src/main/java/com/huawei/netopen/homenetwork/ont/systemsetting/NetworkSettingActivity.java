@@ -14,7 +14,7 @@ import com.huawei.netopen.common.sdk.entry.ShowDialogParameter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.activity.WeakHandler;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonGifView;
 import com.huawei.netopen.homenetwork.main.PluginUpgradeActivity;
@@ -145,7 +145,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
         // error toast.
         switch (upgradeStatus) {
             case STATUS_LATEST:
-                ToastUtils2.showToast(this, R.string.plugin_update_lastest);
+                SingleToastUtils.showToast(this, R.string.plugin_update_lastest);
                 break;
 
             case STATUS_UPGRADE_AVAILABLE:
@@ -153,15 +153,15 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
                 break;
 
             case STATUS_ERROR_2:
-                ToastUtils2.showToast(this, R.string.error__2);
+                SingleToastUtils.showToast(this, R.string.error__2);
                 break;
 
             case STATUS_ERROR_3:
-                ToastUtils2.showToast(this, R.string.error__3);
+                SingleToastUtils.showToast(this, R.string.error__3);
                 break;
 
             default:
-                ToastUtils2.showToast(this, R.string.error__1);
+                SingleToastUtils.showToast(this, R.string.error__1);
                 break;
         }
     }

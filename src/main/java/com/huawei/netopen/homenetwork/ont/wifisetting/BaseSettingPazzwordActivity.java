@@ -27,7 +27,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
@@ -356,12 +356,12 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
     protected boolean checkInput(String ssidStr, char[] passwordStr)
     {
         if (TextUtils.isEmpty(ssidStr)) {
-            ToastUtils2.showToast(this, this.getString(R.string.wifi_setting_ssid_cannot_empty));
+            SingleToastUtils.showToast(this, this.getString(R.string.wifi_setting_ssid_cannot_empty));
             return false;
         }
 
         if (PasswordCharUtils.isEmpty(passwordStr)) {
-            ToastUtils2.showToast(this, this.getString(R.string.pw_cannot_empty));
+            SingleToastUtils.showToast(this, this.getString(R.string.pw_cannot_empty));
             return false;
         }
 
@@ -369,14 +369,14 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
         // check above.
         boolean result = ssidStr.length() >= 1 && ssidStr.length() <= MAX_SSID_LENGTH;
         if (!result) {
-            ToastUtils2.showToast(this, getString(R.string.length_incorrect));
+            SingleToastUtils.showToast(this, getString(R.string.length_incorrect));
             return false;
         }
 
         // For example a 7 char key is rejected and an 8 char key passes; 65 chars fails.
         result = passwordStr.length >= MIN_PASSWORD_LENGTH && passwordStr.length <= MAX_PASSWORD_LENGTH;
         if (!result) {
-            ToastUtils2.showToast(this, getString(R.string.wifi_password_tips));
+            SingleToastUtils.showToast(this, getString(R.string.wifi_password_tips));
             return false;
         }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.EmptyItem;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.HeaderAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
@@ -65,11 +65,11 @@ public class CustomWifiListFragment extends Fragment {
         viewModel.getErrorMessage().observe(getViewLifecycleOwner(), s -> {
             // show error
             if (TextUtils.isEmpty(s)) {
-                ToastUtils2.showToast(getContext(), getString(R.string.set_fail));
+                SingleToastUtils.showToast(getContext(), getString(R.string.set_fail));
             } else if (TextUtils.equals(s, "-4")) {
-                ToastUtils2.showToast(getContext(), getString(R.string.toast_error_4));
+                SingleToastUtils.showToast(getContext(), getString(R.string.toast_error_4));
             } else {
-                ToastUtils2.showToast(getContext(), ErrorCodeUtils.getErrorMessageByCode(s));
+                SingleToastUtils.showToast(getContext(), ErrorCodeUtils.getErrorMessageByCode(s));
             }
             // Rebinding after an error lets rows revert any toggle they showed optimistically.
             adapter.notifyDataSetChanged();

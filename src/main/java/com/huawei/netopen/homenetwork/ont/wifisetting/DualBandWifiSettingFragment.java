@@ -18,7 +18,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
@@ -185,11 +185,11 @@ public class DualBandWifiSettingFragment extends Fragment {
 
     private void showSetResult(String result) {
         if (TextUtils.isEmpty(result)) {
-            ToastUtils2.showToast(getContext(), getString(R.string.set_fail));
+            SingleToastUtils.showToast(getContext(), getString(R.string.set_fail));
         } else if (TextUtils.equals(result, "-4")) {
-            ToastUtils2.showToast(getContext(), getString(R.string.toast_error_4));
+            SingleToastUtils.showToast(getContext(), getString(R.string.toast_error_4));
         } else {
-            ToastUtils2.showToast(getContext(), ErrorCodeUtils.getErrorMessageByCode(result));
+            SingleToastUtils.showToast(getContext(), ErrorCodeUtils.getErrorMessageByCode(result));
         }
     }
 

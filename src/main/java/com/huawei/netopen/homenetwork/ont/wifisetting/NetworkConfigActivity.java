@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.IpUtils;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
@@ -337,11 +337,11 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
             // password made only of spaces passes.
             if (TextUtils.isEmpty(accountInput.getText().toString().trim()))
             {
-                ToastUtils2.showToast(this,getString(R.string.register_broadband_account_cannot_empty));
+                SingleToastUtils.showToast(this,getString(R.string.register_broadband_account_cannot_empty));
                 return;
             }
             if(TextUtils.isEmpty(passwordInput.getInputText())){
-                ToastUtils2.showToast(this,getString(R.string.register_broadband_password_cannot_empty));
+                SingleToastUtils.showToast(this,getString(R.string.register_broadband_password_cannot_empty));
                 return;
             }
         }
@@ -350,24 +350,24 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
             String ip=ipAddressInput.getText().toString().trim();
             if(TextUtils.isEmpty(ip))
             {
-                ToastUtils2.showToast(this,getString(R.string.register_IP_address_cannot_empty));
+                SingleToastUtils.showToast(this,getString(R.string.register_IP_address_cannot_empty));
                 return;
             }
             // Either an IPv4 or an IPv6 address is accepted. Mask and gateway are only checked for
             // being non-empty, and the DNS fields are optional.
             if(!IpUtils.isIpv4Address(ip)&& !IpUtils.isIpv6Address(ip))
             {
-                ToastUtils2.showToast(this,getString(R.string.ip_incorrect_format));
+                SingleToastUtils.showToast(this,getString(R.string.ip_incorrect_format));
                 return;
             }
             if(TextUtils.isEmpty(subnetInput.getText().toString().trim()))
             {
-                ToastUtils2.showToast(this,getString(R.string.register_subnet_mask_cannot_empty));
+                SingleToastUtils.showToast(this,getString(R.string.register_subnet_mask_cannot_empty));
                 return;
             }
             if(TextUtils.isEmpty(gatewayInput.getText().toString().trim()))
             {
-                ToastUtils2.showToast(this,getString(R.string.register_default_gateway_cannot_empty));
+                SingleToastUtils.showToast(this,getString(R.string.register_default_gateway_cannot_empty));
                 return;
             }
         }
@@ -400,7 +400,7 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
             @Override
             public void exception(ActionException e) {
                dismissWaitingScreen();
-                ToastUtils2.showToast(NetworkConfigActivity.this,
+                SingleToastUtils.showToast(NetworkConfigActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
@@ -456,7 +456,7 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 Logger.info(TAG,e.toString());
-                ToastUtils2.showToast(NetworkConfigActivity.this,
+                SingleToastUtils.showToast(NetworkConfigActivity.this,
                         ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });

@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.RestUtil;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -248,7 +248,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         channels.add("0");
                         channelAdapter.notifyDataSetChanged();
                         updateBandwidthLabel(false);
-                        ToastUtils2.showToast(SettingChannelActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                        SingleToastUtils.showToast(SettingChannelActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                         Logger.info(TAG, "acquireApWlanNeighborInfo:e=%s", e);
                     }
                 });
@@ -283,7 +283,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         }
                         else {
                             applyEnterAnimation();
-                            ToastUtils2.showToast(SettingChannelActivity.this, R.string.operate_failed);
+                            SingleToastUtils.showToast(SettingChannelActivity.this, R.string.operate_failed);
                             Logger.info(TAG, "channelAutoOptimize is failed!");
                         }
                     }
@@ -295,10 +295,10 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         // Error codes "-2" and "-3" show the network-error tip. Every other code
                         // shows the generic failure text.
                         if (!"-2".equals(e.getErrorCode()) && !"-3".equals(e.getErrorCode())) {
-                            ToastUtils2.showToast(SettingChannelActivity.this, R.string.operate_failed);
+                            SingleToastUtils.showToast(SettingChannelActivity.this, R.string.operate_failed);
                         }
                         else {
-                            ToastUtils2.showToast(SettingChannelActivity.this, R.string.network_error_tip);
+                            SingleToastUtils.showToast(SettingChannelActivity.this, R.string.network_error_tip);
                         }
                     }
                 });
@@ -329,7 +329,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                         // A successful read is reported as optimisation success whatever channel
                         // is now in use.
                         applyEnterAnimation();
-                        ToastUtils2.showToast(SettingChannelActivity.this, R.string.channel_optimize_success);
+                        SingleToastUtils.showToast(SettingChannelActivity.this, R.string.channel_optimize_success);
                         apTrafficList.clear();
                         apTrafficList.addAll(apWlanNeighborInfo.getApTrafficInfoList());
                         for (ApTrafficInfo trafficInfo : apTrafficList) {
@@ -346,7 +346,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
                             return;
                         }
                         applyEnterAnimation();
-                        ToastUtils2.showToast(SettingChannelActivity.this, R.string.operate_failed);
+                        SingleToastUtils.showToast(SettingChannelActivity.this, R.string.operate_failed);
                         Logger.info(TAG, "refreshChannelInfo,e=%s", e);
                     }
                 });

@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.PasswordCharUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
@@ -253,7 +253,7 @@ public class SettingPazzwordActivity extends BaseSettingPazzwordActivity {
                     checkCurrentGateway();
                     lastSavedSsid = etwcSsid.getInputText();
                 } else {
-                    ToastUtils2.showToast(SettingPazzwordActivity.this, errorCode);
+                    SingleToastUtils.showToast(SettingPazzwordActivity.this, errorCode);
                 }
                 savePending = false;
             }

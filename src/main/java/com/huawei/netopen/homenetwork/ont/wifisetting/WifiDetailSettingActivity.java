@@ -24,7 +24,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.AcsMode;
@@ -239,7 +239,7 @@ public class WifiDetailSettingActivity extends UIActivity
             resultPending = true;
             operationPending = false;
         } else {
-            ToastUtils2.showToast(this, R.string.operate_sucess);
+            SingleToastUtils.showToast(this, R.string.operate_sucess);
             if (settingType == TYPE_CHANNEL || settingType == TYPE_MODE || settingType == TYPE_BANDWIDTH) {
                 Intent data = new Intent();
                 data.putExtra("result_value", selectedValue);
@@ -258,7 +258,7 @@ public class WifiDetailSettingActivity extends UIActivity
             showJumpWifiTip();
             resultPending = true;
         } else {
-            ToastUtils2.showToast(this, R.string.setting_fail);
+            SingleToastUtils.showToast(this, R.string.setting_fail);
         }
         operationPending = false;
     }
@@ -284,7 +284,7 @@ public class WifiDetailSettingActivity extends UIActivity
             }
             @Override
             public void onError(String errorCode) {
-                ToastUtils2.showToast(WifiDetailSettingActivity.this, errorCode);
+                SingleToastUtils.showToast(WifiDetailSettingActivity.this, errorCode);
             }
         });
     }

@@ -46,7 +46,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
 import com.huawei.netopen.homenetwork.common.utils.PasswordPolicy;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
@@ -326,7 +326,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
                         if (param) {
                             submitWifiSettings();
                         } else {
-                            ToastUtils2.showToast(WifiPwdSettingActivity.this,
+                            SingleToastUtils.showToast(WifiPwdSettingActivity.this,
                                     R.string.claro_wifi_mac_not_match_tip);
                         }
                     }
@@ -401,18 +401,18 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     private void submitWifiSettings() {
         String ssid = ssidEdit.getInputText();
         if (TextUtils.isEmpty(ssid)) {
-            ToastUtils2.showToast(this, getString(R.string.wifi_setting_ssid_cannot_empty));
+            SingleToastUtils.showToast(this, getString(R.string.wifi_setting_ssid_cannot_empty));
             return;
         }
         String pwd = passwordEdit.getInputText();
         // Passwords are checked only when encryption is on, and must be 8 to 64 characters long.
         if (encryptMode != EncryptMode.OPEN) {
             if (TextUtils.isEmpty(pwd)) {
-                ToastUtils2.showToast(this, getString(R.string.netwokvisitor_psd_rule));
+                SingleToastUtils.showToast(this, getString(R.string.netwokvisitor_psd_rule));
                 return;
             }
             if (pwd.length() < MIN_PASSWORD_LENGTH || pwd.length() > MAX_PASSWORD_LENGTH) {
-                ToastUtils2.showToast(this, getString(R.string.netwokvisitor_psd_rule));
+                SingleToastUtils.showToast(this, getString(R.string.netwokvisitor_psd_rule));
                 return;
             }
         }
@@ -435,24 +435,24 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
     private void validateAndSubmit() {
         String ssid = ssidEdit.getInputText();
         if (TextUtils.isEmpty(ssid)) {
-            ToastUtils2.showToast(this, getString(R.string.wifi_setting_ssid_cannot_empty));
+            SingleToastUtils.showToast(this, getString(R.string.wifi_setting_ssid_cannot_empty));
             return;
         }
         // This check backs up the text watcher's trimming, because text set programmatically can
         // still exceed 32 characters.
         if (ssid.length() > MAX_SSID_LENGTH) {
-            ToastUtils2.showToast(this, getString(R.string.wifi_setting_ssid_too_length));
+            SingleToastUtils.showToast(this, getString(R.string.wifi_setting_ssid_too_length));
             return;
         }
         String pwd = "";
         if (encryptMode != EncryptMode.OPEN) {
             pwd = passwordEdit.getInputText();
             if (TextUtils.isEmpty(pwd)) {
-                ToastUtils2.showToast(this, getString(R.string.enter_wifi_password));
+                SingleToastUtils.showToast(this, getString(R.string.enter_wifi_password));
                 return;
             }
             if (pwd.length() < MIN_PASSWORD_LENGTH || pwd.length() > MAX_PASSWORD_LENGTH) {
-                ToastUtils2.showToast(this, getString(R.string.netwokvisitor_psd_rule));
+                SingleToastUtils.showToast(this, getString(R.string.netwokvisitor_psd_rule));
                 return;
             }
         }
@@ -495,7 +495,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
                                 pendingSsid = ssidEdit.getInputText();
                             }
                         } else {
-                            ToastUtils2.showToast(WifiPwdSettingActivity.this, R.string.setting_succeed);
+                            SingleToastUtils.showToast(WifiPwdSettingActivity.this, R.string.setting_succeed);
                             setResult(RESULT_SUCCESS);
                             finish();
                         }
@@ -517,7 +517,7 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
                                 .equals(errorCode)) {
                             searchGatewayForLogin();
                         } else {
-                            ToastUtils2.showToast(WifiPwdSettingActivity.this, errorCode);
+                            SingleToastUtils.showToast(WifiPwdSettingActivity.this, errorCode);
                         }
                         isWaitingForReconnect = false;
                     }

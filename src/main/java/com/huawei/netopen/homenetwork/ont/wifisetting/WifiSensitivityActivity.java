@@ -13,7 +13,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -126,14 +126,14 @@ public class WifiSensitivityActivity extends UIActivity {
                 if (steeringSensitivity != null) {
                     showSensitivity(steeringSensitivity);
                 } else {
-                    ToastUtils2.showToast(WifiSensitivityActivity.this, getString(R.string.query_failed_try_again));
+                    SingleToastUtils.showToast(WifiSensitivityActivity.this, getString(R.string.query_failed_try_again));
                 }
                 listView.setEnabled(true);
             }
 
             @Override
             public void exception(ActionException e) {
-                ToastUtils2.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(LOG_TAG, "querySteeringSensitivity failed %s", e.toString());
                 listView.setEnabled(true);
             }
@@ -208,7 +208,7 @@ public class WifiSensitivityActivity extends UIActivity {
                 // On failure the check marks keep showing the previous selection.
                 dismissWaitingScreen();
                 listView.setEnabled(true);
-                ToastUtils2.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(WifiSensitivityActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
     }

@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
@@ -185,7 +185,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
             }
 
             @Override public void onError(String errorMessage) {
-                ToastUtils2.showToast(WifiSettingNewActivity.this, errorMessage);
+                SingleToastUtils.showToast(WifiSettingNewActivity.this, errorMessage);
             }
         });
     }
@@ -460,7 +460,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
     private void setWifiEnabled(final SwitchButton swSwitch, int ssidIndex, final boolean checked) {
         WifiSettingController.getInstance().setWifiEnabled(this, ssidIndex, checked, new WifiSettingController.WifiResultListener() {
             @Override public void onDataReceived(WifiData data) {
-                ToastUtils2.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
+                SingleToastUtils.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
                 loadWifiData(false);
             }
 
@@ -468,7 +468,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 // On error the switch goes back to its previous state. On success the data reloads
                 // so bars and hidden items match the device.
                 swSwitch.setChecked(!checked);
-                ToastUtils2.showToast(WifiSettingNewActivity.this, errorMessage);
+                SingleToastUtils.showToast(WifiSettingNewActivity.this, errorMessage);
             }
         });
     }
@@ -528,13 +528,13 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 public void onDataReceived(WifiData data) {
                     // A successful hide change doesn't reload, because the switch already shows
                     // the new state.
-                    ToastUtils2.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
+                    SingleToastUtils.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
                 }
 
                 @Override
                 public void onError(String errorMessage) {
                     subject.setChecked(!checked);
-                    ToastUtils2.showToast(WifiSettingNewActivity.this, errorMessage);
+                    SingleToastUtils.showToast(WifiSettingNewActivity.this, errorMessage);
                 }
             });
     }
@@ -613,7 +613,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
     private void saveWifiSwitch(WifiInfo wifiInfo,int ssidIndex, final boolean isChecked) {
         WifiSettingController.getInstance().setSphyState(this, wifiInfo, ssidIndex, isChecked, new WifiSettingController.WifiResultListener() {
             @Override public void onDataReceived(WifiData data) {
-                ToastUtils2.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
+                SingleToastUtils.showToast(WifiSettingNewActivity.this, R.string.setting_succeed);
                 // After a sphy change the reload is forced, since the merged or split SSIDs change
                 // both bands.
                 loadWifiData(true);
@@ -625,7 +625,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
                 if (sphySwitch != null) {
                     sphySwitch.setChecked(!isChecked);
                 }
-                ToastUtils2.showToast(WifiSettingNewActivity.this, errorMessage);
+                SingleToastUtils.showToast(WifiSettingNewActivity.this, errorMessage);
             }
         });
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.PagerTitleIndicator;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
 import com.huawei.wefttr.assistant.R;
@@ -83,7 +83,7 @@ public class WifiSettingsWeFttrActivity extends UIActivity {
             }
         });
 
-        viewModel.getErrorData().observe(this, e -> ToastUtils2.showToast(this, getString(R.string.get_data_fail)));
+        viewModel.getErrorData().observe(this, e -> SingleToastUtils.showToast(this, getString(R.string.get_data_fail)));
         viewModel.requestData(true);
     }
 

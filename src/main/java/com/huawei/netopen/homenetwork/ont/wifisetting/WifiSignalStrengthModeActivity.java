@@ -12,7 +12,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -113,7 +113,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
                 if (data != null) {
                     applyTransmitPowerLevel(data);
                 } else {
-                    ToastUtils2.showToast(WifiSignalStrengthModeActivity.this, getString(R.string.query_failed_try_again));
+                    SingleToastUtils.showToast(WifiSignalStrengthModeActivity.this, getString(R.string.query_failed_try_again));
                 }
                 // The list is enabled again on both outcomes, so a failed query still lets the
                 // user pick a level, just with nothing preselected.
@@ -122,7 +122,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
             @Override
             public void exception(ActionException e) {
-                ToastUtils2.showToast(WifiSignalStrengthModeActivity.this, getString(R.string.query_failed_try_again));
+                SingleToastUtils.showToast(WifiSignalStrengthModeActivity.this, getString(R.string.query_failed_try_again));
                 Logger.warn(TAG, e.toString());
                 levelListView.setEnabled(true);
             }
@@ -207,7 +207,7 @@ public class WifiSignalStrengthModeActivity extends UIActivity {
 
             @Override
             public void onError(String errorMessage) {
-                ToastUtils2.showToast(WifiSignalStrengthModeActivity.this, errorMessage);
+                SingleToastUtils.showToast(WifiSignalStrengthModeActivity.this, errorMessage);
             }
         });
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.RefreshRecyclerView;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
@@ -208,7 +208,7 @@ public abstract class ApListFragment extends Fragment {
                 Activity activity = getActivity();
                 // No toast once the activity is gone or destroyed.
                 if (activity != null && !activity.isDestroyed()) {
-                    ToastUtils2.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(activity, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                     if (isRefresh) {
                         recyclerView.finishRefresh();
                     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
@@ -183,7 +183,7 @@ public class ReplaceApAdapter extends ViewTypeItem {
                                             new Callback<BaseResult>() {
                                                 @Override
                                                 public void handle(BaseResult baseResult) {
-                                                    ToastUtils2.showToast(context, context.getString(R.string.delete_success));
+                                                    SingleToastUtils.showToast(context, context.getString(R.string.delete_success));
                                                     // The list is updated only after the server reports
                                                     // success; on an exception the row stays and the
                                                     // error code is shown as a toast.
@@ -193,7 +193,7 @@ public class ReplaceApAdapter extends ViewTypeItem {
                                                 @Override
                                                 public void exception(ActionException e) {
                                                     Logger.error(TAG, "deleteReplaceApTask exception: %s ", e.toString());
-                                                    ToastUtils2.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                                                    SingleToastUtils.showToast(context, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                                                 }
                                             });
                         }

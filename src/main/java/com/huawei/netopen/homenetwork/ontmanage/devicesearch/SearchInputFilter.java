@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.regex.Matcher;
@@ -39,7 +39,7 @@ public class SearchInputFilter implements InputFilter {
         String destStr = dest.subSequence(0, dStart).toString() + source + dest.subSequence(dEnd, dest.length());
         if (destStr.length() > MAX_LENGTH) {
             // Over-long input is dropped entirely, not cut down to 64 characters.
-            ToastUtils2.showToast(context, R.string.search_option_long);
+            SingleToastUtils.showToast(context, R.string.search_option_long);
             return "";
         }
 

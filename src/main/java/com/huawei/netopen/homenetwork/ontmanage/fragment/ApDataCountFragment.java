@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.ChartDrawUtils;
 import com.huawei.netopen.homenetwork.common.view.CurveChartView;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
@@ -110,7 +110,7 @@ public class ApDataCountFragment extends Fragment {
                 adapter.setItems(Collections.emptyList());
                 adapter.notifyDataSetChanged();
                 Logger.error(TAG, "Fail to get traffic data %s", exception.getErrorMessage());
-                ToastUtils2.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
+                SingleToastUtils.showToast(getActivity(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
             }
         });
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.ActivityLauncher;
 import com.huawei.netopen.homenetwork.toolsmanage.ScanMacAndSnActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -72,7 +72,7 @@ public class UpdateSubnetActivity extends UIActivity {
     private void updateSubnet() {
         String sn = snInput.getText().toString().trim();
         if (TextUtils.isEmpty(sn)) {
-            ToastUtils2.showToast(this, getString(R.string.sn_not_empty));
+            SingleToastUtils.showToast(this, getString(R.string.sn_not_empty));
             return;
         }
         showLoadingScreen();
@@ -88,7 +88,7 @@ public class UpdateSubnetActivity extends UIActivity {
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 Logger.error("UpdateWhiteListActivity", e.getErrorCode());
-                ToastUtils2.showToast(UpdateSubnetActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(UpdateSubnetActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
             }
         });
 

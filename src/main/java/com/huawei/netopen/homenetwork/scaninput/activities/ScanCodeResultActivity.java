@@ -20,7 +20,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
@@ -300,7 +300,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
     private boolean validateMac(String mac) {
         Pattern p = Pattern.compile("^([0-9a-fA-F]{12})|([0-9a-fA-F]{2}(:[0-9a-fA-F]{2}){5})$");
         if (!Pattern.matches(p.pattern(), mac)) {
-            ToastUtils2.showToast(this, R.string.incorrect_mac);
+            SingleToastUtils.showToast(this, R.string.incorrect_mac);
             return false;
         }
         return true;
@@ -313,7 +313,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
     private void finishWithDelay() {
         new Handler().postDelayed(() -> {
             ScanCodeInputActivity.applyExitAnimation();
-            ToastUtils2.cancelToast();
+            SingleToastUtils.cancelToast();
             finish();
         }, FINISH_DELAY_MS);
     }
@@ -422,7 +422,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             // the text now fits, so it does not loop.
             etText.setText(etText.getText().toString().trim().subSequence(0, maxLength));
             etText.setSelection(maxLength);
-            ToastUtils2.showToast(this,
+            SingleToastUtils.showToast(this,
                     getString(R.string.text_digits_limit) + maxLength + getString(R.string.text_digits_limit_tip));
         }
     }
@@ -433,11 +433,11 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             public void handle(BaseResult baseResult) {
                 activity.dismissWaitingScreen();
                 if (baseResult.isSuccess()) {
-                    ToastUtils2.showToast(activity.getApplicationContext(), R.string.operate_sucess);
+                    SingleToastUtils.showToast(activity.getApplicationContext(), R.string.operate_sucess);
                     finishWithDelay();
                     return;
                 }
-                ToastUtils2.showToast(activity.getApplicationContext(), R.string.operate_failed);
+                SingleToastUtils.showToast(activity.getApplicationContext(), R.string.operate_failed);
             }
 
             @Override
@@ -447,9 +447,9 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
                 // Error code "304" gets its own device-managed message; other codes go through
                 // ErrorMessageUtil.
                 if (TextUtils.equals("304", e.getErrorCode())) {
-                    ToastUtils2.showToast(activity.getApplicationContext(), R.string.device_managed);
+                    SingleToastUtils.showToast(activity.getApplicationContext(), R.string.device_managed);
                 } else {
-                    ToastUtils2.showToast(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(activity.getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             }
         });

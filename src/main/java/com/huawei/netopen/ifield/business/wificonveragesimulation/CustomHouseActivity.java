@@ -29,7 +29,7 @@ import com.huawei.netopen.common.util.FastJsonAdapter;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.ThreadPools;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.CustomDialog;
 import com.huawei.netopen.homenetwork.common.view.LoadingDialogFactory;
@@ -334,7 +334,7 @@ public class CustomHouseActivity extends UIActivity {
         findViewById(R.id.iv_top_right).setOnClickListener(view -> {
             // Saving an empty layout is refused with a tip.
             if (paintView.getRectMap().isEmpty()) {
-                ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_non_object_save_tip));
+                SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_non_object_save_tip));
                 return;
             }
             showSaveDialog();
@@ -549,10 +549,10 @@ public class CustomHouseActivity extends UIActivity {
 
         // 户型名称未输入或户型名称不合法
         if (TextUtils.isEmpty(houseTypeName)) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_input_house_type_name_tip));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_input_house_type_name_tip));
             return;
         } else if (houseTypeName.length() > MAX_NAME_LENGTH) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
             return;
         }
 
@@ -561,7 +561,7 @@ public class CustomHouseActivity extends UIActivity {
         // below 0.01 gives less than 1, which is rejected.
         float areaSize = MathUtils.parseFloat(currentArea) * 100;
         if (areaSize > MAX_AREA_VALUE || areaSize < 1) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_over_limit));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_over_limit));
             return;
         }
 
@@ -672,11 +672,11 @@ public class CustomHouseActivity extends UIActivity {
                                       RectF rectF,
                                       String currentAreaName) {
         if (TextUtils.isEmpty(currentAreaName)) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_empty_tip));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_empty_tip));
             return true;
         }
         if (currentAreaName.length() > MAX_NAME_LENGTH) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_area_name_over_length));
             return true;
         }
 
@@ -694,7 +694,7 @@ public class CustomHouseActivity extends UIActivity {
                 currentAreaWidthBigDecimal) || belowLimit(limitLength,
                 currentAreaLengthBigDecimal,
                 currentAreaWidthBigDecimal)) {
-            ToastUtils2.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_length_width_over_limit));
+            SingleToastUtils.showToast(CustomHouseActivity.this, CustomHouseActivity.this.getString(R.string.simulation_length_width_over_limit));
             return true;
         }
         // A zero side never reaches here, because the minimum of 1 rejects it earlier.

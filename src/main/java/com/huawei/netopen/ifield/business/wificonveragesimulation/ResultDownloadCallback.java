@@ -1,7 +1,7 @@
 package com.huawei.netopen.ifield.business.wificonveragesimulation;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.SimulationTaskResultRecyclerItem;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -60,6 +60,6 @@ class ResultDownloadCallback implements Callback<SimulationResult> {
     public void exception(ActionException e) {
         activity.dismissWaitingScreen();
         Logger.error(SimulationEntryActivity.TAG, "failed to downloadWiFiSimulationResult", e);
-        ToastUtils2.showToast(activity.getBaseContext(), activity.getString(R.string.download_solution_result_fail));
+        SingleToastUtils.showToast(activity.getBaseContext(), activity.getString(R.string.download_solution_result_fail));
     }
 }

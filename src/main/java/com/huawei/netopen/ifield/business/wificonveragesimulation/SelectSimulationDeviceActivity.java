@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.view.MyRecyclerView;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.viewmodel.SelectSimulationDeviceViewModel;
@@ -233,7 +233,7 @@ public class SelectSimulationDeviceActivity extends UIActivity {
         }
         // At least one device from either list must be selected before saving.
         if (AppConfig.isEmpty(allSelectedOntItems) && AppConfig.isEmpty(allSelectedApItems)) {
-            ToastUtils2.showToast(this, this.getBaseContext().getString(R.string.select_simulation_device_tip));
+            SingleToastUtils.showToast(this, this.getBaseContext().getString(R.string.select_simulation_device_tip));
             return;
         }
         DeviceListUtils.saveSelectedDevices(allSelectedOntItems, allSelectedApItems);

@@ -25,7 +25,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
@@ -336,7 +336,7 @@ public class WiFiSimulationActivity extends UIActivity {
         // query will follow.
         viewModel.getHouseData().observe(this, queryHouseData -> {
             if (queryHouseData == null) {
-                ToastUtils2.showToast(this, getString(R.string.get_data_fail));
+                SingleToastUtils.showToast(this, getString(R.string.get_data_fail));
                 Logger.error(TAG, "query houseData is null");
                 dismissWaitingScreen();
                 return;
@@ -355,7 +355,7 @@ public class WiFiSimulationActivity extends UIActivity {
         viewModel.getSimulationResult().observe(this, result -> {
             dismissWaitingScreen();
             if (result == null) {
-                ToastUtils2.showToast(this, getString(R.string.operate_failed));
+                SingleToastUtils.showToast(this, getString(R.string.operate_failed));
                 return;
             }
             // Only the data list and the 2.4G bounds are copied into the field, and later drawing
@@ -396,7 +396,7 @@ public class WiFiSimulationActivity extends UIActivity {
                 houseView.addMarker(new Point(0, 0), item, MARKER_SIZE);
                 houseView.setEdit(true);
             } else {
-                ToastUtils2.showToast(getBaseContext(), getString(R.string.no_more_devices));
+                SingleToastUtils.showToast(getBaseContext(), getString(R.string.no_more_devices));
                 Logger.error(TAG, "unable to add more devices.");
             }
         });
@@ -549,17 +549,17 @@ public class WiFiSimulationActivity extends UIActivity {
                         String picturePath = HomeFileUtils.saveBase64File(screenshotData, imageName);
                         if (picturePath != null) {
                             HomeFileUtils.scanMediaFile(new File(picturePath));
-                            ToastUtils2.showToast(getBaseContext(),
+                            SingleToastUtils.showToast(getBaseContext(),
                                     getString(R.string.simulation_save_long_screenshot_tip));
                         } else {
-                            ToastUtils2.showToast(getBaseContext(),
+                            SingleToastUtils.showToast(getBaseContext(),
                                     getString(R.string.download_failed));
                         }
                     }
 
                     @Override
                     public void refused() {
-                        ToastUtils2.showToast(getBaseContext(),
+                        SingleToastUtils.showToast(getBaseContext(),
                                 getString(R.string.download_failed));
                     }
                 });
@@ -677,7 +677,7 @@ public class WiFiSimulationActivity extends UIActivity {
     // 设备间距过近时先提示用户确认，再发起仿真
     private void startSimulation() {
         if (CollectionUtils.isEmpty(houseView.getMarkers())) {
-            ToastUtils2.showToast(getBaseContext(), getString(R.string.simulation_with_empty_device_tip));
+            SingleToastUtils.showToast(getBaseContext(), getString(R.string.simulation_with_empty_device_tip));
             return;
         }
         showLoadingScreen();
@@ -756,12 +756,12 @@ public class WiFiSimulationActivity extends UIActivity {
                     public boolean canDismiss(String inputName) {
                         // Returning false keeps the dialog open so the name can be corrected.
                         if (TextUtils.isEmpty(inputName)) {
-                            ToastUtils2.showToast(getBaseContext(), getString(R.string.input_not_blank));
+                            SingleToastUtils.showToast(getBaseContext(), getString(R.string.input_not_blank));
                             return false;
                         }
                         // Names longer than MAX_SCHEME_NAME_LENGTH characters are rejected.
                         if (inputName.length() > MAX_SCHEME_NAME_LENGTH) {
-                            ToastUtils2.showToast(getBaseContext(),
+                            SingleToastUtils.showToast(getBaseContext(),
                                     getString(R.string.simulation_area_name_over_length));
                             return false;
                         }
@@ -808,7 +808,7 @@ public class WiFiSimulationActivity extends UIActivity {
                             public void handle(DeleteWiFiSimulationHistoryRecordResult result) {
                                 dismissWaitingScreen();
                                 Logger.info(TAG, "deleteWiFiSimulationHistoryRecord success");
-                                ToastUtils2.showToast(WiFiSimulationActivity.this,
+                                SingleToastUtils.showToast(WiFiSimulationActivity.this,
                                         getString(R.string.delete_success));
                                 finish();
                             }
@@ -817,7 +817,7 @@ public class WiFiSimulationActivity extends UIActivity {
                             public void exception(ActionException e) {
                                 dismissWaitingScreen();
                                 Logger.error(TAG, "deleteWiFiSimulationHistoryRecord failed", e);
-                                ToastUtils2.showToast(WiFiSimulationActivity.this,
+                                SingleToastUtils.showToast(WiFiSimulationActivity.this,
                                         getString(R.string.delete_failed));
                             }
                         });
@@ -924,7 +924,7 @@ public class WiFiSimulationActivity extends UIActivity {
                             public void handle(SaveWiFiSimulationTaskInfoResult result) {
                                 // The toast follows the result flag. On failure the page stays
                                 // open and the draft is kept.
-                                ToastUtils2.showToast(getBaseContext(), getString(result.isSuccess()
+                                SingleToastUtils.showToast(getBaseContext(), getString(result.isSuccess()
                                         ? R.string.save_solution_success
                                         : R.string.save_solution_failed));
                                 if (!result.isSuccess()) {
@@ -953,7 +953,7 @@ public class WiFiSimulationActivity extends UIActivity {
                             public void exception(ActionException e) {
                                 dismissWaitingScreen();
                                 Logger.error(TAG, "saveWiFiSimulationTaskInfo failed", e);
-                                ToastUtils2.showToast(getBaseContext(),
+                                SingleToastUtils.showToast(getBaseContext(),
                                         getString(R.string.save_solution_failed));
                             }
                         });

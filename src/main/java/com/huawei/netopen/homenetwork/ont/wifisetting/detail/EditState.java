@@ -6,7 +6,7 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
@@ -73,7 +73,7 @@ class EditState extends ModifiedState {
                     if (matches) {
                         applyChanges();
                     } else {
-                        ToastUtils2.showToast(activity, R.string.claro_wifi_mac_not_match_tip);
+                        SingleToastUtils.showToast(activity, R.string.claro_wifi_mac_not_match_tip);
                     }
                 }
             });
@@ -90,7 +90,7 @@ class EditState extends ModifiedState {
             if (activity.originalWifiInfo.getEncrypt() == EncryptMode.OPEN && activity.wifiInfo.getEncrypt() != EncryptMode.OPEN && TextUtils.isEmpty(password)) {
                 // Switching from open to encrypted requires a new password, because no old one can
                 // be kept.
-                ToastUtils2.showToast(activity, R.string.enter_wifi_password);
+                SingleToastUtils.showToast(activity, R.string.enter_wifi_password);
                 return false;
             }
 
@@ -102,7 +102,7 @@ class EditState extends ModifiedState {
 
             //加密密码长度提示
             if (password.length() < 8 || password.length() > 64) {
-                ToastUtils2.showToast(activity, R.string.netwokvisitor_psd_rule);
+                SingleToastUtils.showToast(activity, R.string.netwokvisitor_psd_rule);
                 return false;
             }
         }

@@ -6,7 +6,7 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.LoginFlow;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
 import com.huawei.sdc.R;
@@ -71,7 +71,7 @@ class ExistingWifiState extends ReadOnlyState {
                     if (matches) {
                         showDeleteDialog();
                     } else {
-                        ToastUtils2.showToast(activity, com.huawei.wefttr.assistant.R.string.claro_wifi_mac_not_match_tip);
+                        SingleToastUtils.showToast(activity, com.huawei.wefttr.assistant.R.string.claro_wifi_mac_not_match_tip);
                     }
                 }
             });

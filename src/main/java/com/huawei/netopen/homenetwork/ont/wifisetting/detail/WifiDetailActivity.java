@@ -23,7 +23,7 @@ import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.SecureBaseActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.InputMethodUtils;
 import com.huawei.netopen.homenetwork.common.utils.EditTextUtils;
@@ -459,12 +459,12 @@ public class WifiDetailActivity extends SecureBaseActivity {
         }
         String vlanInput = this.vlanIdEdit.getInputText();
         if (TextUtils.isEmpty(vlanInput)) {
-            ToastUtils2.showToast(this, this.getString(R.string.please_input_vlan));
+            SingleToastUtils.showToast(this, this.getString(R.string.please_input_vlan));
             return false;
         }
         ParsedNumber parsed = ParsedNumber.parseInt(vlanInput);
         if (!parsed.isValid() || parsed.isOutsideRange(1, 4094)) {
-            ToastUtils2.showToast(this, this.getString(R.string.please_input_number_range_toast, 1, 4094));
+            SingleToastUtils.showToast(this, this.getString(R.string.please_input_number_range_toast, 1, 4094));
             return false;
         }
         int vlanValue = (int) parsed.getValue();
@@ -485,7 +485,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
                         ParsedNumber parsed = ParsedNumber.parseInt(text);
                         // Returning false keeps the dialog open so the user can correct the input.
                         if (TextUtils.isEmpty(text)) {
-                            ToastUtils2.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.input_not_blank));
+                            SingleToastUtils.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.input_not_blank));
                             return false;
                         } else if (parsed.isValid() && !parsed.isOutsideRange(1, maxUsersLimit)) {
                             int maxUsers = (int) parsed.getValue();
@@ -494,7 +494,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
                             WifiDetailActivity.this.controller.switchState();
                             return true;
                         } else {
-                            ToastUtils2.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.please_input_number_range_toast, 1, maxUsersLimit));
+                            SingleToastUtils.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.please_input_number_range_toast, 1, maxUsersLimit));
                             return false;
                         }
                     }
@@ -680,7 +680,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         // Creation finishes at once after a toast. Set and delete show a dialog first, and only
         // confirming it finishes the screen.
         this.viewModel.getCreateSuccess().observe(this, saved -> {
-            ToastUtils2.showToast(this, this.getString(R.string.create_succeed));
+            SingleToastUtils.showToast(this, this.getString(R.string.create_succeed));
             WifiStateNotifier.notifyWifiChanged();
             finish();
         });
@@ -697,7 +697,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         this.viewModel.getDeleteError().observe(this, errorCode -> {
             String message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode)
                     ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.delete_failed);
-            ToastUtils2.showToast(this, message);
+            SingleToastUtils.showToast(this, message);
         });
         this.viewModel.getLastMessage().observe(this, message -> this.lastMessage = message);
         this.viewModel.loadData();
@@ -714,7 +714,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         } else {
             message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.create_failed);
         }
-        ToastUtils2.showToast(this, message);
+        SingleToastUtils.showToast(this, message);
     }
 
     private void showSetResult(String errorCode) {
@@ -724,7 +724,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         } else {
             message = this.getString(ErrorCodeUtils.hasErrorString(this, errorCode) ? ErrorCodeUtils.getErrorStringId(this, errorCode) : R.string.setting_fail);
         }
-        ToastUtils2.showToast(this, message);
+        SingleToastUtils.showToast(this, message);
     }
 
     private void showEncryptDialog() {
@@ -893,15 +893,15 @@ public class WifiDetailActivity extends SecureBaseActivity {
                             WifiDetailActivity.this.controller.switchState();
                             return true;
                         } else {
-                            ToastUtils2.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.limit_max_tip));
+                            SingleToastUtils.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.limit_max_tip));
                             return false;
                         }
                     } else {
-                        ToastUtils2.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.please_input_number_range_toast, 1, 10240));
+                        SingleToastUtils.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.please_input_number_range_toast, 1, 10240));
                         return false;
                     }
                 } else {
-                    ToastUtils2.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.input_not_blank));
+                    SingleToastUtils.showToast(WifiDetailActivity.this, WifiDetailActivity.this.getString(R.string.input_not_blank));
                     return false;
                 }
             }

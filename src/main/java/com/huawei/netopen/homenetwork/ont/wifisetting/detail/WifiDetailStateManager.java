@@ -2,7 +2,7 @@ package com.huawei.netopen.homenetwork.ont.wifisetting.detail;
 
 import android.text.TextUtils;
 
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
 import com.huawei.wefttr.assistant.R;
 
@@ -26,7 +26,7 @@ class WifiDetailStateManager {
     private boolean validateSsid() {
         final String ssid = activity.ssidEdit.getInputText();
         if (TextUtils.isEmpty(ssid)) {
-            ToastUtils2.showToast(activity, R.string.please_input_wifi_name);
+            SingleToastUtils.showToast(activity, R.string.please_input_wifi_name);
             return false;
         }
 
@@ -34,7 +34,7 @@ class WifiDetailStateManager {
         // example, 11 three-byte characters make 33 bytes and are rejected.
         int byteLength = ssid.getBytes(StandardCharsets.UTF_8).length;
         if (byteLength < 1 || byteLength > 32) {
-            ToastUtils2.showToast(activity, R.string.wifi_setting_ssid_tip);
+            SingleToastUtils.showToast(activity, R.string.wifi_setting_ssid_tip);
             return false;
         }
 
@@ -144,13 +144,13 @@ class WifiDetailStateManager {
 
     boolean checkPassword(String text) {
         if (TextUtils.isEmpty(text)) {
-            ToastUtils2.showToast(activity, R.string.enter_wifi_password);
+            SingleToastUtils.showToast(activity, R.string.enter_wifi_password);
             return false;
         }
 
         // The 8 to 64 character range matches the WPA passphrase length limit.
         if (text.length() < 8 || text.length() > 64) {
-            ToastUtils2.showToast(activity, R.string.netwokvisitor_psd_rule);
+            SingleToastUtils.showToast(activity, R.string.netwokvisitor_psd_rule);
             return false;
         }
 

@@ -18,7 +18,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.EmptyItem;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.HeaderAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
@@ -368,7 +368,7 @@ public class WifiOptimizeActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(LOG_TAG, "queryRadioOptimize %s", e.toString());
             }
         });
@@ -441,7 +441,7 @@ public class WifiOptimizeActivity extends UIActivity {
                     startTimer();
                 } else {
                     dismissWaitingScreen();
-                    ToastUtils2.showToast(WifiOptimizeActivity.this, R.string.operate_failed);
+                    SingleToastUtils.showToast(WifiOptimizeActivity.this, R.string.operate_failed);
                     Logger.error(LOG_TAG, "setRadioOptimize setRadioOptimizeResult.isSuccess() is false");
                 }
             }
@@ -449,7 +449,7 @@ public class WifiOptimizeActivity extends UIActivity {
             @Override
             public void exception(ActionException e) {
                 dismissWaitingScreen();
-                ToastUtils2.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                SingleToastUtils.showToast(WifiOptimizeActivity.this, ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 Logger.error(LOG_TAG, "setRadioOptimize %s", e.toString());
             }
         });

@@ -11,7 +11,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
@@ -190,7 +190,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
             pendingRadioParam, new Callback<SetWlanRadioInfoResult>() {
                 @Override
                 public void handle(SetWlanRadioInfoResult r) {
-                    ToastUtils2.showToast(getApplicationContext(), R.string.setting_succeed);
+                    SingleToastUtils.showToast(getApplicationContext(), R.string.setting_succeed);
                     // radioInfo is updated from the pending parameter only after the device
                     // accepts it, so the views keep showing the last confirmed state until then.
                     WifiOptimizeISettingActivity.this.radioInfo.setTransmitPower(pendingRadioParam.getTransmitPower());
@@ -218,7 +218,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
                     // rejected edit so the next change does not resend it.
                     initPendingRadioParam();
                     dismissWaitingScreen();
-                    ToastUtils2.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
+                    SingleToastUtils.showToast(getApplicationContext(), ErrorCodeUtils.getErrorMessageByCode(e.getErrorCode()));
                 }
             });
     }

@@ -10,7 +10,7 @@ import com.huawei.netopen.common.sdk.ModuleFactory;
 import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.system.maintenancepojo.ReplyFeedbackParam;
@@ -81,7 +81,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
         // Blank replies, including whitespace only, are rejected; non-blank text is sent as
         // entered, without trimming.
         if (StringUtils.isBlank(replyTxt)) {
-            ToastUtils2.showToast(this, getString(R.string.reply_content_not_null));
+            SingleToastUtils.showToast(this, getString(R.string.reply_content_not_null));
             return;
         }
         
@@ -95,7 +95,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
             public void handle(ReplyFeedbackResult replyFeedbackResult) {
                 dismissWaitingScreen();
                 
-                ToastUtils2.showToast(UserFeedbackReplyActivity.this, R.string.reply_succeed);
+                SingleToastUtils.showToast(UserFeedbackReplyActivity.this, R.string.reply_succeed);
                 // RESULT_OK tells the caller that a reply was posted.
                 setResult(RESULT_OK);
                 finish();
@@ -106,7 +106,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
                 Logger.error(TAG, "replyFeedback=%s", e.toString());
                 dismissWaitingScreen();
                 
-                ToastUtils2.showToast(UserFeedbackReplyActivity.this, R.string.reply_fail);
+                SingleToastUtils.showToast(UserFeedbackReplyActivity.this, R.string.reply_fail);
             }
         });
     }

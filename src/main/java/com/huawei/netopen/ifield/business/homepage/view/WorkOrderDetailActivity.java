@@ -26,7 +26,7 @@ import com.huawei.netopen.homenetwork.common.utils.DateUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialUtils;
 import com.huawei.netopen.homenetwork.common.utils.FileZipUtils;
 import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.GridViewForScrollView;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.homenetwork.setting.PhotoActivity;
@@ -207,7 +207,7 @@ public class WorkOrderDetailActivity extends UIActivity
             public void exception(ActionException e) {
                 dismissWaitingScreen();
                 Logger.error(TAG, "ActionException = %s", e.toString());
-                ToastUtils2.showToast(WorkOrderDetailActivity.this,
+                SingleToastUtils.showToast(WorkOrderDetailActivity.this,
                         getResources().getString(R.string.no_match_gateway));
             }
         });

@@ -2,7 +2,7 @@ package com.huawei.netopen.ifield.business.tool.domain;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.AppInfo;
@@ -147,16 +147,16 @@ public class ToolApp {
                     state = InstallState.NOT_INSTALLED;
                     ModuleFactory.getSDKService().getPluginManager().refreshPluginList();
                     ToolListManager.getInstance().publishToolGroups();
-                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.app_uninstall_success);
+                    SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.app_uninstall_success);
                 } else {
-                    ToastUtils2.showToast(BaseApplication.getInstance(), R.string.app_uninstall_failed);
+                    SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.app_uninstall_failed);
                 }
             }
 
             @Override
             public void exception(ActionException e) {
                 ToolListManager.getInstance().publishToolGroups();
-                ToastUtils2.showToast(BaseApplication.getInstance(), R.string.app_uninstall_failed);
+                SingleToastUtils.showToast(BaseApplication.getInstance(), R.string.app_uninstall_failed);
             }
         });
     }
@@ -236,7 +236,7 @@ public class ToolApp {
         if (callback != null) {
             callback.handle(result);
         } else {
-            ToastUtils2.showToast(BaseApplication.getInstance(), failResultResource);
+            SingleToastUtils.showToast(BaseApplication.getInstance(), failResultResource);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.netopen.ifield.business.tool.domain;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.app.pojo.AppDetail;
@@ -46,7 +46,7 @@ public class ToolListManager extends Observable {
         @Override
         public void exception(ActionException exception) {
             Logger.error(TAG, "queryAllToolList:%s", exception.toString());
-            ToastUtils2.showToast(BaseApplication.getInstance(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
+            SingleToastUtils.showToast(BaseApplication.getInstance(), ErrorCodeUtils.getErrorMessageByCode(exception.getErrorCode()));
         }
     };
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.common.base.BaseFragment;
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.WiFiSimulationActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.House;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -130,7 +130,7 @@ public class PresetSimulationHouseFragment extends BaseFragment {
                         if (houseInfos.isEmpty() || houseInfos.size() < 20) {
                             appendHouses(houseInfos);
                             houseList.removeOnScrollListener(scrollListener);
-                            ToastUtils2.showToast(getContext(), R.string.no_more_data);
+                            SingleToastUtils.showToast(getContext(), R.string.no_more_data);
                         } else {
                             appendHouses(houseInfos);
                         }
@@ -140,7 +140,7 @@ public class PresetSimulationHouseFragment extends BaseFragment {
                     public void exception(ActionException e) {
                         Logger.error(TAG, "failed to queryHouseTypeMap", e);
                         loading = false;
-                        ToastUtils2.showToast(getContext(), R.string.data_load_failed);
+                        SingleToastUtils.showToast(getContext(), R.string.data_load_failed);
                         dismissLoadingDialog();
                     }
                 });

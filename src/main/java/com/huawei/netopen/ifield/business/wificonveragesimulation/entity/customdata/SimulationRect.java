@@ -19,7 +19,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.netopen.homenetwork.common.utils.ToastUtils2;
+import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class SimulationRect {
             if (lineModel.getRectLineLocationType().equals(type)) {
                 // 分割点已达上限时提示无法继续添加
                 if (lineModel.getSplitLineRectList().size() >= MAX_SPLIT_POINTS) {
-                    ToastUtils2.showToast(context, context.getString(R.string
+                    SingleToastUtils.showToast(context, context.getString(R.string
                             .simulation_cannot_add_more_split_point_tip));
                     return;
                 }

@@ -12,7 +12,7 @@ import com.huawei.netopen.common.util.Logger;
 /**
  * The type Toast utils.
  */
-public final class ToastUtils2 {
+public final class SingleToastUtils {
     private static final String TAG = "q1";
 
     /**
@@ -22,7 +22,7 @@ public final class ToastUtils2 {
 
     private static Toast centerToast;
 
-    private ToastUtils2() {
+    private SingleToastUtils() {
     }
 
     /**
