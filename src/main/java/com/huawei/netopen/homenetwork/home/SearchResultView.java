@@ -9,7 +9,7 @@ import unnamed.SearchEntry;
 /**
  * 搜索结果接口
  */
-public interface SearchResultView extends Callback2<ConnectInfoListener> {
+public interface SearchResultView extends ResultCallback<ConnectInfoListener> {
     void showEmpty();
 
     void showSuggestions(List<SearchEntry> list);

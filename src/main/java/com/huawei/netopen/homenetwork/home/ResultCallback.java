@@ -4,7 +4,7 @@ package com.huawei.netopen.homenetwork.home;
  * 回调接口
  *
  */
-public interface Callback2<T> {
+public interface ResultCallback<T> {
     /**
      *
      * 请求结果处理
