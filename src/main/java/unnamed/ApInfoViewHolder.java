@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.DeviceOptimizeResult;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanRadioInfo;
@@ -48,7 +48,7 @@ public class ApInfoViewHolder extends ItemViewHolder<WlanRadioItem> {
         super.bind(adapter, position, payloads);
         WlanRadioInfo radioInfo = item.getRadioInfo();
         nameText.setText(radioInfo.getDevName());
-        macText.setText(DeviceUtil2.formatMac(radioInfo.getMac()));
+        macText.setText(OntDeviceUtil.formatMac(radioInfo.getMac()));
         radioTypeText.setText(radioInfo.getRadioType());
         channelText.setText(activity.getString(R.string.ap_info_channel, String.valueOf(radioInfo.getChannel())));
         DeviceOptimizeResult result = item.getOptimizeResult();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.ResultCallback;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
 import com.huawei.wefttr.assistant.R;
@@ -55,7 +55,7 @@ public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceHo
     @Override
     public void onBindViewHolder(@NonNull DeviceHolder holder, int position) {
         OntDeviceItem item = data.get(position);
-        holder.iconView.setImageResource(DeviceUtil2.getDeviceIconResId(context, item.getDrawableName(), item.isOnt()));
+        holder.iconView.setImageResource(OntDeviceUtil.getDeviceIconResId(context, item.getDrawableName(), item.isOnt()));
         holder.nameView.setText(item.getDeviceName());
         holder.itemView.setOnClickListener(v -> {
             if (itemAddListener != null) {

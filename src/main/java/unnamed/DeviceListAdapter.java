@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.ResultCallback;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
 import com.huawei.wefttr.assistant.R;
@@ -56,7 +56,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     @Override
     public void onBindViewHolder(@NonNull DeviceHolder holder, int position) {
         OntDeviceItem item = deviceItems.get(position);
-        holder.iconView.setImageResource(DeviceUtil2.getDeviceIconResId(context, item.getDrawableName(), item.isOnt()));
+        holder.iconView.setImageResource(OntDeviceUtil.getDeviceIconResId(context, item.getDrawableName(), item.isOnt()));
         holder.nameView.setText(item.getDeviceName());
         holder.checkBox.setChecked(item.isSelected());
         holder.itemView.setOnClickListener(v -> {

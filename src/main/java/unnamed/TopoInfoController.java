@@ -9,7 +9,7 @@ import com.huawei.netopen.homenetwork.common.entity.WiFiQuality;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.GatewayTraffic;
@@ -308,7 +308,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
 
                         onlineApCount++;
 
-                        if (DeviceUtil2.isSupportedModel(entry.getValue().getApDeviceType())) {
+                        if (OntDeviceUtil.isSupportedModel(entry.getValue().getApDeviceType())) {
                             hasApDeviceType = true;
                         }
                     }
@@ -360,7 +360,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
     @Override
     public void queryWifiQuality(boolean ignoreCache) {
         String gatewayMac = PreferenceStore.getString("mac");
-        WifiQualityService.getInstance().refresh(gatewayMac, DeviceUtil2.isDualBandOnt(), new Callbacks.HandlerCallback<WiFiQuality>() {
+        WifiQualityService.getInstance().refresh(gatewayMac, OntDeviceUtil.isDualBandOnt(), new Callbacks.HandlerCallback<WiFiQuality>() {
 
             @Override
             public void handle(WiFiQuality data) {
@@ -395,7 +395,7 @@ public class TopoInfoController implements HomeDataView.Presenter {
                     // Wi-Fi 6 support is true for a known Wi-Fi 6 model, or when the standard
                     // capability lists 11ax or 11be. A Wi-Fi 7 (11be) gateway therefore also
                     // reports Wi-Fi 6 support.
-                    PreferenceStore.saveBoolean("isSupportWifi6", DeviceUtil2.isWifi6Model() ||
+                    PreferenceStore.saveBoolean("isSupportWifi6", OntDeviceUtil.isWifi6Model() ||
                             (systemInfo.getStandardCapability() != null &&
                                     (systemInfo.getStandardCapability().contains("11ax") ||
                                             systemInfo.getStandardCapability().contains("11be"))));

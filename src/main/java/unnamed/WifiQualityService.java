@@ -10,7 +10,7 @@ import com.huawei.netopen.homenetwork.common.entity.ApWiFiQuality;
 import com.huawei.netopen.homenetwork.common.entity.WiFiQuality;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.Callbacks;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.ApTrafficInfo;
@@ -136,7 +136,7 @@ public final class WifiQualityService {
         for (LanDevice lanDevice : lanDevices) {
             // Unsupported models count as done at once and have their entries removed from both
             // maps.
-            if (DeviceUtil2.UNSUPPORTED_MODELS.contains(lanDevice.getApDeviceType())) {
+            if (OntDeviceUtil.UNSUPPORTED_MODELS.contains(lanDevice.getApDeviceType())) {
                 completedCount++;
                 addDefaultQualities(lanDevice);
                 notifyIfComplete();

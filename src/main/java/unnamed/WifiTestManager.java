@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.LanguageResources;
 import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.NetUtils;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.wifisetting.WifiUtils;
 import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
 import com.huawei.wefttr.assistant.R;
@@ -1738,11 +1738,11 @@ public final class WifiTestManager {
 
             }
 
-            // The allowed spread is 16 by default, or 25 when DeviceUtil2 reports a wide range.
+            // The allowed spread is 16 by default, or 25 when OntDeviceUtil reports a wide range.
             // For example, if lastMac ends in 0x20 and currentMac ends in 0x10, the difference is
             // 16, so they match only when the spread is at least 16.
             int macDiff = MAX_MAC_DIFF;
-            if (DeviceUtil2.isDualBandOnt()) {
+            if (OntDeviceUtil.isDualBandOnt()) {
                 macDiff = MAX_MAC_DIFF_5G;
             }
             long macRange = mainMac - otherMac;

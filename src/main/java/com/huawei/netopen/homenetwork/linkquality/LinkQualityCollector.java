@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.CommonUtil;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -628,7 +628,7 @@ public class LinkQualityCollector {
                     : lanDevice.getName());
             dataItem.setApDeviceType(lanDevice.getApDeviceType());
             // ONT lookup uses the raw MAC. Only the displayed MAC is formatted.
-            dataItem.setMac(DeviceUtil2.formatMac(lanDevice.getMac()));
+            dataItem.setMac(OntDeviceUtil.formatMac(lanDevice.getMac()));
             dataItem.setDeviceStatus(buildDeviceItem(lanDevice));
             LanEdgeOntInfo ontInfo = ontInfoByMac.get(lanDevice.getMac());
             // An AP with no ONT info gets a blank one with mini OLT receive power "--", so its

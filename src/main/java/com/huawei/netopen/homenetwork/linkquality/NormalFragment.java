@@ -21,7 +21,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.wefttr.assistant.R;
 
 import java.util.ArrayList;
@@ -234,10 +234,10 @@ public class NormalFragment extends Fragment {
         else {
             mac = PreferenceStore.getString("mac");
         }
-        ontMac.setText(DeviceUtil2.formatMac(mac));
+        ontMac.setText(OntDeviceUtil.formatMac(mac));
 
         if (getActivity() != null) {
-            ontIcon.setImageResource(DeviceUtil2.getApIconResId(getActivity(), opticalData.getOntInfo().getProductClass()));
+            ontIcon.setImageResource(OntDeviceUtil.getApIconResId(getActivity(), opticalData.getOntInfo().getProductClass()));
         }
 
         if (opticalType == 0) {

@@ -29,7 +29,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.main.entity.OkcDeviceEntity;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -280,7 +280,7 @@ public class WaitingInstallationActivity extends UIActivity {
         deviceType = intent.getStringExtra(EXTRA_DEVICE_TYPE);
         intentWhiteInfo = intent.getParcelableExtra(EXTRA_DEVICE_ENTITY);
         installEnter = intent.getStringExtra(EXTRA_INSTALL_ENTER);
-        titleText.setText(DeviceUtil2.getInstallText(this));
+        titleText.setText(OntDeviceUtil.getInstallText(this));
         // The countdown runs 240 seconds with a 1000 ms tick; 240 * 1000 = 240000 ms, and the cast
         // to long keeps the product in long arithmetic.
         countdownTimer = new CountdownTimer((long) TIMEOUT_SECONDS * TICK_MS, TICK_MS);
@@ -443,7 +443,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 // RefreshTask adds one to refreshCount each 1000 ms tick, so this branch can fire
                 // from about 90 seconds after entry. The check comes before the null and empty
                 // return so that an empty OKC list still switches to AP scanning.
-                if (refreshCount >= REFRESH_THRESHOLD && !DeviceUtil2.hasWa8011yDevice(
+                if (refreshCount >= REFRESH_THRESHOLD && !OntDeviceUtil.hasWa8011yDevice(
                         okcDevInfos)) {
                     restartApScan();
                 }
@@ -960,7 +960,7 @@ public class WaitingInstallationActivity extends UIActivity {
             if (TextUtils.equals(deviceType, "WA8011Y") && !deviceFound) {
                 stateText.setText(R.string.widget_text_tip2_connected);
             } else {
-                stateText.setText(DeviceUtil2.getConnectedSyncMessage(this, deviceType, deviceMac));
+                stateText.setText(OntDeviceUtil.getConnectedSyncMessage(this, deviceType, deviceMac));
             }
         } else {
             stateText.setText(R.string.widget_text_tip2_connected);
@@ -1046,7 +1046,7 @@ public class WaitingInstallationActivity extends UIActivity {
             uiHandler.sendEmptyMessageDelayed(MSG_STARTED_PROGRESS, 0);
         } else if (TextUtils.equals(STATE_STARTING, state)) {
             if (okcInstall) {
-                stateText.setText(DeviceUtil2.getWaitingStartingNetworkMessage(this, deviceType, deviceInfo));
+                stateText.setText(OntDeviceUtil.getWaitingStartingNetworkMessage(this, deviceType, deviceInfo));
             }
         } else if (TextUtils.equals(STATE_SUCCESS, state)) {
             showSuccessState(deviceInfo);
@@ -1074,7 +1074,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 // apReady is set only here, once an OKC init tip with the device info is shown. It
                 // gates which cancel dialog appears.
                 apReady = true;
-                stateText.setText(DeviceUtil2.getWaitingConnectMessage(this, deviceType, deviceInfo));
+                stateText.setText(OntDeviceUtil.getWaitingConnectMessage(this, deviceType, deviceInfo));
             }
         } else {
             stateText.setText(R.string.ap_install_searching);
@@ -1092,7 +1092,7 @@ public class WaitingInstallationActivity extends UIActivity {
         progressCounter = 0;
         uiHandler.sendEmptyMessageDelayed(MSG_CONNECTED_PROGRESS, 0);
         if (okcInstall) {
-            stateText.setText(DeviceUtil2.getInstallSuccessMessage(this, deviceType, deviceInfo));
+            stateText.setText(OntDeviceUtil.getInstallSuccessMessage(this, deviceType, deviceInfo));
             showQuitDialog(new String[]{null,
                     getString(R.string.notify_msg_ap_install_result)}, true);
         }
@@ -1101,9 +1101,9 @@ public class WaitingInstallationActivity extends UIActivity {
     private void setupStateTexts() {
         stateText.setText(R.string.ap_install_searching);
         if (TextUtils.equals(deviceType, "K562e")) {
-            noteText1.setText(DeviceUtil2.getBlueLightBlinkTipMessage(this, deviceType));
+            noteText1.setText(OntDeviceUtil.getBlueLightBlinkTipMessage(this, deviceType));
         } else {
-            noteText1.setText(DeviceUtil2.getBlinkTipMessage(this, deviceType));
+            noteText1.setText(OntDeviceUtil.getBlinkTipMessage(this, deviceType));
         }
         if (!TextUtils.isEmpty(deviceType)) {
             switch (deviceType) {
@@ -1118,7 +1118,7 @@ public class WaitingInstallationActivity extends UIActivity {
                     setLeftIcon(noteText2, R.drawable.public_green_light_icon);
                     break;
                 case "K562e":
-                    noteText2.setText(DeviceUtil2.getBlueLightLedTipMessage(this, deviceType));
+                    noteText2.setText(OntDeviceUtil.getBlueLightLedTipMessage(this, deviceType));
                     setLeftIcon(noteText1, R.drawable.public_blue_light_icon);
                     setLeftIcon(noteText2, R.drawable.public_blue_light_icon);
                     break;
@@ -1128,7 +1128,7 @@ public class WaitingInstallationActivity extends UIActivity {
                 case "K562":
                 case "K662d":
                 case "K662w":
-                    noteText2.setText(DeviceUtil2.getWhiteLedTipMessage(this, deviceType));
+                    noteText2.setText(OntDeviceUtil.getWhiteLedTipMessage(this, deviceType));
                     setLeftIcon(noteText1, R.drawable.public_red_light_icon);
                     setLeftIcon(noteText2, R.drawable.public_white_light_icon);
                     break;

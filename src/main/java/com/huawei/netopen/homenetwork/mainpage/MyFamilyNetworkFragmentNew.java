@@ -332,7 +332,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             if (TextUtils.equals(getString(R.string.powerlevel_disconnected), netQualityText.getText().toString())) {
                 return;
             }
-            if (com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.isChannelOptimizeDevice()) {
+            if (com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil.isChannelOptimizeDevice()) {
                 // For channel-optimize devices the confirm dialog appears only once a quality
                 // value is shown, not while it is still the "- -" placeholder.
                 if (!EMPTY_VALUE.equals(netQualityText.getText().toString())) {
@@ -368,7 +368,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
     private void restoreTransportName() {
         String transportName = PreferenceStore.getString("transportName");
         if (TextUtils.isEmpty(transportName)) {
-            macInfoText.setText(com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2
+            macInfoText.setText(com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil
                     .formatMac(BaseApplication.getInstance().getGatewayMac()));
         } else {
             macInfoText.setText(transportName);
@@ -880,7 +880,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             }
 
             String devType = JsonUtil.optString(device, "DevType");
-            com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.setCurrentOntType(devType);
+            com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil.setCurrentOntType(devType);
             isOntOnline = true;
             BaseApplication.getInstance().setOnline(true);
             topOverView.setOntInfo(
@@ -891,7 +891,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
             updateApDeviceNum(device);
             topOverView.setStaInfo(resources.getString(R.string.online_device));
             topOverView.setOntImage(
-                    com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2.getApIconResId(getActivity(), devType));
+                    com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil.getApIconResId(getActivity(), devType));
             speedTestPresenter.cancelQuery();
             // Passes false on the first online topology result after creation or pull-to-refresh
             // and true afterwards.

@@ -17,7 +17,7 @@ import com.huawei.netopen.homenetwork.common.utils.LocaleUtils;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
 import com.huawei.netopen.homenetwork.main.entity.RecentItemStore;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.OKCWhiteInfo;
@@ -145,13 +145,13 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
         if (LocaleUtils.isRtlLanguage()) {
             String macAddress = String.format(Locale.ENGLISH,
                     getString(R.string.okc_message_mac_address),
-                    DeviceUtil2.formatMac((mac)) + " :MAC");
+                    OntDeviceUtil.formatMac((mac)) + " :MAC");
 
             macText.setText(macAddress.replace("MAC:", ""));
         } else {
             macText.setText(String.format(Locale.ENGLISH,
                     getString(R.string.okc_message_mac_address),
-                    DeviceUtil2.formatMac((mac))));
+                    OntDeviceUtil.formatMac((mac))));
         }
     }
 

@@ -17,7 +17,7 @@ import com.huawei.netopen.homenetwork.common.utils.MacOuiList;
 import com.huawei.netopen.homenetwork.common.utils.OfflineReasonUtil;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.ListViewForScrollView;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.model.DetailContent;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -299,7 +299,7 @@ public class ApContentActivity extends UIActivity {
         detailContents.add(new DetailContent(getString(R.string.software_version), ap.getSoftwareVersion()));
         detailContents.add(new DetailContent(getString(R.string.hardware_version), ap.getHardwareVersion()));
         detailContents.add(new DetailContent(getString(R.string.device_mode), ap.getDeviceType()));
-        detailContents.add(new DetailContent(getString(R.string.mac), DeviceUtil2.formatMac(ap.getMac())));
+        detailContents.add(new DetailContent(getString(R.string.mac), OntDeviceUtil.formatMac(ap.getMac())));
         detailContents.add(new DetailContent(getString(R.string.ip_address), lanDevice.getIp()));
 
         // Uses the dedicated channel results when that query succeeded. Otherwise it uses the AP

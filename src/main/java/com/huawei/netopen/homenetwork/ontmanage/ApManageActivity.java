@@ -25,7 +25,7 @@ import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.htmlshowtop.ApInstallPositionActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -186,7 +186,7 @@ public class ApManageActivity extends BaseApManageActivity {
         if (mLanDevice == null && mac != null) {
             mLanDevice = new LanDevice();
             mLanDevice.setMac(mac);
-            mMacText.setText(DeviceUtil2.formatMac(mLanDevice.getMac()));
+            mMacText.setText(OntDeviceUtil.formatMac(mLanDevice.getMac()));
         }
 
         mOnlineTimeText.setText(String.format(Locale.ENGLISH, "%s: %s",

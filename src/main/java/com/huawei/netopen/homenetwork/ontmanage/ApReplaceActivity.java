@@ -18,7 +18,7 @@ import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.maintenancepojo.ReplaceEdgeOntResult;
@@ -159,9 +159,9 @@ public class ApReplaceActivity extends UIActivity {
         initView();
         initListeners();
 
-        // Both MACs sent to the SDK go through DeviceUtil2.formatMac, so old and replacement
+        // Both MACs sent to the SDK go through OntDeviceUtil.formatMac, so old and replacement
         // values share one format.
-        oldMac = DeviceUtil2.formatMac(getIntent().getStringExtra("OLD_MAC"));
+        oldMac = OntDeviceUtil.formatMac(getIntent().getStringExtra("OLD_MAC"));
         // Must follow initView and initListeners: macEditText is assigned there, and the watcher
         // sets the button state for the filled text.
         fillMac(getIntent().getStringExtra("NEW_MAC"));
@@ -171,7 +171,7 @@ public class ApReplaceActivity extends UIActivity {
         // start replace task
         showLoadingScreen();
         final String currentDeviceMac = PreferenceStore.getStringIfLoggedIn("mac");
-        final String replaceMac = DeviceUtil2.formatMac(macEditText.getText().toString().trim());
+        final String replaceMac = OntDeviceUtil.formatMac(macEditText.getText().toString().trim());
         ModuleFactory.getMaintenanceSDKService().startReplaceApTask(currentDeviceMac, oldMac, replaceMac, new Callback<ReplaceEdgeOntResult>() {
             @Override
             public void handle(ReplaceEdgeOntResult replaceEdgeOntResult) {

@@ -28,7 +28,7 @@ import com.huawei.netopen.homenetwork.common.utils.DeviceAccessUtils;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.BaseResult;
@@ -247,7 +247,7 @@ public abstract class BaseApManageActivity extends UIActivity
         String.format(
             Locale.ENGLISH,
             getResources().getString(R.string.mac_addr),
-            DeviceUtil2.formatMac(mLanDevice.getMac())
+            OntDeviceUtil.formatMac(mLanDevice.getMac())
         )
     );
     mDownloadUnitText.setText(CommonUtil2.formatSpeed(mLanDevice.getDownSpeed()));

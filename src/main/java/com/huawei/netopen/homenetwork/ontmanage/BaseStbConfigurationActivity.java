@@ -12,7 +12,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.NameUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.model.ApPortInfo;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.ApStbModel;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -180,7 +180,7 @@ public abstract class BaseStbConfigurationActivity extends UIActivity {
             .append(LINE_BREAK_TAG)
             .append(apName)
             .append('(')
-            .append(DeviceUtil2.formatMac(apStbInfo.getApMac()))
+            .append(OntDeviceUtil.formatMac(apStbInfo.getApMac()))
             .append(")  ")
             .append(joinPortNames(stbPorts));
       }

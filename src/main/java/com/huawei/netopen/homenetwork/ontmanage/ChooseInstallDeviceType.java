@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.model.WpsGuideEntity;
 import com.huawei.wefttr.assistant.R;
 
@@ -101,7 +101,7 @@ public class ChooseInstallDeviceType extends UIActivity {
         deviceList = new ArrayList<>();
         // Mesh ONTs get no standalone AP models, so the list may hold only the B671/B675 pair, or
         // nothing at all.
-        if (!DeviceUtil2.isMeshOnt()) {
+        if (!OntDeviceUtil.isMeshOnt()) {
             deviceList.add(new WpsGuideEntity("WA8011V", R.drawable.app2_wa8011v));
             deviceList.add(new WpsGuideEntity("WA8011V5", R.drawable.app2_wa8011v5));
             deviceList.add(new WpsGuideEntity("WA8011Y", R.drawable.app2_wa8011y));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.view.ListViewForScrollView;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.model.DetailContent;
 import com.huawei.netopen.homenetwork.ontmanage.model.Ont;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -136,7 +136,7 @@ public class OntDetailActivity extends UIActivity {
             new DetailContent(getString(R.string.device_mode),
                 !TextUtils.isEmpty(ont.getModel()) ? ont.getModel() : ont.getName()));
         detailContents.add(new DetailContent(getString(R.string.mac),
-            DeviceUtil2.formatMac(ont.getMac())));
+            OntDeviceUtil.formatMac(ont.getMac())));
         detailContents.add(new DetailContent(getString(R.string.ip_address), ont.getIp()));
         // The offline reason row is only added when a reason exists; addOfflineReasonDetails then
         // checks the same value itself.

@@ -30,7 +30,7 @@ import com.huawei.netopen.homenetwork.common.view.SwitchButton;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.model.Ont;
 import com.huawei.netopen.homenetwork.sta.LanDeviceRenamer;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -327,7 +327,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
 
         TextView macView = content.findViewById(R.id.tv_device_mac);
         macView.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.mac_addr),
-                DeviceUtil2.formatMac(PreferenceStore.getString("mac"))));
+                OntDeviceUtil.formatMac(PreferenceStore.getString("mac"))));
 
         channelSwitchLayout = content.findViewById(R.id.rl_ChannelSwitch);
         ledSwitch = content.findViewById(R.id.sb_led_control);
@@ -702,7 +702,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
             pppoe.setText(account);
         }
 
-        ontIconView.setImageResource(DeviceUtil2.getApIconResId(this, ont.getType()));
+        ontIconView.setImageResource(OntDeviceUtil.getApIconResId(this, ont.getType()));
 
         updateOnlineState(ont.getStatus());
 

@@ -21,7 +21,7 @@ import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.RefreshRecyclerView;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.aplist.ApListItem;
 import com.huawei.netopen.homenetwork.ontmanage.aplist.ApSelectViewHolder;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -63,7 +63,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
      * MacUtils.isValidMac; otherwise it shows a toast and no request or loading screen is started.
      */
     final void replaceAp() {
-        String newMac = DeviceUtil2.formatMac(adapter.getSelectedMac());
+        String newMac = OntDeviceUtil.formatMac(adapter.getSelectedMac());
         if (!MacUtils.isMacAddress(newMac)) {
             SingleToastUtils.showToast(this, getString(R.string.invalid_mac));
             return;
@@ -117,7 +117,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
                 List viewModels = new ArrayList<>();
                 for (LanDevice device : result.getApList()) {
                     // 排除被替换的旧AP
-                    if (TextUtils.equals(DeviceUtil2.formatMac(device.getMac()), oldMac)) {
+                    if (TextUtils.equals(OntDeviceUtil.formatMac(device.getMac()), oldMac)) {
                         continue;
                     }
                     viewModels.add(new ApListItem(device, itemFactory));
@@ -163,7 +163,7 @@ public class ReplaceApFromApListActivity extends UIActivity {
         initView();
         // oldMac must be set before loadLanDevices runs, because the device filter compares
         // against it.
-        oldMac = DeviceUtil2.formatMac(getIntent().getStringExtra("OLD_MAC"));
+        oldMac = OntDeviceUtil.formatMac(getIntent().getStringExtra("OLD_MAC"));
         adapter = new ApListAdapter();
         refreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshRecyclerView.setAdapter(adapter);

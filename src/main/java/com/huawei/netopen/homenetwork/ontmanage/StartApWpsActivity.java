@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.common.utils.ErrorCodeUtils;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.main.WaitingInstallationActivity;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -110,7 +110,7 @@ public class StartApWpsActivity extends UIActivity {
     private void setStepTwoText() {
         switch (deviceType) {
             case "K562e":
-                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : DeviceUtil2.getK562eWpsStep2Message(this, deviceType));
+                tvStep2.setText(okcCapability ? getString(R.string.ap_guide_k562e_okc_step2) : OntDeviceUtil.getK562eWpsStep2Message(this, deviceType));
                 break;
             case "K562":
             case "K662R":
@@ -152,9 +152,9 @@ public class StartApWpsActivity extends UIActivity {
     private void initData() {
         okcCapability = getIntent().getBooleanExtra(EXTRA_OKC_CAPABILITY, false);
         Logger.info(TAG, "initData:okcCapability=%s", okcCapability);
-        tvTopTitle.setText(DeviceUtil2.getInstallText(this));
+        tvTopTitle.setText(OntDeviceUtil.getInstallText(this));
 
-        tvStep1.setText(DeviceUtil2.getStep1Message(this, deviceType));
+        tvStep1.setText(OntDeviceUtil.getStep1Message(this, deviceType));
 
         tvPortTips.setText(DeviceTipsHelper.getDeviceTips(this, deviceType));
 
@@ -254,7 +254,7 @@ public class StartApWpsActivity extends UIActivity {
             tvStep2.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step2_k662r), deviceType, deviceType));
             tvStep3.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step3_k662r), deviceType));
         } else {
-            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
+            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : OntDeviceUtil.getWpsStep2Message(this, deviceType));
         }
     }
 
@@ -264,7 +264,7 @@ public class StartApWpsActivity extends UIActivity {
             tvStep2.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step2_b675), deviceType));
             tvStep3.setText(String.format(Locale.ENGLISH, getString(R.string.widget_text_stall_step3_b675), deviceType));
         } else {
-            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : DeviceUtil2.getWpsStep2Message(this, deviceType));
+            tvStep2.setText(okcCapability ? getString(R.string.ap_guide_common_okc_step2) : OntDeviceUtil.getWpsStep2Message(this, deviceType));
         }
     }
 

@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.MacUtils;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.BaseResult;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -171,7 +171,7 @@ public class SdcInteractService {
         Intent intent = new Intent(context, SDCConfig1Activity.class);
         if (mDevice != null) {
             intent.putExtra("device_name", mDevice.getName());
-            intent.putExtra("MAC", DeviceUtil2.formatMac(mDevice.getMac()));
+            intent.putExtra("MAC", OntDeviceUtil.formatMac(mDevice.getMac()));
             intent.putExtra("ipv4_ip", mDevice.getIp());
             intent.putExtra("vendor", "HUAWEI");
             // Models of 14 characters or more drop their first 14 characters, e.g. a 20-character
@@ -207,7 +207,7 @@ public class SdcInteractService {
         Intent intent = new Intent(BaseApplication.getInstance().getBaseContext(), SDCConfig4CloudPlatformActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("ipv4_ip", mDevice.getIp());
-        intent.putExtra("MAC", DeviceUtil2.formatMac(mDevice.getMac()));
+        intent.putExtra("MAC", OntDeviceUtil.formatMac(mDevice.getMac()));
         BaseApplication.getInstance().getBaseContext().startActivity(intent);
     }
 

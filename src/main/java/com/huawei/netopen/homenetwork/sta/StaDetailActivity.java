@@ -23,7 +23,7 @@ import com.huawei.netopen.homenetwork.common.utils.NetUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.homenetwork.RefreshScrollView;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.device.util.PeriodInvoker;
 import com.huawei.netopen.homenetwork.ont.devicedetail.DeviceLimitSpeedActivity;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
@@ -456,7 +456,7 @@ public class StaDetailActivity extends UIActivity implements View.OnClickListene
 
     private void updateConnectType(LanDevice lanDevice) {
         // Recently wired devices skip every later branch and lose their signal icon.
-        if (DeviceUtil2.isRecentlyConnectedWired(this.device)) {
+        if (OntDeviceUtil.isRecentlyConnectedWired(this.device)) {
             this.connectTypeText.setCompoundDrawables(null, null, null, null);
             this.connectTypeText.setText(R.string.dev_connect_type_unknow);
             return;

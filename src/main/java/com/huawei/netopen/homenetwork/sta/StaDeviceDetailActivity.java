@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.DeviceTypeInfo;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.wefttr.assistant.R;
@@ -85,7 +85,7 @@ public class StaDeviceDetailActivity extends UIActivity {
         deviceTypeView.setText(deviceType);
         manufacturerView.setText(!TextUtils.isEmpty(brand) ? brand : "- -");
 
-        String formattedMac = !TextUtils.isEmpty(mac) ? DeviceUtil2.formatMac(mac) : "- -";
+        String formattedMac = !TextUtils.isEmpty(mac) ? OntDeviceUtil.formatMac(mac) : "- -";
         macView.setText(formattedMac);
 
         String formattedIp = !TextUtils.isEmpty(ip) ? ip : "- -";

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
@@ -171,7 +171,7 @@ public class DiscoverDeviceActivity extends UIActivity {
             ApEntry apEntry = apEntries.get(apIndex);
             Logger.info(LOG_TAG, "apIndex:%s, apType: %s, count:%s", apIndex, apEntry.getApType(), apEntry.getCount());
             apCountTexts[apIndex].setText(String.valueOf(apEntry.getCount()));
-            apIcons[apIndex].setImageResource(DeviceUtil2.getApIconResId(DiscoverDeviceActivity.this,
+            apIcons[apIndex].setImageResource(OntDeviceUtil.getApIconResId(DiscoverDeviceActivity.this,
                 apEntry.getApType()));
             apNameTexts[apIndex].setText(apEntry.getApType());
 
@@ -302,7 +302,7 @@ public class DiscoverDeviceActivity extends UIActivity {
      * Locale.ROOT so the result does not depend on the device language.
      */
     private boolean isApType(String deviceType) {
-        for (String apType : DeviceUtil2.LEGACY_MODELS) {
+        for (String apType : OntDeviceUtil.LEGACY_MODELS) {
             if (deviceType.toLowerCase(Locale.ROOT)
                 .contains(apType.toLowerCase(Locale.ROOT))) {
                 return true;
@@ -337,7 +337,7 @@ public class DiscoverDeviceActivity extends UIActivity {
                             ontType = systemInfo.getProductClass();
                             Logger.info(LOG_TAG, "getSystemInfo mOntType:%s", ontType);
                             ontDevCountText.setText(DEFAULT_DEVICE_COUNT);
-                            ontDevIcon.setImageResource(DeviceUtil2.getApIconResId(DiscoverDeviceActivity.this,
+                            ontDevIcon.setImageResource(OntDeviceUtil.getApIconResId(DiscoverDeviceActivity.this,
                                 ontType));
                             ontDevNameText.setText(ontType);
                             revealView(ontDevLayout);

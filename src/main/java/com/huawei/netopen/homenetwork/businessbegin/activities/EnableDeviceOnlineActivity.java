@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.common.utils.CountryCodes;
 import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.main.InvalidDialogActivity;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -165,7 +165,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
       titleView.setText(R.string.provisoning_online_title);
       if (ontType != null) {
          ontCountView.setText(DEFAULT_ONT_COUNT);
-         ontIcon.setImageResource(DeviceUtil2.getApIconResId(this, ontType));
+         ontIcon.setImageResource(OntDeviceUtil.getApIconResId(this, ontType));
          ontNameView.setText(ontType);
          mainGatewayLayout.setVisibility(View.VISIBLE);
          // The direct internet-to-gateway line is drawn only when there are no AP children;
@@ -196,7 +196,7 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
          TextView countTextView = view.findViewById(R.id.dev_count);
          ImageView iconImageView = view.findViewById(R.id.dev_icon);
          TextView nameTextView = view.findViewById(R.id.dev_name);
-         iconImageView.setImageResource(DeviceUtil2.getApIconResId(BaseApplication.getInstance(),
+         iconImageView.setImageResource(OntDeviceUtil.getApIconResId(BaseApplication.getInstance(),
                  entry.getKey()));
          countTextView.setText(String.valueOf(entry.getValue()));
          nameTextView.setText(entry.getKey());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.sdc.R;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
     }
 
     private void showGatewayInfo() {
-        ontIcon.setImageResource(DeviceUtil2.getApIconResId(this, ontType));
+        ontIcon.setImageResource(OntDeviceUtil.getApIconResId(this, ontType));
         ontName.setText(ontType);
         mainGatewayView.setVisibility(View.VISIBLE);
         // With no AP data, only the single line from internet to main gateway is drawn.

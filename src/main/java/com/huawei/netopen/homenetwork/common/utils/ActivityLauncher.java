@@ -14,7 +14,7 @@ import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.main.ApCheckNetWorkActivity;
 import com.huawei.netopen.homenetwork.main.AreaListActivity;
 import com.huawei.netopen.homenetwork.main.MainActivity;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.ChooseInstallDeviceType;
 
 import java.util.Map;
@@ -137,7 +137,7 @@ public final class ActivityLauncher {
     }
     
     public static Class getInstallEntryClass() {
-        return DeviceUtil2.isMeshOnt() ? ChooseInstallDeviceType.class : ApCheckNetWorkActivity.class;
+        return OntDeviceUtil.isMeshOnt() ? ChooseInstallDeviceType.class : ApCheckNetWorkActivity.class;
     }
     
     public static Intent createHomeIntent(Context context) {

@@ -3,7 +3,7 @@ package com.huawei.netopen.homenetwork.common.utils;
 import android.content.Context;
 
 import org.apache.commons.lang3.StringUtils;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.wifisetting.WifiData;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.AcsMode;
@@ -197,11 +197,11 @@ public final class WifiSettingUtils {
             return STANDARD_NAMES.get(STANDARD_11AX + "_24g");
         }
         if (radioType != RADIO_24G_CODE && isChinaWifi && STANDARD_11AX.equals(standard)
-                && !DeviceUtil2.isMeshOnt()) {
+                && !OntDeviceUtil.isMeshOnt()) {
             return STANDARD_NAMES.get(STANDARD_11AX + "_5g");
         }
         if (radioType != RADIO_24G_CODE && isChinaWifi && STANDARD_11AX.equals(standard)
-                && DeviceUtil2.isMeshOnt()) {
+                && OntDeviceUtil.isMeshOnt()) {
             return STANDARD_NAMES.get(STANDARD_11AX + "_24g");
         }
         if (radioType == RADIO_24G_CODE && STANDARD_11BE.equals(standard)) {
@@ -223,11 +223,11 @@ public final class WifiSettingUtils {
             return STANDARD_NAMES.get(STANDARD_11AX + "_24g");
         }
         if (!BAND_24G.equals(band) && isChinaWifi && STANDARD_11AX.equals(standard)
-                && !DeviceUtil2.isMeshOnt()) {
+                && !OntDeviceUtil.isMeshOnt()) {
             return STANDARD_NAMES.get(STANDARD_11AX + "_5g");
         }
         if (!BAND_24G.equals(band) && isChinaWifi && STANDARD_11AX.equals(standard)
-                && DeviceUtil2.isMeshOnt()) {
+                && OntDeviceUtil.isMeshOnt()) {
             return STANDARD_NAMES.get(STANDARD_11AX + "_5g");
         }
         if (BAND_24G.equals(band) && STANDARD_11BE.equals(standard)) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.huawei.hms.petalspeed.speedtest.common.utils.StringUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.service.gateway.pojo.GatewayDevice;
 import com.huawei.wefttr.assistant.R;
 
@@ -66,9 +66,9 @@ public class GatewayDeviceAdapter extends GenericListAdapter<GatewayDevice> {
             if (noMemoName) {
                 viewHolder.setText(R.id.account_ppoe, accountPpoe);
                 viewHolder.getView(R.id.account_ppoe).setVisibility(View.VISIBLE);
-                viewHolder.setText(R.id.account_mac, DeviceUtil2.formatMac(mac));
+                viewHolder.setText(R.id.account_mac, OntDeviceUtil.formatMac(mac));
             } else {
-                viewHolder.setText(R.id.account_mac, accountPpoe + " / " + DeviceUtil2.formatMac(mac));
+                viewHolder.setText(R.id.account_mac, accountPpoe + " / " + OntDeviceUtil.formatMac(mac));
                 viewHolder.getView(R.id.account_ppoe).setVisibility(View.GONE);
             }
         } else {
@@ -76,7 +76,7 @@ public class GatewayDeviceAdapter extends GenericListAdapter<GatewayDevice> {
                 bindMacAccount(viewHolder, accountPpoe);
             } else {
                 // With no PPPoE account the MAC alone is shown, whether or not the MAC is empty.
-                bindMacAccount(viewHolder, DeviceUtil2.formatMac(mac));
+                bindMacAccount(viewHolder, OntDeviceUtil.formatMac(mac));
             }
         }
         // Match details are filled in only when the "supportApFuzzySearch" preference is on, and
@@ -110,7 +110,7 @@ public class GatewayDeviceAdapter extends GenericListAdapter<GatewayDevice> {
             // the AP serial is shown.
             if (item.getApMac().startsWith(keywordStr) || item.getApMac().endsWith(keywordStr)) {
                 matchResult = context.getString(R.string.mac) + context.getString(R.string.tips_split) +
-                    DeviceUtil2.formatMac(item.getApMac());
+                    OntDeviceUtil.formatMac(item.getApMac());
             } else {
                 matchResult = context.getString(R.string.ap_more_info_SN) + context.getString(R.string.tips_split)
                     + item.getApSn();

@@ -58,7 +58,7 @@ import com.huawei.netopen.homenetwork.home.adpater.GatewayDeviceAdapter;
 import com.huawei.netopen.homenetwork.home.adpater.SubnetListAdapter;
 import com.huawei.netopen.homenetwork.home.adpater.SubnetAreaAdapter;
 import com.huawei.netopen.homenetwork.home.pojo.SearchResultItem;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LogoutGatewayResult;
@@ -396,7 +396,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
             boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(entry.getType());
             String title = entry.getLabel();
-            PreferenceStore.saveString("transportName", isMac ? DeviceUtil2.formatMac(title) : title);
+            PreferenceStore.saveString("transportName", isMac ? OntDeviceUtil.formatMac(title) : title);
         });
 
         //clean the history mac
@@ -539,7 +539,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
 
                     boolean isMac = SearchResultItem.TYPE.MAC.getName().equals(type);
                     PreferenceStore.saveString("transportName",
-                            isMac ? DeviceUtil2.formatMac(macForPing) : macForPing);
+                            isMac ? OntDeviceUtil.formatMac(macForPing) : macForPing);
                     gatewayList.setVisibility(View.GONE);
                 });
     }
@@ -987,7 +987,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             // Outside subnet mode the query is treated as a MAC and its colons are removed.
             String mac = query.replaceAll(":", "");
 
-            PreferenceStore.saveString("transportName", DeviceUtil2.formatMac(mac));
+            PreferenceStore.saveString("transportName", OntDeviceUtil.formatMac(mac));
             searchPresenter.onConnectInfo(mac,
                     SearchResultItem.TYPE.MAC.getName(), mac, false);
         }
@@ -1127,7 +1127,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             // shown as stored. Any other type falls through to the alias label.
             if (SearchResultItem.TYPE.MAC.getName().equals(item.getType())) {
                 holder.setText(R.id.type, context.getString(R.string.mac), true);
-                holder.setText(R.id.result, DeviceUtil2.formatMac(item.getLabel().toUpperCase(Locale.ENGLISH)), true);
+                holder.setText(R.id.result, OntDeviceUtil.formatMac(item.getLabel().toUpperCase(Locale.ENGLISH)), true);
             } else if (SearchResultItem.TYPE.PPPOE.getName().equals(item.getType())) {
                 holder.setText(
                         R.id.type, context.getString(R.string.register_broadband_account), true);

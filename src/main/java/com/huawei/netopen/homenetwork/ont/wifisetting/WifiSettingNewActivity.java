@@ -22,7 +22,7 @@ import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.utils.WifiSettingUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
 import com.huawei.netopen.homenetwork.ont.wifisetting.view.ExpandLinearLayout;
 import com.huawei.netopen.mobile.sdk.ActionException;
@@ -209,14 +209,14 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         if (wifiInfo5g != null) {
             sphySwitchLayout.setVisibility(isSupportSphy ? View.VISIBLE : View.GONE);
             // The same count rule as the 2.4G band applies: 5 on the other ONT type, 2 otherwise.
-            wifiInfoLayout.addItem(DeviceUtil2.isOtherOntType() ? 5:2, BAND_5G);
+            wifiInfoLayout.addItem(OntDeviceUtil.isOtherOntType() ? 5:2, BAND_5G);
             addBar(getString(R.string.wifi_5g_enable), new BarItemConfig(false, false, true, true), BarType.SWITCH_5G);
             if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
                 addBar(getString(R.string.setting_wifi_name_and_passwd), new BarItemConfig(false, false, false, isSameSSID),
                     BarType.PASSWORD_5G);
             }
             addBar(getString(R.string.wifi_hide), new BarItemConfig(true, false, true, true), BarType.HIDE_5G);
-            if (DeviceUtil2.isOtherOntType()) {
+            if (OntDeviceUtil.isOtherOntType()) {
                 addBar(getString(R.string.wifi_channel), new BarItemConfig(true, true, false, true), BarType.CHANNEL_5G);
                 addBar(getString(R.string.mode), new BarItemConfig(false, true, false, true), BarType.MODE_5G);
                 addBar(getString(R.string.bandwidth), new BarItemConfig(false, true, false, true), BarType.BANDWIDTH_5G);
@@ -361,14 +361,14 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
             // The item count is 5 on the other ONT type, matching the password, hide, channel,
             // mode and bandwidth bars added after the switch. Otherwise it is 2, for the password
             // and hide bars. The count does not change when the password bar is left out.
-            wifiInfoLayout.addItem(DeviceUtil2.isOtherOntType() ? 5:2, BAND_24G);
+            wifiInfoLayout.addItem(OntDeviceUtil.isOtherOntType() ? 5:2, BAND_24G);
             addBar(getString(R.string.wifi_24g_enable), new BarItemConfig(false, false, true, true), BarType.SWITCH_24G);
             if (CommonUtil2.isLocalLogin() || PreferenceStore.getBooleanFlag("builtInHouseCoverageSimulation")) {
                 addBar(getString(R.string.setting_wifi_name_and_passwd), new BarItemConfig(false, false, false, isSameSSID),
                     BarType.PASSWORD_24G);
             }
             addBar(getString(R.string.wifi_hide), new BarItemConfig(true, false, true, true), BarType.HIDE_24G);
-            if (DeviceUtil2.isOtherOntType()) {
+            if (OntDeviceUtil.isOtherOntType()) {
                 addBar(getString(R.string.wifi_channel), new BarItemConfig(true, true, false, true), BarType.CHANNEL_24G);
                 addBar(getString(R.string.mode), new BarItemConfig(false, true, false, true), BarType.MODE_24G);
                 addBar(getString(R.string.bandwidth), new BarItemConfig(false, true, false, true), BarType.BANDWIDTH_24G);

@@ -3,7 +3,7 @@ package com.huawei.netopen.homenetwork.ontmanage.devicesearch;
 import org.apache.commons.lang3.StringUtils;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ViewTypeItem;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
 
 import java.util.Locale;
@@ -55,7 +55,7 @@ public class DeviceSearchItem extends ViewTypeItem {
         // Name and IP need the plain keyword; the MAC is also matched fuzzily so colons may be
         // left out of the keyword.
         int[] nameRange = findMatchRange(matchInfo.getDisplayName(), keyword, false);
-        int[] macRange = findMatchRange(DeviceUtil2.formatMac(matchInfo.getMac()), keyword, true);
+        int[] macRange = findMatchRange(OntDeviceUtil.formatMac(matchInfo.getMac()), keyword, true);
         int[] ipRange = findMatchRange(matchInfo.getIp(), keyword, false);
         // All three ranges are stored, null included, so only the fields that matched are
         // highlighted.

@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.util.DeviceDisplayUtil;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.sta.StaDetailActivity;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.LanDevice;
@@ -98,7 +98,7 @@ public class DeviceViewHolder extends ItemViewHolder<DeviceSearchItem> {
         this.icon.setImageResource(ap ? DeviceDisplayUtil.getDeviceIconResId(context, device) :
                 DeviceDisplayUtil.getDeviceIconResId(device));
         this.nameView.setText(highlightText(info.getDisplayName(),"NAME"));
-        this.macView.setText(highlightText(DeviceUtil2.formatMac(info.getMac()),"MAC"));
+        this.macView.setText(highlightText(OntDeviceUtil.formatMac(info.getMac()),"MAC"));
 
         // A device with no IP hides the whole IP row instead of showing an empty value.
         if (StringUtil.isEmpty(info.getIp())) {

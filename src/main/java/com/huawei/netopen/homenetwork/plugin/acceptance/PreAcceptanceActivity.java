@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.common.activity.UIActivity;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.plugin.PluginWebViewActivity;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
@@ -184,7 +184,7 @@ public class PreAcceptanceActivity extends UIActivity {
             return;
         }
         SearchedUserGateway userGateway = userGateways.get(0);
-        deviceIcon.setImageResource(DeviceUtil2.getApIconResId(this, userGateway.getModel()));
+        deviceIcon.setImageResource(OntDeviceUtil.getApIconResId(this, userGateway.getModel()));
         deviceName.setText(userGateway.getModel());
         deviceLayout.setVisibility(View.VISIBLE);
         findByMac(userGateway.getDeviceMac());

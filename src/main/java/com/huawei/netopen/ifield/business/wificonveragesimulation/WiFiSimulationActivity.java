@@ -27,7 +27,7 @@ import com.huawei.netopen.homenetwork.common.utils.HomeFileUtils;
 import com.huawei.netopen.homenetwork.common.utils.DialogHelper;
 import com.huawei.netopen.homenetwork.common.utils.SingleToastUtils;
 import com.huawei.netopen.homenetwork.common.view.CommonDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.StateListener;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.WifiSimulationManager;
@@ -1041,7 +1041,7 @@ public class WiFiSimulationActivity extends UIActivity {
                     dragItem = deviceAdapter.getData()
                             .get(index);
                     dragView = new ImageView(WiFiSimulationActivity.this);
-                    dragView.setImageResource(DeviceUtil2.getDeviceIconResId(BaseApplication.getInstance(),
+                    dragView.setImageResource(OntDeviceUtil.getDeviceIconResId(BaseApplication.getInstance(),
                             dragItem.getDrawableName(), dragItem.isOnt()));
                     // The floating icon is added to the window content, so it can move over views
                     // outside the list.

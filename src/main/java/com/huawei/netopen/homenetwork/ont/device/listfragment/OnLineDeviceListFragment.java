@@ -16,7 +16,7 @@ import com.huawei.netopen.homenetwork.common.utils.CommonUtil2;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ViewTypeItem;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ontmanage.ApManageActivity;
 import com.huawei.netopen.homenetwork.sdc.CameraStatus;
 import com.huawei.netopen.homenetwork.sdc.SdcInteractService;
@@ -139,7 +139,7 @@ public class OnLineDeviceListFragment extends DeviceListFragment {
 
             // A recently connected wired device shows the unknown connection text instead of the
             // access type, and has no Wi-Fi signal icon.
-            if (DeviceUtil2.isRecentlyConnectedWired(device)) {
+            if (OntDeviceUtil.isRecentlyConnectedWired(device)) {
                 Context baseContext = BaseApplication.getInstance().getBaseContext();
                 descText.setText(baseContext.getString(R.string.dev_connect_type_unknow));
                 wifiSignalIcon.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public final class DeviceDisplayUtil {
      * @return String
      */
     public static String formatMac(String mac) {
-        // Unlike DeviceUtil2.formatMac, this keeps the original letter case. For example, "aabbcc"
+        // Unlike OntDeviceUtil.formatMac, this keeps the original letter case. For example, "aabbcc"
         // gives "aa:bb:cc".
         if (!TextUtils.isEmpty(mac) && !mac.contains(SEPARATOR)) {
             StringBuilder builder = new StringBuilder(mac);

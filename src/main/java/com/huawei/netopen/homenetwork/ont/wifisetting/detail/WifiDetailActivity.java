@@ -35,7 +35,7 @@ import com.huawei.netopen.homenetwork.common.view.InputDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.BaseDialog;
 import com.huawei.netopen.homenetwork.common.view.SwitchButton;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.homenetwork.ont.wifisetting.ParsedNumber;
 import com.huawei.netopen.homenetwork.ont.wifisetting.WifiUtils;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
@@ -171,7 +171,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
 
         // Bandwidth and signal mode rows are hidden here, before initViews reads their visibility
         // to decide whether the advance-settings block is shown.
-        if (!DeviceUtil2.isOtherOntType()) {
+        if (!OntDeviceUtil.isOtherOntType()) {
             this.bandwidthLayout.setVisibility(View.GONE);
             this.signalModeLayout.setVisibility(View.GONE);
         }
@@ -575,7 +575,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
      * as 2.4G.
      */
     private int getBandwidthArrayRes() {
-        return DeviceUtil2.isMeshOnt() ? this.getBandwidth24ArrayRes() : this.getBandwidthArrayForBand();
+        return OntDeviceUtil.isMeshOnt() ? this.getBandwidth24ArrayRes() : this.getBandwidthArrayForBand();
     }
 
     private int getBandwidth24ArrayRes() {
@@ -627,7 +627,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
      */
     private int getSignalModeArrayRes() {
         RadioType radioType = this.wifiInfo.getRadioType();
-        if (DeviceUtil2.isMeshOnt()) {
+        if (OntDeviceUtil.isMeshOnt()) {
             if (PreferenceStore.getBooleanFlag("isSupportWifi7")) {
                 return radioType == RadioType.G2P4 ? R.array.wifi7_mode_2_4_866 : R.array.wifi7_mode_5_866;
             } else {

@@ -24,7 +24,7 @@ import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.HeaderAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.ItemViewHolder;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.MultiTypeAdapter;
 import com.huawei.netopen.homenetwork.ont.device.ui.recyclerviewx.RefreshRecyclerView;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.DeviceOptimizeResult;
@@ -293,13 +293,13 @@ public class WifiOptimizeActivity extends UIActivity {
 
         /*
         过滤 WLAN Radio 信息：
-        1.设备类型为空时，仅在未知设备的 ONT 下保留  2.过滤 DeviceUtil2.SINGLE_BAND_ONT_TYPES 中的设备类型
+        1.设备类型为空时，仅在未知设备的 ONT 下保留  2.过滤 OntDeviceUtil.SINGLE_BAND_ONT_TYPES 中的设备类型
          */
         radioInfoList.removeIf(radioInfo -> {
             if (TextUtils.isEmpty(radioInfo.getDeviceType())) {
-                return !DeviceUtil2.isOtherOntType();
+                return !OntDeviceUtil.isOtherOntType();
             } else {
-                return DeviceUtil2.SINGLE_BAND_ONT_TYPES.contains(radioInfo.getDeviceType().toUpperCase(Locale.ROOT));
+                return OntDeviceUtil.SINGLE_BAND_ONT_TYPES.contains(radioInfo.getDeviceType().toUpperCase(Locale.ROOT));
             }
         });
 
@@ -310,7 +310,7 @@ public class WifiOptimizeActivity extends UIActivity {
         for (WlanRadioInfo radioInfo : radioInfoList) {
             if (!TextUtils.isEmpty(radioInfo.getMac())) {
                 items.add(new WlanRadioItem(radioInfo, findOptimizeResult(radioInfo), itemFactory));
-            } else if (DeviceUtil2.isOtherOntType()) {//未知设备的ONT
+            } else if (OntDeviceUtil.isOtherOntType()) {//未知设备的ONT
                 radioInfo.setMac(localMac);//MAC 赋为 ONT 本机的 MAC
                 radioInfo.setDeviceType(DeviceContext.getCurrentDevice().getProductClass());
                 radioInfo.setDevName(TextUtils.isEmpty(gatewayName)?radioInfo.getDeviceType():gatewayName);//设备名设置为网关名称

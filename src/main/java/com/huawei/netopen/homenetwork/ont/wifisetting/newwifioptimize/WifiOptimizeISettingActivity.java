@@ -19,7 +19,7 @@ import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.homenetwork.common.view.InputDialog;
 import com.huawei.netopen.homenetwork.common.view.ChoiceDialog;
 import com.huawei.netopen.homenetwork.common.view.ScrollbarDialog;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.GetWlanRadioInfoParam;
@@ -305,7 +305,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
     private int getBandwidthArrayRes() {
         // Mesh ONT devices use their own bandwidth arrays, keyed by band and standard, and skip
         // the Wi-Fi 6 preference check.
-        if(DeviceUtil2.isMeshOnt()){
+        if(OntDeviceUtil.isMeshOnt()){
             return get866BandwidthArray();
         }
         return getBandwidthArray();

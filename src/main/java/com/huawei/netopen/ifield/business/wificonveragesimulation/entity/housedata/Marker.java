@@ -3,7 +3,7 @@ package com.huawei.netopen.ifield.business.wificonveragesimulation.entity.housed
 import androidx.annotation.DrawableRes;
 
 import com.huawei.netopen.homenetwork.common.application.BaseApplication;
-import com.huawei.netopen.homenetwork.ont.device.util.DeviceUtil2;
+import com.huawei.netopen.homenetwork.ont.device.util.OntDeviceUtil;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.OntDeviceItem;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.Point;
 
@@ -43,7 +43,7 @@ public class Marker implements Serializable {
         this.routerInfo = routerInfo;
         // The icon is resolved once at construction, so routerInfo must be non-null here and later
         // changes to routerInfo do not update icon.
-        this.icon = DeviceUtil2.getDeviceIconResId(BaseApplication.getInstance(),routerInfo.getDrawableName(), routerInfo.isOnt());
+        this.icon = OntDeviceUtil.getDeviceIconResId(BaseApplication.getInstance(),routerInfo.getDrawableName(), routerInfo.isOnt());
         this.size = size;
     }
 }

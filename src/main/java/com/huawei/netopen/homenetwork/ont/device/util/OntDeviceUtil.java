@@ -19,10 +19,10 @@ import com.huawei.netopen.common.util.Logger;
 import unnamed.PreferenceStore;
 
 /**
- * 文件名：DeviceUtil2.java
+ * 文件名：OntDeviceUtil.java
  * 描述：设备工具类
  */
-public final class DeviceUtil2 {
+public final class OntDeviceUtil {
     public static final int RSSI_MIN = -75;
 
     public static final int RSSI_GOOD = -72;
@@ -72,7 +72,7 @@ public final class DeviceUtil2 {
                     "B866-L1-4E1P3W1", "B866-S2-4E4P5W", "B866-S2-4E4P5W1", "B866-S2-5E4P5W1", "B866-S2-5E4P5W",
                     "B866-L1-4E1P3W1", "B850-S2-4E4P5W", "B850-S2-4E4P5W1"));
 
-    private DeviceUtil2()
+    private OntDeviceUtil()
     {
 
     }
@@ -346,7 +346,7 @@ public final class DeviceUtil2 {
      */
     public static boolean isRecentlyConnectedWired(LanDevice device)
     {
-        if (!DeviceUtil2.isMeshOnt())
+        if (!OntDeviceUtil.isMeshOnt())
         {
             return false;
         }
