@@ -5,27 +5,27 @@ package com.huawei.hms.petalspeed.speedtest;
  * 0.
  */
 public class EvaluationResult {
-    public final EvaluationState2 state;
+    public final EvaluationOutcome state;
     public int evalIndex;
 
-    public EvaluationResult(EvaluationState2 state) {
+    public EvaluationResult(EvaluationOutcome state) {
         this.state = state;
     }
 
-    public EvaluationResult(EvaluationState2 state, int index) {
+    public EvaluationResult(EvaluationOutcome state, int index) {
         this.state = state;
         this.evalIndex = index;
     }
 
-    public static EvaluationResult create(EvaluationState2 state) {
+    public static EvaluationResult create(EvaluationOutcome state) {
         return new EvaluationResult(state);
     }
 
-    public static EvaluationResult create(EvaluationState2 state, int index) {
+    public static EvaluationResult create(EvaluationOutcome state, int index) {
         return new EvaluationResult(state, index);
     }
 
-    public EvaluationState2 getState() {
+    public EvaluationOutcome getState() {
         return state;
     }
 

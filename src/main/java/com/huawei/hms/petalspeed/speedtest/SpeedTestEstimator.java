@@ -31,7 +31,7 @@ public class SpeedTestEstimator implements Estimator {
     }
 
     private EvaluationResult preEvaluate(List<Float> speeds) {
-        EvaluationState2 ret = EvaluationState2.NOT_SATISFIED;
+        EvaluationOutcome ret = EvaluationOutcome.NOT_SATISFIED;
 
         do {
             if (speeds == null || speeds.size() == 0) {
@@ -47,7 +47,7 @@ public class SpeedTestEstimator implements Estimator {
                 LogManager.i(TAG, "model isSatisfyEvalPoint block.");
                 break;
             }
-            ret = EvaluationState2.CONTINUE_EVALUATED;
+            ret = EvaluationOutcome.CONTINUE_EVALUATED;
         } while (false);
 
         return EvaluationResult.create(ret);
@@ -101,7 +101,7 @@ public class SpeedTestEstimator implements Estimator {
         }
 
         EvaluationResult prevResult = preEvaluate(speedList);
-        if (prevResult.getState() != EvaluationState2.CONTINUE_EVALUATED) {
+        if (prevResult.getState() != EvaluationOutcome.CONTINUE_EVALUATED) {
             LogManager.i(TAG, "model preEval block.");
             return EvaluateResult2.FALSE_RESULT;
         }

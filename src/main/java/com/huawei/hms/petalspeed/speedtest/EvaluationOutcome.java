@@ -3,7 +3,7 @@ package com.huawei.hms.petalspeed.speedtest;
 /**
  * The outcome of one evaluation step.
  */
-public enum EvaluationState2 {
+public enum EvaluationOutcome {
     SATISFIED,
 
     NOT_SATISFIED,
