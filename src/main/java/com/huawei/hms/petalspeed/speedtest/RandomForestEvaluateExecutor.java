@@ -22,7 +22,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
      * Walks from the root: a feature index of -2 marks a leaf whose value is returned; otherwise
      * values at or below the threshold go left.
      */
-    private double evaluateTree(DecisionTree tree, EvaluationRecord2 record)
+    private double evaluateTree(DecisionTree tree, SpeedFeatureRecord record)
 
     {
         final int[] leftChildren = tree.getLeftChildren();
@@ -60,7 +60,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
         return results / matrix.size();
     }
 
-    private boolean checkPassRange(RandomForestModel model, EvaluationRecord2 record) {
+    private boolean checkPassRange(RandomForestModel model, SpeedFeatureRecord record) {
         for (GradientRange rule : model.getGradientPassRanges()) {
             double val = record.computeFeatureValue(rule.getFeatureName());
             // Every feature must lie within its inclusive range; one value outside fails the whole
@@ -72,7 +72,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
         return true;
     }
 
-    private boolean checkStopRange(RandomForestModel model, EvaluationRecord2 record) {
+    private boolean checkStopRange(RandomForestModel model, SpeedFeatureRecord record) {
         for (GradientRange rule : model.getGradientStopRanges()) {
             double val = record.computeFeatureValue(rule.getFeatureName());
             if (rule.getLowerLimit() > val || rule.getUpperLimit() < val) {
@@ -82,7 +82,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
         return true;
     }
 
-    private EvaluateResult2 buildResult(RandomForestModel model, EvaluationRecord2 record) {
+    private EvaluateResult2 buildResult(RandomForestModel model, SpeedFeatureRecord record) {
         final List<DecisionTree> trees = model.getEstimateTrees();
         final List<Double> evalResults = new ArrayList<>();
         for (DecisionTree t : trees) {
@@ -103,7 +103,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
             final double minSpeedFeatureNorm = model.getNorms().get(0);
             final double maxSpeedFeatureNorm = model.getNorms().get(1);
 
-            final EvaluationRecord2 record = new EvaluationRecord2(model.getFeatureNames(), speedList, timeList,
+            final SpeedFeatureRecord record = new SpeedFeatureRecord(model.getFeatureNames(), speedList, timeList,
                     minSpeedFeatureNorm, maxSpeedFeatureNorm, model.getPeakTimes());
             // Failing a pass range only rejects this point; later points may still be evaluated.
             if (!checkPassRange(model, record)) {

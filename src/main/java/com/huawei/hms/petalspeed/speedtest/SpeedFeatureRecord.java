@@ -14,7 +14,7 @@ import java.util.Map;
  * Computes feature values from speed samples when it is built, sharing results across records
  * through a cache keyed by feature name.
  */
-public class EvaluationRecord2 {
+public class SpeedFeatureRecord {
     public static final double MISSING_VALUE = -1;
 
     public static final String TAG = "EvaluationRecord";
@@ -33,7 +33,7 @@ public class EvaluationRecord2 {
 
     public List<Integer> peakHours;
 
-    public EvaluationRecord2(
+    public SpeedFeatureRecord(
             List<String> featureNames,
             List<Float> sampleValues,
             List<Float> windowValues,
