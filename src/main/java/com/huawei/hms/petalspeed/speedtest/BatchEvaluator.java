@@ -10,6 +10,6 @@ public interface BatchEvaluator {
     /**
      * Decides from all samples so far whether the test can stop.
      */
-    EvaluateResult2 evaluate(List<Float> speedList, List<Float> timeList);
+    EarlyStopResult evaluate(List<Float> speedList, List<Float> timeList);
 
 }

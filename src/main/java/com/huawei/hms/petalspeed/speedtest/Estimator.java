@@ -19,7 +19,7 @@ public interface Estimator {
      * @param time time
      * @return EvaluateResult evaluate result
      */
-    EvaluateResult2 addSample(float speed, float time);
+    EarlyStopResult addSample(float speed, float time);
 
     String getModelId();
 

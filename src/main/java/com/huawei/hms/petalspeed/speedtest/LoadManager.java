@@ -166,10 +166,10 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
                     (config != null ? config.getDataAmount(true) : 200);
         }
 
-        private EvaluateResult2 evaluate(float currentSpeed, float lastSpeed) {
+        private EarlyStopResult evaluate(float currentSpeed, float lastSpeed) {
             return config != null && evaluation ?
                     PetalSpeedEvalServiceManager.getInstance().evaluate(currentSpeed, lastSpeed, true) :
-                    EvaluateResult2.FALSE_RESULT;
+                    EarlyStopResult.FALSE_RESULT;
         }
 
         @Override
@@ -194,7 +194,7 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
             lastBytes = totalRxBytes;
             lastTimeMillis = currentTimeMillis;
             // Both speeds are passed in bits per ms; a passed evaluation ends the test early.
-            EvaluateResult2 evaluateResult = evaluate(avgAverageSpeed * 8.0F, samples[index] * 8.0F);
+            EarlyStopResult evaluateResult = evaluate(avgAverageSpeed * 8.0F, samples[index] * 8.0F);
             // 样本数量未达标且`下载管理`未完成（或已取消），并且验证未通过
             if ((index != getSampleLimit() && !downloadWork.isFinished() || downloadWork.isCancelled())
                     && !evaluateResult.getPassed()) {
@@ -269,10 +269,10 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
                     (config != null ? config.getDataAmount(false) : 200);
         }
 
-        private EvaluateResult2 evaluate(float currentSpeed, float lastSpeed) {
+        private EarlyStopResult evaluate(float currentSpeed, float lastSpeed) {
             return config != null && evaluation ?
                     PetalSpeedEvalServiceManager.getInstance().evaluate(currentSpeed, lastSpeed, false) :
-                    EvaluateResult2.FALSE_RESULT;
+                    EarlyStopResult.FALSE_RESULT;
         }
 
         @Override
@@ -290,7 +290,7 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
             float mv_trimmedPrefixMean = adjustAverageSpeed(trimmedPrefixMean);
             lastBytes = totalTxBytes;
             lastTimeMillis = currentTimeMillis;
-            EvaluateResult2 evaluateResult = evaluate(mv_trimmedPrefixMean * 8.0F, samples[index] * 8.0F);
+            EarlyStopResult evaluateResult = evaluate(mv_trimmedPrefixMean * 8.0F, samples[index] * 8.0F);
             // 样本数量达标且未取消，或验证通过
             if (index == getSampleLimit() && !uploadWork.isCancelled() ||
                     evaluateResult.getPassed()) {

@@ -82,7 +82,7 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
         return true;
     }
 
-    private EvaluateResult2 buildResult(RandomForestModel model, SpeedFeatureRecord record) {
+    private EarlyStopResult buildResult(RandomForestModel model, SpeedFeatureRecord record) {
         final List<DecisionTree> trees = model.getEstimateTrees();
         final List<Double> evalResults = new ArrayList<>();
         for (DecisionTree t : trees) {
@@ -93,11 +93,11 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
                 + "s, model avgEvalValue: " + avgResult
                 + ", Thresholds Value: " + model.getThresholds().get(0));
         // Passes when the mean tree output is below the first threshold.
-        return EvaluateResult2.create(model.getThresholds().get(0) > avgResult, model.getSampleCount());
+        return EarlyStopResult.create(model.getThresholds().get(0) > avgResult, model.getSampleCount());
     }
 
     @Override
-    public EvaluateResult2 evaluate(final List<Float> speedList, final List<Float> timeList) {
+    public EarlyStopResult evaluate(final List<Float> speedList, final List<Float> timeList) {
         // Norms hold the minimum speed at index 0 and the maximum at index 1.
         if (model.getNorms() != null) {
             final double minSpeedFeatureNorm = model.getNorms().get(0);
@@ -108,20 +108,20 @@ public class RandomForestEvaluateExecutor implements BatchEvaluator {
             // Failing a pass range only rejects this point; later points may still be evaluated.
             if (!checkPassRange(model, record)) {
                 LogManager.i(TAG, "model evalGradientPassRange block.");
-                return EvaluateResult2.create(false, model.getSampleCount());
+                return EarlyStopResult.create(false, model.getSampleCount());
             }
 
             if (!checkStopRange(model, record)) {
                 LogManager.i(TAG, "model evalGradientStopRange block.");
                 // Failing a stop range blocks all later evaluation until the state is reset.
                 EvaluationState.getInstance().block();
-                return EvaluateResult2.create(false, model.getSampleCount());
+                return EarlyStopResult.create(false, model.getSampleCount());
             }
 
             LogManager.i(TAG, "model start evaluate.");
             return buildResult(model, record);
         } else {
-            return EvaluateResult2.create(false, model.getSampleCount());
+            return EarlyStopResult.create(false, model.getSampleCount());
         }
     }
 }

@@ -164,7 +164,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onUploadResult(float speed, long bytes, EvaluateResult2 result2) {
+    public void onUploadResult(float speed, long bytes, EarlyStopResult result2) {
         logEvent("endUploadTest");
         reportData.put(SpeedTestReport.UPLOAD_END_TIME, TimeUtil.getCurrentTimeMillis());
         // Duration uses System.currentTimeMillis against a begin time taken from TimeUtil, so it
@@ -326,7 +326,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onSpeedResult(float speed, long bytes, EvaluateResult2 result2) {
+    public void onSpeedResult(float speed, long bytes, EarlyStopResult result2) {
         logEvent("endDownloadTest");
         reportData.put(SpeedTestReport.DOWNLOAD_END_TIME, TimeUtil.getCurrentTimeMillis());
         reportData.put(SpeedTestReport.DOWNLOAD_DELAY, System.currentTimeMillis() - downloadBeginTime);

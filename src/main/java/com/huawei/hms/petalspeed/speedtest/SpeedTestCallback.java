@@ -14,7 +14,7 @@ public interface SpeedTestCallback {
     /**
      * evaluateResult is null when a cancelled test with enough samples is accepted as a success.
      */
-    void onSpeedResult(float avgSpeedByte, long totalBytes, EvaluateResult2 evaluateResult);
+    void onSpeedResult(float avgSpeedByte, long totalBytes, EarlyStopResult evaluateResult);
 
     void onError(Exception exception);
 

@@ -84,7 +84,7 @@ public class SpeedTestEstimator implements Estimator {
     }
 
     @Override
-    public EvaluateResult2 addSample(float speed, float time) {
+    public EarlyStopResult addSample(float speed, float time) {
         // Time is stored before the speed so both lists always have the same length.
         timeList.add(time);
         // A zero speed with fewer than two earlier samples is stored as 0.
@@ -97,19 +97,19 @@ public class SpeedTestEstimator implements Estimator {
 
         // Once a stop range has failed, no further evaluation happens until reset.
         if (EvaluationState.getInstance().isBlocked()) {
-            return EvaluateResult2.FALSE_RESULT;
+            return EarlyStopResult.FALSE_RESULT;
         }
 
         EvaluationResult prevResult = preEvaluate(speedList);
         if (prevResult.getState() != EvaluationOutcome.CONTINUE_EVALUATED) {
             LogManager.i(TAG, "model preEval block.");
-            return EvaluateResult2.FALSE_RESULT;
+            return EarlyStopResult.FALSE_RESULT;
         }
 
         EvalModel model = getModel(speedList.size());
         if (model == null) {
             LogManager.i(TAG, "model is null.");
-            return EvaluateResult2.FALSE_RESULT;
+            return EarlyStopResult.FALSE_RESULT;
         }
 
         BatchEvaluator evaluator = EvaluatorFactory.getInstance().create(model);

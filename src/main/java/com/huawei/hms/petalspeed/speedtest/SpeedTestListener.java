@@ -12,7 +12,7 @@ import com.huawei.hms.petalspeed.speedtest.model.SpeedValueBean;
 public interface SpeedTestListener {
     void onSpeedValue(@NonNull SpeedValueBean speedValueBean);
 
-    void onSpeedResult(float avgSpeedByte, long totalLen, EvaluateResult2 evaluateResult);
+    void onSpeedResult(float avgSpeedByte, long totalLen, EarlyStopResult evaluateResult);
 
     void onError(Exception exception);
 
@@ -31,7 +31,7 @@ public interface SpeedTestListener {
     /**
      * Called with the upload speed, though the parameter is named uploadTime.
      */
-    void onUploadResult(float uploadSpeed, long uploadTime, EvaluateResult2 evaluateResult);
+    void onUploadResult(float uploadSpeed, long uploadTime, EarlyStopResult evaluateResult);
 
     void onPingResult(SpeedResult.PingResult pingResult);
 

@@ -242,7 +242,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                     }
 
                     @Override
-                    public void onSpeedResult(float speed, long allByte, EvaluateResult2 evaluateResult) {
+                    public void onSpeedResult(float speed, long allByte, EarlyStopResult evaluateResult) {
                         EditableLoadSpeedResult editableLoadSpeedResult = new EditableLoadSpeedResult();
                         editableLoadSpeedResult.setAllByte(allByte);
                         // Average speed is converted to the chosen output unit; the internal
@@ -326,7 +326,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
                         }
 
                         @Override
-                        public void onSpeedResult(float speed, long allByte, EvaluateResult2 evaluateResult) {
+                        public void onSpeedResult(float speed, long allByte, EarlyStopResult evaluateResult) {
                             mSpeedTestListener.onUploadResult(speed, allByte, evaluateResult);
                             EditableLoadSpeedResult editableLoadSpeedResult = new EditableLoadSpeedResult();
                             editableLoadSpeedResult.setAllByte(allByte);

@@ -8,7 +8,7 @@ import com.huawei.hms.network.httpclient.Request;
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.network.httpclient.Submit;
-import com.huawei.hms.petalspeed.speedtest.EvaluateResult2;
+import com.huawei.hms.petalspeed.speedtest.EarlyStopResult;
 import com.huawei.hms.petalspeed.speedtest.EvaluationModelParser;
 import com.huawei.hms.petalspeed.speedtest.Estimator;
 import com.huawei.hms.petalspeed.speedtest.MemoryUtils;
@@ -103,13 +103,13 @@ public class PetalSpeedEvalServiceManager {
      * @param isModel0     是否为模型0
      * @return 评估结果对象
      */
-    public synchronized EvaluateResult2 evaluate(float averageSpeed, float timeInterval, boolean isModel0) {
+    public synchronized EarlyStopResult evaluate(float averageSpeed, float timeInterval, boolean isModel0) {
         if (isModel0 && model0 != null) {
             return model0.addSample(averageSpeed, timeInterval);
         } else if (!isModel0 && model1 != null) {
             return model1.addSample(averageSpeed, timeInterval);
         }
-        return EvaluateResult2.FALSE_RESULT;
+        return EarlyStopResult.FALSE_RESULT;
     }
 
     /**

@@ -5,7 +5,7 @@ package com.huawei.hms.petalspeed.speedtest;
  * evaluation time.
  *
  */
-public class EvaluateResult2 {
+public class EarlyStopResult {
     /**
      * True means the test may stop at this point.
      */
@@ -20,23 +20,23 @@ public class EvaluateResult2 {
      * the shared result for a false predicate, used for informing the tasks
      * not to stop.
      */
-    public static final EvaluateResult2 FALSE_RESULT = create(false);
+    public static final EarlyStopResult FALSE_RESULT = create(false);
 
-    public EvaluateResult2(boolean passed) {
+    public EarlyStopResult(boolean passed) {
         this.passed = passed;
     }
 
-    public EvaluateResult2(boolean passed, int evaltime) {
+    public EarlyStopResult(boolean passed, int evaltime) {
         this.passed = passed;
         this.evalTime = evaltime;
     }
 
-    public static EvaluateResult2 create(boolean pass) {
-        return new EvaluateResult2(pass);
+    public static EarlyStopResult create(boolean pass) {
+        return new EarlyStopResult(pass);
     }
 
-    public static EvaluateResult2 create(boolean pass, int evaltime) {
-        return new EvaluateResult2(pass, evaltime);
+    public static EarlyStopResult create(boolean pass, int evaltime) {
+        return new EarlyStopResult(pass, evaltime);
     }
 
     public boolean getPassed() {
