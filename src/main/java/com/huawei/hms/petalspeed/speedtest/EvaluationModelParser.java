@@ -1,27 +1,27 @@
 package com.huawei.hms.petalspeed.speedtest;
 
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.ESTIMATORS_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.EVAL_END_TIME_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.FEATURE_INDEX_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.FEATURE_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.FEATURE_NAME_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.GRADIENT_PASS_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.GRADIENT_STOP_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.LEFT_CHILDREN_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.LOWER_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.MODELS_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.MODEL_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.NETWORK_TYPE_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.NORM_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.PEAK_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.RANDOM_FOREST;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.RIGHT_CHILDREN_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.STOP_DEFAULT_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.STOP_TIME_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.THRESHOLD_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.THRESHOLD_VALUE_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.UPPER_KEY;
-import static com.huawei.hms.petalspeed.speedtest.SpeedTestConstants2.VALUES_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.ESTIMATORS_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.EVAL_END_TIME_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.FEATURE_INDEX_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.FEATURE_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.FEATURE_NAME_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.GRADIENT_PASS_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.GRADIENT_STOP_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.LEFT_CHILDREN_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.LOWER_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.MODELS_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.MODEL_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.NETWORK_TYPE_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.NORM_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.PEAK_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.RANDOM_FOREST;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.RIGHT_CHILDREN_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.STOP_DEFAULT_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.STOP_TIME_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.THRESHOLD_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.THRESHOLD_VALUE_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.UPPER_KEY;
+import static com.huawei.hms.petalspeed.speedtest.EvaluationModelConstants.VALUES_KEY;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -222,7 +222,7 @@ public class EvaluationModelParser {
 
             // The model name is taken only from file names with exactly one separator, for example
             // "abc-1.json" gives "abc"; other names leave it null.
-            String[] fileName = modelFile.getName().split(SpeedTestConstants2.SEPARATOR);
+            String[] fileName = modelFile.getName().split(EvaluationModelConstants.SEPARATOR);
             if (fileName.length == 2) {
                 String modelName = fileName[0];
                 speedTestModelSet.setModelName(modelName);

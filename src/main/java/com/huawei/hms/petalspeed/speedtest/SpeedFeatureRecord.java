@@ -63,10 +63,10 @@ public class SpeedFeatureRecord {
         sampleValues.toArray(evalRecord);
         // Accepted names have three parts, such as "dl_x_5" or "dif_0.5_2", or six parts for
         // window statistics; the "is_peak" name has two parts and is accepted separately.
-        String[] featureArray = featureName.split(SpeedTestConstants2.UNDERSCORE);
+        String[] featureArray = featureName.split(EvaluationModelConstants.UNDERSCORE);
         if ((featureArray.length == 3 || featureArray.length == 6)) {
             if (featureArray.length == 3) {
-                if ((SpeedTestConstants2.DOWNLOAD.equals(featureArray[0]) || SpeedTestConstants2.UPLOAD.equals(
+                if ((EvaluationModelConstants.DOWNLOAD.equals(featureArray[0]) || EvaluationModelConstants.UPLOAD.equals(
                         featureArray[0]))) {
                     // For dl or ul names, the third part is the sample index; when it is out of
                     // range, MISSING_VALUE is returned.
@@ -74,7 +74,7 @@ public class SpeedFeatureRecord {
                     if (recordSize > num) {
                         return logNormalize(evalRecord[num]);
                     }
-                } else if (SpeedTestConstants2.DIF.equals(featureArray[0])) {
+                } else if (EvaluationModelConstants.DIF.equals(featureArray[0])) {
                     float per = StringUtil.stringToFloat(featureArray[1], -1);
                     int index = StringUtil.stringToInteger(featureArray[2], -1);
                     if (index <= 0 || per <= 0) {
@@ -92,7 +92,7 @@ public class SpeedFeatureRecord {
                     }
                 }
             }
-        } else if (!SpeedTestConstants2.IS_PEAK.equals(featureName)) {
+        } else if (!EvaluationModelConstants.IS_PEAK.equals(featureName)) {
             throw new IllegalStateException("featureName string format error: " + featureName);
         }
 
@@ -110,23 +110,23 @@ public class SpeedFeatureRecord {
                     < StringUtil.stringToInteger(featureArray[3], 0) + 1; search++) {
                 list.add(windowValues.get(search));
             }
-            if (featureArray[4].equals(SpeedTestConstants2.MEAN)) {
+            if (featureArray[4].equals(EvaluationModelConstants.MEAN)) {
                 return computeMean(list);
             }
-            if (featureArray[4].equals(SpeedTestConstants2.MEDIAN)) {
+            if (featureArray[4].equals(EvaluationModelConstants.MEDIAN)) {
                 return computeMedian(list);
             }
-            if (featureArray[4].equals(SpeedTestConstants2.STD)) {
+            if (featureArray[4].equals(EvaluationModelConstants.STD)) {
                 return computeStdDev(list);
             }
-            if (featureArray[4].equals(SpeedTestConstants2.MAX)) {
+            if (featureArray[4].equals(EvaluationModelConstants.MAX)) {
                 return computeMax(list);
             }
-            if (featureArray[4].equals(SpeedTestConstants2.MIN)) {
+            if (featureArray[4].equals(EvaluationModelConstants.MIN)) {
                 return computeMin(list);
             }
         }
-        if (SpeedTestConstants2.IS_PEAK.equals(featureName)) {
+        if (EvaluationModelConstants.IS_PEAK.equals(featureName)) {
             return isPeakHour() ? 0.0 : 1.0;
         }
         return MISSING_VALUE;

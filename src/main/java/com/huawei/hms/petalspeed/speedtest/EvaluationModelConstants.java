@@ -4,7 +4,7 @@ package com.huawei.hms.petalspeed.speedtest;
  * JSON keys and feature-name parts shared by the model parser and the evaluation record; changing
  * a value breaks parsing of existing model files.
  */
-public final class SpeedTestConstants2 {
+public final class EvaluationModelConstants {
     public static final String DOWNLOAD = "dl";
 
     public static final String UPLOAD = "ul";
