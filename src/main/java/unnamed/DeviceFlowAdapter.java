@@ -19,11 +19,11 @@ import java.util.List;
 public class DeviceFlowAdapter extends BaseAdapter {
     private final Context context;
 
-    private final List<DeviceTrafficStats2> devices;
+    private final List<DeviceTrafficTotals> devices;
 
     private final int layoutId;
 
-    public DeviceFlowAdapter(Context context, List<DeviceTrafficStats2> devices, int layoutId) {
+    public DeviceFlowAdapter(Context context, List<DeviceTrafficTotals> devices, int layoutId) {
         this.context = context;
         this.devices = devices;
         this.layoutId = layoutId;
@@ -35,7 +35,7 @@ public class DeviceFlowAdapter extends BaseAdapter {
     }
 
     @Override
-    public DeviceTrafficStats2 getItem(int position) {
+    public DeviceTrafficTotals getItem(int position) {
         return devices.get(position);
     }
 
@@ -50,7 +50,7 @@ public class DeviceFlowAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         }
-        DeviceTrafficStats2 device = getItem(position);
+        DeviceTrafficTotals device = getItem(position);
         ((TextView) view.findViewById(R.id.tv_device_rank)).setText(String.valueOf(position + 1));
         ((TextView) view.findViewById(R.id.tv_device_name)).setText(TextUtils.isEmpty(device.getDescription()) ? device.getName() : device.getDescription());
         ((TextView) view.findViewById(R.id.tv_device_flow)).setText(ByteFormatUtils.formatSize(device.getTotal()));

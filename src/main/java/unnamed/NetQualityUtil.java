@@ -28,17 +28,17 @@ public final class NetQualityUtil {
      * Fetches AP/STA quality records for the given type, sums them per device over the last seven
      * days and hands back the sorted list.
      */
-    public static void fetchAllNetQuality(String type, final Callback<List<DeviceTrafficStats2>> callback) {
+    public static void fetchAllNetQuality(String type, final Callback<List<DeviceTrafficTotals>> callback) {
 
         ModuleFactory.getSDKService().getAllApOrSTANetQuality(type,
                 NetQualityParams.createAllQueryParam(), new Callback<List<TerminalNetEQ>>() {
                     @Override
                     public void handle(List<TerminalNetEQ> terminalNetEQ) {
-                        List<DeviceTrafficStats2> deviceTrafficStats = new ArrayList<>(buildDeviceStats(terminalNetEQ).values());
+                        List<DeviceTrafficTotals> deviceTrafficStats = new ArrayList<>(buildDeviceStats(terminalNetEQ).values());
 
-                        Iterator<DeviceTrafficStats2> iterator = deviceTrafficStats.iterator();
+                        Iterator<DeviceTrafficTotals> iterator = deviceTrafficStats.iterator();
                         while (iterator.hasNext()) {
-                            DeviceTrafficStats2 item = iterator.next();
+                            DeviceTrafficTotals item = iterator.next();
                             // Devices with no traffic or no online time are dropped, so the list
                             // holds only devices active in the window.
                             if (item.getTotal() == 0 || item.getTotalOnlineTime() == 0) {
@@ -82,10 +82,10 @@ public final class NetQualityUtil {
      * Sums send bytes, receive bytes and online time per MAC, skipping AP records; the window
      * starts six days before local midnight today.
      */
-    private static Map<String, DeviceTrafficStats2> buildDeviceStats(List<TerminalNetEQ> arrays) {
+    private static Map<String, DeviceTrafficTotals> buildDeviceStats(List<TerminalNetEQ> arrays) {
         // 计算时间从今天零点算，往前推六天
 
-        Map<String, DeviceTrafficStats2> deviceTrafficStatsMap = new HashMap<>();
+        Map<String, DeviceTrafficTotals> deviceTrafficStatsMap = new HashMap<>();
         long currentTime = System.currentTimeMillis();
         long timeZoneOffset = TimeZone.getDefault().getRawOffset();
         // Rounds down to local midnight: with a +8h offset, (now + 8h) % day is the time since
@@ -114,11 +114,11 @@ public final class NetQualityUtil {
             long receiveBytes = TextUtils.isEmpty(result) ? 0L : Long.parseLong(result);
             result = item.getOnlineTime();
             long onlineTime = TextUtils.isEmpty(result) ? 0L : Long.parseLong(result);
-            DeviceTrafficStats2 deviceTrafficStats = deviceTrafficStatsMap.get(mac);
+            DeviceTrafficTotals deviceTrafficStats = deviceTrafficStatsMap.get(mac);
             if (null == deviceTrafficStats) {
                 // The first record for a MAC sets the device name; later records with the same MAC
                 // only add to the totals.
-                deviceTrafficStats = new DeviceTrafficStats2(mac, deviceName);
+                deviceTrafficStats = new DeviceTrafficTotals(mac, deviceName);
             }
             deviceTrafficStats.addSent(sendBytes);
             deviceTrafficStats.addReceived(receiveBytes);

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DeviceTrafficStats2;
+import unnamed.DeviceTrafficTotals;
 
 /**
  * The type Network rate utils.
@@ -214,7 +214,7 @@ public final class NetworkRateUtils {
      *
      * @param devices the devices
      */
-    public static void sortByValueDesc(List<DeviceTrafficStats2> devices) {
+    public static void sortByValueDesc(List<DeviceTrafficTotals> devices) {
         // Largest value first; Long.compare avoids the overflow that subtracting two longs could
         // cause.
         Collections.sort(devices, (lhs, rhs) -> Long.compare(rhs.getTotal(), lhs.getTotal()));

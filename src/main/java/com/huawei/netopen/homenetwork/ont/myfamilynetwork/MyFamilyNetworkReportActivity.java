@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DeviceFlowAdapter;
-import unnamed.DeviceTrafficStats2;
+import unnamed.DeviceTrafficTotals;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
 import com.huawei.netopen.common.util.Logger;
@@ -61,7 +61,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
     private TextView weekTitleView;
     private TextView flowRankView;
     private TextView startDateView;
-    private List<DeviceTrafficStats2> devices;
+    private List<DeviceTrafficTotals> devices;
 
     /**
      * Bolds and darkens the selected page's title and greys the other; any position other than
@@ -132,9 +132,9 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         // Stats are fetched for the MAC stored under "mac". Success and failure both go through
         // onDevicesLoaded so the refresh indicator is always cleared, unless the device cache is
         // null.
-        NetQualityUtil.fetchAllNetQuality(PreferenceStore.getString("mac"), new Callback<List<DeviceTrafficStats2>>() {
+        NetQualityUtil.fetchAllNetQuality(PreferenceStore.getString("mac"), new Callback<List<DeviceTrafficTotals>>() {
             @Override
-            public void handle(List<DeviceTrafficStats2> devices) {
+            public void handle(List<DeviceTrafficTotals> devices) {
                 Logger.info(TAG, "getDevFlowStat callback");
                 onDevicesLoaded(devices);
             }
@@ -181,7 +181,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         listView.setOnItemClickListener((adapterView, view, position, id) -> {
             // getItemAtPosition can return null for header positions, which the null check below
             // skips.
-            DeviceTrafficStats2 stats = ((DeviceTrafficStats2) adapterView.getItemAtPosition(position));
+            DeviceTrafficTotals stats = ((DeviceTrafficTotals) adapterView.getItemAtPosition(position));
             if (stats != null) {
                 String staDeviceMac = stats.getName();
                 // Falls back to the MAC when the device has no name, so the detail title is never
@@ -199,7 +199,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
      * Called with null on failure. If the LAN device cache is absent it returns before
      * onRefreshComplete, leaving a pull-to-refresh spinner running.
      */
-    public void onDevicesLoaded(List<DeviceTrafficStats2> devices) {
+    public void onDevicesLoaded(List<DeviceTrafficTotals> devices) {
         if (LanDeviceService.getInstance().getValue() == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         // Replaces each stat's name with the LAN device name when one exists and isn't blank;
         // lookup is by exact MAC string.
         if(null != deviceMap && null != devices) {
-            for (DeviceTrafficStats2 device :devices) {
+            for (DeviceTrafficTotals device :devices) {
                 LanDevice lanDevice = deviceMap.get(device.getName());
                 if(null != lanDevice && !StringUtils.isBlank(lanDevice.getName())) {
                     device.setDescription(lanDevice.getName());

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceTrafficStats2;
+import unnamed.DeviceTrafficTotals;
 import unnamed.ExpiringCache;
 import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
@@ -48,9 +48,9 @@ public class FamilyNetworkReportTest extends AppTestBase {
         assertTrue(view(report, R.id.vp_running_report).getLayoutParams().height > 0);
         ListView list = (ListView) view(report, R.id.lv_top);
         waitFor("the ranking", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
-        List<DeviceTrafficStats2> ranking = new ArrayList<>();
+        List<DeviceTrafficTotals> ranking = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof DeviceTrafficStats2 stats) {
+            if (list.getAdapter().getItem(i) instanceof DeviceTrafficTotals stats) {
                 ranking.add(stats);
             }
         }

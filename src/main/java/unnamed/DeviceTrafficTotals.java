@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DeviceTrafficStats2 {
+public class DeviceTrafficTotals {
     private final String name;
 
     private String description;
@@ -13,7 +13,7 @@ public class DeviceTrafficStats2 {
 
     private long totalOnlineTime;
 
-    public DeviceTrafficStats2(String name, String description) {
+    public DeviceTrafficTotals(String name, String description) {
         this.name = name;
         this.description = description;
     }
