@@ -11,7 +11,7 @@ public class OpticalInfo {
 
     private String productClass;
 
-    private List<OpticalModule2> ponPorts;
+    private List<PonPortReadings> ponPorts;
 
     private UplinkOpticalModule uplinkModule;
 
@@ -31,11 +31,11 @@ public class OpticalInfo {
         this.productClass = productClass;
     }
 
-    public List<OpticalModule2> getPonPorts() {
+    public List<PonPortReadings> getPonPorts() {
         return ponPorts;
     }
 
-    public void setPonPorts(List<OpticalModule2> ponPorts) {
+    public void setPonPorts(List<PonPortReadings> ponPorts) {
         this.ponPorts = ponPorts;
     }
 

@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import unnamed.OpticalData;
 import unnamed.OpticalInfo;
-import unnamed.OpticalModule2;
+import unnamed.PonPortReadings;
 import unnamed.PreferenceStore;
 
 /**
@@ -186,7 +186,7 @@ public class AbnormalFragment extends Fragment {
                 && !opticalInfo.getPonPorts().isEmpty()) {
             if (!opticalInfo.getUplinkModule().isAbnormal() && opticalInfo.getPonPorts()
                     .stream()
-                    .filter(OpticalModule2::isAbnormal)
+                    .filter(PonPortReadings::isAbnormal)
                     .collect(Collectors.toList())
                     .isEmpty()) {
                 showOntInfo(View.VISIBLE, View.VISIBLE);
@@ -260,7 +260,7 @@ public class AbnormalFragment extends Fragment {
     }
 
     private void addLanOpticalItems(OpticalInfo opticalInfo) {
-        for (OpticalModule2 module : opticalInfo.getPonPorts()) {
+        for (PonPortReadings module : opticalInfo.getPonPorts()) {
             String title = String.format(Locale.ROOT,
                     BaseApplication.getInstance().getString(R.string.lan_optical_module_information),
                     module.getPortIndex());

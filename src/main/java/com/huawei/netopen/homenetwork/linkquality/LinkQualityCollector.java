@@ -33,7 +33,7 @@ import com.huawei.netopen.common.util.Logger;
 import unnamed.OpticalData;
 import unnamed.OpticalInfo;
 import unnamed.OpticalItem;
-import unnamed.OpticalModule2;
+import unnamed.PonPortReadings;
 import unnamed.OpticalPowerItem;
 import unnamed.PreferenceStore;
 import unnamed.SystemInfoManager;
@@ -409,10 +409,10 @@ public class LinkQualityCollector {
             gatewayInfo.setPonPorts(null);
             return;
         }
-        List<OpticalModule2> ponPorts = new ArrayList<>();
+        List<PonPortReadings> ponPorts = new ArrayList<>();
         for (LanPONPhysicalInfo info : lanPONPhysicalInfo) {
             List<OpticalItem> ponInfoItem = new ArrayList<>();
-            OpticalModule2 module = new OpticalModule2();
+            PonPortReadings module = new PonPortReadings();
             module.setPortIndex(info.getPortIndex());
             module.setPortState(OpticalItemFactory.buildPortStateItem(info.getPortState()));
             module.setLaserState(OpticalItemFactory.buildLaserStateItem(info.getLaserState()));

@@ -31,7 +31,7 @@ import java.util.Locale;
 import unnamed.OpticalData;
 import unnamed.OpticalInfo;
 import unnamed.OpticalItem;
-import unnamed.OpticalModule2;
+import unnamed.PonPortReadings;
 import unnamed.PreferenceStore;
 
 /**
@@ -266,7 +266,7 @@ public class NormalFragment extends Fragment {
     }
 
     private void addLanOpticalItems(OpticalInfo opticalInfo) {
-        for (OpticalModule2 module : opticalInfo.getPonPorts()) {
+        for (PonPortReadings module : opticalInfo.getPonPorts()) {
             String title = String.format(Locale.ROOT,
                     BaseApplication.getInstance().getString(R.string.lan_optical_module_information),
                     module.getPortIndex());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Readings of one LAN PON port of the gateway, each as a display item.
  */
-public class OpticalModule2 {
+public class PonPortReadings {
     private String portIndex;
 
     private OpticalItem portState;
