@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppConfig;
-import unnamed.DeviceAdapter2;
+import unnamed.SimulationDeviceAdapter;
 import unnamed.DeviceListUtils;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.MathUtils;
@@ -129,7 +129,7 @@ public class WiFiSimulationActivity extends UIActivity {
 
     private TextView houseAreaText;
 
-    private DeviceAdapter2 deviceAdapter;
+    private SimulationDeviceAdapter deviceAdapter;
 
     private String houseId;
 
@@ -180,7 +180,7 @@ public class WiFiSimulationActivity extends UIActivity {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         deviceRecyclerView = findViewById(R.id.rv_device_select);
         deviceRecyclerView.setLayoutManager(layoutManager);
-        deviceAdapter = new DeviceAdapter2(this);
+        deviceAdapter = new SimulationDeviceAdapter(this);
         deviceRecyclerView.setAdapter(deviceAdapter);
         deviceRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * The devices that can be placed on the house; a tap asks the listener to add one.
  */
-public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceHolder> {
+public class SimulationDeviceAdapter extends RecyclerView.Adapter<SimulationDeviceAdapter.DeviceHolder> {
     private final Context context;
 
     private final List<OntDeviceItem> data = new ArrayList<>();
 
     private ResultCallback<OntDeviceItem> itemAddListener;
 
-    public DeviceAdapter2(Context context) {
+    public SimulationDeviceAdapter(Context context) {
         this.context = context;
     }
 
