@@ -41,66 +41,66 @@ public class SpeedPreferencesManager {
         sharedPreferences = context.getSharedPreferences("speedSdk",Context.MODE_PRIVATE);
     }
 
-    public boolean containsKey(String str) {
+    public boolean containsKey(String key) {
         if (sharedPreferences == null) {
             return false;
         }
-        return sharedPreferences.contains(str);
+        return sharedPreferences.contains(key);
     }
 
-    public boolean getBoolean(String str) {
-        return getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
-    public boolean getBoolean(String str, boolean z) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         if (sharedPreferences == null) {
-            return z;
+            return defaultValue;
         }
-        return sharedPreferences.getBoolean(str, z);
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 
-    public float getFloat(String str) {
+    public float getFloat(String key) {
         if (sharedPreferences == null) {
             // Returns 0.0f both when the store is missing and when the key is absent, so callers
             // cannot tell the two cases apart.
             return 0.0f;
         }
-        return sharedPreferences.getFloat(str, 0.0f);
+        return sharedPreferences.getFloat(key, 0.0f);
     }
 
-    public int getInt(String str) {
+    public int getInt(String key) {
         if (sharedPreferences == null) {
             return 0;
         }
-        return sharedPreferences.getInt(str, 0);
+        return sharedPreferences.getInt(key, 0);
     }
 
-    public long getLong(String str) {
+    public long getLong(String key) {
         if (sharedPreferences == null) {
             return 0;
         }
-        return sharedPreferences.getLong(str, 0);
+        return sharedPreferences.getLong(key, 0);
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         if (sharedPreferences == null) {
             return "";
         }
-        return sharedPreferences.getString(str, "");
+        return sharedPreferences.getString(key, "");
     }
 
     /**
-     * When the store is missing this returns "" rather than str2, so the caller's default is used
+     * When the store is missing this returns "" rather than defaultValue, so the caller's default is used
      * only when the key is absent from an existing store.
      */
-    public String getString(String str, String str2) {
+    public String getString(String key, String defaultValue) {
         if (sharedPreferences == null) {
             return "";
         }
-        return sharedPreferences.getString(str, str2);
+        return sharedPreferences.getString(key, defaultValue);
     }
 
-    public void putBoolean(String str, boolean z) {
+    public void putBoolean(String key, boolean value) {
         if (sharedPreferences == null) {
             LogManager.d(SpeedPreferencesManager.class.getSimpleName(), "null == mSharedPreferences");
             return;
@@ -109,7 +109,7 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             LogManager.d(SpeedPreferencesManager.class.getSimpleName(), "null == mSharedPrefeditorerences");
         } else {
-            edit.putBoolean(str, z);
+            edit.putBoolean(key, value);
             // apply() writes to disk asynchronously and does not report failure.
             edit.apply();
         }
@@ -119,7 +119,7 @@ public class SpeedPreferencesManager {
      * Unlike putBoolean, commit() writes synchronously on the calling thread; its success result
      * is discarded.
      */
-    public void putBooleanCommit(String str, boolean z) {
+    public void putBooleanCommit(String key, boolean value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -127,11 +127,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
-    public void putFloat(String str, float f) {
+    public void putFloat(String key, float value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -139,11 +139,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putFloat(str, f);
+        edit.putFloat(key, value);
         edit.apply();
     }
 
-    public void putInt(String str, int i) {
+    public void putInt(String key, int value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -151,11 +151,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.apply();
     }
 
-    public void putIntCommit(String str, int i) {
+    public void putIntCommit(String key, int value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -163,11 +163,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.commit();
     }
 
-    public void putLong(String str, long j) {
+    public void putLong(String key, long value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -175,11 +175,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.apply();
     }
 
-    public void putLongCommit(String str, long j) {
+    public void putLongCommit(String key, long value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -187,11 +187,11 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.commit();
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         if (sharedPreferences == null) {
             return;
         }
@@ -199,7 +199,7 @@ public class SpeedPreferencesManager {
         if (edit == null) {
             return;
         }
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.apply();
     }
 }

@@ -39,87 +39,87 @@ public class SimOperatorUtil {
         }
         String iccOperator = finalTelephonyManager.getNetworkOperator();
         if (!TextUtils.isEmpty(iccOperator)) {
-            String str = iccOperator;
+            String operatorLabel = iccOperator;
             // The switch on hashCode() is how Java compiles a string switch: each case still
             // checks equals(), so a hash collision with an unlisted code falls to OPERATOR_OTHER.
-            switch (str.hashCode()) {
+            switch (operatorLabel.hashCode()) {
                 case 49679471:
                     if (iccOperator.equals("46001")) {
-                        str = OPERATOR_CUCC;
+                        operatorLabel = OPERATOR_CUCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679502:
                     if (iccOperator.equals("46011")) {
-                        str = OPERATOR_CTCC;
+                        operatorLabel = OPERATOR_CTCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679474:
                     if (iccOperator.equals("46004")) {
-                        str = OPERATOR_CMCC;
+                        operatorLabel = OPERATOR_CMCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679470:
                     if (iccOperator.equals("46000")) {
-                        str = OPERATOR_CMCC;
+                        operatorLabel = OPERATOR_CMCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679473:
                     if (iccOperator.equals("46003")) {
-                        str = OPERATOR_CTCC;
+                        operatorLabel = OPERATOR_CTCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679475:
                     if (iccOperator.equals("46005")) {
-                        str = OPERATOR_CTCC;
+                        operatorLabel = OPERATOR_CTCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679476:
                     if (iccOperator.equals("46006")) {
-                        str = OPERATOR_CUCC;
+                        operatorLabel = OPERATOR_CUCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679477:
                     if (iccOperator.equals("46007")) {
-                        str = OPERATOR_CMCC;
+                        operatorLabel = OPERATOR_CMCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679472:
                     if (iccOperator.equals("46002")) {
-                        str = OPERATOR_CMCC;
+                        operatorLabel = OPERATOR_CMCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 case 49679479:
                     if (iccOperator.equals("46009")) {
-                        str = OPERATOR_CUCC;
+                        operatorLabel = OPERATOR_CUCC;
                         break;
                     }
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
                 // Any operator code not listed here, including non-Chinese networks, is reported
                 // as OPERATOR_OTHER.
                 default:
-                    str = OPERATOR_OTHER;
+                    operatorLabel = OPERATOR_OTHER;
                     break;
             }
-            return str;
+            return operatorLabel;
         }
         return OPERATOR_NO_SIM;
     }
