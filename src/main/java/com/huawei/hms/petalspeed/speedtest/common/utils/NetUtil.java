@@ -81,7 +81,7 @@ public class NetUtil {
             if (telephonyManager != null) {
                 // The default message covers the NoClassDefFoundError catch, which has no body of
                 // its own but still reaches the log call.
-                String str = "NoClassDefFoundError occur in method getHwNetworkType.";
+                String message = "NoClassDefFoundError occur in method getHwNetworkType.";
                 try {
                     if (BuildEx.VERSION.EMUI_SDK_INT >= 21 && PermissionUtil.hasPermission(context, Manifest.permission.READ_PHONE_STATE) && PermissionUtil
                         .hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -92,12 +92,12 @@ public class NetUtil {
                     }
                     return TYPE_UNKNOWN;
                 } catch (SecurityException unused) {
-                    str = "requires permission maybe missing.";
+                    message = "requires permission maybe missing.";
                 } catch (NoSuchMethodError unused2) {
-                    str = "NoSuchMethodError occur in method getHwNetworkType.";
+                    message = "NoSuchMethodError occur in method getHwNetworkType.";
                 } catch (NoClassDefFoundError unused3) {
                 }
-                LogManager.w(TAG, str);
+                LogManager.w(TAG, message);
             }
         }
         return TYPE_UNKNOWN;
@@ -108,84 +108,82 @@ public class NetUtil {
      * HW_TYPE_NR (500). Unlisted subtypes give HW_TYPE_UNKNOWN (-1).
      */
     public static int getHwMobileType(NetworkInfo networkInfo) {
-        String str = TAG;
         Context context = ContextHolder.getContext();
         int hwNetworkType = getHwNetworkType(context);
-        LogManager.v(str, "getHwNetworkType return is: " + hwNetworkType);
+        LogManager.v(TAG, "getHwNetworkType return is: " + hwNetworkType);
         int subtype = hwNetworkType == 0 ? networkInfo.getSubtype() : hwNetworkType;
-        int i = -1;
+        int hwMobileType = -1;
         switch (subtype) {
             case 1:
-                i = 200;
+                hwMobileType = 200;
                 break;
             case 2:
             case 4:
-                i = 210;
+                hwMobileType = 210;
                 break;
             case 3:
-                i = 300;
+                hwMobileType = 300;
                 break;
             case 5:
-                i = 310;
+                hwMobileType = 310;
                 break;
             case 6:
-                i = 311;
+                hwMobileType = 311;
                 break;
             case 8:
-                i = 301;
+                hwMobileType = 301;
                 break;
             case 9:
-                i = 303;
+                hwMobileType = 303;
                 break;
             case 10:
-                i = 302;
+                hwMobileType = 302;
                 break;
             case 12:
-                i = 312;
+                hwMobileType = 312;
                 break;
             case 13:
-                i = 400;
+                hwMobileType = 400;
                 break;
             case 14:
-                i = 313;
+                hwMobileType = 313;
                 break;
             case 15:
-                i = 304;
+                hwMobileType = 304;
                 break;
             case 17:
-                i = 320;
+                hwMobileType = 320;
                 break;
             case 18:
                 // Subtype 18 is reported as NETWORK_MODE_WIFI (900), the same code getNetworkMode
                 // uses for Wi-Fi.
-                i = 900;
+                hwMobileType = 900;
                 break;
             case 20:
-                i = 500;
+                hwMobileType = 500;
                 break;
         }
-        LogManager.d(TAG, "getMobileType return is: " + i);
-        return i;
+        LogManager.d(TAG, "getMobileType return is: " + hwMobileType);
+        return hwMobileType;
     }
 
     @RequiresApi(api = 22)
     public static Integer getDefaultDataSubId() {
         Context context = ContextHolder.getContext();
         try {
-            SubscriptionManager from = SubscriptionManager.from(context);
-            return (Integer) from.getClass().getMethod("getDefaultDataSubId").invoke(from);
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+            return (Integer) subscriptionManager.getClass().getMethod("getDefaultDataSubId").invoke(subscriptionManager);
         } catch (NoSuchMethodException unused) {
             try {
-                SubscriptionManager from2 = SubscriptionManager.from(context);
-                return (Integer) from2.getClass().getMethod("getDefaultDataSubscrptionId").invoke(from2);
+                SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+                return (Integer) subscriptionManager.getClass().getMethod("getDefaultDataSubscrptionId").invoke(subscriptionManager);
             } catch (NoSuchMethodException unused2) {
                 try {
-                    SubscriptionManager from3 = SubscriptionManager.from(context);
-                    Method method = from3.getClass().getMethod("getDefaultDataPhoneId");
-                    Integer num = (Integer) method.invoke(from3);
-                    String str = TAG;
-                    LogManager.d(str, "" + ((Integer) method.invoke(from3)));
-                    return num;
+                    SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+                    Method method = subscriptionManager.getClass().getMethod("getDefaultDataPhoneId");
+                    Integer phoneId = (Integer) method.invoke(subscriptionManager);
+                    LogManager.d(TAG, "" + ((Integer) method.invoke(subscriptionManager)));
+                    return phoneId;
                 } catch (NoSuchMethodException e) {
                     LogManager.w(TAG, "NoSuchMethodException Exception: " + e.getMessage());
                     return -1;
@@ -211,15 +209,14 @@ public class NetUtil {
      * to NETWORK_5G (1).
      */
     public static int getMobileGeneration(NetworkInfo networkInfo) {
-        String str = TAG;
         Context context = ContextHolder.getContext();
         int hwNetworkType = getHwNetworkType(context);
-        LogManager.v(str, "getHwNetworkType return is: " + hwNetworkType);
+        LogManager.v(TAG, "getHwNetworkType return is: " + hwNetworkType);
         if (hwNetworkType == 0) {
             hwNetworkType = networkInfo.getSubtype();
         }
         // Starts at 3 so that subtype 17 on API 25+ ends as NETWORK_3G without its own branch.
-        int i = 3;
+        int mobileGeneration = 3;
         int generation;
         switch (hwNetworkType) {
             case 1:
@@ -253,14 +250,14 @@ public class NetUtil {
         // For unlisted subtypes, below API 25 the result stays 0. From API 25, 16 gives 4, 17
         // keeps 3 and everything else gives NETWORK_OTHER (5).
         if (generation != 0 || Build.VERSION.SDK_INT < 25) {
-            i = generation;
+            mobileGeneration = generation;
         } else if (hwNetworkType == 16) {
-            i = 4;
+            mobileGeneration = 4;
         } else if (hwNetworkType != 17) {
-            i = 5;
+            mobileGeneration = 5;
         }
-        LogManager.d(TAG, "getMobileType return is: " + i);
-        return i;
+        LogManager.d(TAG, "getMobileType return is: " + mobileGeneration);
+        return mobileGeneration;
     }
 
     /**
@@ -302,22 +299,22 @@ public class NetUtil {
                 long nci = cellIdentity.getNci();
                 // Splits the identity into a high part and the low 8 bits, e.g. 1000 gives 3 and
                 // 232, stored as "1000(3-232)".
-                long j = nci / 256;
-                long j2 = nci % 256;
+                long enbId = nci / 256;
+                long cellId = nci % 256;
                 int pci = cellIdentity.getPci();
                 String mccString = cellIdentity.getMccString();
                 String mncString = cellIdentity.getMncString();
                 int tac = cellIdentity.getTac();
-                String valueOf = String.valueOf(cellIdentity.getNrarfcn());
+                String nrarfcn = String.valueOf(cellIdentity.getNrarfcn());
                 cellBaseInfo.setCi(String.valueOf(nci));
-                cellBaseInfo.setEarfcn(valueOf);
+                cellBaseInfo.setEarfcn(nrarfcn);
                 cellBaseInfo.setTac(String.valueOf(tac));
-                cellBaseInfo.setEnbId(String.valueOf(j));
-                cellBaseInfo.setCellId(String.valueOf(j2));
+                cellBaseInfo.setEnbId(String.valueOf(enbId));
+                cellBaseInfo.setCellId(String.valueOf(cellId));
                 cellBaseInfo.setPci(String.valueOf(pci));
                 cellBaseInfo.setMcc(String.valueOf(mccString));
                 cellBaseInfo.setMnc(String.valueOf(mncString));
-                cellBaseInfo.setEci(nci + "(" + j + "-" + j2 + ")");
+                cellBaseInfo.setEci(nci + "(" + enbId + "-" + cellId + ")");
                 cellBaseInfo.setNetworkType(20);
                 cellBaseInfo.setNetworkTypeValue("NR");
             }
@@ -333,27 +330,27 @@ public class NetUtil {
                 if (Build.VERSION.SDK_INT >= 29) {
                     cellBaseInfo.setRssi(cellSignalStrength.getRssi());
                 }
-                CellIdentityLte cellIdentity2 = ((CellInfoLte) cellInfo).getCellIdentity();
-                int ci = cellIdentity2.getCi();
+                CellIdentityLte cellIdentity = ((CellInfoLte) cellInfo).getCellIdentity();
+                int ci = cellIdentity.getCi();
                 // Same split as the NR case: the quotient by 256 goes to enbId and the remainder
                 // to cellId.
-                int i = ci / 256;
-                int i2 = ci % 256;
-                int pci2 = cellIdentity2.getPci();
-                int mcc = cellIdentity2.getMcc();
-                int mnc2 = cellIdentity2.getMnc();
-                int tac2 = cellIdentity2.getTac();
+                int enbId = ci / 256;
+                int cellId = ci % 256;
+                int pci = cellIdentity.getPci();
+                int mcc = cellIdentity.getMcc();
+                int mnc = cellIdentity.getMnc();
+                int tac = cellIdentity.getTac();
                 if (Build.VERSION.SDK_INT >= 24) {
-                    cellBaseInfo.setEarfcn(String.valueOf(cellIdentity2.getEarfcn()));
+                    cellBaseInfo.setEarfcn(String.valueOf(cellIdentity.getEarfcn()));
                 }
                 cellBaseInfo.setCi(String.valueOf(ci));
-                cellBaseInfo.setTac(String.valueOf(tac2));
-                cellBaseInfo.setEnbId(String.valueOf(i));
-                cellBaseInfo.setCellId(String.valueOf(i2));
-                cellBaseInfo.setPci(String.valueOf(pci2));
+                cellBaseInfo.setTac(String.valueOf(tac));
+                cellBaseInfo.setEnbId(String.valueOf(enbId));
+                cellBaseInfo.setCellId(String.valueOf(cellId));
+                cellBaseInfo.setPci(String.valueOf(pci));
                 cellBaseInfo.setMcc(String.valueOf(mcc));
-                cellBaseInfo.setMnc(String.valueOf(mnc2));
-                cellBaseInfo.setEci(ci + "(" + i + "-" + i2 + ")");
+                cellBaseInfo.setMnc(String.valueOf(mnc));
+                cellBaseInfo.setEci(ci + "(" + enbId + "-" + cellId + ")");
                 cellBaseInfo.setNetworkType(13);
                 cellBaseInfo.setNetworkTypeValue(LTE);
             } else if (cellInfo instanceof CellInfoCdma) {
@@ -432,19 +429,19 @@ public class NetUtil {
      */
     public static String getIpByDomain(String urlString) {
         String host = getHost(urlString);
-        String str = null;
+        String hostAddress = null;
         if (host == null) {
             return null;
         }
         try {
-            str = InetAddress.getByName(host).getHostAddress();
+            hostAddress = InetAddress.getByName(host).getHostAddress();
         } catch (UnknownHostException | SecurityException | NullPointerException unused) {
             LogManager.w(TAG, "ping get address occur UnknownHostException ");
         }
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isEmpty(hostAddress)) {
             return null;
         }
-        return str;
+        return hostAddress;
     }
 
     /**
@@ -501,20 +498,20 @@ public class NetUtil {
         return 5;
     }
 
-    public static long getTotalRxBytes(int i) {
+    public static long getTotalRxBytes(int uid) {
         // TrafficStats reports -1 when per-uid counts are unsupported. This is reported as 0 so
         // totals can be subtracted safely.
-        if (TrafficStats.getUidRxBytes(i) == -1) {
+        if (TrafficStats.getUidRxBytes(uid) == -1) {
             return 0;
         }
-        return TrafficStats.getUidRxBytes(i);
+        return TrafficStats.getUidRxBytes(uid);
     }
 
-    public static long getTotalTxBytes(int i) {
-        if (TrafficStats.getUidTxBytes(i) == -1) {
+    public static long getTotalTxBytes(int uid) {
+        if (TrafficStats.getUidTxBytes(uid) == -1) {
             return 0;
         }
-        return TrafficStats.getUidTxBytes(i);
+        return TrafficStats.getUidTxBytes(uid);
     }
 
     /**
@@ -599,9 +596,9 @@ public class NetUtil {
                     }
                     for (WifiConfiguration next : configuredNetworks) {
                         if (next != null && next.networkId == networkId) {
-                            String str = next.SSID;
-                            if (str != null) {
-                                ssid = str.replace("\"", "");
+                            String configuredSsid = next.SSID;
+                            if (configuredSsid != null) {
+                                ssid = configuredSsid.replace("\"", "");
                             }
                         }
                     }
