@@ -25,17 +25,17 @@ public class DeviceModelInfo {
     /**
      * Returns an empty list on null input and drops empty pieces, so "a,,b," yields [a, b].
      */
-    private List<String> splitCpuList(String str, String str2) {
+    private List<String> splitCpuList(String text, String separator) {
         ArrayList arrayList = new ArrayList();
-        if (str == null) {
+        if (text == null) {
             return arrayList;
         }
-        if (str2 == null) {
+        if (separator == null) {
             return arrayList;
         }
-        for (String str3 : str.split(str2)) {
-            if (!StringUtil.isEmpty(str3)) {
-                arrayList.add(str3);
+        for (String cpuName : text.split(separator)) {
+            if (!StringUtil.isEmpty(cpuName)) {
+                arrayList.add(cpuName);
             }
         }
         return arrayList;
@@ -69,8 +69,8 @@ public class DeviceModelInfo {
         return INSTANCE;
     }
 
-    public boolean containCpuInfo(Context context, String str) {
-        if (str != null && context != null) {
+    public boolean containCpuInfo(Context context, String cpuInfo) {
+        if (cpuInfo != null && context != null) {
             // Lazy load without synchronization; concurrent first calls may each read the asset.
             if (this.cpuList == null) {
                 loadCpuList(context);
@@ -78,10 +78,10 @@ public class DeviceModelInfo {
             if (this.cpuList == null) {
                 return false;
             }
-            for (String str2 : this.cpuList) {
+            for (String cpuName : this.cpuList) {
                 // Substring match: the given text matches when any listed name appears anywhere in
                 // it.
-                if (str.contains(str2)) {
+                if (cpuInfo.contains(cpuName)) {
                     return true;
                 }
             }

@@ -64,24 +64,24 @@ public class MyPhoneStateListener extends PhoneStateListener {
         instances = new HashMap<>();
     }
 
-    private void notifyDataConnectionState(int i) {
+    private void notifyDataConnectionState(int networkType) {
         Callback2<Integer> callback2 = this.dataConnectionCallback;
         if (callback2 != null) {
-            callback2.callback(i);
+            callback2.callback(networkType);
         }
     }
 
-    private void updateListenEvents(int i, boolean z) {
-        int i2;
-        if (z) {
-            i2 = i | this.listenEvents;
+    private void updateListenEvents(int events, boolean enable) {
+        int newEvents;
+        if (enable) {
+            newEvents = events | this.listenEvents;
         } else {
-            i2 = this.listenEvents & (~i);
+            newEvents = this.listenEvents & (~events);
         }
         // True when the mask changed, forcing startListening to re-register even inside the 2000
         // ms interval.
-        this.registered |= i2 != this.listenEvents;
-        this.listenEvents = i2;
+        this.registered |= newEvents != this.listenEvents;
+        this.listenEvents = newEvents;
     }
 
     private void notifyCellLocation(CellLocation cellLocation) {
@@ -112,11 +112,11 @@ public class MyPhoneStateListener extends PhoneStateListener {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            CellInfo cellInfo2 = (CellInfo) it.next();
-            if (cellInfo2.isRegistered()) {
-                cellInfo = cellInfo2;
+            CellInfo cell = (CellInfo) it.next();
+            if (cell.isRegistered()) {
+                cellInfo = cell;
             } else {
-                arrayList.add(cellInfo2);
+                arrayList.add(cell);
             }
         }
         if (cellInfo != null) {
@@ -125,15 +125,15 @@ public class MyPhoneStateListener extends PhoneStateListener {
                 callback2.callback(cellInfo);
             }
         }
-        Callback2<List<CellInfo>> callback22 = this.cellInfoListCallback;
-        if (callback22 != null) {
-            callback22.callback(arrayList);
+        Callback2<List<CellInfo>> listCallback = this.cellInfoListCallback;
+        if (listCallback != null) {
+            listCallback.callback(arrayList);
         }
     }
 
     @Nullable
-    public static MyPhoneStateListener createInstance(final int i) {
-        if (i < 0) {
+    public static MyPhoneStateListener createInstance(final int subId) {
+        if (subId < 0) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 29) {
@@ -146,7 +146,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         final AtomicReference atomicReference = new AtomicReference();
         handler.post(() -> {
-            atomicReference.set(new MyPhoneStateListener(i));
+            atomicReference.set(new MyPhoneStateListener(subId));
             countDownLatch.countDown();
         });
         try {
@@ -158,19 +158,19 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     @Nullable
-    public static synchronized MyPhoneStateListener getInstance(@NonNull Context context, @NonNull SIMCard sIMCard) {
-        MyPhoneStateListener myPhoneStateListener = instances.get(sIMCard);
+    public static synchronized MyPhoneStateListener getInstance(@NonNull Context context, @NonNull SIMCard simCard) {
+        MyPhoneStateListener myPhoneStateListener = instances.get(simCard);
         if (myPhoneStateListener == null) {
-            int subIdForSlot = SubscriptionTool.getSubIdForSlot(context, sIMCard.slotIndex);
+            int subIdForSlot = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex);
             LogManager.d(TAG, "getPhoneStateListenerInstance: subId: " + subIdForSlot);
             // Nothing is cached for a slot without a subscription, so later calls try again.
             if (subIdForSlot < 0) {
                 return null;
             }
-            MyPhoneStateListener createInstance = createInstance(subIdForSlot);
+            MyPhoneStateListener created = createInstance(subIdForSlot);
             // A null result from createInstance is cached and returned on later calls.
-            instances.put(sIMCard, createInstance);
-            myPhoneStateListener = createInstance;
+            instances.put(simCard, created);
+            myPhoneStateListener = created;
         }
         return myPhoneStateListener;
     }
@@ -189,15 +189,15 @@ public class MyPhoneStateListener extends PhoneStateListener {
         this.signalStrengthCallback = callback2;
     }
 
-    public MyPhoneStateListener(int i) {
+    public MyPhoneStateListener(int subId) {
         // The reflective subscription binding is only attempted on API 22–28.
         if (Build.VERSION.SDK_INT > 28 || Build.VERSION.SDK_INT < 22) {
             return;
         }
         // Binds this listener to the given subscription through the superclass field mSubId.
         try {
-            // Autoboxing of i means this only succeeds if mSubId's type accepts an Integer.
-            getClass().getSuperclass().getDeclaredField("mSubId").set(this, i);
+            // Autoboxing of subId means this only succeeds if mSubId's type accepts an Integer.
+            getClass().getSuperclass().getDeclaredField("mSubId").set(this, subId);
         } catch (IllegalAccessException | NoSuchFieldException unused) {
             LogManager.i(TAG, "MyPhoneStateListener: set variable failed !!");
         }
@@ -255,10 +255,10 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     @Override
-    public void onDataConnectionStateChanged(int i, final int i2) {
+    public void onDataConnectionStateChanged(int state, final int networkType) {
         // Callbacks are handed to a shared pool, so they run off the listener thread and may
         // arrive out of order.
-        ThreadPoolExecutorUtil.getInstance().execute(() -> notifyDataConnectionState(i2));
+        ThreadPoolExecutorUtil.getInstance().execute(() -> notifyDataConnectionState(networkType));
     }
 
     @Override

@@ -315,12 +315,12 @@ public class TraceRoute {
         // One echo with a one-second deadline and no TTL, used to measure a hop directly.
         process = Runtime.getRuntime().exec("ping -c1 -w1 " + ipAddress);
         StringBuilder buff = new StringBuilder();
-        String str;
+        String line;
 
         try (BufferedReader reader = new BufferedReader(
             new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-            while ((str = reader.readLine()) != null) {
-                buff.append(str).append(System.lineSeparator());
+            while ((line = reader.readLine()) != null) {
+                buff.append(line).append(System.lineSeparator());
             }
         } catch (IOException e) {
             LogManager.i(TAG, "LaunchPing readLine error:");
@@ -353,13 +353,13 @@ public class TraceRoute {
         Process process;
         process = Runtime.getRuntime().exec(cmd + urlStr);
         StringBuilder buff = new StringBuilder();
-        String str;
+        String line;
 
         try (BufferedReader reader = new BufferedReader(
             new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-            while ((str = reader.readLine()) != null) {
-                buff.append(str).append(System.lineSeparator());
-                if (str.contains(FROM_KEYWORD) || str.contains(FROM_LOWER_KEYWORD)) {
+            while ((line = reader.readLine()) != null) {
+                buff.append(line).append(System.lineSeparator());
+                if (line.contains(FROM_KEYWORD) || line.contains(FROM_LOWER_KEYWORD)) {
                     long endTime = System.nanoTime();
                     // Fallback delay in milliseconds, measured up to the line naming the replying
                     // host; it is overwritten when the output carries time=.

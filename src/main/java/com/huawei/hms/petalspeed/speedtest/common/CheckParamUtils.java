@@ -9,37 +9,37 @@ public class CheckParamUtils {
     public static final String TAG = "CheckParamUtils";
 
     /**
-     * Returns i when i2 <= i <= i3 (both bounds inclusive), otherwise the fallback i4; e.g. (5, 1,
-     * 10, 0) gives 5 and (11, 1, 10, 0) gives 0.
+     * Returns value when min <= value <= max (both bounds inclusive), otherwise the fallback
+     * defaultValue; e.g. (5, 1, 10, 0) gives 5 and (11, 1, 10, 0) gives 0.
      */
-    public static int checkNumParam(int i, int i2, int i3, int i4, String str) {
-        if (i <= i3 && i >= i2) {
-            LogManager.d(TAG, str);
-            return i;
+    public static int checkNumParam(int value, int min, int max, int defaultValue, String message) {
+        if (value <= max && value >= min) {
+            LogManager.d(TAG, message);
+            return value;
         }
-        return i4;
+        return defaultValue;
     }
 
-    public static long checkNumParam(long j, long j2, long j3, long j4, String str) {
-        if (j <= j3 && j >= j2) {
-            LogManager.d(TAG, str);
-            return j;
+    public static long checkNumParam(long value, long min, long max, long defaultValue, String message) {
+        if (value <= max && value >= min) {
+            LogManager.d(TAG, message);
+            return value;
         }
-        return j4;
+        return defaultValue;
     }
 
-    public static void checkOffsetAndCount(long j, long j2, long j3) {
-        // The OR of j2 and j3 is negative if either is negative; j - j2 < j3 is used instead of j2
-        // + j3 > j so the sum cannot overflow.
-        if ((j2 | j3) < 0 || j2 > j || j - j2 < j3) {
+    public static void checkOffsetAndCount(long size, long offset, long count) {
+        // The OR of offset and count is negative if either is negative; size - offset < count is
+        // used instead of offset + count > size so the sum cannot overflow.
+        if ((offset | count) < 0 || offset > size || size - offset < count) {
             throw new ArrayIndexOutOfBoundsException();
         }
     }
 
-    public static <T> T checkNotNull(T t, String str) {
+    public static <T> T checkNotNull(T t, String message) {
         if (t != null) {
             return t;
         }
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 }

@@ -191,9 +191,9 @@ public class AuthenticManager {
      * Decodes the middle, dot-separated segment of the token. For "h.p.s" it decodes "p". Returns
      * null for an empty string or a string without a dot.
      */
-    private AccessToken parseToken(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            String[] split = str.split("\\.");
+    private AccessToken parseToken(String token) {
+        if (!TextUtils.isEmpty(token)) {
+            String[] split = token.split("\\.");
             if (split.length > 1) {
                 return GsonUtil.fromStringToBean(StringUtil.base64UrlDecode(split[1]), AccessToken.class);
             }
@@ -234,8 +234,8 @@ public class AuthenticManager {
         if (TextUtils.isEmpty(this.jwtHeader)) {
             createJwtHeader();
         }
-        PetalRequest builder = new PetalRequest.Builder().header("Authorization", this.jwtHeader + "." + base64UrlEncode + "." + getSignature(base64UrlEncode)).url(GrsManager.getInstance().synGetGrsSpeedTestUrl() + SDK_AUTHENTICATION_PATH).method("POST").build();
-        AccessTokenBean accessTokenBean = HttpClientManager.getInstance().httpSyn(builder, AccessTokenBean.class);
+        PetalRequest request = new PetalRequest.Builder().header("Authorization", this.jwtHeader + "." + base64UrlEncode + "." + getSignature(base64UrlEncode)).url(GrsManager.getInstance().synGetGrsSpeedTestUrl() + SDK_AUTHENTICATION_PATH).method("POST").build();
+        AccessTokenBean accessTokenBean = HttpClientManager.getInstance().httpSyn(request, AccessTokenBean.class);
         if (accessTokenBean == null || parseToken(accessTokenBean.getAccessToken()) == null) {
             petalToken = null;
         } else {
@@ -255,20 +255,20 @@ public class AuthenticManager {
      * Signs "jwtHeader.payload", which matches the first two segments of the Authorization value.
      * This method does not initialise credentialSigner or jwtHeader.
      */
-    public String getSignature(String str) throws UcsCryptoException {
-        return this.credentialSigner.getSignHandler().from(this.jwtHeader + "." + str).signBase64();
+    public String getSignature(String payload) throws UcsCryptoException {
+        return this.credentialSigner.getSignHandler().from(this.jwtHeader + "." + payload).signBase64();
     }
 
     /**
      * Signs the input as given, initialising credentials first when no signer exists. Returns null
      * if signing fails.
      */
-    public String getSignatureWithNoJwtHeader(String str) {
+    public String getSignatureWithNoJwtHeader(String content) {
         if (this.credentialSigner == null) {
             initCredentialObj();
         }
         try {
-            return this.credentialSigner.getSignHandler().from(str).signBase64();
+            return this.credentialSigner.getSignHandler().from(content).signBase64();
         } catch (UcsCryptoException e) {
             LogManager.w("AuthenticManager", "UcsCryptoException=" + e.getMessage());
             return null;
@@ -286,8 +286,8 @@ public class AuthenticManager {
      * Starts fetching a token immediately. getToken waits on this future before doing its own
      * refresh.
      */
-    public synchronized void initApiKey(String str) {
-        this.apiKey = str;
+    public synchronized void initApiKey(String apiKey) {
+        this.apiKey = apiKey;
         this.accessTokenFuture = refreshToken();
     }
 

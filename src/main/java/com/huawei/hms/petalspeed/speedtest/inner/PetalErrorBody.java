@@ -25,16 +25,16 @@ public class PetalErrorBody {
         return this.msg;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setExtendItem(String str) {
-        this.extendItem = str;
+    public void setExtendItem(String extendItem) {
+        this.extendItem = extendItem;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     /**

@@ -41,12 +41,12 @@ public final class PetalRequest {
          * Creates the JSON object on first use. A JSONException is logged and the item is skipped,
          * leaving the builder usable.
          */
-        public Builder body(String str, Object obj) {
+        public Builder body(String key, Object value) {
             try {
                 if (this.body == null) {
                     this.body = new JSONObject();
                 }
-                this.body.put(str, obj);
+                this.body.put(key, value);
             } catch (JSONException unused) {
                 LogManager.w(TAG, "add body item exception");
             }
@@ -56,30 +56,30 @@ public final class PetalRequest {
         /**
          * Adds to the existing headers, overwriting any keys already present.
          */
-        public Builder header(HashMap<String, String> hashMap) {
-            this.headers.putAll(hashMap);
+        public Builder header(HashMap<String, String> headerMap) {
+            this.headers.putAll(headerMap);
             return this;
         }
 
-        public Builder method(String str) {
-            this.method = str;
+        public Builder method(String method) {
+            this.method = method;
             return this;
         }
 
-        public Builder body(String str, String str2) {
+        public Builder body(String key, String value) {
             try {
                 if (this.body == null) {
                     this.body = new JSONObject();
                 }
-                this.body.put(str, str2);
+                this.body.put(key, value);
             } catch (JSONException unused) {
                 LogManager.w(TAG, "add body item exception");
             }
             return this;
         }
 
-        public Builder header(String str, String str2) {
-            this.headers.put(str, str2);
+        public Builder header(String name, String value) {
+            this.headers.put(name, value);
             return this;
         }
 
@@ -88,43 +88,43 @@ public final class PetalRequest {
          * the call order.
          */
         public PetalRequest build() {
-            JSONObject jSONObject = this.body;
-            if (jSONObject != null) {
-                this.bodyString = jSONObject.toString();
+            JSONObject jsonBody = this.body;
+            if (jsonBody != null) {
+                this.bodyString = jsonBody.toString();
             }
             return new PetalRequest(this);
         }
 
-        public Builder body(String str) {
-            this.bodyString = str;
+        public Builder body(String bodyString) {
+            this.bodyString = bodyString;
             return this;
         }
 
         /**
          * Stored as an ordinary header named token_type.
          */
-        public Builder tokenType(String str) {
-            this.headers.put(HttpConstants.TOKEN_TYPE, str);
+        public Builder tokenType(String tokenType) {
+            this.headers.put(HttpConstants.TOKEN_TYPE, tokenType);
             return this;
         }
 
         /**
          * An empty url is only logged. It is still stored.
          */
-        public Builder url(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public Builder url(String url) {
+            if (TextUtils.isEmpty(url)) {
                 LogManager.e(TAG, "add url is null");
             }
-            this.url = str;
+            this.url = url;
             return this;
         }
 
-        public Builder body(String str, JSONArray jSONArray) {
+        public Builder body(String key, JSONArray array) {
             try {
                 if (this.body == null) {
                     this.body = new JSONObject();
                 }
-                this.body.put(str, jSONArray);
+                this.body.put(key, array);
             } catch (JSONException unused) {
                 LogManager.w(TAG, "add body item exception");
             }

@@ -639,12 +639,12 @@ public interface CTSystemColor extends XmlObject {
          * Parses XML text into an instance of this type; text that does not match the type raises
          * XmlException.
          */
-        public static CTSystemColor parse(String str) throws XmlException {
-            return (CTSystemColor) XmlBeans.l().parse(str, CTSystemColor.TYPE, (XmlOptions) null);
+        public static CTSystemColor parse(String xmlText) throws XmlException {
+            return (CTSystemColor) XmlBeans.l().parse(xmlText, CTSystemColor.TYPE, (XmlOptions) null);
         }
 
-        public static CTSystemColor parse(String str, XmlOptions xmlOptions) throws XmlException {
-            return (CTSystemColor) XmlBeans.l().parse(str, CTSystemColor.TYPE, xmlOptions);
+        public static CTSystemColor parse(String xmlText, XmlOptions xmlOptions) throws XmlException {
+            return (CTSystemColor) XmlBeans.l().parse(xmlText, CTSystemColor.TYPE, xmlOptions);
         }
 
         /**

@@ -52,12 +52,12 @@ public interface CTTextShapeAutofit extends XmlObject {
         /**
          * Parses XML text; content that does not match this type raises XmlException.
          */
-        public static CTTextShapeAutofit parse(String str) throws XmlException {
-            return (CTTextShapeAutofit) XmlBeans.l().parse(str, CTTextShapeAutofit.TYPE, (XmlOptions) null);
+        public static CTTextShapeAutofit parse(String xmlText) throws XmlException {
+            return (CTTextShapeAutofit) XmlBeans.l().parse(xmlText, CTTextShapeAutofit.TYPE, (XmlOptions) null);
         }
 
-        public static CTTextShapeAutofit parse(String str, XmlOptions xmlOptions) throws XmlException {
-            return (CTTextShapeAutofit) XmlBeans.l().parse(str, CTTextShapeAutofit.TYPE, xmlOptions);
+        public static CTTextShapeAutofit parse(String xmlText, XmlOptions xmlOptions) throws XmlException {
+            return (CTTextShapeAutofit) XmlBeans.l().parse(xmlText, CTTextShapeAutofit.TYPE, xmlOptions);
         }
 
         /**

@@ -60,12 +60,12 @@ public interface STTextBulletStartAtNum extends m1 {
          * Parses XML text holding the value; content outside the type's allowed range raises
          * XmlException.
          */
-        public static STTextBulletStartAtNum parse(String str) throws XmlException {
-            return (STTextBulletStartAtNum) XmlBeans.l().parse(str, STTextBulletStartAtNum.TYPE, (XmlOptions) null);
+        public static STTextBulletStartAtNum parse(String xmlText) throws XmlException {
+            return (STTextBulletStartAtNum) XmlBeans.l().parse(xmlText, STTextBulletStartAtNum.TYPE, (XmlOptions) null);
         }
 
-        public static STTextBulletStartAtNum parse(String str, XmlOptions xmlOptions) throws XmlException {
-            return (STTextBulletStartAtNum) XmlBeans.l().parse(str, STTextBulletStartAtNum.TYPE, xmlOptions);
+        public static STTextBulletStartAtNum parse(String xmlText, XmlOptions xmlOptions) throws XmlException {
+            return (STTextBulletStartAtNum) XmlBeans.l().parse(xmlText, STTextBulletStartAtNum.TYPE, xmlOptions);
         }
 
         /**

@@ -20,14 +20,14 @@ public class PermissionUtil {
      * needed. Note that result is a fixed-size Arrays.asList view, whereas the normal path returns
      * a mutable ArrayList.
      */
-    public static List<String> getNeedRequestPermissions(Context context, String... strArr) {
+    public static List<String> getNeedRequestPermissions(Context context, String... permissions) {
         if (context == null) {
-            return Arrays.asList(strArr);
+            return Arrays.asList(permissions);
         }
         List<String> arrayList = new ArrayList<>();
-        for (String str : strArr) {
-            if (!hasPermission(context, str)) {
-                arrayList.add(str);
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                arrayList.add(permission);
             }
         }
         return arrayList;
@@ -37,8 +37,8 @@ public class PermissionUtil {
      * True when nothing is left to request; with a null context this is false unless the array is
      * empty.
      */
-    public static boolean hasAllPermission(Context context, String[] strArr) {
-        List<String> needRequestPermissions = getNeedRequestPermissions(context, strArr);
+    public static boolean hasAllPermission(Context context, String[] permissions) {
+        List<String> needRequestPermissions = getNeedRequestPermissions(context, permissions);
         return needRequestPermissions.isEmpty();
     }
 
@@ -49,17 +49,17 @@ public class PermissionUtil {
         return context != null && (hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") || hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
     }
 
-    public static boolean hasPermission(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static boolean hasPermission(Context context, String permission) {
+        if (context == null || TextUtils.isEmpty(permission)) {
             return false;
         }
         try {
             // Runtime permissions start at API 23, where 0 is PackageManager.PERMISSION_GRANTED;
             // older levels defer to the library check.
             if (Build.VERSION.SDK_INT >= 23) {
-                return context.checkSelfPermission(str) == 0;
+                return context.checkSelfPermission(permission) == 0;
             }
-            return e.a(context, str);
+            return e.a(context, permission);
         } catch (NoPermissionCheckerException unused) {
             LogManager.w(TAG, "isHasPermission catch a NoPermissionCheckerException.");
             return false;

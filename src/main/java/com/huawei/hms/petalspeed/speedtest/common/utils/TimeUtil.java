@@ -86,12 +86,12 @@ public class TimeUtil {
     }
 
     @SuppressLint({"SimpleDateFormat"})
-    public static Date parse(String str, String format) {
-        if (TextUtils.isEmpty(str))
+    public static Date parse(String text, String format) {
+        if (TextUtils.isEmpty(text))
             return null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         try {
-            return simpleDateFormat.parse(str);
+            return simpleDateFormat.parse(text);
         } catch (ParseException e) {
             LogManager.w("TimeUtil", StringBuilderFactory.createStringBuilder("parse Exception: ").append(e.getMessage()).toString());
             return null;
