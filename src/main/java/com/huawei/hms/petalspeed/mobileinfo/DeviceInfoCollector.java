@@ -15,8 +15,8 @@ public class DeviceInfoCollector {
         return INSTANCE;
     }
 
-    public boolean isDataRoaming(Context context, SIMCard sIMCard) {
-        if (context == null || sIMCard == null) {
+    public boolean isDataRoaming(Context context, SIMCard simCard) {
+        if (context == null || simCard == null) {
             return false;
         }
         // Every failure path returns false, so callers cannot tell "not roaming" from "unknown".
@@ -25,25 +25,25 @@ public class DeviceInfoCollector {
             return false;
         }
         // A negative subscription id means the slot has no active subscription.
-        int subIdForSlot = SubscriptionTool.getSubIdForSlot(context, sIMCard.slotIndex);
+        int subIdForSlot = SubscriptionTool.getSubIdForSlot(context, simCard.slotIndex);
         if (subIdForSlot < 0) {
             return false;
         }
-        boolean z = false;
+        boolean dataRoamingEnabled = false;
         // Below API 29 the default TelephonyManager's network roaming state is returned, not the
         // per-slot data roaming setting.
         if (Build.VERSION.SDK_INT < 29) {
             return telephonyManager.isNetworkRoaming();
         }
-        TelephonyManager subscriptionManager = telephonyManager.createForSubscriptionId(subIdForSlot);
+        TelephonyManager subscriptionTelephonyManager = telephonyManager.createForSubscriptionId(subIdForSlot);
         try {
             // Either permission is enough; without both, the result stays false.
             if (SafeContextCompatProxy.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") || SafeContextCompatProxy.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")) {
-                z = subscriptionManager.isDataRoamingEnabled();
+                dataRoamingEnabled = subscriptionTelephonyManager.isDataRoamingEnabled();
             }
         } catch (Throwable unused) {
             LogManager.w(TAG, "query  isDataRoamingEnabled failed !!!");
         }
-        return z;
+        return dataRoamingEnabled;
     }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import com.huawei.hms.petalspeed.speedtest.common.utils.SafeContextCompat;
 
 public class SafeContextCompatProxy {
-    public static boolean checkSelfPermission(Context context, String str) {
+    public static boolean checkSelfPermission(Context context, String permission) {
         // Returns true only when a context and permission name are both given and the check result
         // is 0, which is PackageManager.PERMISSION_GRANTED.
-        return (context == null || str == null || context.checkPermission(str, Process.myPid(), Process.myUid()) != 0) ? false : true;
+        return (context == null || permission == null || context.checkPermission(permission, Process.myPid(), Process.myUid()) != 0) ? false : true;
     }
 
     @Nullable
-    public static <T> T getSystemService(Context context, String str) {
-        Object systemService = SafeContextCompat.getSystemService(context, str);
+    public static <T> T getSystemService(Context context, String name) {
+        Object systemService = SafeContextCompat.getSystemService(context, name);
         if (systemService == null) {
             return null;
         }

@@ -351,7 +351,7 @@ public class LoadManager implements NetWorkHelper.OnNetWorkChangListener {
     }
 
     @Override
-    public void onNetConnected(int i) {
+    public void onNetConnected(int networkType) {
         // Logs the disconnect text even on connect.
         LogManager.i(LOG_TAG, "onNetDisconnected.");
     }

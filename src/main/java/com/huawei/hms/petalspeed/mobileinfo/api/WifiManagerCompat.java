@@ -216,11 +216,11 @@ public class WifiManagerCompat {
                 }
                 // Masking with 0xFF stops negative bytes from sign-extending to "ffffffxx"; single
                 // hex digits are zero-padded so every octet is two characters.
-                String str = Integer.toHexString(macBytes[i] & 0xFF);
-                if (str.length() == 1) {
-                    str = "0" + str;
+                String octet = Integer.toHexString(macBytes[i] & 0xFF);
+                if (octet.length() == 1) {
+                    octet = "0" + octet;
                 }
-                stringBuilder.append(str);
+                stringBuilder.append(octet);
             }
         } catch (SocketException e) {
             // On failure, whatever octets were already appended are still returned.

@@ -136,14 +136,14 @@ public class DataCellInfo {
     /**
      * parse bands from string
      *
-     * @param str "|" separated bands
+     * @param bandsText "|" separated bands
      */
-    public void parseBands(String str) {
+    public void parseBands(String bandsText) {
         // Null input leaves bands null. Empty or non-numeric tokens are skipped, and the array is
         // trimmed to the count kept; for example, "1||x|3" gives [1, 3].
         int[] bands = null;
-        if (str != null) {
-            String[] strBand = str.split("\\|");
+        if (bandsText != null) {
+            String[] strBand = bandsText.split("\\|");
             bands = new int[strBand.length];
             int index = 0;
             for (String s : strBand) {

@@ -1,10 +1,10 @@
 package com.huawei.hms.petalspeed.speedtest.common;
 
 /**
- * Returns a new builder that starts with str.
+ * Returns a new builder that starts with text.
  */
 public class StringBuilderFactory {
-    public static StringBuilder createStringBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder createStringBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 }

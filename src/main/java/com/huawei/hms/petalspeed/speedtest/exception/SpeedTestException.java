@@ -6,11 +6,11 @@ import java.io.IOException;
  * Extends IOException, so handlers catching IOException also receive speed test failures.
  */
 public class SpeedTestException extends IOException {
-    public SpeedTestException(String str) {
-        super(str);
+    public SpeedTestException(String message) {
+        super(message);
     }
 
-    public SpeedTestException(String str, Exception exc) {
-        super(str, exc);
+    public SpeedTestException(String message, Exception exc) {
+        super(message, exc);
     }
 }

@@ -22,13 +22,13 @@ public class PetalException extends IOException {
     /**
      * Example: (500, "err") gives "response code: 500, response message: err".
      */
-    public PetalException(int i, String str) {
-        this.code = i;
+    public PetalException(int code, String message) {
+        this.code = code;
         StringBuilder sb = new StringBuilder();
         sb.append("response code: ");
-        sb.append(i);
+        sb.append(code);
         sb.append(", response message: ");
-        sb.append(str);
+        sb.append(message);
         this.message = sb.toString();
     }
 
@@ -41,17 +41,17 @@ public class PetalException extends IOException {
         this.message = th.getMessage();
     }
 
-    public PetalException(int i, PetalErrorBody petalErrorBody) {
+    public PetalException(int code, PetalErrorBody petalErrorBody) {
         StringBuilder sb;
-        this.code = i;
+        this.code = code;
         if (petalErrorBody == null) {
             sb = new StringBuilder();
             sb.append("response code: ");
-            sb.append(i);
+            sb.append(code);
         } else {
             sb = new StringBuilder();
             sb.append("response code: ");
-            sb.append(i);
+            sb.append(code);
             sb.append(", petalErrorBody: ");
             sb.append(petalErrorBody.toString());
         }

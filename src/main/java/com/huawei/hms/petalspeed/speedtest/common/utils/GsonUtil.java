@@ -46,28 +46,28 @@ public class GsonUtil {
         }
     }
 
-    public static <T> T fromStringToBean(String str, Class<T> cls) {
+    public static <T> T fromStringToBean(String json, Class<T> cls) {
         Gson gson = new Gson();
         try {
             // A null input gives null from Gson. Any parse failure is also turned into null.
-            return gson.fromJson(str, cls);
+            return gson.fromJson(json, cls);
         } catch (Exception unused) {
             LogManager.e(TAG, "fromStringToBean catch a Exception: ");
             return null;
         }
     }
 
-    public static <T> List<T> fromStringToList(String str, Class<T> cls) {
+    public static <T> List<T> fromStringToList(String json, Class<T> cls) {
         // Never returns null. On a JSONException it returns the elements parsed so far, which is
         // empty if the top level is not an array.
         List arrayList = new ArrayList();
         Gson gson = new Gson();
         try {
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray jsonArray = new JSONArray(json);
+            for (int i = 0; i < jsonArray.length(); i++) {
                 // Each element is turned back into text and parsed again by Gson. A Gson parse
                 // failure here is not caught and reaches the caller.
-                arrayList.add(gson.fromJson(jSONArray.get(i).toString(), cls));
+                arrayList.add(gson.fromJson(jsonArray.get(i).toString(), cls));
             }
         } catch (JSONException unused) {
             LogManager.e(TAG, "fromStringToList Exception: ");

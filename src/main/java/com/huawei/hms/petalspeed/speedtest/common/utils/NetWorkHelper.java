@@ -111,12 +111,12 @@ public class NetWorkHelper {
         }
     }
 
-    private synchronized void notifyNetConnected(int i) {
+    private synchronized void notifyNetConnected(int networkType) {
         ArrayList<OnNetWorkChangListener> snapshot = new ArrayList<>(this.listeners);
-        for (int i2 = 0; i2 < snapshot.size(); i2++) {
-            OnNetWorkChangListener onNetWorkChangListener = snapshot.get(i2);
+        for (int i = 0; i < snapshot.size(); i++) {
+            OnNetWorkChangListener onNetWorkChangListener = snapshot.get(i);
             if (onNetWorkChangListener != null) {
-                onNetWorkChangListener.onNetConnected(i);
+                onNetWorkChangListener.onNetConnected(networkType);
             }
         }
     }

@@ -16,14 +16,14 @@ import com.huawei.hms.petalspeed.speedtest.common.log.LogManager;
 public class SafeContextCompat {
     public static final String TAG = "SafeContextCompat";
 
-    public static Object getSystemService(Context context, String str) {
+    public static Object getSystemService(Context context, String name) {
         Object obj = null;
         if (context == null) {
             LogManager.w(TAG, "context is null");
             return null;
         }
         try {
-            obj = context.getSystemService(str);
+            obj = context.getSystemService(name);
             return obj;
         } catch (RuntimeException e) {
             LogManager.e(TAG, "SystemServer error:", e);
@@ -51,14 +51,14 @@ public class SafeContextCompat {
         }
     }
 
-    public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String str, Handler handler) {
+    public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String broadcastPermission, Handler handler) {
         Intent intent = null;
         if (context == null) {
             LogManager.w(TAG, "context is null");
             return null;
         }
         try {
-            intent = context.registerReceiver(broadcastReceiver, intentFilter, str, handler);
+            intent = context.registerReceiver(broadcastReceiver, intentFilter, broadcastPermission, handler);
             return intent;
         } catch (RuntimeException e) {
             LogManager.e(TAG, "dealType rethrowFromSystemServer:", e);

@@ -25,16 +25,16 @@ public class ServerListBean {
         return this.msg;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public void setData(ServerListData serverListData) {
         this.data = serverListData;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     /**
