@@ -129,7 +129,7 @@ public class TelephonyManagerCompat {
                 List<CellInfo> cellInfo = manager.getAllCellInfo();
                 // The cell and neighbour callbacks are no-ops, because only the main cell's signal
                 // is wanted here.
-                collectCellInfo(simCard, manager, subIdFromPhoneId, cardType, cellInfo, cellInfo1 -> {
+                collectCellInfo(simCard, manager, subIdFromPhoneId, cardType, cellInfo, mainCell -> {
                 }, list -> {
                 }, dataSignalStrength -> record.set(dataSignalStrength));
             }
@@ -369,7 +369,7 @@ public class TelephonyManagerCompat {
                     // The main-cell signal, when found, is attached as a substitute before the
                     // single-item list is delivered.
                     collectCellInfo(simCard, manager, subId, cardType,
-                        cellInfo, cellInfo1 -> {
+                        cellInfo, mainCell -> {
 
                         }, list -> {
 
@@ -405,13 +405,13 @@ public class TelephonyManagerCompat {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
-        TelephonyManager telephonyManager2 = (TelephonyManager) SafeContextCompatProxy
+        TelephonyManager telephonyManager = (TelephonyManager) SafeContextCompatProxy
             .getSystemService(context, Context.TELEPHONY_SERVICE);
-        if (telephonyManager2 == null) {
+        if (telephonyManager == null) {
             // 异常
             return false;
         }
-        int networkTypeFromSubId = SubscriptionTool.getNetworkTypeLegacy(telephonyManager2, subId);
+        int networkTypeFromSubId = SubscriptionTool.getNetworkTypeLegacy(telephonyManager, subId);
         if (networkTypeFromSubId != TelephonyManager.NETWORK_TYPE_LTE) {
             return false;
         }
@@ -421,7 +421,7 @@ public class TelephonyManagerCompat {
         if (!post10) {
             return false;
         }
-        return isNsaOnSubscription(telephonyManager2, subId);
+        return isNsaOnSubscription(telephonyManager, subId);
     }
 
     @RequiresPermission(allOf = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION})

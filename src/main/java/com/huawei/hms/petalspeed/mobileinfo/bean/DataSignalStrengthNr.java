@@ -57,8 +57,8 @@ public class DataSignalStrengthNr {
     }
 
     public int getPci() {
-        int pci2 = this.pci;
-        return pci2 == Integer.MAX_VALUE ? INVALID_VALUE : pci2;
+        int value = this.pci;
+        return value == Integer.MAX_VALUE ? INVALID_VALUE : value;
     }
 
     public void setTimingAdvance(int timingAdvance) {
@@ -66,70 +66,70 @@ public class DataSignalStrengthNr {
     }
 
     public int getTimingAdvance() {
-        int timingAdvance2 = this.timingAdvance;
-        return timingAdvance2 == Integer.MAX_VALUE ? INVALID_VALUE : timingAdvance2;
+        int value = this.timingAdvance;
+        return value == Integer.MAX_VALUE ? INVALID_VALUE : value;
     }
 
     public int getNrCsiRsrp() {
         // A MAX_VALUE reading counts as missing; only then is the substitute consulted, and if
         // there is none the sentinel is returned.
-        int nrCsiRsrp2 = this.nrCsiRsrp == Integer.MAX_VALUE ? INVALID_VALUE : this.nrCsiRsrp;
-        if (nrCsiRsrp2 != INVALID_VALUE) {
-            return nrCsiRsrp2;
+        int value = this.nrCsiRsrp == Integer.MAX_VALUE ? INVALID_VALUE : this.nrCsiRsrp;
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiRsrp() : nrCsiRsrp2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiRsrp() : value;
     }
 
     public int getNrCsiRsrq() {
-        int nrCsiRsrq2 = this.nrCsiRsrq == Integer.MAX_VALUE ? INVALID_VALUE : this.nrCsiRsrq;
-        if (nrCsiRsrq2 != INVALID_VALUE) {
-            return nrCsiRsrq2;
+        int value = this.nrCsiRsrq == Integer.MAX_VALUE ? INVALID_VALUE : this.nrCsiRsrq;
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiRsrq() : nrCsiRsrq2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiRsrq() : value;
     }
 
     public int getNrCsiSinr() {
         // SINR goes through DataSignalStrength.scaleValue instead of the plain MAX_VALUE check, so
         // its invalid handling depends on that method returning INVALID_VALUE for bad input.
-        int nrCsiSinr2 = DataSignalStrength.scaleValue(this.nrCsiSinr);
-        if (nrCsiSinr2 != INVALID_VALUE) {
-            return nrCsiSinr2;
+        int value = DataSignalStrength.scaleValue(this.nrCsiSinr);
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiSinr() : nrCsiSinr2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrCsiSinr() : value;
     }
 
     public int getNrSsRsrp() {
-        int nrSsRsrp2 = this.nrSsRsrp == Integer.MAX_VALUE ? INVALID_VALUE : this.nrSsRsrp;
-        if (nrSsRsrp2 != INVALID_VALUE) {
-            return nrSsRsrp2;
+        int value = this.nrSsRsrp == Integer.MAX_VALUE ? INVALID_VALUE : this.nrSsRsrp;
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsRsrp() : nrSsRsrp2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsRsrp() : value;
     }
 
     public int getNrSsRsrq() {
-        int nrSsRsrq2 = this.nrSsRsrq == Integer.MAX_VALUE ? INVALID_VALUE : this.nrSsRsrq;
-        if (nrSsRsrq2 != INVALID_VALUE) {
-            return nrSsRsrq2;
+        int value = this.nrSsRsrq == Integer.MAX_VALUE ? INVALID_VALUE : this.nrSsRsrq;
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsRsrq() : nrSsRsrq2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsRsrq() : value;
     }
 
     public int getNrSsSinr() {
-        int nrSsSinr2 = DataSignalStrength.scaleValue(this.nrSsSinr);
-        if (nrSsSinr2 != INVALID_VALUE) {
-            return nrSsSinr2;
+        int value = DataSignalStrength.scaleValue(this.nrSsSinr);
+        if (value != INVALID_VALUE) {
+            return value;
         }
         DataSignalStrengthNr dataSignalStrengthNr = this.substitute;
-        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsSinr() : nrSsSinr2;
+        return dataSignalStrengthNr != null ? dataSignalStrengthNr.getNrSsSinr() : value;
     }
 
-    public void setSubstitute(DataSignalStrengthNr substitute2) {
-        this.substitute = substitute2;
+    public void setSubstitute(DataSignalStrengthNr substitute) {
+        this.substitute = substitute;
     }
 
     @Override

@@ -83,36 +83,36 @@ public class DataSimInfo {
         return this.active;
     }
 
-    public void setActive(boolean active2) {
-        this.active = active2;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
-    public void setIccid(String iccid2) {
-        this.iccid = iccid2;
+    public void setIccid(String iccid) {
+        this.iccid = iccid;
     }
 
-    public void setImsi(String imsi2) {
-        this.imsi = imsi2;
+    public void setImsi(String imsi) {
+        this.imsi = imsi;
     }
 
-    public void setMcc(int mcc2) {
-        this.mcc = mcc2;
+    public void setMcc(int mcc) {
+        this.mcc = mcc;
     }
 
-    public void setMnc(int mnc2) {
-        this.mnc = mnc2;
+    public void setMnc(int mnc) {
+        this.mnc = mnc;
     }
 
-    public void setOperatorName(String operatorName2) {
-        this.operatorName = operatorName2;
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
     }
 
-    public void setPhoneNum(String phoneNum2) {
-        this.phoneNum = phoneNum2;
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
     }
 
-    public void setSimCarrierName(String simCarrierName2) {
-        this.simCarrierName = simCarrierName2;
+    public void setSimCarrierName(String simCarrierName) {
+        this.simCarrierName = simCarrierName;
     }
 
     @Override

@@ -38,8 +38,8 @@ public class DataWifiInfo {
      * Open interval in MHz: 4900 and 5900 themselves do not count as 5 GHz, and the sentinel
      * frequency is neither 2.4 nor 5 GHz.
      */
-    public static boolean freqIs5G(int frequency2) {
-        return frequency2 > 4900 && frequency2 < 5900;
+    public static boolean freqIs5G(int frequency) {
+        return frequency > 4900 && frequency < 5900;
     }
 
     public String getBssid() {
@@ -119,60 +119,60 @@ public class DataWifiInfo {
         this.band5GSupported = band5GHzSupported;
     }
 
-    public void setBssid(String bssid2) {
-        this.bssid = bssid2;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
-    public void setChannelId(int channelId2) {
-        this.channelId = channelId2;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 
-    public void setChannelWidthInt(int channelWidthInt2) {
-        this.channelWidthInt = channelWidthInt2;
+    public void setChannelWidthInt(int channelWidthInt) {
+        this.channelWidthInt = channelWidthInt;
     }
 
-    public void setDns(String dns2) {
-        this.dns = dns2;
+    public void setDns(String dns) {
+        this.dns = dns;
     }
 
-    public void setFrequency(int frequency2) {
-        this.frequency = frequency2;
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
     }
 
-    public void setGateway(String gateway2) {
-        this.gateway = gateway2;
+    public void setGateway(String gateway) {
+        this.gateway = gateway;
     }
 
-    public void setLinkSpeed(int linkSpeed2) {
-        this.linkSpeed = linkSpeed2;
+    public void setLinkSpeed(int linkSpeed) {
+        this.linkSpeed = linkSpeed;
     }
 
-    public void setLocalIp(String localIp2) {
-        this.localIp = localIp2;
+    public void setLocalIp(String localIp) {
+        this.localIp = localIp;
     }
 
-    public void setLocalMac(String localMac2) {
-        this.localMac = localMac2;
+    public void setLocalMac(String localMac) {
+        this.localMac = localMac;
     }
 
-    public void setMask(String mask2) {
-        this.mask = mask2;
+    public void setMask(String mask) {
+        this.mask = mask;
     }
 
-    public void setRssi(int rssi2) {
-        this.rssi = rssi2;
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
     }
 
     public void setSignalLevel(int level) {
         this.signalLevel = level;
     }
 
-    public void setSsid(String ssid2) {
-        this.ssid = ssid2;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
-    public void setWifi(boolean wifi2) {
-        this.wifi = wifi2;
+    public void setWifi(boolean wifi) {
+        this.wifi = wifi;
     }
 
     @Override

@@ -13,8 +13,8 @@ public enum SIMCard {
 
     public final int slotIndex;
 
-    private SIMCard(int slotIndex2) {
-        this.slotIndex = slotIndex2;
+    private SIMCard(int slotIndex) {
+        this.slotIndex = slotIndex;
     }
 
     /**
@@ -22,9 +22,9 @@ public enum SIMCard {
      * does not enforce it.
      */
     @Nullable
-    public static SIMCard getInstance(@IntRange(from = 0, to = 1) int slotIndex2) {
+    public static SIMCard getInstance(@IntRange(from = 0, to = 1) int slotIndex) {
         for (SIMCard card : values()) {
-            if (card.slotIndex == slotIndex2) {
+            if (card.slotIndex == slotIndex) {
                 return card;
             }
         }

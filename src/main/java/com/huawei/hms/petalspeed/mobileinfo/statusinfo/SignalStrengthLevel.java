@@ -14,30 +14,30 @@ public enum SignalStrengthLevel {
     
     public int level;
 
-    SignalStrengthLevel(int level2) {
-        this.level = level2;
+    SignalStrengthLevel(int level) {
+        this.level = level;
     }
 
-    public static SignalStrengthLevel intToEnum(int level2) {
-        int level3 = level2;
+    public static SignalStrengthLevel intToEnum(int level) {
+        int clampedLevel = level;
         // Values above 4 are clamped to EXCELLENT, while negatives and other values fall through
         // to NONE_OR_UNKNOWN.
-        if (level2 > 4) {
-            level3 = 4;
+        if (level > 4) {
+            clampedLevel = 4;
         }
-        if (level3 == 0) {
+        if (clampedLevel == 0) {
             return AWFUL;
         }
-        if (level3 == 1) {
+        if (clampedLevel == 1) {
             return BAD;
         }
-        if (level3 == 2) {
+        if (clampedLevel == 2) {
             return NORMAL;
         }
-        if (level3 == 3) {
+        if (clampedLevel == 3) {
             return GOOD;
         }
-        if (level3 != 4) {
+        if (clampedLevel != 4) {
             return NONE_OR_UNKNOWN;
         }
         return EXCELLENT;

@@ -40,11 +40,11 @@ public class CellInfoCompat {
         public final int goodThreshold;
         public final int normalThreshold;
 
-        public RsrpThresholds(int goodThreshold2, int normalThreshold2, int badThreshold2, int awfulThreshold2) {
-            this.goodThreshold = goodThreshold2;
-            this.normalThreshold = normalThreshold2;
-            this.badThreshold = badThreshold2;
-            this.awfulThreshold = awfulThreshold2;
+        public RsrpThresholds(int goodThreshold, int normalThreshold, int badThreshold, int awfulThreshold) {
+            this.goodThreshold = goodThreshold;
+            this.normalThreshold = normalThreshold;
+            this.badThreshold = badThreshold;
+            this.awfulThreshold = awfulThreshold;
         }
     }
 
@@ -139,9 +139,9 @@ public class CellInfoCompat {
         public String reflectMethodName;
         public RsrpThresholds thresholds;
 
-        private BrandSignalLevelProperty(List<String> brands2, RsrpThresholds threshold, String reflectMethodName2) {
-            this.brands = brands2;
-            this.reflectMethodName = reflectMethodName2;
+        private BrandSignalLevelProperty(List<String> brands, RsrpThresholds threshold, String reflectMethodName) {
+            this.brands = brands;
+            this.reflectMethodName = reflectMethodName;
             this.thresholds = threshold;
         }
 
@@ -206,10 +206,10 @@ public class CellInfoCompat {
         } catch (NoSuchMethodException | SecurityException | IllegalAccessException | InvocationTargetException e) {
             LogManager.i(TAG, "getLevelByBrand: getDeclaredMethod failed !!!");
             try {
-                Method method2 = object.getClass().getMethod(signalLevelProperty.reflectMethodName, new Class[0]);
-                int level2 = ((Integer) method2.invoke(object, new Object[0])).intValue();
-                LogManager.d(TAG, "getLevelByObject: level: " + level2);
-                return level2;
+                Method method = object.getClass().getMethod(signalLevelProperty.reflectMethodName, new Class[0]);
+                int level = ((Integer) method.invoke(object, new Object[0])).intValue();
+                LogManager.d(TAG, "getLevelByObject: level: " + level);
+                return level;
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e2) {
                 LogManager.i(TAG, "getLevelByBrand: getMethod failed !!!");
                 throw new NoSuchMethodException("NoSuchMethodException");

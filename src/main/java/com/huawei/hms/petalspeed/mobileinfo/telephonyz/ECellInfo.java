@@ -398,14 +398,14 @@ public enum ECellInfo {
             try {
                 Class<? extends SignalStrength> clazz = signalStrength.getClass();
                 int rs = ((Integer) clazz.getMethod("getLteRsrp", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
-                int rs2 = ((Integer) clazz.getMethod("getLteRsrp", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
+                int rsrp = ((Integer) clazz.getMethod("getLteRsrp", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
                 int lteRsrq = ((Integer) clazz.getMethod("getLteRsrq", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
                 int lteRssnr = ((Integer) clazz.getMethod("getLteRssnr", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
                 int signalLevel = CellInfoCompat.getSignalStrengthLevel(signalStrength);
                 int lteCqi = ((Integer) clazz.getMethod("getLteCqi", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
                 int asuLvl = ((Integer) clazz.getMethod("getAsuLevel", new Class[0]).invoke(signalStrength, new Object[0])).intValue();
                 dataSignalStrength.setRssi(rs);
-                dataSignalStrength.setRsrp(rs2);
+                dataSignalStrength.setRsrp(rsrp);
                 dataSignalStrength.setRsrq(lteRsrq);
                 dataSignalStrength.setSinr(lteRssnr);
                 dataSignalStrength.setLevel(signalLevel);
@@ -541,13 +541,13 @@ public enum ECellInfo {
         @RequiresApi(api = 29)
         private DataSignalStrength fillNrSignal(@NonNull CellSignalStrengthNr signalStrength, DataSignalStrength dataSignalStrength) {
             int ssRsrp = signalStrength.getSsRsrp();
-            int ssRsrp2 = signalStrength.getSsRsrp();
+            int rsrp = signalStrength.getSsRsrp();
             int ssRsrq = signalStrength.getSsRsrq();
             int ssSinr = signalStrength.getSsSinr();
             int level = CellInfoCompat.getCellSignalLevel(signalStrength);
             int asu = signalStrength.getAsuLevel();
             dataSignalStrength.setLevel(level);
-            dataSignalStrength.setRsrp(ssRsrp2);
+            dataSignalStrength.setRsrp(rsrp);
             dataSignalStrength.setRsrq(ssRsrq);
             dataSignalStrength.setSinr(ssSinr);
             dataSignalStrength.setRssi(ssRsrp);
@@ -557,7 +557,7 @@ public enum ECellInfo {
             int csiSinr = signalStrength.getCsiSinr();
             // SS and CSI measurements are both passed on, so NR-specific consumers see all six
             // values.
-            dataSignalStrength.setNrData(ssRsrp2, ssRsrq, ssSinr, csiRsrp, csiRsrq, csiSinr);
+            dataSignalStrength.setNrData(rsrp, ssRsrq, ssSinr, csiRsrp, csiRsrq, csiSinr);
             return dataSignalStrength;
         }
 
