@@ -16,23 +16,23 @@ public class CipherFactory {
     /**
      * 根据算法类型创建加解密处理器
      */
-    public static CipherHandler create(CipherAlg param, Key key, byte[] additionAuthData,
+    public static CipherHandler create(CipherAlg alg, Key key, byte[] additionAuthData,
                                        AlgorithmParameterSpec parameterSpec)
             throws CryptoException {
         // Both AES modes share one builder and take the additional authenticated data, while
         // RSA_OAEP takes the parameter spec instead. Each builder ignores the argument the other
         // one uses.
-        switch (param) {
+        switch (alg) {
             case AES_CBC:
             case AES_GCM:
-                return new AesCipherBuilder.Builder().withAlg(param).withKey(key).withAad(additionAuthData)
+                return new AesCipherBuilder.Builder().withAlg(alg).withKey(key).withAad(additionAuthData)
                         .build();
             case RSA_OAEP:
-                return new RsaCipherBuilder.Builder().withAlg(param).withKey(key)
+                return new RsaCipherBuilder.Builder().withAlg(alg).withKey(key)
                         .withParameterSpec(parameterSpec).build();
             default:
                 // Any other algorithm, including UNKNOWN, is rejected here.
-                throw new CryptoException("unsupported alg : " + param.getTransformation());
+                throw new CryptoException("unsupported alg : " + alg.getTransformation());
         }
     }
 }
