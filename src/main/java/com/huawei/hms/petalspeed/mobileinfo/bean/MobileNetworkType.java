@@ -21,9 +21,9 @@ public enum MobileNetworkType {
     }
 
     public boolean isMobileNet() {
-        int i = this.networkType;
+        int type = this.networkType;
         // True only for codes 1 to 4, so WIFI and OTHER are excluded.
-        return i >= 1 && i <= 4;
+        return type >= 1 && type <= 4;
     }
 
     public boolean isWifi() {

@@ -493,8 +493,8 @@ public enum ECellInfo {
             if (Build.VERSION.SDK_INT >= 26) {
                 // From API 29 the RSSI comes from getRssi. On API 26 to 28 the RSRP is stored in
                 // the RSSI field as well, so callers always get a value there.
-                int i = Build.VERSION.SDK_INT >= 29 ? cellSignalStrengthLte.getRssi() : cellSignalStrengthLte.getRsrp();
-                dataSignalStrength.setRssi(i);
+                int rssi = Build.VERSION.SDK_INT >= 29 ? cellSignalStrengthLte.getRssi() : cellSignalStrengthLte.getRsrp();
+                dataSignalStrength.setRssi(rssi);
                 dataSignalStrength.setRsrp(cellSignalStrengthLte.getRsrp());
                 dataSignalStrength.setRsrq(cellSignalStrengthLte.getRsrq());
                 dataSignalStrength.setSinr(cellSignalStrengthLte.getRssnr());

@@ -242,28 +242,28 @@ public class EditableSpeedResult extends SpeedResult {
         /**
          * 设置抖动延时
          *
-         * @param f 抖动延时
+         * @param jitterLatency 抖动延时
          */
-        public void setJitterLatency(float f) {
-            this.jitterLatency = f;
+        public void setJitterLatency(float jitterLatency) {
+            this.jitterLatency = jitterLatency;
         }
 
         /**
          * 设置丢包百分比
          *
-         * @param f 丢包百分比
+         * @param pckLossPercent 丢包百分比
          */
-        public void setPckLossPercent(float f) {
-            this.pckLossPercent = f;
+        public void setPckLossPercent(float pckLossPercent) {
+            this.pckLossPercent = pckLossPercent;
         }
 
         /**
          * 设置延时
          *
-         * @param f 延时
+         * @param pingLatency 延时
          */
-        public void setPingLatency(float f) {
-            this.pingLatency = f;
+        public void setPingLatency(float pingLatency) {
+            this.pingLatency = pingLatency;
         }
 
         @Override

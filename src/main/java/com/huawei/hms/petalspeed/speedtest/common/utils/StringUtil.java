@@ -182,12 +182,12 @@ public class StringUtil {
                     content.length())).toString();
         if (mode == 17) {
             // For maxlength 5 the head keeps 2 characters and the tail keeps 3.
-            int substrLength1 = maxlength / 2;
-            int substrLength2 = maxlength - substrLength1;
-            if (substrLength2 != 0)
-                return content.subSequence(0, substrLength1) + "..." + content
-                        .subSequence(content.length() - substrLength2, content.length());
-            return content.subSequence(0, substrLength1) + "...";
+            int headLength = maxlength / 2;
+            int tailLength = maxlength - headLength;
+            if (tailLength != 0)
+                return content.subSequence(0, headLength) + "..." + content
+                        .subSequence(content.length() - tailLength, content.length());
+            return content.subSequence(0, headLength) + "...";
         }
         return content.subSequence(0, maxlength) + "...";
     }
@@ -199,11 +199,11 @@ public class StringUtil {
     /**
      * Throws NumberFormatException if the text is not a decimal number that BigDecimal can parse.
      */
-    public static String formatToPercent(String obj) {
-        if (TextUtils.isEmpty(obj))
+    public static String formatToPercent(String text) {
+        if (TextUtils.isEmpty(text))
             return "";
         DecimalFormat df = new DecimalFormat(getStringRes(R.string.decimals_patten));
-        return df.format(new BigDecimal(obj));
+        return df.format(new BigDecimal(text));
     }
 
     public static String getStringRes(int resId) {
@@ -261,33 +261,33 @@ public class StringUtil {
         }
     }
 
-    public static int stringToInteger(String obj, int defaultValue) {
-        if (TextUtils.isEmpty(obj))
+    public static int stringToInteger(String text, int defaultValue) {
+        if (TextUtils.isEmpty(text))
             return defaultValue;
         try {
-            return Integer.parseInt(obj);
+            return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             LogManager.w("StringUtil", "String to Integer catch NumberFormatException.", e);
             return defaultValue;
         }
     }
 
-    public static float stringToFloat(String obj, float defaultValue) {
-        if (TextUtils.isEmpty(obj))
+    public static float stringToFloat(String text, float defaultValue) {
+        if (TextUtils.isEmpty(text))
             return defaultValue;
         try {
-            return Float.parseFloat(obj);
+            return Float.parseFloat(text);
         } catch (NumberFormatException e) {
             LogManager.w("StringUtil", "String to Double catch NumberFormatException.", e);
             return defaultValue;
         }
     }
 
-    public static long stringToLong(String obj, long defaultValue) {
-        if (TextUtils.isEmpty(obj))
+    public static long stringToLong(String text, long defaultValue) {
+        if (TextUtils.isEmpty(text))
             return defaultValue;
         try {
-            return Long.parseLong(obj);
+            return Long.parseLong(text);
         } catch (NumberFormatException e) {
             LogManager.w("StringUtil", "String to Long catch NumberFormatException.", e);
             return defaultValue;
@@ -298,22 +298,22 @@ public class StringUtil {
      * Boolean.parseBoolean never throws; any text other than "true" (any case) yields false, not
      * defaultValue.
      */
-    public static boolean stringToBoolean(String obj, boolean defaultValue) {
-        if (TextUtils.isEmpty(obj))
+    public static boolean stringToBoolean(String text, boolean defaultValue) {
+        if (TextUtils.isEmpty(text))
             return defaultValue;
         try {
-            return Boolean.parseBoolean(obj);
+            return Boolean.parseBoolean(text);
         } catch (NumberFormatException e) {
             LogManager.w("StringUtil", "String to Integer catch NumberFormatException.", e);
             return defaultValue;
         }
     }
 
-    public static double stringToDouble(String obj, double defaultValue) {
-        if (TextUtils.isEmpty(obj))
+    public static double stringToDouble(String text, double defaultValue) {
+        if (TextUtils.isEmpty(text))
             return defaultValue;
         try {
-            return Double.parseDouble(obj);
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             LogManager.w("StringUtil", "String to Double catch NumberFormatException.", e);
             return defaultValue;

@@ -124,8 +124,8 @@ public class TimeUtil {
      * array returns null.
      */
     public static Date parseDate(String input, String[] parsePatterns) throws ParseException {
-        int i = parsePatterns.length;
-        if (i <= 0)
+        int patternCount = parsePatterns.length;
+        if (patternCount <= 0)
             return null;
         ParseException lastException = null;
         for (String pattern : parsePatterns) {

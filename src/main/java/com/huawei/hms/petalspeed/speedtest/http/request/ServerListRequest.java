@@ -26,19 +26,19 @@ public class ServerListRequest {
         return this.row;
     }
 
-    public void setColumn(int i) {
-        this.column = i;
+    public void setColumn(int column) {
+        this.column = column;
     }
 
-    public void setCurrentPage(int i) {
-        this.currentpage = i;
+    public void setCurrentPage(int currentPage) {
+        this.currentpage = currentPage;
     }
 
-    public void setPageSize(int i) {
-        this.pagesize = i;
+    public void setPageSize(int pageSize) {
+        this.pagesize = pageSize;
     }
 
-    public void setRow(int i) {
-        this.row = i;
+    public void setRow(int row) {
+        this.row = row;
     }
 }

@@ -66,20 +66,20 @@ public class ServerListBean {
             return this.totalPage;
         }
 
-        public void setCurrentPage(int i) {
-            this.currentPage = i;
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
         }
 
         public void setList(List<EditableSpeedTestServer> list) {
             this.servers = list;
         }
 
-        public void setTotalNum(int i) {
-            this.totalNum = i;
+        public void setTotalNum(int totalNum) {
+            this.totalNum = totalNum;
         }
 
-        public void setTotalPage(int i) {
-            this.totalPage = i;
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
         }
     }
 }
