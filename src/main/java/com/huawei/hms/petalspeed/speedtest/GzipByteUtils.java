@@ -64,12 +64,12 @@ public class GzipByteUtils {
         byte[] output = null;
         try {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
-            gZIPOutputStream.write(data);
+            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+            gzipOutputStream.write(data);
             // finish() writes the gzip trailer before the bytes are read; without it the output is
             // truncated.
-            gZIPOutputStream.finish();
-            gZIPOutputStream.close();
+            gzipOutputStream.finish();
+            gzipOutputStream.close();
 
             output = outputStream.toByteArray();
             outputStream.close();
@@ -92,12 +92,12 @@ public class GzipByteUtils {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ByteArrayInputStream bis = new ByteArrayInputStream(unZipBtye);
         try {
-            GZIPInputStream gZIPInputStream = new GZIPInputStream(bis);
+            GZIPInputStream gzipInputStream = new GZIPInputStream(bis);
             byte[] buf = new byte[256];
             int len = 0;
 
             // read returns -1 at end of stream; a 0 return keeps the loop going.
-            while ((len = gZIPInputStream.read(buf)) >= 0) {
+            while ((len = gzipInputStream.read(buf)) >= 0) {
                 bos.write(buf, 0, len);
             }
         } catch (IOException e) {

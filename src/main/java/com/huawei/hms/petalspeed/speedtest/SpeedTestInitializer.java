@@ -48,7 +48,7 @@ public class SpeedTestInitializer {
 
         // The context has to be stored before the service is initialised.
         instance = SpeedTestServiceImpl.getInstance();
-        instance.init2(apiKey, testMode);
+        instance.init(apiKey, testMode);
         return instance;
     }
 }

@@ -425,7 +425,7 @@ public class SpeedTestServiceImpl implements SpeedTestService {
      * @param apiKey The API authentication key of the APP
      * @param useBasicService Whether the evaluation service is initialized
      */
-    public void init2(String apiKey, boolean useBasicService) {
+    public void init(String apiKey, boolean useBasicService) {
         // Network, device info and API key setup run before the network listener is registered, so
         // LoadManager is notified of changes only after these are ready.
         NetworkKit.init(ContextHolder.getContext(), null);

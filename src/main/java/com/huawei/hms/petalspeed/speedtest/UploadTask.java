@@ -121,10 +121,10 @@ public class UploadTask extends CancellableTask {
             try {
                 response = submit.execute();
                 LogManager.d(TAG, "upload test response code : " + response.getCode());
-            } catch (IOException eIOException) {
+            } catch (IOException e) {
                 // A failed request does not end the loop; the next iteration retries unless the
                 // controller has stopped the test.
-                controller.onLoadError(taskId, eIOException);
+                controller.onLoadError(taskId, e);
             } finally {
                 releaseConnection(response);
             }
@@ -139,9 +139,9 @@ public class UploadTask extends CancellableTask {
         if (response != null) {
             try {
                 response.close();
-            } catch (IOException | CancelledKeyException eIOException) {
-                controller.onLoadError(taskId, eIOException);
-                LogManager.w(TAG, "releaseConnection IOException: " + eIOException.getMessage());
+            } catch (IOException | CancelledKeyException e) {
+                controller.onLoadError(taskId, e);
+                LogManager.w(TAG, "releaseConnection IOException: " + e.getMessage());
             }
         }
     }

@@ -124,10 +124,10 @@ public class AuthenticManager {
      * Built once and cached base64url-encoded. getSignature signs it together with the payload.
      */
     private void createJwtHeader() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("typ", "JWT");
-        jSONObject.put("alg", "HMAC SHA256");
-        this.jwtHeader = StringUtil.base64UrlEncode(jSONObject.toString());
+        JSONObject header = new JSONObject();
+        header.put("typ", "JWT");
+        header.put("alg", "HMAC SHA256");
+        this.jwtHeader = StringUtil.base64UrlEncode(header.toString());
     }
 
     private String getCertificateSHA1Fingerprint() {
@@ -221,15 +221,15 @@ public class AuthenticManager {
         CheckParamUtils.checkNotNull(this.apiKey, "AuthenticManager apiKey is null，please initApiKey(String apiKey) at first.");
         // apiKey is URL-encoded as UTF-8 before it is encrypted.
         String base64 = this.credentialCipher.getEncryptHandler().from(URLEncoder.encode(this.apiKey, "UTF-8")).toBase64();
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("packageName", ContextHolder.getContext().getPackageName());
-        jSONObject.put("cert", getCertificateSHA1Fingerprint());
-        jSONObject.put("apiKey", base64);
-        jSONObject.put("accessKey", this.credential.getAccessKey());
-        jSONObject.put("iv", getIvBase64String());
-        jSONObject.put("platform", HttpConstants.ANDROID);
-        jSONObject.put("version", BuildConfig.VERSION_NAME);
-        String base64UrlEncode = StringUtil.base64UrlEncode(jSONObject.toString());
+        JSONObject payload = new JSONObject();
+        payload.put("packageName", ContextHolder.getContext().getPackageName());
+        payload.put("cert", getCertificateSHA1Fingerprint());
+        payload.put("apiKey", base64);
+        payload.put("accessKey", this.credential.getAccessKey());
+        payload.put("iv", getIvBase64String());
+        payload.put("platform", HttpConstants.ANDROID);
+        payload.put("version", BuildConfig.VERSION_NAME);
+        String base64UrlEncode = StringUtil.base64UrlEncode(payload.toString());
         // The header must exist before getSignature, which signs jwtHeader + "." + payload.
         if (TextUtils.isEmpty(this.jwtHeader)) {
             createJwtHeader();

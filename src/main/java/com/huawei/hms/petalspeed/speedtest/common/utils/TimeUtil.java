@@ -221,8 +221,8 @@ public class TimeUtil {
         if (second < 60)
             return "1min";
         int mins = Math.round(second / 60.0F);
-        int second1 = Math.round(second - mins * 60.0F);
-        if (second1 > 0)
+        int remainder = Math.round(second - mins * 60.0F);
+        if (remainder > 0)
             return (mins + 1) + "min";
         return mins + "min";
     }
