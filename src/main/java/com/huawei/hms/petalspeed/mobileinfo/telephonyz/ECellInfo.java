@@ -609,7 +609,7 @@ public enum ECellInfo {
             }
             // findFirst takes only the first NR entry. An empty list gives null, which returns the
             // empty object.
-            CellSignalStrengthNr iCellSignalStrengthNr = (CellSignalStrengthNr) signalStrength.getCellSignalStrengths(CellSignalStrengthNr.class).stream().findFirst().orElse(null);
+            CellSignalStrengthNr iCellSignalStrengthNr = signalStrength.getCellSignalStrengths(CellSignalStrengthNr.class).stream().findFirst().orElse(null);
             if (iCellSignalStrengthNr == null) {
                 return dataSignalStrength;
             }

@@ -321,7 +321,7 @@ public class AuthenticManager {
                 Exception exc2 = null;
                 try {
                     // A timeout stops the wait but does not cancel the queued request.
-                    this.token = (PetalToken) refreshToken().get(10000, TimeUnit.MILLISECONDS);
+                    this.token = refreshToken().get(10000, TimeUnit.MILLISECONDS);
                 } catch (ExecutionException | InterruptedException | TimeoutException e2) {
                     exc2 = e2;
                 }

@@ -102,7 +102,7 @@ public class TimeUtil {
     public static Date converStringToDate(String dateString, String format) {
         SimpleDateFormat df = new SimpleDateFormat(format);
         try {
-            return (Date)df.parse(dateString);
+            return df.parse(dateString);
         } catch (ParseException e) {
             return null;
         }
