@@ -322,8 +322,7 @@ public class SubscriptionTool {
         try {
             Method getLine1NumberMethod = telephonyManager.getClass()
                     .getDeclaredMethod("getLine1Number", int.class);
-            String phoneNumber = (String) getLine1NumberMethod.invoke(telephonyManager, subId);
-            return phoneNumber;
+            return (String) getLine1NumberMethod.invoke(telephonyManager, subId);
         } catch (NoSuchMethodException
                 | IllegalAccessException
                 | InvocationTargetException e) {

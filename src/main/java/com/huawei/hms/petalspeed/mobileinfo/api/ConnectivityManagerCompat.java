@@ -214,13 +214,11 @@ public class ConnectivityManagerCompat {
      * Wi-Fi carries traffic.
      */
     public int getCellularMode() {
-        int mode = resolveNetworkMode(false);
-        return mode;
+        return resolveNetworkMode(false);
     }
 
     public MobileNetworkType getCellularType() {
-        int mode = resolveNetworkMode(false);
-        return toMobileNetworkType(mode);
+        return toMobileNetworkType(resolveNetworkMode(false));
     }
 
     /**
@@ -228,13 +226,11 @@ public class ConnectivityManagerCompat {
      * generation.
      */
     public @NonNull MobileNetworkType getDefaultNetworkType() {
-        int mode = resolveNetworkMode(true);
-        return toMobileNetworkType(mode);
+        return toMobileNetworkType(resolveNetworkMode(true));
     }
 
     public int getNetworkMode() {
-        int mode = resolveNetworkMode(true);
-        return mode;
+        return resolveNetworkMode(true);
     }
 
     /**
@@ -385,7 +381,6 @@ public class ConnectivityManagerCompat {
      * type.
      */
     public MobileNetworkType teleNetTypeConvertToMobileNetType(int network) {
-        int mdoe = getNetworkModeFromTelephonyType(network);
-        return toMobileNetworkType(mdoe);
+        return toMobileNetworkType(getNetworkModeFromTelephonyType(network));
     }
 }

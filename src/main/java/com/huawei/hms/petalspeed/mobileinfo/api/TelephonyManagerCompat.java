@@ -234,8 +234,7 @@ public class TelephonyManagerCompat {
                 LogManager.i(TAG, "getCarrierName:" + "  read carrier resource failed!!!");
             }
         }
-        String operatorName = carrierNames.get(operator);
-        return operatorName;
+        return carrierNames.get(operator);
     }
 
     /**

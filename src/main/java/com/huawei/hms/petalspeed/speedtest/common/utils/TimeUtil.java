@@ -50,8 +50,7 @@ public class TimeUtil {
     public static final SimpleDateFormat COMPACT_DATE_FORMATTER = new SimpleDateFormat("yyyyMMdd");
 
     public static long getCurrentUTCSeconds() {
-        long currentUtcSeconds = System.currentTimeMillis() / 1000L;
-        return currentUtcSeconds;
+        return System.currentTimeMillis() / 1000L;
     }
 
     public static String getDate2String() {
@@ -61,21 +60,18 @@ public class TimeUtil {
     @SuppressLint({"SimpleDateFormat"})
     public static String getDate2String(String format) {
         SimpleDateFormat dateformat = new SimpleDateFormat(format);
-        String str = dateformat.format(new Date());
-        return str;
+        return dateformat.format(new Date());
     }
 
     @SuppressLint({"SimpleDateFormat"})
     public static String getDate2String(Date date, String format) {
         SimpleDateFormat dateformat = new SimpleDateFormat(format);
-        String str = dateformat.format(date);
-        return str;
+        return dateformat.format(date);
     }
 
     @SuppressLint({"SimpleDateFormat"})
     public static String getDate2String(Date date) {
-        String str = getDate2String(date, "yyyy-MM-dd HH:mm:ss");
-        return str;
+        return getDate2String(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     @SuppressLint({"SimpleDateFormat"})
@@ -145,30 +141,24 @@ public class TimeUtil {
     }
 
     public static String getCurrentDateString() {
-        Date mDate = new Date();
-        String startDate = getDate2String(mDate, "yyyy-MM-dd HH:mm:ss");
-        return startDate;
+        return getDate2String(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String getCurrentDateString2() {
-        Date mDate = new Date();
-        String startDate = getDate2String(mDate, "yyyy-MM-dd HH:mm");
-        return startDate;
+        return getDate2String(new Date(), "yyyy-MM-dd HH:mm");
     }
 
     public static String getCurrentDate2() {
         Date date = new Date();
         SimpleDateFormat smf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String formatdate = smf.format(date);
-        return formatdate;
+        return smf.format(date);
     }
 
     @SuppressLint({"SimpleDateFormat"})
     public static String getCurrentDate() {
         Date date = new Date();
         SimpleDateFormat smf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String formatdate = smf.format(date);
-        return formatdate;
+        return smf.format(date);
     }
 
     /**
