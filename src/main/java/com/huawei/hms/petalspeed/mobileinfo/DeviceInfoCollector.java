@@ -32,7 +32,7 @@ public class DeviceInfoCollector {
         boolean dataRoamingEnabled = false;
         // Below API 29 the default TelephonyManager's network roaming state is returned, not the
         // per-slot data roaming setting.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return telephonyManager.isNetworkRoaming();
         }
         TelephonyManager subscriptionTelephonyManager = telephonyManager.createForSubscriptionId(subIdForSlot);

@@ -53,9 +53,9 @@ public class MyPhoneStateListener extends PhoneStateListener {
     static {
         // API 29+ uses the executor constructor; API 22–28 constructs listeners on a dedicated
         // looper thread so callbacks run there; below 22 neither exists.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             executor = Executors.newSingleThreadExecutor();
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             HandlerThread handlerThread2 = new HandlerThread("MyPhoneStateListener");
             handlerThread = handlerThread2;
             handlerThread2.start();
@@ -136,10 +136,10 @@ public class MyPhoneStateListener extends PhoneStateListener {
         if (subId < 0) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new MyPhoneStateListener(executor);
         }
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return new MyPhoneStateListener();
         }
         // Constructs the listener on the handler thread and waits for it.
@@ -178,7 +178,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
     public MyPhoneStateListener() {
     }
 
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public MyPhoneStateListener(Executor executor2) {
         super(executor2);
     }
@@ -191,7 +191,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
 
     public MyPhoneStateListener(int subId) {
         // The reflective subscription binding is only attempted on API 22–28.
-        if (Build.VERSION.SDK_INT > 28 || Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
         }
         // Binds this listener to the given subscription through the superclass field mSubId.
@@ -210,7 +210,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Re-registers when the event mask changed or more than 2000 ms (LISTEN_INTERVAL_MS) have
         // passed since the last call to listen.
-        if (this.registered || elapsedRealtime - this.lastListenTime > 2000) {
+        if (this.registered || elapsedRealtime - this.lastListenTime > LISTEN_INTERVAL_MS) {
             telephonyManager.listen(this, this.listenEvents);
             this.lastListenTime = elapsedRealtime;
             this.registered = false;
@@ -218,8 +218,8 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     public void setCellLocationCallback(Callback2<CellLocation> callback2) {
-        // 16 is PhoneStateListener.LISTEN_CELL_LOCATION; a null callback removes it from the mask.
-        updateListenEvents(16, callback2 != null);
+        // A null callback removes it from the mask.
+        updateListenEvents(PhoneStateListener.LISTEN_CELL_LOCATION, callback2 != null);
         this.cellLocationCallback = callback2;
     }
 
@@ -231,14 +231,13 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     public void setSignalStrengthCallback(Callback2<SignalStrength> callback2) {
-        // 256 is LISTEN_SIGNAL_STRENGTHS.
-        updateListenEvents(256, callback2 != null);
+        updateListenEvents(PhoneStateListener.LISTEN_SIGNAL_STRENGTHS, callback2 != null);
         this.signalStrengthCallback = callback2;
     }
 
     public void setCellInfoCallback(Callback2<CellInfo> callback2) {
-        // 1024 is LISTEN_CELL_INFO, which also feeds cellInfoListCallback.
-        updateListenEvents(1024, callback2 != null);
+        // LISTEN_CELL_INFO also feeds cellInfoListCallback.
+        updateListenEvents(PhoneStateListener.LISTEN_CELL_INFO, callback2 != null);
         this.cellInfoCallback = callback2;
     }
 
@@ -249,8 +248,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     public void setDataConnectionCallback(Callback2<Integer> callback2) {
-        // 64 is LISTEN_DATA_CONNECTION_STATE.
-        updateListenEvents(64, callback2 != null);
+        updateListenEvents(PhoneStateListener.LISTEN_DATA_CONNECTION_STATE, callback2 != null);
         this.dataConnectionCallback = callback2;
     }
 

@@ -115,7 +115,7 @@ public class NetworkTypeUtils {
         TelephonyManager tempTelephonyManager = telephonyManager;
         // From API 24 the manager is bound to the subscription so the listener reports for that
         // SIM rather than the default one.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tempTelephonyManager = tempTelephonyManager.createForSubscriptionId(subId);
         }
         tempTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
@@ -184,7 +184,7 @@ public class NetworkTypeUtils {
             this.listening = true;
             this.pendingSubId = subId;
             TelephonyManager tempTelephonyManager = telephonyManager;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tempTelephonyManager = tempTelephonyManager.createForSubscriptionId(subId);
             }
             TelephonyManager subTelephonyManager = tempTelephonyManager;
@@ -255,7 +255,7 @@ public class NetworkTypeUtils {
             listening = true;
             pendingSubId = subId;
             TelephonyManager tempTelephonyManager = telephonyManager;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tempTelephonyManager = tempTelephonyManager.createForSubscriptionId(subId);
             }
             TelephonyManager subTelephonyManager = tempTelephonyManager;

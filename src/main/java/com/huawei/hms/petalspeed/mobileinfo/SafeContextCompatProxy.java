@@ -1,6 +1,7 @@
 package com.huawei.hms.petalspeed.mobileinfo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Process;
 
 import androidx.annotation.Nullable;
@@ -10,8 +11,8 @@ import com.huawei.hms.petalspeed.speedtest.common.utils.SafeContextCompat;
 public class SafeContextCompatProxy {
     public static boolean checkSelfPermission(Context context, String permission) {
         // Returns true only when a context and permission name are both given and the check result
-        // is 0, which is PackageManager.PERMISSION_GRANTED.
-        return (context == null || permission == null || context.checkPermission(permission, Process.myPid(), Process.myUid()) != 0) ? false : true;
+        // is PackageManager.PERMISSION_GRANTED.
+        return (context == null || permission == null || context.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) ? false : true;
     }
 
     @Nullable

@@ -152,7 +152,7 @@ public class TelephonyManagerCompat {
      * @param serviceState service state
      * @return 当前射频技术，获取失败时为-1
      */
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public static int getConfigRadioTech(ServiceState serviceState) {
         if (serviceState == null) {
             return -1;

@@ -105,7 +105,7 @@ public class CellInfoCompat {
             public int getLevelFromCell(CellSignalStrength signalStrength) {
                 // CellSignalStrengthNr exists only from API 29, and other cell types keep the
                 // platform level.
-                if (Build.VERSION.SDK_INT < 29 || !(signalStrength instanceof CellSignalStrengthNr)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !(signalStrength instanceof CellSignalStrengthNr)) {
                     return signalStrength.getLevel();
                 }
                 CellSignalStrengthNr cellSignalStrengthNr = (CellSignalStrengthNr) signalStrength;

@@ -86,7 +86,7 @@ public enum ECellInfo {
             DataCellInfo dataCellInfo = new DataCellInfo(this.networkType, cellIdentityGsm.getLac(), cellIdentityGsm.getCid());
             dataCellInfo.setCi(cellIdentityGsm.getCid());
             dataCellInfo.setPsc(cellIdentityGsm.getPsc());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dataCellInfo.setArfcn(cellIdentityGsm.getArfcn());
             }
             dataCellInfo.setMcc(cellIdentityGsm.getMcc());
@@ -113,7 +113,7 @@ public enum ECellInfo {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
             // getCellSignalStrengths exists only from API 29. On older levels this returns an
             // empty object, and the legacy path is used instead.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             List<CellSignalStrengthGsm> cellSignalStrengthList = signalStrength.getCellSignalStrengths(CellSignalStrengthGsm.class);
@@ -136,7 +136,7 @@ public enum ECellInfo {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
             // From API 29 the per-technology path replaces this one, so an empty object is
             // returned to avoid reading the same data twice.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             return fillLegacySignal(signalStrength, dataSignalStrength);
@@ -206,7 +206,7 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseSignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             List<CellSignalStrengthCdma> cellSignalStrengthList = signalStrength.getCellSignalStrengths(CellSignalStrengthCdma.class);
@@ -266,7 +266,7 @@ public enum ECellInfo {
             dataCellInfo.setPsc(cellIdentityWcdma.getPsc());
             dataCellInfo.setMcc(cellIdentityWcdma.getMcc());
             dataCellInfo.setMnc(cellIdentityWcdma.getMnc());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dataCellInfo.setArfcn(cellIdentityWcdma.getUarfcn());
             }
             return dataCellInfo;
@@ -289,7 +289,7 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseSignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             List<CellSignalStrengthWcdma> cellSignalStrengthList = signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class);
@@ -312,7 +312,7 @@ public enum ECellInfo {
         }
     },
     TYPE_TD_SCDMA(32, 17) {
-        @RequiresApi(api = 29)
+        @RequiresApi(api = Build.VERSION_CODES.Q)
         private DataSignalStrength fillTdscdmaSignal(@NonNull CellSignalStrengthTdscdma signalStrength, DataSignalStrength dataSignalStrength) {
             int dbm = signalStrength.getDbm();
             int rscp = signalStrength.getRscp();
@@ -332,7 +332,7 @@ public enum ECellInfo {
         public DataCellInfo parseCellInfo(@Nullable CellInfo cellInfo) {
             // CellInfoTdscdma and its identity getters require API 29, so older levels get an
             // empty result even if the instance check would pass.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return newDataCellInfo();
             }
             if (!(cellInfo instanceof CellInfoTdscdma)) {
@@ -366,7 +366,7 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseSignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             List<CellSignalStrengthTdscdma> cellSignalStrengthList = signalStrength.getCellSignalStrengths(CellSignalStrengthTdscdma.class);
@@ -380,7 +380,7 @@ public enum ECellInfo {
         @NonNull
         public DataSignalStrength parseCellSignalStrength(@NonNull CellInfo cellInfo) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             return fillTdscdmaSignal(((CellInfoTdscdma) cellInfo).getCellSignalStrength(), dataSignalStrength);
@@ -427,14 +427,14 @@ public enum ECellInfo {
             DataCellInfo dataCellInfo = new DataCellInfo(this.networkType, cellIdentityLte.getTac(), cellIdentityLte.getCi());
             dataCellInfo.setEci(cellIdentityLte.getCi());
             // getBands exists only from API 30; on lower levels the bands are left unset.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dataCellInfo.setBands(cellIdentityLte.getBands());
             }
             dataCellInfo.setPci(cellIdentityLte.getPci());
             dataCellInfo.setMcc(cellIdentityLte.getMcc());
             dataCellInfo.setMnc(cellIdentityLte.getMnc());
             // The EARFCN getter requires API 24; below that, the ARFCN stays at its default.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dataCellInfo.setArfcn(cellIdentityLte.getEarfcn());
             }
             return dataCellInfo;
@@ -458,7 +458,7 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseSignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             List<CellSignalStrengthLte> cellSignalStrengthList = signalStrength.getCellSignalStrengths(CellSignalStrengthLte.class);
@@ -490,10 +490,10 @@ public enum ECellInfo {
         public DataSignalStrength parseCellSignalStrength(@NonNull CellInfo cellInfo) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
             CellSignalStrengthLte cellSignalStrengthLte = ((CellInfoLte) cellInfo).getCellSignalStrength();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 29 the RSSI comes from getRssi. On API 26 to 28 the RSRP is stored in
                 // the RSSI field as well, so callers always get a value there.
-                int rssi = Build.VERSION.SDK_INT >= 29 ? cellSignalStrengthLte.getRssi() : cellSignalStrengthLte.getRsrp();
+                int rssi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? cellSignalStrengthLte.getRssi() : cellSignalStrengthLte.getRsrp();
                 dataSignalStrength.setRssi(rssi);
                 dataSignalStrength.setRsrp(cellSignalStrengthLte.getRsrp());
                 dataSignalStrength.setRsrq(cellSignalStrengthLte.getRsrq());
@@ -531,14 +531,14 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseLegacySignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             return fillLegacySignal(signalStrength, dataSignalStrength);
         }
     },
     TYPE_NR(5, 20) {
-        @RequiresApi(api = 29)
+        @RequiresApi(api = Build.VERSION_CODES.Q)
         private DataSignalStrength fillNrSignal(@NonNull CellSignalStrengthNr signalStrength, DataSignalStrength dataSignalStrength) {
             int ssRsrp = signalStrength.getSsRsrp();
             int rsrp = signalStrength.getSsRsrp();
@@ -564,7 +564,7 @@ public enum ECellInfo {
         @Override
         @NonNull
         public DataCellInfo parseCellInfo(@Nullable CellInfo cellInfo) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return newDataCellInfo();
             }
             if (!(cellInfo instanceof CellInfoNr)) {
@@ -576,7 +576,7 @@ public enum ECellInfo {
             DataCellInfo dataCellInfo = new DataCellInfo(this.networkType, sIdentityNr.getTac(), sIdentityNr.getNci());
             dataCellInfo.setNci(sIdentityNr.getNci());
             dataCellInfo.setArfcn(sIdentityNr.getNrarfcn());
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dataCellInfo.setBands(sIdentityNr.getBands());
             }
             dataCellInfo.setPci(sIdentityNr.getPci());
@@ -604,7 +604,7 @@ public enum ECellInfo {
         @Override
         public DataSignalStrength parseSignalStrength(@NonNull SignalStrength signalStrength) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             // findFirst takes only the first NR entry. An empty list gives null, which returns the
@@ -620,7 +620,7 @@ public enum ECellInfo {
         @NonNull
         public DataSignalStrength parseCellSignalStrength(@NonNull CellInfo cellInfo) {
             DataSignalStrength dataSignalStrength = newDataSignalStrength();
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return dataSignalStrength;
             }
             return fillNrSignal((CellSignalStrengthNr) ((CellInfoNr) cellInfo).getCellSignalStrength(), dataSignalStrength);
@@ -735,7 +735,7 @@ public enum ECellInfo {
             return TYPE_CDMA;
         }
         // This return keeps the CellInfoTdscdma and CellInfoNr checks from running below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return TYPE_OTHER;
         }
         if (cellInfo instanceof CellInfoTdscdma) {
@@ -759,7 +759,7 @@ public enum ECellInfo {
         // The per-subscription mode needs API 24 and a non-negative subId. A negative subId falls
         // back to the device-wide cellular mode instead. On API below 24 with subId 0 or more, no
         // network mode is set at all.
-        if (Build.VERSION.SDK_INT >= 24 && subId >= 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && subId >= 0) {
             parseCellInfo.setNetworkMode(MobileInfoManager.getInstance().getConnectivityManagerCompat().getSubNetworkMode(subId, networkType));
         }
         if (subId < 0) {
@@ -772,7 +772,7 @@ public enum ECellInfo {
     public static DataSignalStrength buildDataSignalStrength(Context context, int networkType, @NonNull SignalStrength signalStrength, int subId) {
         DataSignalStrength dataSignalStrength;
         ECellInfo fromNetworkType = fromNetworkType(networkType);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dataSignalStrength = fromNetworkType.parseSignalStrength(signalStrength);
         } else {
             dataSignalStrength = fromNetworkType.parseLegacySignalStrength(signalStrength);
@@ -781,7 +781,7 @@ public enum ECellInfo {
         // changes.
         if (dataSignalStrength != null) {
             dataSignalStrength.setActualNetwork(networkType);
-            if (Build.VERSION.SDK_INT >= 24 && subId >= 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && subId >= 0) {
                 dataSignalStrength.setNetworkMode(MobileInfoManager.getInstance().getConnectivityManagerCompat().getSubNetworkMode(subId, networkType));
             }
             if (subId < 0) {
@@ -801,7 +801,7 @@ public enum ECellInfo {
         }
         DataSignalStrength parseCellSignalStrength = fromCellInfo(cellInfo).parseCellSignalStrength(cellInfo);
         parseCellSignalStrength.setActualNetwork(networkType);
-        if (Build.VERSION.SDK_INT >= 24 && subId >= 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && subId >= 0) {
             parseCellSignalStrength.setNetworkMode(MobileInfoManager.getInstance().getConnectivityManagerCompat().getSubNetworkMode(subId, networkType));
         }
         if (subId < 0) {

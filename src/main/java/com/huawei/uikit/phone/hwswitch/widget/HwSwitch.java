@@ -47,7 +47,7 @@ public class HwSwitch extends com.huawei.uikit.hwswitch.widget.HwSwitch {
     private void initFocus() {
         // The platform's default focus highlight (API 26+) is disabled because onDraw draws its
         // own focus ring.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setDefaultFocusHighlightEnabled(false);
         }
         focusPaint = new Paint();

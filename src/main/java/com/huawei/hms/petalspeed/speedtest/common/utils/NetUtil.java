@@ -111,63 +111,63 @@ public class NetUtil {
         Context context = ContextHolder.getContext();
         int hwNetworkType = getHwNetworkType(context);
         LogManager.v(TAG, "getHwNetworkType return is: " + hwNetworkType);
-        int subtype = hwNetworkType == 0 ? networkInfo.getSubtype() : hwNetworkType;
-        int hwMobileType = -1;
+        int subtype = hwNetworkType == TYPE_UNKNOWN ? networkInfo.getSubtype() : hwNetworkType;
+        int hwMobileType = HwNetworkType.HW_TYPE_UNKNOWN;
         switch (subtype) {
             case 1:
-                hwMobileType = 200;
+                hwMobileType = HwNetworkType.HW_TYPE_GPRS;
                 break;
             case 2:
             case 4:
-                hwMobileType = 210;
+                hwMobileType = HwNetworkType.HW_TYPE_EDGE;
                 break;
             case 3:
-                hwMobileType = 300;
+                hwMobileType = HwNetworkType.HW_TYPE_3G;
                 break;
             case 5:
-                hwMobileType = 310;
+                hwMobileType = HwNetworkType.HW_TYPE_EVDO_0;
                 break;
             case 6:
-                hwMobileType = 311;
+                hwMobileType = HwNetworkType.HW_TYPE_EVDO_A;
                 break;
             case 8:
-                hwMobileType = 301;
+                hwMobileType = HwNetworkType.HW_TYPE_HSDPA;
                 break;
             case 9:
-                hwMobileType = 303;
+                hwMobileType = HwNetworkType.HW_TYPE_HSUPA;
                 break;
             case 10:
-                hwMobileType = 302;
+                hwMobileType = HwNetworkType.HW_TYPE_HSPA;
                 break;
             case 12:
-                hwMobileType = 312;
+                hwMobileType = HwNetworkType.HW_TYPE_EVDO_B;
                 break;
             case 13:
-                hwMobileType = 400;
+                hwMobileType = HwNetworkType.HW_TYPE_LTE;
                 break;
             case 14:
-                hwMobileType = 313;
+                hwMobileType = HwNetworkType.HW_TYPE_EHRPD;
                 break;
             case 15:
-                hwMobileType = 304;
+                hwMobileType = HwNetworkType.HW_TYPE_HSPAP;
                 break;
             case 17:
-                hwMobileType = 320;
+                hwMobileType = HwNetworkType.HW_TYPE_LTE_CA;
                 break;
             case 18:
                 // Subtype 18 is reported as NETWORK_MODE_WIFI (900), the same code getNetworkMode
                 // uses for Wi-Fi.
-                hwMobileType = 900;
+                hwMobileType = HwNetworkType.NETWORK_MODE_WIFI;
                 break;
             case 20:
-                hwMobileType = 500;
+                hwMobileType = HwNetworkType.HW_TYPE_NR;
                 break;
         }
         LogManager.d(TAG, "getMobileType return is: " + hwMobileType);
         return hwMobileType;
     }
 
-    @RequiresApi(api = 22)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     public static Integer getDefaultDataSubId() {
         Context context = ContextHolder.getContext();
         try {
@@ -212,11 +212,11 @@ public class NetUtil {
         Context context = ContextHolder.getContext();
         int hwNetworkType = getHwNetworkType(context);
         LogManager.v(TAG, "getHwNetworkType return is: " + hwNetworkType);
-        if (hwNetworkType == 0) {
+        if (hwNetworkType == TYPE_UNKNOWN) {
             hwNetworkType = networkInfo.getSubtype();
         }
         // Starts at 3 so that subtype 17 on API 25+ ends as NETWORK_3G without its own branch.
-        int mobileGeneration = 3;
+        int mobileGeneration = NETWORK_3G;
         int generation;
         switch (hwNetworkType) {
             case 1:
@@ -224,7 +224,7 @@ public class NetUtil {
             case 4:
             case 7:
             case 11:
-                generation = 4;
+                generation = NETWORK_2G;
                 break;
             case 3:
             case 5:
@@ -235,13 +235,13 @@ public class NetUtil {
             case 12:
             case 14:
             case 15:
-                generation = 3;
+                generation = NETWORK_3G;
                 break;
             case 13:
-                generation = 2;
+                generation = NETWORK_4G;
                 break;
             case 20:
-                generation = 1;
+                generation = NETWORK_5G;
                 break;
             default:
                 generation = TYPE_UNKNOWN;
@@ -249,12 +249,12 @@ public class NetUtil {
         }
         // For unlisted subtypes, below API 25 the result stays 0. From API 25, 16 gives 4, 17
         // keeps 3 and everything else gives NETWORK_OTHER (5).
-        if (generation != 0 || Build.VERSION.SDK_INT < 25) {
+        if (generation != TYPE_UNKNOWN || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             mobileGeneration = generation;
         } else if (hwNetworkType == 16) {
-            mobileGeneration = 4;
+            mobileGeneration = NETWORK_2G;
         } else if (hwNetworkType != 17) {
-            mobileGeneration = 5;
+            mobileGeneration = NETWORK_OTHER;
         }
         LogManager.d(TAG, "getMobileType return is: " + mobileGeneration);
         return mobileGeneration;
@@ -290,11 +290,11 @@ public class NetUtil {
         CellBaseInfo cellBaseInfo = new CellBaseInfo();
         List<CellInfo> cellInfos = getCellInfos();
         if (cellInfos.size() > 0) {
-            int defaultDataSubId = Build.VERSION.SDK_INT >= 22 ? getDefaultDataSubId() : 0;
+            int defaultDataSubId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? getDefaultDataSubId() : 0;
             // The data subscription id is used as a list index only when there are several cells
             // and it is in range. Otherwise the first registered cell is used.
             CellInfo cellInfo = (cellInfos.size() <= 1 || defaultDataSubId < 0 || defaultDataSubId >= cellInfos.size()) ? cellInfos.get(0) : cellInfos.get(defaultDataSubId);
-            if (Build.VERSION.SDK_INT >= 29 && (cellInfo instanceof CellInfoNr)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (cellInfo instanceof CellInfoNr)) {
                 CellIdentityNr cellIdentity = (CellIdentityNr) ((CellInfoNr) cellInfo).getCellIdentity();
                 long nci = cellIdentity.getNci();
                 // Splits the identity into a high part and the low 8 bits, e.g. 1000 gives 3 and
@@ -322,12 +322,12 @@ public class NetUtil {
             // overwritten.
             if (cellInfo instanceof CellInfoLte) {
                 CellSignalStrengthLte cellSignalStrength = ((CellInfoLte) cellInfo).getCellSignalStrength();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     cellBaseInfo.setRsrp(cellSignalStrength.getRsrp());
                     cellBaseInfo.setRsrq(cellSignalStrength.getRsrq());
                     cellBaseInfo.setSinr(cellSignalStrength.getRssnr());
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     cellBaseInfo.setRssi(cellSignalStrength.getRssi());
                 }
                 CellIdentityLte cellIdentity = ((CellInfoLte) cellInfo).getCellIdentity();
@@ -340,7 +340,7 @@ public class NetUtil {
                 int mcc = cellIdentity.getMcc();
                 int mnc = cellIdentity.getMnc();
                 int tac = cellIdentity.getTac();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cellBaseInfo.setEarfcn(String.valueOf(cellIdentity.getEarfcn()));
                 }
                 cellBaseInfo.setCi(String.valueOf(ci));
@@ -460,10 +460,10 @@ public class NetUtil {
                 if (activeNetworkInfo == null) {
                     return -1;
                 }
-                if (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 13) {
-                    return 900;
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == 13) {
+                    return HwNetworkType.NETWORK_MODE_WIFI;
                 }
-                if (activeNetworkInfo.getType() == 0) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return getHwMobileType(activeNetworkInfo);
                 }
             }
@@ -478,37 +478,37 @@ public class NetUtil {
     public static int getNetworkType() {
         Context context = ContextHolder.getContext();
         if (Utils.isEmpty(context)) {
-            return -1;
+            return NO_NETWORK;
         }
         if (PermissionUtil.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
             ConnectivityManager connectivityManager = (ConnectivityManager) SafeContextCompat.getSystemService(context, "connectivity");
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null) {
-                    return -1;
+                    return NO_NETWORK;
                 }
-                if (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 13) {
-                    return TYPE_UNKNOWN;
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == 13) {
+                    return NETWORK_WIFI;
                 }
-                if (activeNetworkInfo.getType() == 0) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return getMobileGeneration(activeNetworkInfo);
                 }
             }
         }
-        return 5;
+        return NETWORK_OTHER;
     }
 
     public static long getTotalRxBytes(int uid) {
         // TrafficStats reports -1 when per-uid counts are unsupported. This is reported as 0 so
         // totals can be subtracted safely.
-        if (TrafficStats.getUidRxBytes(uid) == -1) {
+        if (TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED) {
             return 0;
         }
         return TrafficStats.getUidRxBytes(uid);
     }
 
     public static long getTotalTxBytes(int uid) {
-        if (TrafficStats.getUidTxBytes(uid) == -1) {
+        if (TrafficStats.getUidTxBytes(uid) == TrafficStats.UNSUPPORTED) {
             return 0;
         }
         return TrafficStats.getUidTxBytes(uid);
@@ -616,11 +616,11 @@ public class NetUtil {
         if (context == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return false;
         }
         TelephonyManager telephonyManager = (TelephonyManager) SafeContextCompat.getSystemService(context, "phone");
-        if (telephonyManager == null || telephonyManager.getNetworkType() != 20) {
+        if (telephonyManager == null || telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_NR) {
             return false;
         }
         return true;
@@ -632,10 +632,10 @@ public class NetUtil {
         }
         TelephonyManager telephonyManager = (TelephonyManager) SafeContextCompat.getSystemService(context, "phone");
         if (telephonyManager != null) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return false;
             }
-            if (telephonyManager.getNetworkType() == 20) {
+            if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_NR) {
                 return true;
             }
         }
@@ -649,22 +649,22 @@ public class NetUtil {
             return false;
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        if (activeNetworkInfo == null || activeNetworkInfo.getType() != 0) {
+        if (activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
             return false;
         }
         return true;
     }
 
     public static boolean isNoNetwork() {
-        return getNetworkType() == -1;
+        return getNetworkType() == NO_NETWORK;
     }
 
     public static boolean isWiFI() {
-        return getNetworkType() == 0;
+        return getNetworkType() == NETWORK_WIFI;
     }
 
     public static boolean isWifi() {
-        return getNetworkType() == 0;
+        return getNetworkType() == NETWORK_WIFI;
     }
 
     /**

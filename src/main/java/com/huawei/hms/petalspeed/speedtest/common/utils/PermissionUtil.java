@@ -1,6 +1,7 @@
 package com.huawei.hms.petalspeed.speedtest.common.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -54,10 +55,9 @@ public class PermissionUtil {
             return false;
         }
         try {
-            // Runtime permissions start at API 23, where 0 is PackageManager.PERMISSION_GRANTED;
-            // older levels defer to the library check.
-            if (Build.VERSION.SDK_INT >= 23) {
-                return context.checkSelfPermission(permission) == 0;
+            // Runtime permissions start at API 23; older levels defer to the library check.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
             return e.a(context, permission);
         } catch (NoPermissionCheckerException unused) {

@@ -3,10 +3,12 @@ package com.huawei.hms.petalspeed.speedtest.common.utils;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 
 import com.huawei.hms.petalspeed.speedtest.common.R;
 import com.huawei.hms.petalspeed.speedtest.common.StringBuilderFactory;
@@ -167,8 +169,9 @@ public class StringUtil {
     }
 
     /**
-     * Mode 8388611 keeps the tail after "..."; mode 17 keeps head and tail around "..."; any other
-     * mode keeps the head before "...". A maxlength of 0 returns the content unchanged.
+     * Mode Gravity.START keeps the tail after "..."; mode Gravity.CENTER keeps head and tail
+     * around "..."; any other mode keeps the head before "...". A maxlength of 0 returns the
+     * content unchanged.
      */
     public static String ellipsisReplaceMecism(String content, int maxlength, int mode) {
         if (TextUtils.isEmpty(content))
@@ -177,10 +180,10 @@ public class StringUtil {
             return content;
         if (maxlength == 0)
             return content;
-        if (mode == 8388611)
+        if (mode == Gravity.START)
             return StringBuilderFactory.createStringBuilder("...").append(content.subSequence(content.length() - maxlength,
                     content.length())).toString();
-        if (mode == 17) {
+        if (mode == Gravity.CENTER) {
             // For maxlength 5 the head keeps 2 characters and the tail keeps 3.
             int headLength = maxlength / 2;
             int tailLength = maxlength - headLength;
@@ -220,11 +223,9 @@ public class StringUtil {
             return;
         if (start > content.length())
             start = content.length();
-        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE and flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, both from
-        // Spanned.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), start, end, 18);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, 18);
-        ss.setSpan(new RelativeSizeSpan(1.4F), start, end, 33);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new RelativeSizeSpan(1.4F), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static String str2UpperCase(String key) {
