@@ -309,12 +309,12 @@ public class TelephonyManagerCompat {
                 // A network type of 0 is unknown, so the type is guessed from the location class:
                 // a GSM location counts as EDGE and anything else as CDMA. The netMode values here
                 // are fixed for those two cases.
-                if (networkType == 0) {
+                if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
                     if (location instanceof GsmCellLocation) {
-                        netMode = 250;
+                        netMode = ConnectivityManagerCompat.MODE_250;
                         activeNetwork = TelephonyManager.NETWORK_TYPE_EDGE;
                     } else {
-                        netMode = 210;
+                        netMode = ConnectivityManagerCompat.MODE_210;
                         activeNetwork = TelephonyManager.NETWORK_TYPE_CDMA;
                     }
                 } else {

@@ -42,7 +42,7 @@ public class DataSignalStrengthNr {
 
     public long getArfcn() {
         // Integer.MAX_VALUE is treated as "not reported" and mapped to the shared sentinel.
-        if (this.arfcn == 2147483647L) {
+        if (this.arfcn == Integer.MAX_VALUE) {
             return (long) INVALID_VALUE;
         }
         return this.arfcn;

@@ -23,6 +23,7 @@ import android.telephony.CellSignalStrengthNr;
 import android.telephony.CellSignalStrengthTdscdma;
 import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -692,22 +693,33 @@ public enum ECellInfo {
      * negative values, maps to TYPE_OTHER. For example, 13 gives TYPE_LTE and 15 gives TYPE_WCDMA.
      */
     public static ECellInfo fromNetworkType(int networkType) {
-        if (networkType == 1 || networkType == 2 || networkType == 16) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_GPRS ||
+                networkType == TelephonyManager.NETWORK_TYPE_EDGE ||
+                networkType == TelephonyManager.NETWORK_TYPE_GSM) {
             return TYPE_GSM;
         }
-        if (networkType == 3 || networkType == 8 || networkType == 9 || networkType == 10 || networkType == 15) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_UMTS ||
+                networkType == TelephonyManager.NETWORK_TYPE_HSDPA ||
+                networkType == TelephonyManager.NETWORK_TYPE_HSUPA ||
+                networkType == TelephonyManager.NETWORK_TYPE_HSPA ||
+                networkType == TelephonyManager.NETWORK_TYPE_HSPAP) {
             return TYPE_WCDMA;
         }
-        if (networkType == 4 || networkType == 5 || networkType == 6 || networkType == 7 || networkType == 12 || networkType == 14) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_CDMA ||
+                networkType == TelephonyManager.NETWORK_TYPE_EVDO_0 ||
+                networkType == TelephonyManager.NETWORK_TYPE_EVDO_A ||
+                networkType == TelephonyManager.NETWORK_TYPE_1xRTT ||
+                networkType == TelephonyManager.NETWORK_TYPE_EVDO_B ||
+                networkType == TelephonyManager.NETWORK_TYPE_EHRPD) {
             return TYPE_CDMA;
         }
-        if (networkType == 13) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
             return TYPE_LTE;
         }
-        if (networkType == 17) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_TD_SCDMA) {
             return TYPE_TD_SCDMA;
         }
-        if (networkType == 20) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_NR) {
             return TYPE_NR;
         }
         return TYPE_OTHER;
