@@ -128,10 +128,7 @@ public class SpeedTestConfig {
          * @return Builder of SpeedTestConfig.
          */
         public Builder downloadTime(int time) {
-            // The literals 3 and 15 do the checking, and the constants only feed the message.
-            // Changing MIN_TEST_SECONDS or MAX_TEST_SECONDS alone does not change which values are
-            // accepted.
-            if (time <= 15 && time >= 3) {
+            if (time <= MAX_TEST_SECONDS && time >= MIN_TEST_SECONDS) {
                 this.downloadTime = time;
                 return this;
             } else {
@@ -144,7 +141,7 @@ public class SpeedTestConfig {
          * @return Builder of SpeedTestConfig.
          */
         public Builder uploadTime(int time) {
-            if (time <= 15 && time >= 3) {
+            if (time <= MAX_TEST_SECONDS && time >= MIN_TEST_SECONDS) {
                 this.uploadTime = time;
                 return this;
             } else {

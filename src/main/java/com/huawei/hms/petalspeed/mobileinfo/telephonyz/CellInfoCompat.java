@@ -118,15 +118,15 @@ public class CellInfoCompat {
                 // -95 and passes -110, giving 3. A value of exactly -140 gives 0, since the last
                 // test is strict.
                 if (ssRsrp >= rsrpThresholds.goodThreshold) {
-                    return 4;
+                    return CellInfoCompat.LEVEL_EXCELLENT;
                 }
                 if (ssRsrp >= rsrpThresholds.normalThreshold) {
-                    return 3;
+                    return CellInfoCompat.LEVEL_GOOD;
                 }
                 if (ssRsrp >= rsrpThresholds.badThreshold) {
-                    return 2;
+                    return CellInfoCompat.LEVEL_NORMAL;
                 }
-                return ssRsrp > rsrpThresholds.awfulThreshold ? 1 : 0;
+                return ssRsrp > rsrpThresholds.awfulThreshold ? CellInfoCompat.LEVEL_BAD : CellInfoCompat.LEVEL_AWFUL;
             }
 
             @Override

@@ -115,7 +115,7 @@ public class AuthenticManager {
     private String getIvBase64String() {
         byte[] bArr = this.ivBytes;
         if (bArr == null) {
-            bArr = RandomDigits.generateBytes(12);
+            bArr = RandomDigits.generateBytes(IV_LEN);
         }
         return StringUtil.base64Encode(bArr);
     }
@@ -176,7 +176,7 @@ public class AuthenticManager {
         try {
             this.credentialSigner = new CredentialSigner.Builder().withAlg(CredentialSignAlg.HMAC_SHA256).withCredential(this.credential).withCredentialClient(this.credentialClient).build();
             // Stored so requestAccessToken sends the same IV the cipher encrypts with.
-            this.ivBytes = RandomDigits.generateBytes(12);
+            this.ivBytes = RandomDigits.generateBytes(IV_LEN);
             this.credentialCipher = new CredentialCipher.Builder().withAlg(CredentialCipherAlg.AES_GCM).withIv(this.ivBytes).withCredentialClient(this.credentialClient).withCredential(this.credential).build();
         } catch (UcsException e) {
             try {
@@ -301,7 +301,7 @@ public class AuthenticManager {
         if (future != null) {
             Exception exc = null;
             try {
-                this.token = future.get(10000, TimeUnit.MILLISECONDS);
+                this.token = future.get(TOKEN_TIMEOUT, TimeUnit.MILLISECONDS);
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
                 exc = e;
             } catch (Throwable th) {
@@ -321,7 +321,7 @@ public class AuthenticManager {
                 Exception exc2 = null;
                 try {
                     // A timeout stops the wait but does not cancel the queued request.
-                    this.token = refreshToken().get(10000, TimeUnit.MILLISECONDS);
+                    this.token = refreshToken().get(TOKEN_TIMEOUT, TimeUnit.MILLISECONDS);
                 } catch (ExecutionException | InterruptedException | TimeoutException e2) {
                     exc2 = e2;
                 }

@@ -26,15 +26,15 @@ public class LogFormat {
         }
         int length = content.length();
         if (length == 1) {
-            return String.valueOf('*');
+            return String.valueOf(STAR_CHAR);
         }
         StringBuilder result = new StringBuilder(length);
         int number = 1;
         for (int i = 0; i < length; i++) {
             char ch = content.charAt(i);
             if (charPattern.matcher(String.valueOf(ch)).matches()) {
-                if (number % 5 == 0) {
-                    ch = '*';
+                if (number % STAR_INTERVAL == 0) {
+                    ch = STAR_CHAR;
                 }
                 number++;
             }

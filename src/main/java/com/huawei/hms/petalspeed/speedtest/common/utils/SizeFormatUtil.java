@@ -32,8 +32,8 @@ public class SizeFormatUtil {
      */
     public static String sizeFormat(long size, int decimals) {
         String unitStr = "B";
-        if (decimals > 6) {
-            decimals = 6;
+        if (decimals > MAX_DECIMALS) {
+            decimals = MAX_DECIMALS;
         } else if (decimals < 0) {
             decimals = 0;
         }
