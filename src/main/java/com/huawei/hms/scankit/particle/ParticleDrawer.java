@@ -108,32 +108,31 @@ public class ParticleDrawer {
 
     private void drawParticles(Canvas canvas, Rect dstBound, List<Particle> particles) {
         for (Particle particle : particles) {
-            Paint mPaint = new Paint();
+            Paint paint = new Paint();
             // Transparent means not yet coloured; each particle gets a colour on first draw and
             // keeps it.
             if (particle.getColor() == Color.TRANSPARENT) {
                 particle.setColor(interpolateColor());
             }
 
-            mPaint.setColor(particle.getColor());
-            // True when the particle lies outside the rectangle's vertical range, despite the
-            // name.
-            boolean particleInRectHeightRange =
+            paint.setColor(particle.getColor());
+            // True when the particle lies outside the rectangle's vertical range.
+            boolean particleOutsideRectHeightRange =
                     (particle.getY() > Math.max(dstBound.top, dstBound.bottom))
                             || (particle.getY() < Math.min(dstBound.top, dstBound.bottom));
 
             // particles fade out towards the bottom of the bounds
             float particleTransparencyRatio = 0f;
             // Outside the range or in an empty rectangle the ratio stays 0, so nothing is drawn.
-            if (dstBound.height() != 0 && dstBound.width() != 0 && !particleInRectHeightRange) {
+            if (dstBound.height() != 0 && dstBound.width() != 0 && !particleOutsideRectHeightRange) {
                 // 1 at the top edge and 0 at the bottom; e.g. height 100, 25 above bottom gives
                 // 0.25.
                 particleTransparencyRatio = (dstBound.bottom - particle.getY()) / dstBound.height();
             }
             int alpha = (int) (particle.getAlpha() * Math.abs(particleTransparencyRatio));
             if (alpha > 0) {
-                mPaint.setAlpha(alpha);
-                canvas.drawCircle(particle.getX(), particle.getY(), particle.getRadius() * scale, mPaint);
+                paint.setAlpha(alpha);
+                canvas.drawCircle(particle.getX(), particle.getY(), particle.getRadius() * scale, paint);
             }
 
 
