@@ -56,9 +56,8 @@ public class MyPhoneStateListener extends PhoneStateListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             executor = Executors.newSingleThreadExecutor();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            HandlerThread handlerThread2 = new HandlerThread("MyPhoneStateListener");
-            handlerThread = handlerThread2;
-            handlerThread2.start();
+            handlerThread = new HandlerThread("MyPhoneStateListener");
+            handlerThread.start();
             handler = new Handler(handlerThread.getLooper());
         }
         instances = new HashMap<>();
@@ -179,8 +178,8 @@ public class MyPhoneStateListener extends PhoneStateListener {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
-    public MyPhoneStateListener(Executor executor2) {
-        super(executor2);
+    public MyPhoneStateListener(Executor executor) {
+        super(executor);
     }
 
     public MyPhoneStateListener(@NonNull Callback2<SignalStrength> callback2) {

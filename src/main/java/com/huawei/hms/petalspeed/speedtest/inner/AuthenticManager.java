@@ -113,11 +113,11 @@ public class AuthenticManager {
      * Falls back to a fresh random 12-byte value when no IV is stored. That value is not kept.
      */
     private String getIvBase64String() {
-        byte[] bArr = this.ivBytes;
-        if (bArr == null) {
-            bArr = RandomDigits.generateBytes(IV_LEN);
+        byte[] iv = this.ivBytes;
+        if (iv == null) {
+            iv = RandomDigits.generateBytes(IV_LEN);
         }
-        return StringUtil.base64Encode(bArr);
+        return StringUtil.base64Encode(iv);
     }
 
     /**

@@ -35,10 +35,10 @@ public class PetalException extends IOException {
     /**
      * Keeps the cause, and the message is the cause's own message, which may be null.
      */
-    public PetalException(Throwable th) {
-        super(th);
+    public PetalException(Throwable cause) {
+        super(cause);
         this.code = -1;
-        this.message = th.getMessage();
+        this.message = cause.getMessage();
     }
 
     public PetalException(int code, PetalErrorBody petalErrorBody) {

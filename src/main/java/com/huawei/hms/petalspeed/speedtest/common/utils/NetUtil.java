@@ -531,9 +531,9 @@ public class NetUtil {
                 if (runningAppProcesses.size() == 0) {
                     return -1;
                 }
-                for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
-                    if (next.processName != null && next.processName.equals(applicationInfo.processName)) {
-                        return next.uid;
+                for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcesses) {
+                    if (processInfo.processName != null && processInfo.processName.equals(applicationInfo.processName)) {
+                        return processInfo.uid;
                     }
                 }
             } catch (RuntimeException e) {
@@ -594,9 +594,9 @@ public class NetUtil {
                     if (configuredNetworks == null) {
                         return ssid;
                     }
-                    for (WifiConfiguration next : configuredNetworks) {
-                        if (next != null && next.networkId == networkId) {
-                            String configuredSsid = next.SSID;
+                    for (WifiConfiguration configuration : configuredNetworks) {
+                        if (configuration != null && configuration.networkId == networkId) {
+                            String configuredSsid = configuration.SSID;
                             if (configuredSsid != null) {
                                 ssid = configuredSsid.replace("\"", "");
                             }

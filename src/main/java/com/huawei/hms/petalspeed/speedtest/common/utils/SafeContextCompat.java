@@ -17,18 +17,18 @@ public class SafeContextCompat {
     public static final String TAG = "SafeContextCompat";
 
     public static Object getSystemService(Context context, String name) {
-        Object obj = null;
+        Object systemService = null;
         if (context == null) {
             LogManager.w(TAG, "context is null");
             return null;
         }
         try {
-            obj = context.getSystemService(name);
-            return obj;
+            systemService = context.getSystemService(name);
+            return systemService;
         } catch (RuntimeException e) {
             LogManager.e(TAG, "SystemServer error:", e);
-            // obj is still null here because the assignment never completed.
-            return obj;
+            // systemService is still null here because the assignment never completed.
+            return systemService;
         }
     }
 
