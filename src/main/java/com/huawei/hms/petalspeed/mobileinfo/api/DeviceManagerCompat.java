@@ -64,9 +64,9 @@ public class DeviceManagerCompat {
         String result;
         // Measures external storage, whereas getTotalRomSize measures the data directory.
         StatFs path = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long blockSizeLong = path.getAvailableBlocksLong();
-        long blockCountLong = path.getBlockSizeLong();
-        long avaiCount = blockCountLong * blockSizeLong;
+        long availableBlocks = path.getAvailableBlocksLong();
+        long blockSize = path.getBlockSizeLong();
+        long avaiCount = blockSize * availableBlocks;
         // Formatter produces a locale-dependent human-readable size, not the bare GB number used
         // by the other getters.
         result = Formatter.formatFileSize(context, avaiCount);
@@ -139,11 +139,11 @@ public class DeviceManagerCompat {
         // Used size equals total blocks minus available blocks, multiplied by block size, then
         // divided by 1024^3.
         StatFs path = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long blockCountLong = path.getBlockSizeLong();
-        long blockSizeLong = path.getBlockCountLong();
-        long totalCount = blockCountLong * blockSizeLong;
+        long blockSize = path.getBlockSizeLong();
+        long blockCount = path.getBlockCountLong();
+        long totalCount = blockSize * blockCount;
         long availableBlocksLong = path.getAvailableBlocksLong();
-        long availCount = availableBlocksLong * blockCountLong;
+        long availCount = availableBlocksLong * blockSize;
         long useCount = totalCount - availCount;
         usedSize = (double) useCount / GB;
         return formatNumber(usedSize);
