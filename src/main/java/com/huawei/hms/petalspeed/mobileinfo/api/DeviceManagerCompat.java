@@ -92,7 +92,7 @@ public class DeviceManagerCompat {
         // Stays 0.0 when the service is missing or the query throws, so callers see "0.0" rather
         // than an error.
         double totalMemory = 0.0D;
-        double GB = 1024.00D * 1024.00D * 1024.00D;
+        double GB = BYTES_PER_KB * BYTES_PER_KB * BYTES_PER_KB;
         ActivityManager am = (ActivityManager) SafeContextCompatProxy.getSystemService(context, Context.ACTIVITY_SERVICE);
         if (am != null) {
             try {
@@ -134,7 +134,7 @@ public class DeviceManagerCompat {
     }
 
     public String getUsedRomSize() {
-        double GB = 1024.00D * 1024.00D * 1024.00D;
+        double GB = BYTES_PER_KB * BYTES_PER_KB * BYTES_PER_KB;
         double usedSize = 0;
         // Used size equals total blocks minus available blocks, multiplied by block size, then
         // divided by 1024^3.
