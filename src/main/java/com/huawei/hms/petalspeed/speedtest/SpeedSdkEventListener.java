@@ -164,7 +164,7 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onUploadResult(float speed, long bytes, EarlyStopResult result2) {
+    public void onUploadResult(float speed, long bytes, EarlyStopResult earlyStopResult) {
         logEvent("endUploadTest");
         reportData.put(SpeedTestReport.UPLOAD_END_TIME, TimeUtil.getCurrentTimeMillis());
         // Duration uses System.currentTimeMillis against a begin time taken from TimeUtil, so it
@@ -176,11 +176,11 @@ public class SpeedSdkEventListener implements SpeedTestListener {
         reportData.put(SpeedTestReport.UPLOAD_STATE, 0L);
         // The estimate fields are added only when AI estimation was turned on for this run and an
         // evaluation result exists; the hit time is recorded only on a hit.
-        if (usingAIEstimate && result2 != null) {
-            boolean hit = result2.getPassed();
+        if (usingAIEstimate && earlyStopResult != null) {
+            boolean hit = earlyStopResult.getPassed();
             reportData.put(SpeedTestReport.UPLOAD_ESTIMATE_HIT, hit ? 1L : 0L);
             if (hit) {
-                reportData.put(SpeedTestReport.UPLOAD_ESTIMATE_HIT_TIME, result2.getEvalTime());
+                reportData.put(SpeedTestReport.UPLOAD_ESTIMATE_HIT_TIME, earlyStopResult.getEvalTime());
             }
         }
     }
@@ -326,18 +326,18 @@ public class SpeedSdkEventListener implements SpeedTestListener {
     }
 
     @Override
-    public void onSpeedResult(float speed, long bytes, EarlyStopResult result2) {
+    public void onSpeedResult(float speed, long bytes, EarlyStopResult earlyStopResult) {
         logEvent("endDownloadTest");
         reportData.put(SpeedTestReport.DOWNLOAD_END_TIME, TimeUtil.getCurrentTimeMillis());
         reportData.put(SpeedTestReport.DOWNLOAD_DELAY, System.currentTimeMillis() - downloadBeginTime);
         reportData.put(SpeedTestReport.DOWNLOAD_BYTES, bytes);
         reportData.put(SpeedTestReport.DOWNLOAD_AVG_SPEED, SpeedUtil.bytesToBits(speed));
         reportData.put(SpeedTestReport.DOWNLOAD_STATE, 0L);
-        if (usingAIEstimate && result2 != null) {
-            boolean hit = result2.getPassed();
+        if (usingAIEstimate && earlyStopResult != null) {
+            boolean hit = earlyStopResult.getPassed();
             reportData.put(SpeedTestReport.DOWNLOAD_ESTIMATE_HIT, hit ? 1L : 0L);
             if (hit) {
-                reportData.put(SpeedTestReport.DOWNLOAD_ESTIMATE_HIT_TIME, result2.getEvalTime());
+                reportData.put(SpeedTestReport.DOWNLOAD_ESTIMATE_HIT_TIME, earlyStopResult.getEvalTime());
             }
         }
     }
