@@ -104,14 +104,14 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**更新当前mac对应task的状态*/
-    void updateStatus(String str) {
-        updateEntry(PreferenceStore.getStringIfLoggedIn(this.mac), str);
+    void updateStatus(String status) {
+        updateEntry(PreferenceStore.getStringIfLoggedIn(this.mac), status);
     }
 
     /**更新指定mac对应task的状态*/
-    private void updateEntry(String macAddress, String str) {
+    private void updateEntry(String macAddress, String status) {
         if (!TextUtils.isEmpty(macAddress)) {
-            getOrCreateEntry(macAddress).setStatus(str);
+            getOrCreateEntry(macAddress).setStatus(status);
         }
     }
 

@@ -7,11 +7,11 @@ public class NetscapeRevocationUrl extends org.bouncycastle.asn1.DERIA5String {
     /**
      * Instantiates a new Netscape revocation url.
      *
-     * @param str the str
+     * @param url the url
      */
-    public NetscapeRevocationUrl(org.bouncycastle.asn1.ASN1IA5String str) {
-        // Only the string text of str is kept.
-        super(str.getString());
+    public NetscapeRevocationUrl(org.bouncycastle.asn1.ASN1IA5String url) {
+        // Only the string text of url is kept.
+        super(url.getString());
     }
 
     @Override

@@ -64,11 +64,11 @@ public class RegionSelectActivity extends BaseActivity {
         return regionList;
     }
 
-    private static RegionEntry getRegionEntry(String str) {
+    private static RegionEntry getRegionEntry(String entryText) {
         RegionEntry regionEntry = new RegionEntry();
         // Each resource entry needs at least three slash-separated parts. Fewer parts throw
         // ArrayIndexOutOfBoundsException, and any parts beyond the third are ignored.
-        String[] split = str.split("/");
+        String[] split = entryText.split("/");
         regionEntry.setAreaName(split[0]);
         regionEntry.setAreaId(split[1]);
         regionEntry.setLetter(split[2]);

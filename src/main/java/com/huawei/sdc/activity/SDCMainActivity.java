@@ -336,12 +336,12 @@ public class SDCMainActivity extends BaseActivity {
                         parseData(recvPacket, 0, id);
                     }
                 } catch (Exception e) {
-                    String str = "discover ex " + e.getMessage();
-                    MyLogUtils.processLog(str);
+                    String message = "discover ex " + e.getMessage();
+                    MyLogUtils.processLog(message);
 
                     sendMessage(11, "");
 
-                    if (str.contains("setsockopt failed: ENODEV") || str.contains("sendto failed: ENETUNREACH")) {
+                    if (message.contains("setsockopt failed: ENODEV") || message.contains("sendto failed: ENETUNREACH")) {
                         sendMessage(-1, getString(R.string.sdc_main_tip_check_network));
                     }
                 }
@@ -1139,16 +1139,16 @@ public class SDCMainActivity extends BaseActivity {
                 }
 
                 if (ipOutOfRange) {
-                    String str = "";
+                    String message = "";
 
                     if (!CommonUtil.isZh(context))
-                        str = "The fourth segment of the IP address exceeds 255, there will be " + (operationList.size() - count_2) + " devices not be configured";
+                        message = "The fourth segment of the IP address exceeds 255, there will be " + (operationList.size() - count_2) + " devices not be configured";
                     else
-                        str = "第四段IP地址超过255，将有 " + (operationList.size() - count_2) + " 台设备未进行配置IP操作";
+                        message = "第四段IP地址超过255，将有 " + (operationList.size() - count_2) + " 台设备未进行配置IP操作";
 
-                    ToastUtils.showLong(str);
+                    ToastUtils.showLong(message);
 
-                    MyLogUtils.processLog(str);
+                    MyLogUtils.processLog(message);
 
                     operationList.subList(count_2, operationList.size()).clear();
                 }

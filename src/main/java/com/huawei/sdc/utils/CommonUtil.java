@@ -157,16 +157,16 @@ public class CommonUtil {
     /**
      * String转换为int
      *
-     * @param str String字符串
+     * @param value String字符串
      * @param defaultVal 转换失败时的默认值
      * @return 转换后的数值
      */
-    public static int stringToInt(String str, int defaultVal) {
-        if (TextUtils.isEmpty(str)) {
+    public static int stringToInt(String value, int defaultVal) {
+        if (TextUtils.isEmpty(value)) {
             return defaultVal;
         }
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             MyLogUtils.processLog("stringToInt with NumberFormatException: " + e.getMessage());
             return defaultVal;
@@ -185,17 +185,17 @@ public class CommonUtil {
     /**
      * 文件是否为表格
      *
-     * @param str 文件路径
+     * @param filePath 文件路径
      * @return true表示为Excel表格
      */
-    public static boolean isExcel(String str) {
+    public static boolean isExcel(String filePath) {
         try {
-            String exc = str.substring(str.lastIndexOf("."));
+            String exc = filePath.substring(filePath.lastIndexOf("."));
             if (exc.equalsIgnoreCase(".xls") || exc.equalsIgnoreCase(".xlsx")) {
                 return true;
             }
         } catch (Exception e) {
-            MyLogUtils.processLog("isExcel exception: " + e.getMessage() + SPACE + str);
+            MyLogUtils.processLog("isExcel exception: " + e.getMessage() + SPACE + filePath);
         }
         return false;
     }

@@ -68,13 +68,13 @@ public class MyLogUtils {
         // Backslashes are removed first so that escaped quotes in JSON text still match the "key":
         // form.
         msg = msg.replaceAll("\\\\", "");
-        for (String str : FILTER_SET) {
+        for (String key : FILTER_SET) {
             // Cheap substring check that skips regex work for keys not present; it is
             // case-sensitive, like the patterns.
-            if (!msg.contains(str)) {
+            if (!msg.contains(key)) {
                 continue;
             }
-            List<Pattern> patternList = FILTER_PATTERN_MAP.get(str);
+            List<Pattern> patternList = FILTER_PATTERN_MAP.get(key);
             if (patternList != null) {
                 for (Pattern p : patternList) {
                     msg = filterStr(msg, p);
@@ -107,12 +107,12 @@ public class MyLogUtils {
         FILTER_SET.add("token");
         FILTER_SET.add("passwd");
         for (String regex : FILTER_REGEX_LIST) {
-            for (String str : FILTER_SET) {
-                Pattern p = Pattern.compile(regex.replace("filterstr", str));
-                List<Pattern> patternList = FILTER_PATTERN_MAP.get(str);
+            for (String key : FILTER_SET) {
+                Pattern p = Pattern.compile(regex.replace("filterstr", key));
+                List<Pattern> patternList = FILTER_PATTERN_MAP.get(key);
                 if (patternList == null) {
                     patternList = new ArrayList<>();
-                    FILTER_PATTERN_MAP.put(str, patternList);
+                    FILTER_PATTERN_MAP.put(key, patternList);
                 }
                 patternList.add(p);
             }

@@ -248,18 +248,18 @@ public final class JsonUtil
     }
 
     /**
-     * 将obj1的所有键值合并到obj2并返回obj2
+     * 将source的所有键值合并到target并返回target
      */
-    public static JSONObject mergeAll(@NonNull JSONObject obj1, @NonNull JSONObject obj2)
+    public static JSONObject mergeAll(@NonNull JSONObject source, @NonNull JSONObject target)
     {
-        for (String key : obj1.keySet())
+        for (String key : source.keySet())
         {
-            // Keys that appear in both objects are overwritten in obj2 with obj1's values. obj2 is
-            // changed in place.
-            obj2.put(key, obj1.get(key));
+            // Keys that appear in both objects are overwritten in target with source's values.
+            // target is changed in place.
+            target.put(key, source.get(key));
         }
 
-        return obj2;
+        return target;
     }
 
     /**

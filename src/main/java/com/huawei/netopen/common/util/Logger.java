@@ -360,9 +360,7 @@ public final class Logger {
 
         // These characters become '_' after keys are masked, so keys are matched against the
         // original text. For example, "a/b" becomes "a_b".
-        String str = originalStr;
-
-        String replaceStr = str;
+        String replaceStr = originalStr;
         for (String mapKey : FILTER_SET) {
             // A cheap substring check that skips the patterns of keys that cannot match. It also
             // hits keys that are only part of a longer word, and the patterns then decide.
@@ -385,14 +383,14 @@ public final class Logger {
     /**
      * 将匹配到的内容替换为******
      *
-     * @param str     字符串
+     * @param content 字符串
      * @param pattern 正则式
      * @return 过滤后
      */
-    private static String filterStr(String str, Pattern pattern) {
+    private static String filterStr(String content, Pattern pattern) {
         // appendReplacement and appendTail rebuild the string with every match replaced and the
         // unmatched text kept. "******" contains no '$' or '\', so it is inserted literally.
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(content);
         StringBuffer stringBuffer = new StringBuffer();
         while (matcher.find()) {
             matcher.appendReplacement(stringBuffer, "******");

@@ -266,8 +266,8 @@ public final class StringSDKUtils {
 
             return username;
         }
-        catch (UnsupportedEncodingException e1) {
-            Logger.error(TAG, "UnsupportedEncodingException", e1);
+        catch (UnsupportedEncodingException e) {
+            Logger.error(TAG, "UnsupportedEncodingException", e);
         }
         catch (IOException e) {
             Logger.error(TAG, "serializeObject2String fail cause IOException");
@@ -279,18 +279,18 @@ public final class StringSDKUtils {
     /**
      * 字符串转整数
      *
-     * @param str    字符串
+     * @param value  字符串
      * @param defVal 默认值
      * @return 默认值 | string对应的int类型数值
      */
-    public static int str2int(String str, int defVal) {
-        if (str == null) {
+    public static int str2int(String value, int defVal) {
+        if (value == null) {
             return defVal;
         }
         try {
             // Any text that is not a plain int, including overflow such as "2147483648", gives
             // defVal.
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         }
         catch (NumberFormatException e) {
             return defVal;
@@ -343,8 +343,8 @@ public final class StringSDKUtils {
              ObjectInputStream ois = new SecureObjectInputStream(bais)) {
             return ois.readObject();
         }
-        catch (UnsupportedEncodingException e1) {
-            Logger.error(TAG, "UnsupportedEncodingException", e1);
+        catch (UnsupportedEncodingException e) {
+            Logger.error(TAG, "UnsupportedEncodingException", e);
             return null;
         }
         catch (IOException e) {
@@ -358,15 +358,15 @@ public final class StringSDKUtils {
     }
 
     /**
-     * @param str 字符串
+     * @param value 字符串
      * @return 转为指定类型, 失败则返回-1
      */
-    public static int stringToInt(@NonNull String str) {
+    public static int stringToInt(@NonNull String value) {
         int returnValue = -1;
 
         try {
             // A real value of -1 cannot be told apart from a failed parse.
-            returnValue = Integer.parseInt(str);
+            returnValue = Integer.parseInt(value);
         }
         catch (NumberFormatException e) {
             returnValue = -1;
@@ -375,14 +375,14 @@ public final class StringSDKUtils {
     }
 
     /**
-     * @param str 字符串
+     * @param value 字符串
      * @return 转为指定类型, 失败则返回0
      */
-    public static long stringToLong(@NonNull String str) {
+    public static long stringToLong(@NonNull String value) {
         long returnValue = 0L;
 
         try {
-            returnValue = Long.parseLong(str);
+            returnValue = Long.parseLong(value);
         }
         catch (NumberFormatException e) {
             returnValue = 0L;

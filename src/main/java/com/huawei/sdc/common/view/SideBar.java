@@ -201,6 +201,6 @@ public class SideBar extends View {
     }
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String str);
+        void onTouchingLetterChanged(String letter);
     }
 }
