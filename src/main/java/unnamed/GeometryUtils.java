@@ -11,23 +11,23 @@ public final class GeometryUtils {
     private GeometryUtils() {
     }
 
-    public static int distance(final Point point, final Point point2) {
+    public static int distance(final Point from, final Point to) {
         // The cast truncates: (0,0) to (1,1) gives 1, not 1.41.
-        return (int) Math.sqrt(Math.pow(point2.getPointX() - point.getPointX(), EXPONENT) + Math.pow(point2.getPointY() - point.getPointY(), EXPONENT));
+        return (int) Math.sqrt(Math.pow(to.getPointX() - from.getPointX(), EXPONENT) + Math.pow(to.getPointY() - from.getPointY(), EXPONENT));
     }
 
-    public static float angleDegrees(final Point point, final Point point2) {
+    public static float angleDegrees(final Point from, final Point to) {
         // Negative angles are moved into 0 to 360, e.g. −90 becomes 270.
-        final float n = (float) Math.toDegrees(Math.atan2(point2.getPointY() - point.getPointY(), point2.getPointX() - point.getPointX()));
-        float n2 = n;
-        if (n < 0.0f) {
-            n2 = n + FULL_CIRCLE_DEGREES;
+        final float degrees = (float) Math.toDegrees(Math.atan2(to.getPointY() - from.getPointY(), to.getPointX() - from.getPointX()));
+        float normalized = degrees;
+        if (degrees < 0.0f) {
+            normalized = degrees + FULL_CIRCLE_DEGREES;
         }
-        return n2;
+        return normalized;
     }
 
-    public static int dpToPx(final float n) {
+    public static int dpToPx(final float dp) {
         // Adding 0.5 rounds positive values: 10 dp at density 2.75 gives 27.5, so 28.
-        return (int) (n * BaseApplication.getInstance().getResources().getDisplayMetrics().density + ROUNDING_BIAS);
+        return (int) (dp * BaseApplication.getInstance().getResources().getDisplayMetrics().density + ROUNDING_BIAS);
     }
 }

@@ -51,10 +51,10 @@ final class StreamUtils {
      * @throws IOException if the action fails.
      */
     static <T> void forEachIo(final Stream<T> stream, final IOConsumer<T> consumer) throws IOException {
-        final IOConsumer<T> consumer2 = nonNullHandler(consumer);
+        final IOConsumer<T> safeConsumer = nonNullHandler(consumer);
         // A null stream acts as empty and a null handler as a no-op, so neither is dereferenced
         // here.
-        nonNullStream(stream).forEach(element -> ActionRunner.accept(consumer2, element));
+        nonNullStream(stream).forEach(element -> ActionRunner.accept(safeConsumer, element));
     }
 
     /**

@@ -17,14 +17,14 @@ public interface ThrowingDoubleConsumer<E extends Throwable> {
     };
 
     /**
-     * A null consumer2 is rejected when combining, not when calling. This runs first, and if it
-     * throws, consumer2 does not run.
+     * A null after is rejected when combining, not when calling. This runs first, and if it
+     * throws, after does not run.
      */
-    default ThrowingDoubleConsumer<E> andThen(ThrowingDoubleConsumer<E> consumer2) {
-        Objects.requireNonNull(consumer2);
+    default ThrowingDoubleConsumer<E> andThen(ThrowingDoubleConsumer<E> after) {
+        Objects.requireNonNull(after);
         return (t) -> {
             accept(t);
-            consumer2.accept(t);
+            after.accept(t);
         };
     }
 }

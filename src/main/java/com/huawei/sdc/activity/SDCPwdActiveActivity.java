@@ -32,11 +32,11 @@ public class SDCPwdActiveActivity extends BaseActivity {
      * Error state for the first field; while true, focus changes keep the error background instead
      * of switching styles.
      */
-    boolean flag1 = false;
+    boolean pd1Error = false;
     /**
-     * Error state for the second field, used the same way as flag1.
+     * Error state for the second field, used the same way as pd1Error.
      */
-    boolean flag2 = false;
+    boolean pd2Error = false;
 
     /**
      * 背景设置为激活样式
@@ -115,7 +115,7 @@ public class SDCPwdActiveActivity extends BaseActivity {
         etPD1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (flag1) {
+                if (pd1Error) {
                     setErrorBackground(etPD1);
                 } else if (hasFocus) {
                     setActivatedBackground(etPD1);
@@ -128,7 +128,7 @@ public class SDCPwdActiveActivity extends BaseActivity {
         etPD2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (flag2) {
+                if (pd2Error) {
                     setErrorBackground(etPD2);
                 } else if (hasFocus) {
                     setActivatedBackground(etPD2);
@@ -161,7 +161,7 @@ public class SDCPwdActiveActivity extends BaseActivity {
 
                 // 先判断是否满足 密码强度
                 if (CommonUtil.isMeetsRules(pd)) {
-                    flag1 = false;
+                    pd1Error = false;
                     if (etPD1.hasFocus()) {
                         setActivatedBackground(etPD1);
                     } else {
@@ -170,7 +170,7 @@ public class SDCPwdActiveActivity extends BaseActivity {
                 } else {
                     setErrorBackground(etPD1);
                     setErrorTvColor(tvPD1Tip);
-                    flag1 = true;
+                    pd1Error = true;
                 }
 
                 // 再判断 两次密码是否一致
@@ -178,9 +178,9 @@ public class SDCPwdActiveActivity extends BaseActivity {
                     setErrorBackground(etPD2);
                     tvPD2Tip.setVisibility(View.VISIBLE);
                     setErrorTvColor(tvPD2Tip);
-                    flag2 = true;
+                    pd2Error = true;
                 } else {
-                    flag2 = false;
+                    pd2Error = false;
                     if (etPD2.hasFocus()) {
                         setActivatedBackground(etPD2);
                     } else {
@@ -188,7 +188,7 @@ public class SDCPwdActiveActivity extends BaseActivity {
                     }
                 }
 
-                if (!flag1 && !flag2) {
+                if (!pd1Error && !pd2Error) {
                     // The launching intent is reused as the result, so any extras the caller sent
                     // come back together with the password.
                     Intent intent = getIntent();
