@@ -22,20 +22,20 @@ public class DeviceTrafficTotals {
      * The counters add without bounds checks, so negative amounts lower them and a long overflow
      * wraps around.
      */
-    public void addReceived(long l) {
-        this.receivedBytes += l;
+    public void addReceived(long bytes) {
+        this.receivedBytes += bytes;
     }
 
-    public void addFailed(long l) {
-        this.failedBytes += l;
+    public void addFailed(long bytes) {
+        this.failedBytes += bytes;
     }
 
-    public void addSent(long l) {
-        sentBytes += l;
+    public void addSent(long bytes) {
+        sentBytes += bytes;
     }
 
-    public void addOnlineTime(long l) {
-        totalOnlineTime += l;
+    public void addOnlineTime(long time) {
+        totalOnlineTime += time;
     }
 
     public long getTotalOnlineTime() {

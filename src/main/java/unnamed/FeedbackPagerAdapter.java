@@ -21,8 +21,8 @@ public class FeedbackPagerAdapter extends androidx.fragment.app.FragmentPagerAda
 
     @Override
     @androidx.annotation.NonNull
-    public Fragment getItem(final int n) {
-        // n must be in [0, size), or List.get throws IndexOutOfBoundsException.
-        return this.fragments.get(n);
+    public Fragment getItem(final int position) {
+        // position must be in [0, size), or List.get throws IndexOutOfBoundsException.
+        return this.fragments.get(position);
     }
 }

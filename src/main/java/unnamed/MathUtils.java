@@ -18,20 +18,20 @@ public class MathUtils {
     /**
      * 把String转换为double类型.
      *
-     * @param d String参数。
+     * @param text String参数。
      * @return double值。
      */
-    public static double parseDouble(String d) {
+    public static double parseDouble(String text) {
         // Null and unparsable text both give 0, which looks the same as a parsed 0.
         double result = 0;
 
-        if (d == null) {
+        if (text == null) {
             return result;
         }
         try {
-            result = Double.parseDouble(d);
+            result = Double.parseDouble(text);
         } catch (NumberFormatException npe) {
-            Logger.error(TAG, "parseDouble error:%s", d);
+            Logger.error(TAG, "parseDouble error:%s", text);
         }
 
         return result;
@@ -40,19 +40,19 @@ public class MathUtils {
     /**
      * 把String转换为float类型.
      *
-     * @param d String参数。
+     * @param text String参数。
      * @return float值。
      */
-    public static float parseFloat(String d) {
+    public static float parseFloat(String text) {
         float result = 0;
 
-        if (d == null) {
+        if (text == null) {
             return result;
         }
         try {
-            result = Float.parseFloat(d);
+            result = Float.parseFloat(text);
         } catch (NumberFormatException npe) {
-            Logger.error(TAG, "parseFloat error:%s", d);
+            Logger.error(TAG, "parseFloat error:%s", text);
         }
 
         return result;
@@ -61,19 +61,19 @@ public class MathUtils {
     /**
      * 把String转换为int类型.
      *
-     * @param i String参数。
+     * @param text String参数。
      * @return int值。
      */
-    public static int parseInt(String i) {
+    public static int parseInt(String text) {
         int result = 0;
 
-        if (i == null) {
+        if (text == null) {
             return result;
         }
         try {
-            result = Integer.parseInt(i);
+            result = Integer.parseInt(text);
         } catch (NumberFormatException npe) {
-            Logger.error(TAG, "parseInt error:%s", i);
+            Logger.error(TAG, "parseInt error:%s", text);
         }
 
         return result;
@@ -100,47 +100,47 @@ public class MathUtils {
     /**
      * 远离零方向进位，保留两位小数
      *
-     * @param d 待处理的数字。
+     * @param value 待处理的数字。
      * @return float
      */
-    public static float roundFloatTo2(float d) {
+    public static float roundFloatTo2(float value) {
         // String.valueOf hands BigDecimal the short decimal text, e.g. "0.1" rather than the
         // float's binary expansion. ROUND_UP moves away from zero: 1.231 becomes 1.24 and -1.231
         // becomes -1.24. NaN or infinity throws NumberFormatException.
-        return new BigDecimal(String.valueOf(d)).setScale(SCALE, BigDecimal.ROUND_UP)
+        return new BigDecimal(String.valueOf(value)).setScale(SCALE, BigDecimal.ROUND_UP)
                 .floatValue();
     }
 
     /**
      * 四舍五入，保留一位小数
      *
-     * @param d 待处理的数字。
+     * @param value 待处理的数字。
      * @return float
      */
-    public static float roundDoubleTo1(double d) {
+    public static float roundDoubleTo1(double value) {
         // A tie rounds away from zero: 2.25 becomes 2.3 and -2.25 becomes -2.3.
-        return new BigDecimal(String.valueOf(d)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(String.valueOf(value)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
      * 四舍五入，保留两位小数
      *
-     * @param d 待处理的数字。
+     * @param value 待处理的数字。
      * @return float
      */
-    public static float roundDoubleTo2(double d) {
-        return new BigDecimal(String.valueOf(d)).setScale(SCALE, BigDecimal.ROUND_HALF_UP)
+    public static float roundDoubleTo2(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(SCALE, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
     }
 
     /**
      * 四舍五入，返回整数
      *
-     * @param d 待处理的数字。
+     * @param value 待处理的数字。
      * @return int
      */
-    public static int roundDoubleToInt(double d) {
+    public static int roundDoubleToInt(double value) {
         // A tie rounds away from zero: 2.5 becomes 3 and -2.5 becomes -3.
-        return new BigDecimal(String.valueOf(d)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+        return new BigDecimal(String.valueOf(value)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
     }
 }

@@ -75,13 +75,13 @@ public class PropertyFileEditor {
         os.close();
     }
 
-    static void copy(Reader r, Writer w) throws IOException {
-        int n;
+    static void copy(Reader reader, Writer writer) throws IOException {
+        int count;
         // A 16 * 1024 = 16384 char buffer. read returns -1 at end of input, which ends the loop.
         char[] buffer = new char[16 * 1024];
 
-        while ((n = r.read(buffer, 0, buffer.length)) >= 0) {
-            w.write(buffer, 0, n);
+        while ((count = reader.read(buffer, 0, buffer.length)) >= 0) {
+            writer.write(buffer, 0, count);
         }
     }
 }

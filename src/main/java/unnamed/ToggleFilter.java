@@ -35,12 +35,12 @@ public class ToggleFilter {
     /**
      * While enabled a string is added; while disabled the same call removes it.
      */
-    public void applyItem(final String s) {
+    public void applyItem(final String item) {
         if (this.enabled) {
-            this.items.add(s);
+            this.items.add(item);
         }
         else {
-            this.items.remove(s);
+            this.items.remove(item);
         }
     }
 }

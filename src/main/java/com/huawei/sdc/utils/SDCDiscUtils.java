@@ -51,29 +51,29 @@ public class SDCDiscUtils {
         // DeviceStatus objects are still shared and updated in place.
         result = new ArrayList<>(devices);
         count = result.size();
-        for (DeviceStatus d : result) {
+        for (DeviceStatus device : result) {
             // The target IP and MAC are set on the shared service just before each request, so
             // each request has to read them before the loop moves on.
-            setDeviceIpMac(d);
-            getActivateStatus(d, call);
+            setDeviceIpMac(device);
+            getActivateStatus(device, call);
         }
     }
 
-    private static void getActivateStatus(DeviceStatus d, SDCDiscCallback<List<DeviceStatus>> call) {
+    private static void getActivateStatus(DeviceStatus device, SDCDiscCallback<List<DeviceStatus>> call) {
         SdcService.getInstance().getActivateStatus(new Callback<RActivateStatusRespBean>() {
             @Override
             public void exception(ActionException e) {
-                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + d.getIp() + ", e:" + e.getMessage());
-                setErrInfo(d, e);
+                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + device.getIp() + ", e:" + e.getMessage());
+                setErrInfo(device, e);
                 handleCount(call);
             }
 
             @Override
             public void handle(RActivateStatusRespBean response) {
-                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + d.getIp() + ", response:" + GsonUtils.toJson(response));
+                MyLogUtils.processLog("getDeviceStatus--getActivateStatus, ip: " + device.getIp() + ", response:" + GsonUtils.toJson(response));
                 // A status of 1 marks the device as activated; any other value leaves it false.
                 if (response.getStatus() == 1) {
-                    d.setActivated(true);
+                    device.setActivated(true);
                 }
                 handleCount(call);
             }
@@ -93,19 +93,19 @@ public class SDCDiscUtils {
         }
     }
 
-    private static void setErrInfo(DeviceStatus d, ActionException e) {
+    private static void setErrInfo(DeviceStatus device, ActionException e) {
         if (e.getRestResponse() == null || e.getRestResponse().getResponseStatus() == null) {
             // Without a response status the code falls back to the exception's error code; a TLS
             // failure carries its message there instead of a number.
-            d.setStatusCode(CommonUtil.stringToInt(e.getErrorCode(), -1));
+            device.setStatusCode(CommonUtil.stringToInt(e.getErrorCode(), -1));
         } else {
-            d.setStatusCode(e.getRestResponse().getResponseStatus().getStatusCode());
+            device.setStatusCode(e.getRestResponse().getResponseStatus().getStatusCode());
         }
     }
 
-    private static void setDeviceIpMac(DeviceStatus d) {
-        SdcService.getInstance().setDeviceIp(d.getIp());
-        SdcService.getInstance().setDeviceMac(d.getMac());
+    private static void setDeviceIpMac(DeviceStatus device) {
+        SdcService.getInstance().setDeviceIp(device.getIp());
+        SdcService.getInstance().setDeviceMac(device.getMac());
     }
 
     public static void setSyncDeviceNameCallback(SDCDiscSyncDeviceNameCallback callback) {

@@ -38,8 +38,8 @@ public class SharedPrefUtils {
         pref.edit().putString(key, value).apply();
     }
 
-    public void setBoolean(String key, boolean b) {
-        pref.edit().putBoolean(key, b).apply();
+    public void setBoolean(String key, boolean value) {
+        pref.edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key) {

@@ -12,7 +12,7 @@ public class TrustCerManager implements X509TrustManager {
     private static final int NUMBER_1 = 1;
 
     @Override
-    public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {
+    public void checkClientTrusted(X509Certificate[] x509Certificates, String authType) {
     }
 
     /**
@@ -21,7 +21,7 @@ public class TrustCerManager implements X509TrustManager {
      * argument is not checked here.
      */
     @Override
-    public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    public void checkServerTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
         if (x509Certificates == null || x509Certificates.length < NUMBER_1) {
             throw new CertificateException("checkServerTrusted : X509Certificate array is null or empty");
         }
@@ -56,11 +56,11 @@ public class TrustCerManager implements X509TrustManager {
     /**
      * Requires a non-empty chain and an authType of exactly "ECDHE_RSA".
      */
-    private void checkParams(X509Certificate[] x509Certificates, String s) throws CertificateException {
+    private void checkParams(X509Certificate[] x509Certificates, String authType) throws CertificateException {
         if (x509Certificates == null || x509Certificates.length < NUMBER_1) {
             throw new CertificateException("checkServerTrusted : X509Certificate array is null or empty");
         }
-        if (!"ECDHE_RSA".equals(s)) {
+        if (!"ECDHE_RSA".equals(authType)) {
             throw new CertificateException("checkServerTrusted: AuthType is not ECDHE_RSA");
         }
     }
