@@ -25,6 +25,7 @@ import com.huawei.sdc.common.pojo.ShowDialogParameter;
 import com.huawei.sdc.common.view.AppCommonDialog;
 import com.huawei.sdc.databinding.ActivityDefaultParamUpdateBinding;
 import com.huawei.sdc.utils.CommonUtil;
+import com.huawei.sdc.utils.Constants;
 import com.huawei.sdc.utils.DialogUtil;
 import com.huawei.sdc.utils.MyLogUtils;
 
@@ -366,7 +367,7 @@ public class DefaultParamUpdateActivity extends BaseActivity {
 
     private void showProvinceSelectDialog() {
         Intent intent = new Intent(DefaultParamUpdateActivity.this, RegionSelectActivity.class);
-        startActivityForResult(intent, 3003);
+        startActivityForResult(intent, Constants.AREA_SELECT_REQUEST_CODE);
     }
 
     /**

@@ -49,6 +49,7 @@ import com.huawei.sdc.databinding.ActivityConfig1Binding;
 import com.huawei.sdc.service.impl.SdcService;
 import com.huawei.sdc.utils.CertUtils;
 import com.huawei.sdc.utils.CommonUtil;
+import com.huawei.sdc.utils.Constants;
 import com.huawei.sdc.utils.DialogUtil;
 import com.huawei.sdc.utils.DisplayUtils;
 import com.huawei.sdc.utils.EmojiLengthInputFilter;
@@ -935,7 +936,7 @@ public class SDCConfig1Activity extends BaseActivity {
         if (context != null) {
             Intent intent = new Intent();
             intent.setClassName(context.getPackageName(), "com.huawei.sdc.activity.SDCPwdLiveActivity");
-            startActivityForResult(intent, 30012);
+            startActivityForResult(intent, Constants.REQUEST_CODE_LIVE);
         }
     }
 
@@ -1225,7 +1226,7 @@ public class SDCConfig1Activity extends BaseActivity {
         // A cancelled password entry clears liveAgain, so onResume does not start the preview
         // again and immediately fail. A successful entry stores the new password encrypted under
         // the device MAC and re-enables preview.
-        if (requestCode == 30012) {// 取消输入密码时，下次不再自动预览
+        if (requestCode == Constants.REQUEST_CODE_LIVE) {// 取消输入密码时，下次不再自动预览
             if (resultCode == RESULT_OK) {
                 liveAgain = true;
                 // This assumes the password screen always returns data with RESULT_OK.

@@ -46,6 +46,7 @@ import com.huawei.sdc.databinding.PlatConfig28181Binding;
 import com.huawei.sdc.databinding.PlatConfigHwSdkBinding;
 import com.huawei.sdc.service.impl.SdcService;
 import com.huawei.sdc.utils.CommonUtil;
+import com.huawei.sdc.utils.Constants;
 import com.huawei.sdc.utils.DialogUtil;
 import com.huawei.sdc.utils.MyLogUtils;
 
@@ -57,7 +58,7 @@ import java.util.Locale;
  */
 public class SDCConfig4CloudPlatformActivity extends BaseActivity {
     private final String DEVICE_ID_PRE = "121212";
-    private int REQUEST_SCAN_CODE = 30016;
+    private int REQUEST_SCAN_CODE = Constants.REQUEST_CODE_SCAN_28181;
     private static final int EXPIRATION_MIN_LEN = 30;
     private static final int EXPIRATION_MAX_LEN = 100000;
     private static final int HEARTBEAT_INTERVAL_MIN_LEN = 5;
@@ -102,7 +103,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
                 JSONObject jObj = JSON.parseObject(optStr);
                 // 30016 is the request code used by the 28181 scan button, and 30015 the code used
                 // by the SDK scan button.
-                if (requestCode == 30016) {
+                if (requestCode == Constants.REQUEST_CODE_SCAN_28181) {
                     platConfig28181Binding.tvUserCertificateId.setText(jObj.getString("dId"));
                     // 扫码后自动填入chId
                     cameraId = jObj.getString("cId");
@@ -125,7 +126,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
                         .setSelection(platConfig28181Binding.tvUserCertificateId
                             .getText().length());
                 }
-                if (requestCode == 30015) {
+                if (requestCode == Constants.REQUEST_CODE_SCAN_HW_SDK) {
                     platConfigHwSdkBinding.tvAccessNumber.setText(jObj.getString("dId"));
                     platConfigHwSdkBinding.tvAccessIp.setText(jObj.getString("sIp"));
                     platConfigHwSdkBinding.tvAccessPort.setText(jObj.getString("sPort"));
@@ -159,7 +160,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On a grant, the scanner opens with the code saved by scanDeviceId. A denial, an empty
         // result or any other request code shows the camera permission tip.
-        if (requestCode == 30014 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.REQUEST_CODE_PERM_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toScanActivity(REQUEST_SCAN_CODE);
         } else {
             ToastUtils.showLong(getString(R.string.perm_tip_camera));
@@ -178,7 +179,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
     public void setListener() {
         binding.inTitle.imgTitleLeft.setOnClickListener(v -> goBack());
         // <hw sdk config
-        platConfigHwSdkBinding.ivScan.setOnClickListener(v -> scanDeviceId(30015));
+        platConfigHwSdkBinding.ivScan.setOnClickListener(v -> scanDeviceId(Constants.REQUEST_CODE_SCAN_HW_SDK));
         // Tapping a card only switches the visible form and the enabled switch. Saving writes only
         // the form in view.
         binding.llConfigHwSdk.setOnClickListener(v ->  switchAccessModeView(true));
@@ -190,7 +191,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         platConfigHwSdkBinding.tvAccessPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(platConfigHwSdkBinding.tvAccessPort, 65535, textChangedCallback));
 
         // 28181 config>
-        platConfig28181Binding.ivScan.setOnClickListener(v -> scanDeviceId(30016));
+        platConfig28181Binding.ivScan.setOnClickListener(v -> scanDeviceId(Constants.REQUEST_CODE_SCAN_28181));
         binding.llConfig28181.setOnClickListener(v -> switchAccessModeView(false));
         binding.swEnable28181.setOnCheckedChangeListener((buttonView, isChecked) -> isDataChanged = true);
 
@@ -684,7 +685,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
             toScanActivity(REQUEST_SCAN_CODE);
         } else {
             // 30014 is the permission request code checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, 30014);
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, Constants.REQUEST_CODE_PERM_CAMERA);
         }
     }
 

@@ -46,6 +46,7 @@ import com.huawei.sdc.databinding.ActivityCloudConfigBatchBinding;
 import com.huawei.sdc.databinding.PlatConfig28181BatchBinding;
 import com.huawei.sdc.service.impl.SdcService;
 import com.huawei.sdc.utils.CommonUtil;
+import com.huawei.sdc.utils.Constants;
 import com.huawei.sdc.utils.DialogUtil;
 import com.huawei.sdc.utils.MyLogUtils;
 
@@ -197,13 +198,13 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(
                 "content://com.android.externalstorage.documents/document/primary" + ":" + Environment.DIRECTORY_DOWNLOADS));
-        startActivityForResult(intent, 30018);
+        startActivityForResult(intent, Constants.REQUEST_CODE_GET_EXCEL);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 30018 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_GET_EXCEL && resultCode == RESULT_OK) {
             try {
                 MyLogUtils.processLog("you choose file: " + data.getData().getPath());
                 readExcelConfig(data.getData());

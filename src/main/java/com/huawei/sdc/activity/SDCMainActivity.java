@@ -39,6 +39,7 @@ import com.huawei.sdc.bean.SetIPRespBean;
 import com.huawei.sdc.databinding.ActivityMainSdcBinding;
 import com.huawei.sdc.utils.CertUtils;
 import com.huawei.sdc.utils.CommonUtil;
+import com.huawei.sdc.utils.Constants;
 import com.huawei.sdc.utils.EncryUtils;
 import com.huawei.sdc.utils.EncryptUtils;
 import com.huawei.sdc.utils.IPUtils;
@@ -123,7 +124,7 @@ public class SDCMainActivity extends BaseActivity {
                         intent.setClassName(context.getPackageName(), "com.huawei.sdc.activity.SDCConfig1Activity");
                         intent.putExtra("sdc_item", (Serializable)data.get(position));
                         intent.putExtra("CALLER", caller);
-                        startActivityForResult(intent, 30013);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_REBOOT);
                     }
                     else {
                         ToastUtils.showShort(getString(R.string.sdc_main_live_tip));
@@ -221,7 +222,7 @@ public class SDCMainActivity extends BaseActivity {
                     toCloudPlatformActivity();
                 }
                 else {
-                    ActivityCompat.requestPermissions(SDCMainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 30017);
+                    ActivityCompat.requestPermissions(SDCMainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_PERM_STORAGE);
                 }
             }
         });
@@ -1086,13 +1087,13 @@ public class SDCMainActivity extends BaseActivity {
         MyLogUtils.processLog("onActivityResult: requestCode: " + requestCode + ", resultCode: " + resultCode + ", operation type: " + operationType);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 30010) {
+            if (requestCode == Constants.REQUEST_CODE_ACTIVATE) {
                 businessPWD = data.getStringExtra("activation_pd");
                 saveLivePd(businessPWD);
                 doExchangeKey();
                 startActStat();
             }
-            else if (requestCode == 30011) {//一个一个顺延设置
+            else if (requestCode == Constants.REQUEST_CODE_SET_IP) {//一个一个顺延设置
                 DiscoveredDeviceBean req_bean = (DiscoveredDeviceBean) data.getSerializableExtra("set-ip-bean");
 
                 int start = 0;
@@ -1156,7 +1157,7 @@ public class SDCMainActivity extends BaseActivity {
                 businessPWD = data.getStringExtra("activation_pd");
                 doExchangeKey();
             }
-            else if (requestCode == 30013) {
+            else if (requestCode == Constants.REQUEST_CODE_REBOOT) {
                 try {
                     String MAC = data.getStringExtra("MAC");
 
@@ -1344,7 +1345,7 @@ public class SDCMainActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.setClassName(context.getPackageName(), "com.huawei.sdc.activity.SDCPwdActiveActivity");
-        startActivityForResult(intent, 30010);
+        startActivityForResult(intent, Constants.REQUEST_CODE_ACTIVATE);
     }
 
 
@@ -1361,7 +1362,7 @@ public class SDCMainActivity extends BaseActivity {
         intent.putExtra("set-ip-bean", operationList.get(0));
         intent.putExtra("set-ip-one", operationList.size() == 1);
 
-        startActivityForResult(intent, 30011);//一个一个顺延设置
+        startActivityForResult(intent, Constants.REQUEST_CODE_SET_IP);//一个一个顺延设置
     }
 
     private void sortByIp(List<DiscoveredDeviceBean> dl) {
@@ -1509,7 +1510,7 @@ public class SDCMainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 30017 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.REQUEST_CODE_PERM_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toCloudPlatformActivity();
         } else {
             ToastUtils.showLong(getString(R.string.perm_tip_storage));
