@@ -100,7 +100,7 @@ public final class PermissionManager implements PermissionResultListener {
     public void requestCameraAndLocation(Activity activity, PermissionCallback callback) {
         // From API 26 location and camera are requested together; below it only camera is checked
         // and requested.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -254,7 +254,7 @@ public final class PermissionManager implements PermissionResultListener {
         pendingCallback = callback;
 
         // Below API 23 the permission is granted at install time, so no request is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionRequester.with(activity).permissions(toPermissionNames(new int[]{permissionType})).listener(this).request(againNotice);
         } else {
             callback.accept();
@@ -283,7 +283,7 @@ public final class PermissionManager implements PermissionResultListener {
             } else if (permissionType == STORAGE_TYPE) {
                 // API 33 replaced broad storage read access with per-media permissions, so images
                 // and video are requested instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Android 13及以上版本申请读取用户媒体图片和视频的权限
                     permissions.addAll(Arrays.asList(
                             Manifest.permission.READ_MEDIA_IMAGES,
@@ -313,7 +313,7 @@ public final class PermissionManager implements PermissionResultListener {
     public void requestSpecialPermission(Activity activity) {
         // The settings check and dialog run only on API 28 and above; on older versions nothing
         // happens.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!SettingsUtil.isEnabled(activity)) {
                 DialogHelper.showOpenGpsDialog(activity, new CommonDialog.ButtonListener() {
                     @Override

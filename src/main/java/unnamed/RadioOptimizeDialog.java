@@ -30,7 +30,7 @@ public final class RadioOptimizeDialog {
         // setCancelable is called twice; the later false is the one that stays in effect, so only
         // confirm closes the dialog.
         dialog.setContentView(buildView(activity, radioOptimizeResult))
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .setContentGravity(Gravity.START)
                 .setTitle(R.string.wifi_scenario_success_title)
                 .setPositiveText(R.string.confirm)

@@ -142,10 +142,9 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 this.loadingMore = true;
                 View hint = v.findViewById(com.huawei.wefttr.assistant.R.id.recyclerview_footer_hint_textview);
                 View progressBar = v.findViewById(com.huawei.wefttr.assistant.R.id.recyclerview_footer_progressbar);
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the hint keeps its space while the
-                // progress bar shows.
-                hint.setVisibility(4);
-                progressBar.setVisibility(0);
+                // The hint keeps its space while the progress bar shows.
+                hint.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 QueryWiFiSimulationHistoryRecordParam param = new QueryWiFiSimulationHistoryRecordParam();
                 param.setLimit(10);
                 // Offset is the item count minus the footer, so it equals the number of rows
@@ -245,9 +244,9 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     private void loadBase64Image(ImageView imageView, String base64) {
         if (!TextUtils.isEmpty(base64))
             try {
-                // Flag 2 is Base64.NO_WRAP; malformed input raises IllegalArgumentException, which
-                // is logged and leaves the current image unchanged.
-                byte[] data = Base64.decode(base64, 2);
+                // Malformed input raises IllegalArgumentException, which is logged and leaves the
+                // current image unchanged.
+                byte[] data = Base64.decode(base64, Base64.NO_WRAP);
                 imageView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions));
             } catch (IllegalArgumentException e) {
                 Logger.error("RouterRankAdapter", "format bitmap error");

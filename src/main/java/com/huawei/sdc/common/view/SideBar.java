@@ -2,6 +2,7 @@ package com.huawei.sdc.common.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -108,7 +109,7 @@ public class SideBar extends View {
 
         // Eliminate icon
         if (action == MotionEvent.ACTION_UP) {
-            setBackground(new ColorDrawable(0));
+            setBackground(new ColorDrawable(Color.TRANSPARENT));
             invalidate();
             if (mTextDialog != null) {
                 mTextDialog.setVisibility(INVISIBLE);
