@@ -74,7 +74,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 // the draft will not reappear on the next setData.
                 Iterator<SimulationTaskResultRecyclerItem> iterator = SimulationHouseAdapter.this.items.listIterator();
                 while (iterator.hasNext()) {
-                    if (((SimulationTaskResultRecyclerItem)iterator.next()).getType() == 1002) {
+                    if (iterator.next().getType() == 1002) {
                         iterator.remove();
                         PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA", "");
                         PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME", "");
@@ -89,7 +89,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void removeFooter() {
-        if (!this.items.isEmpty() && ((SimulationTaskResultRecyclerItem)this.items.get(this.items.size() - 1)).getType() == 1001) {
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == 1001) {
             this.items.remove(this.items.size() - 1);
             // After removal this index is the new last row, so the footer slot itself is not
             // reported as removed; on a list that held only the footer this is -1.
@@ -104,7 +104,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
 
     @Override
     public int getItemViewType(int position) {
-        return ((SimulationTaskResultRecyclerItem)this.items.get(position)).getType();
+        return this.items.get(position).getType();
     }
 
     public void setData(List<SimulationTaskResult> items) {
@@ -224,7 +224,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void addFooter() {
-        if (!this.items.isEmpty() && ((SimulationTaskResultRecyclerItem)this.items.get(this.items.size() - 1)).getType() == 1001)
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == 1001)
             return;
         SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
         item.setType(1001);
@@ -271,8 +271,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void appendItems(List<SimulationTaskResult> result) {
-        if (!AppConfig.isEmpty(this.items) && ((SimulationTaskResultRecyclerItem)
-                this.items.get(this.items.size() - 1)).getType() == 1001)
+        if (!AppConfig.isEmpty(this.items) && this.items.get(this.items.size() - 1).getType() == 1001)
             removeFooter();
         // Taken after the footer is removed, so this is the index of the last existing row, not of
         // the first appended one.
