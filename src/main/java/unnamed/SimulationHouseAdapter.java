@@ -22,6 +22,7 @@ import com.huawei.netopen.homenetwork.common.view.CommonDialog;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.CustomHouseActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.WiFiSimulationActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.ResultCallback;
+import com.huawei.netopen.ifield.business.wificonveragesimulation.base.SimulationKeys;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.House;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.entity.SimulationTaskResultRecyclerItem;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.QueryWiFiSimulationHistoryRecordParam;
@@ -74,7 +75,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 // the draft will not reappear on the next setData.
                 Iterator<SimulationTaskResultRecyclerItem> iterator = SimulationHouseAdapter.this.items.listIterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().getType() == 1002) {
+                    if (iterator.next().getType() == SimulationKeys.ITEM_TYPE_THIRD) {
                         iterator.remove();
                         PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA", "");
                         PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME", "");
@@ -89,7 +90,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void removeFooter() {
-        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == 1001) {
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == SimulationKeys.ITEM_TYPE_SECOND) {
             this.items.remove(this.items.size() - 1);
             // After removal this index is the new last row, so the footer slot itself is not
             // reported as removed; on a list that held only the footer this is -1.
@@ -117,7 +118,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         // A saved custom house draft is shown as the first item
         if (!StringUtils.isEmpty(areaStr) && PreferenceStore.getBooleanFlag("supportUploadHouseModel")) {
             SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
-            item.setType(1002);
+            item.setType(SimulationKeys.ITEM_TYPE_THIRD);
             item.setName(name);
             // The stored area string is parsed and rounded before display; the draft area is not
             // divided by 100 like the server results.
@@ -132,7 +133,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     @Override
     @NonNull
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1001) {
+        if (viewType == SimulationKeys.ITEM_TYPE_SECOND) {
             View view = LayoutInflater.from(parent.getContext()).inflate(com.huawei.wefttr.assistant.R.layout.recyclerview_footer, parent, false);
             view.setOnClickListener(v -> {
                 // Guards against repeated taps while a query is running; loadingMore must be reset
@@ -155,7 +156,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
             });
             return new HouseViewHolder(view);
         }
-        if (viewType == 1002) {
+        if (viewType == SimulationKeys.ITEM_TYPE_THIRD) {
             View view = LayoutInflater.from(this.context).inflate(com.huawei.wefttr.assistant.R.layout.item_custom_house_solution, parent, false);
             return new HouseViewHolder(view);
         }
@@ -173,10 +174,10 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         SimulationTaskResultRecyclerItem item = this.items.get(position);
         // The footer row has no bound data; its click handling is set once when the view is
         // created.
-        if (item == null || item.getType() == 1001) {
+        if (item == null || item.getType() == SimulationKeys.ITEM_TYPE_SECOND) {
             return;
         }
-        if (item.getType() == 1002) {
+        if (item.getType() == SimulationKeys.ITEM_TYPE_THIRD) {
             ((TextView)holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.house_name)).setText(item.getName());
             ((TextView)holder.itemView.findViewById(com.huawei.wefttr.assistant.R.id.tv_item_house_area)).setText(String.valueOf(item.getArea()));
             String value = PreferenceStore.getString(AppConfig.getKeyPrefix() + "LAST_CUSTOM_FLOOR_SCREENSHOT");
@@ -224,10 +225,10 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void addFooter() {
-        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == 1001)
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == SimulationKeys.ITEM_TYPE_SECOND)
             return;
         SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
-        item.setType(1001);
+        item.setType(SimulationKeys.ITEM_TYPE_SECOND);
         this.items.add(item);
         // Reports a change rather than an insertion at the new last index; a footer already at the
         // end is never added twice.
@@ -271,7 +272,7 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     }
 
     public void appendItems(List<SimulationTaskResult> result) {
-        if (!AppConfig.isEmpty(this.items) && this.items.get(this.items.size() - 1).getType() == 1001)
+        if (!AppConfig.isEmpty(this.items) && this.items.get(this.items.size() - 1).getType() == SimulationKeys.ITEM_TYPE_SECOND)
             removeFooter();
         // Taken after the footer is removed, so this is the index of the last existing row, not of
         // the first appended one.

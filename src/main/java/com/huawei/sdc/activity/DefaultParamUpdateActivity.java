@@ -96,10 +96,10 @@ public class DefaultParamUpdateActivity extends BaseActivity {
 
         EditText tvSipServerPort = binding.tvSipServerPort;
         // Port fields are capped at 65535 by the watcher. Any change marks the form dirty.
-        tvSipServerPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(tvSipServerPort, 65535,
+        tvSipServerPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(tvSipServerPort, CommonUtil.MAX_PORT,
             s -> isDataChanged = true));
         EditText tvAccessPort = binding.tvAccessPort;
-        tvAccessPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(tvAccessPort, 65535,
+        tvAccessPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(tvAccessPort, CommonUtil.MAX_PORT,
             s -> isDataChanged = true));
         binding.tvSipServerId.addTextChangedListener(textChangedWatch);
         binding.tvSipServerAddress.addTextChangedListener(textChangedWatch);

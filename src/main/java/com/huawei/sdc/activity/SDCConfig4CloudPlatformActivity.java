@@ -188,7 +188,7 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         platConfigHwSdkBinding.tvAccessIp.addTextChangedListener(textChangedWatch);
         // The range watcher uses 65535 as the upper limit and reports edits through
         // textChangedCallback, which marks the data as changed.
-        platConfigHwSdkBinding.tvAccessPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(platConfigHwSdkBinding.tvAccessPort, 65535, textChangedCallback));
+        platConfigHwSdkBinding.tvAccessPort.addTextChangedListener(new CommonUtil.TextRangeWatcher(platConfigHwSdkBinding.tvAccessPort, CommonUtil.MAX_PORT, textChangedCallback));
 
         // 28181 config>
         platConfig28181Binding.ivScan.setOnClickListener(v -> scanDeviceId(Constants.REQUEST_CODE_SCAN_28181));
@@ -268,12 +268,12 @@ public class SDCConfig4CloudPlatformActivity extends BaseActivity {
         platConfig28181Binding.tvSipServerDomain.addTextChangedListener(textChangedWatch);
         platConfig28181Binding.tvSipServerAddress.addTextChangedListener(textChangedWatch);
         platConfig28181Binding.tvSipServerPort.addTextChangedListener(
-            new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvSipServerPort, 65535, textChangedCallback));
+            new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvSipServerPort, CommonUtil.MAX_PORT, textChangedCallback));
         platConfig28181Binding.llTransportProtocol.setOnClickListener(v ->
             showSingleChoiceDialog(platConfig28181Binding.tvTransportProtocol,
                     getString(R.string.transport_protocol), TransProtocolEnum.getEnumNames()));
         platConfig28181Binding.tvLocalSipPort.addTextChangedListener(
-            new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvLocalSipPort, 65535, textChangedCallback));
+            new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvLocalSipPort, CommonUtil.MAX_PORT, textChangedCallback));
         platConfig28181Binding.llEncryptionType.setOnClickListener(v ->
             showSingleChoiceDialog(platConfig28181Binding.tvEncryptionType, getString(R.string.encryption_type), EncryptionTypeEnum.getEnumNames()));
         // Heartbeat inputs are limited to HEARTBEAT_MAX_LEN. Their minimums are checked in

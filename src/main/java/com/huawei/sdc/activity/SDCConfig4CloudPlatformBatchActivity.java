@@ -163,7 +163,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                 TransProtocolEnum.getEnumNames()));
 
         platConfig28181Binding.tvLocalSipPort.addTextChangedListener(
-                new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvLocalSipPort, 65535,
+                new CommonUtil.TextRangeWatcher(platConfig28181Binding.tvLocalSipPort, CommonUtil.MAX_PORT,
                         textChangedCallback));
 
         platConfig28181Binding.llEncryptionType.setOnClickListener(view -> showSingleChoiceDialog(
