@@ -11,9 +11,9 @@ public class AeadNonceParameters
     private int tagLength;
 
     private AeadNonceParameters(org.bouncycastle.asn1.ASN1Sequence sequence) {
-        this.nonce = org.bouncycastle.asn1.ASN1OctetString.getInstance((Object)sequence.getObjectAt(0)).getOctets();
+        this.nonce = org.bouncycastle.asn1.ASN1OctetString.getInstance(sequence.getObjectAt(0)).getOctets();
         // Element 0 is the nonce. A second element is optional and overrides the default of 12.
-        this.tagLength = sequence.size() == 2 ? org.bouncycastle.asn1.ASN1Integer.getInstance((Object)sequence.getObjectAt(1)).intValueExact() : 12;
+        this.tagLength = sequence.size() == 2 ? org.bouncycastle.asn1.ASN1Integer.getInstance(sequence.getObjectAt(1)).intValueExact() : 12;
     }
 
     public AeadNonceParameters(byte[] nonce, int tagLength) {

@@ -21,14 +21,14 @@ public class SignatureContainer extends org.bouncycastle.asn1.ASN1Object {
         if (seq.getObjectAt(index)
                 instanceof org.bouncycastle.asn1.ASN1TaggedObject) {
             certificates = org.bouncycastle.asn1.ASN1Sequence
-                    .getInstance((Object) org.bouncycastle.asn1.ASN1TaggedObject.getInstance((Object) seq.getObjectAt(index))
+                    .getInstance(org.bouncycastle.asn1.ASN1TaggedObject.getInstance(seq.getObjectAt(index))
                             .getExplicitBaseObject());
             index++;
         } else {
             certificates = null;
         }
         signature = org.bouncycastle.asn1.DERBitString
-                .getInstance((Object) seq.getObjectAt(index));
+                .getInstance(seq.getObjectAt(index));
     }
 
     /**

@@ -122,7 +122,7 @@ public class SDCMainActivity extends BaseActivity {
                     if (data.get(position).isActivated()) {
                         Intent intent = new Intent();
                         intent.setClassName(context.getPackageName(), "com.huawei.sdc.activity.SDCConfig1Activity");
-                        intent.putExtra("sdc_item", (Serializable)data.get(position));
+                        intent.putExtra("sdc_item", data.get(position));
                         intent.putExtra("CALLER", caller);
                         startActivityForResult(intent, Constants.REQUEST_CODE_REBOOT);
                     }

@@ -216,7 +216,7 @@ public class CommonUtil {
 
     public String getRandomUserId() {
         String userId = baseSharedPreferences.getString("telIMEI");
-        if (!StringUtils.isBlank((CharSequence) userId)) {
+        if (!StringUtils.isBlank(userId)) {
             return userId;
         }
 
@@ -232,7 +232,7 @@ public class CommonUtil {
      * 如果传入的非法， 将原值返回
      */
     public static String checkAndParseFullIpv6WithoutZero(final String originIp) {
-        if (StringUtils.isBlank((CharSequence) originIp)) {
+        if (StringUtils.isBlank(originIp)) {
             return "";
         }
         String srcAddress = removeDelimiter(originIp);

@@ -121,7 +121,7 @@ public class LoginBeanUtil {
             // An empty or literal "null" state defaults to ACTIVE. Any other value goes through
             // valueOf, which throws IllegalArgumentException for a name that is not an enum
             // constant. That exception is not a JSONException, so getLoginBean does not catch it.
-            if (StringUtils.isBlank((CharSequence) state) || "null".equalsIgnoreCase(state)) {
+            if (StringUtils.isBlank(state) || "null".equalsIgnoreCase(state)) {
                 bindFamilyBean.setState(GatewayInfo.ServiceState.ACTIVE);
             } else {
                 bindFamilyBean.setState(GatewayInfo.ServiceState.valueOf(JsonUtil.getParameter(jsonObject, "state")));
@@ -212,7 +212,7 @@ public class LoginBeanUtil {
                 ONTBean ontBean = getOntBean(ontInfoJson);
                 // Only the first non-blank mac is kept. Every tenantInfo is therefore stored under
                 // that one mac key, and the same mac is saved as "mac" after the loop.
-                if (StringUtils.isBlank((CharSequence) mac)) {
+                if (StringUtils.isBlank(mac)) {
                     mac = JsonUtil.getParameter(ontInfoJson, "mac");
                 }
                 if (ontInfoJson.containsKey("tenantInfo")) {
@@ -230,14 +230,14 @@ public class LoginBeanUtil {
 
                 // Repeats the put from the lines above; the list is already in the map.
                 bindOntAllMap.put(ontBean.getFamilyId(), ontBeanList);
-                if (!isFind && StringUtils.isNotBlank((CharSequence) ontBean.getFamilyId())) {
+                if (!isFind && StringUtils.isNotBlank(ontBean.getFamilyId())) {
                     isFind = true;
                     bean.setFamilyId(ontBean.getFamilyId());
                     Map<String, PPPoEBean> maps = bean.getBindPPPoEMap();
                     // Copies the PPPoE account only when the map holds a non-blank account for
                     // this family, so the current account is not overwritten with blank.
                     if ((maps != null) && maps.get(ontBean.getFamilyId()) != null
-                            && StringUtils.isNotBlank((CharSequence) maps.get(ontBean.getFamilyId()).getPppoeAccount())) {
+                            && StringUtils.isNotBlank(maps.get(ontBean.getFamilyId()).getPppoeAccount())) {
                         bean.setPppoeAccount(maps.get(ontBean.getFamilyId()).getPppoeAccount());
                     }
                 }
@@ -342,7 +342,7 @@ public class LoginBeanUtil {
             Set<Map.Entry<String, FamilyBean>> mapList = bindFamilyMap.entrySet();
             for (Map.Entry<String, FamilyBean> familyBeanEntry : mapList) {
                 FamilyBean familyBean = familyBeanEntry.getValue();
-                if (familyBean == null || StringUtils.isBlank((CharSequence) familyBean.getFamilyId())) {
+                if (familyBean == null || StringUtils.isBlank(familyBean.getFamilyId())) {
                     continue;
                 }
                 GatewayInfo gatewayInfo = new GatewayInfo();

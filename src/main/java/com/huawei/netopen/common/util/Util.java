@@ -126,7 +126,7 @@ public class Util {
         // NFKC normalisation runs first, so the blank check and the '/' search both see the
         // normalised form.
         callerClassName = Normalizer.normalize(callerClassName, Normalizer.Form.NFKC);
-        if (StringUtils.isBlank((CharSequence) callerClassName)) {
+        if (StringUtils.isBlank(callerClassName)) {
             return DEFAULT_IP;
         }
         // Only '/' is searched, not File.separator, so a path without '/' always yields the empty
@@ -251,7 +251,7 @@ public class Util {
         String certCache = baseSharedPreferences.getString("https_certificate");
         // Nothing is added when the cache is blank or does not deserialise; the cached value must
         // deserialise to a Certificate array, or the cast throws.
-        if (StringUtils.isBlank((CharSequence) certCache)) {
+        if (StringUtils.isBlank(certCache)) {
             return;
         }
         Object object = StringSDKUtils.string2SerializeObject(certCache);

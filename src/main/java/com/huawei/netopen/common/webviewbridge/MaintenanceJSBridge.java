@@ -331,14 +331,14 @@ public class MaintenanceJSBridge {
         if (this.webview == null) {
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) callbackName)) {
+        if (StringUtils.isEmpty(callbackName)) {
             return;
         }
         this.webview.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 // the script is only run when no frame name is given
-                if (StringUtils.isEmpty((CharSequence) frameName)) {
+                if (StringUtils.isEmpty(frameName)) {
                     MaintenanceJSBridge.this.webview.loadUrl("javascript: " + callbackName + "(" + result + ")");
                 }
             }
@@ -393,7 +393,7 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void getLocalHostIp(String frameName, String onSuccess) {
         String ipAddress = new WifiUtil(this.webview.getContext()).getIpAddress();
-        if (StringUtils.isEmpty((CharSequence) ipAddress)) {
+        if (StringUtils.isEmpty(ipAddress)) {
             return;
         }
         JSONObject resultObject = new JSONObject();
@@ -412,7 +412,7 @@ public class MaintenanceJSBridge {
             return;
         }
         GetOntPowerDataParam getOntPowerDataParam = JSON.parseObject(params, GetOntPowerDataParam.class);
-        if (StringUtils.isEmpty((CharSequence) version) || !"V2".equals(version)) {
+        if (StringUtils.isEmpty(version) || !"V2".equals(version)) {
             getOntPowerDataV1(getOntPowerDataParam, onSuccess, frameName, onFail);
         } else {
             getOntPowerDataV2(frameName, onSuccess, onFail, getOntPowerDataParam);
@@ -430,7 +430,7 @@ public class MaintenanceJSBridge {
             return;
         }
         QualityIncidentFilter qualityIncidentFilter = JSON.parseObject(params, QualityIncidentFilter.class);
-        if (StringUtils.isEmpty((CharSequence) version) || !"V2".equals(version)) {
+        if (StringUtils.isEmpty(version) || !"V2".equals(version)) {
             queryQualityIncidentV1(qualityIncidentFilter, onSuccess, frameName, onFail);
         } else {
             queryQualityIncidentV2(frameName, onSuccess, onFail, params, qualityIncidentFilter);
@@ -448,7 +448,7 @@ public class MaintenanceJSBridge {
             return;
         }
         QualityStatisticsFilter qualityStatisticsFilter = JSON.parseObject(params, QualityStatisticsFilter.class);
-        if (StringUtils.isEmpty((CharSequence) version) || !"V2".equals(version)) {
+        if (StringUtils.isEmpty(version) || !"V2".equals(version)) {
             getQualityStatisticsV1(qualityStatisticsFilter, onSuccess, frameName, onFail);
         } else {
             getQualityStatisticsV2(frameName, onSuccess, onFail, params, qualityStatisticsFilter);
@@ -474,7 +474,7 @@ public class MaintenanceJSBridge {
     public void getUserLabelList(String params, final String frameName, final String onSuccess, final String onFail) throws JSONException {
         JSONObject paramObject = JSON.parseObject(params);
         UserLabelQueryParam userLabelQueryParam = new UserLabelQueryParam();
-        if (StringUtils.isNotEmpty((CharSequence) JsonUtil.optString(paramObject, "serialNumber"))) {
+        if (StringUtils.isNotEmpty(JsonUtil.optString(paramObject, "serialNumber"))) {
             userLabelQueryParam.setSerialNumber(JsonUtil.optString(paramObject, "serialNumber"));
         }
         userLabelQueryParam.setPeriod(Period.valueOf(JsonUtil.optString(paramObject, "period")));
@@ -550,7 +550,7 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void queryConnectionQualityIncident(String params, final String frameName, final String onSuccess, final String onFail) {
         Logger.info(TAG, "queryConnectionQualityIncident: %s", params);
-        if (StringUtils.isEmpty((CharSequence) params) || !params.startsWith("{")) {
+        if (StringUtils.isEmpty(params) || !params.startsWith("{")) {
             handleExceptionCallback(onFail, frameName, new ActionException("-5"));
         } else {
             this.accessInsightService.queryOntKpiEvent(JSON.parseObject(params, KpiQueryParam.class), new Callback<List<PmData>>() {
