@@ -54,8 +54,8 @@ final class DelegatingSpliterator<T> implements Spliterator<T> {
 
     @Override
     public boolean tryAdvance(Consumer<? super T> consumer) {
-        // The returned object is cast to Boolean and unboxed into the primitive result.
-        return (Boolean) Uncheck.apply(delegate::tryAdvance, consumer::accept);
+        // The returned Boolean is unboxed into the primitive result.
+        return Uncheck.apply(delegate::tryAdvance, consumer::accept);
     }
 
     @Override

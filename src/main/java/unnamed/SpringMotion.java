@@ -692,7 +692,7 @@ public class SpringMotion extends BaseMotion {
          */
         protected MotionCurve() {
             // SAMPLE_COUNT intervals need both endpoints, so this holds 17 entries.
-            this.samples = new float[(int) (SAMPLE_COUNT + 1)];
+            this.samples = new float[SAMPLE_COUNT + 1];
             this.value = 0;
             this.velocity = 0;
             this.acceleration = 0;

@@ -80,7 +80,7 @@ public final class WifiQualityService {
         } else if (quality5Ghz.isEmpty()) {
             callback.handle(this.toWiFiQuality(averageTrafficVolume(quality24Ghz)));
         } else {
-            callback.handle(this.toWiFiQuality((float) (averageTrafficVolume(quality24Ghz)
+            callback.handle(this.toWiFiQuality((averageTrafficVolume(quality24Ghz)
                     + averageTrafficVolume(quality5Ghz)) / 2));
         }
     }
