@@ -39,8 +39,7 @@ public class IPUtils {
     public static int getIpV4Value(String ipStr) {
         byte[] ipBytes = getIpBytes(ipStr);
         int first = 24;
-        int ipNum = ipBytes[3] & 0xff | ipBytes[2] << 8 & 0xff00 | ipBytes[1] << 16 & 0xff0000 | ipBytes[0] << first
+        return ipBytes[3] & 0xff | ipBytes[2] << 8 & 0xff00 | ipBytes[1] << 16 & 0xff0000 | ipBytes[0] << first
             & 0xff000000;
-        return ipNum;
     }
 }

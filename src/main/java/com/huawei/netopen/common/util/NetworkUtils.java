@@ -126,8 +126,7 @@ public class NetworkUtils {
 
     public WifiInfo getWifiInfo(Context context) {
         WifiManager wifiManager = wifiUtilFactory.create(context).getWifiManager();
-        WifiInfo info = wifiManager.getConnectionInfo();
-        return info;
+        return wifiManager.getConnectionInfo();
     }
 
     /**
