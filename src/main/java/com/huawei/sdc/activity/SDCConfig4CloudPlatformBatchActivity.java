@@ -722,12 +722,12 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
         // partial dialog, with successes computed as total minus remaining.
         try {
             int total = devicesList.size();
-            int ex0 = statVector.size();
-            if (ex0 == 0) {
+            int failures = statVector.size();
+            if (failures == 0) {
                 showAllDialog(total);
             }
-            if (ex0 > 0) {
-                showPartDialog(total, ex0);
+            if (failures > 0) {
+                showPartDialog(total, failures);
             }
         } catch (Exception e) {
             MyLogUtils.processLog("showStatDialog ex, " + e.getMessage());
@@ -770,7 +770,7 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
         }
     }
 
-    private void showPartDialog(int total, int ex) {
+    private void showPartDialog(int total, int failures) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_config_stat_part, null);
@@ -781,8 +781,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
             TextView sucCount = view.findViewById(R.id.tv_suc_count);
             TextView btnConfirm = view.findViewById(R.id.tv_act_stat_confirm_part);
 
-            failCount.setText("" + ex);
-            sucCount.setText("" + (total - ex));
+            failCount.setText("" + failures);
+            sucCount.setText("" + (total - failures));
 
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);

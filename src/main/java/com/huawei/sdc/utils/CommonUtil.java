@@ -190,8 +190,8 @@ public class CommonUtil {
      */
     public static boolean isExcel(String filePath) {
         try {
-            String exc = filePath.substring(filePath.lastIndexOf("."));
-            if (exc.equalsIgnoreCase(".xls") || exc.equalsIgnoreCase(".xlsx")) {
+            String extension = filePath.substring(filePath.lastIndexOf("."));
+            if (extension.equalsIgnoreCase(".xls") || extension.equalsIgnoreCase(".xlsx")) {
                 return true;
             }
         } catch (Exception e) {
