@@ -116,10 +116,10 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**public load 根据 boolean 调用 request*/
-    public void load(ExpiringCache.CacheCallback<T> cacheCallback, boolean flag) {
+    public void load(ExpiringCache.CacheCallback<T> cacheCallback, boolean asListener) {
         // true registers the callback as a plain listener through registerCallback; false
         // refreshes the cache through it.
-        if (flag) {
+        if (asListener) {
             load((ActionListener<T>) cacheCallback);
         } else {
             load(cacheCallback);
@@ -143,8 +143,8 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**public load 根据 boolean 调用 request*/
-    public void load(String macAddress, ExpiringCache.CacheCallback<T> cacheCallback, boolean flag) {
-        if (flag) {
+    public void load(String macAddress, ExpiringCache.CacheCallback<T> cacheCallback, boolean asListener) {
+        if (asListener) {
             load(macAddress, (ActionListener<T>) cacheCallback);
         } else {
             load(macAddress, cacheCallback);
@@ -152,14 +152,14 @@ public abstract class AbstractServiceManager<T, D extends AbstractServiceManager
     }
 
     /**storeAndNotify set model*/
-    void storeAndNotify(List<String> list, T model, boolean flag) {
-        // A null model is dropped, so nothing is stored and observers are not notified. When flag
-        // is false, the value is stored without notifying.
+    void storeAndNotify(List<String> list, T model, boolean notifyObservers) {
+        // A null model is dropped, so nothing is stored and observers are not notified. When
+        // notifyObservers is false, the value is stored without notifying.
         if (model == null) {
             return;
         }
         getOrCreateEntry(PreferenceStore.getStringIfLoggedIn(this.mac)).setValue(model);
-        if (flag) {
+        if (notifyObservers) {
             this.observers.dispatch(model, new AbstractServiceManager.UpdateEvent(list, true));
         }
     }

@@ -413,8 +413,8 @@ public final class WifiTestManager {
             arr.add(params);
             // The in-memory list is changed before saving. If the save fails, the room stays in
             // memory until the file is read again.
-            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
-            if (flag) {
+            boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
+            if (saved) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 result.put(DATA_KEY, params);
             } else {
@@ -479,9 +479,9 @@ public final class WifiTestManager {
         try {
             if (!roamDataStore.containsKey(roamResultKey)) {
                 roamDataStore.put(roamResultKey, new JSONArray());
-                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json",
+                boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json",
                     roamDataStore);
-                if (flag) {
+                if (saved) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                     result.put(DATA_KEY, FastJsonAdapter
                         .optJSONArray(roamDataStore, roamResultKey));
@@ -627,8 +627,8 @@ public final class WifiTestManager {
             // This assumes getSetting has already created the setting object under settingKey. The
             // ping target is switched only after the file has been saved.
             dataStore.getJSONObject(settingKey).put(PING_TARGET_KEY, target);
-            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
-            if (flag) {
+            boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
+            if (saved) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                 PingManager.getInstance().setTarget(target);
             } else {
@@ -713,8 +713,8 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
-            if (flag) {
+            boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
+            if (saved) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
                 result.put(ERROR_CODE_KEY, FAILURE_CODE);
@@ -776,8 +776,8 @@ public final class WifiTestManager {
             // though there is nothing to list.
             if (!dataStore.containsKey(keyPrefix)) {
                 dataStore.put(keyPrefix, new JSONArray());
-                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
-                if (flag) {
+                boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
+                if (saved) {
                     JSONArray arr = FastJsonAdapter.optJSONArray(dataStore, keyPrefix);
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                     typeArr = filterBySaveType(saveType, arr);
@@ -884,8 +884,8 @@ public final class WifiTestManager {
                 arr.remove(0);
             }
             arr.add(params);
-            boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
-            if (flag) {
+            boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiRoamTestData.json", roamDataStore);
+            if (saved) {
                 result.put(ERROR_CODE_KEY, SUCCESS_CODE);
             } else {
                 result.put(ERROR_CODE_KEY, FAILURE_CODE);
@@ -1206,8 +1206,8 @@ public final class WifiTestManager {
                 JSONObject setting = new JSONObject();
                 setting.put(PING_TARGET_KEY, gatewayAddress);
                 dataStore.put(settingKey, setting);
-                boolean flag = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
-                if (flag) {
+                boolean saved = WifiTestFileUtil.saveContentToFile(context, "wifiTestData.json", dataStore);
+                if (saved) {
                     result.put(ERROR_CODE_KEY, SUCCESS_CODE);
                     result.put(DATA_KEY, setting);
                 } else {

@@ -234,8 +234,8 @@ public class FileUtil
         {
             // mkdirs also creates any missing parent directories. It returns false if the
             // directory could not be created, including when another thread created it first.
-            boolean flag = (new File(dirPath)).mkdirs();
-            if (!flag)
+            boolean created = (new File(dirPath)).mkdirs();
+            if (!created)
             {
                 throw new IOException("Failed to create directory cause IOException");
             }

@@ -285,15 +285,15 @@ public class TCPUtils {
     }
 
     // int to byte[]
-    private static byte[] int2byte(int res) {
+    private static byte[] int2byte(int value) {
         byte[] targets = new byte[4];
         // 将int转换成byte
-        targets[3] = (byte) (res & 0xff);
+        targets[3] = (byte) (value & 0xff);
         // 将int向右移8位
-        targets[2] = (byte) ((res >> 8) & 0xff);
-        targets[1] = (byte) ((res >> 16) & 0xff);
+        targets[2] = (byte) ((value >> 8) & 0xff);
+        targets[1] = (byte) ((value >> 16) & 0xff);
         // 将高位转换为byte
-        targets[0] = (byte) (res >>> 24);
+        targets[0] = (byte) (value >>> 24);
         return targets;
     }
 }
