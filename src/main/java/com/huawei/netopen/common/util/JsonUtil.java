@@ -288,10 +288,10 @@ public final class JsonUtil
             return defaultValue;
         }
 
-        String tmp = params.getString(name);
-        if (tmp != null)
+        String value = params.getString(name);
+        if (value != null)
         {
-            defaultValue = tmp;
+            defaultValue = value;
         }
 
         return defaultValue;
@@ -317,10 +317,10 @@ public final class JsonUtil
             return "";
         }
 
-        String tmp = arr.getString(index);
-        if (tmp != null)
+        String value = arr.getString(index);
+        if (value != null)
         {
-            defaultValue = tmp;
+            defaultValue = value;
         }
 
         return defaultValue;

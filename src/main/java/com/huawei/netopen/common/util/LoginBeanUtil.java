@@ -339,8 +339,8 @@ public class LoginBeanUtil {
         List<GatewayInfo> gatewayInfoList = new ArrayList<>();
         Map<String, FamilyBean> bindFamilyMap = bean.getBindFamilyMap();
         if (null != bindFamilyMap && !bindFamilyMap.isEmpty()) {
-            Set<Map.Entry<String, FamilyBean>> mapList = bindFamilyMap.entrySet();
-            for (Map.Entry<String, FamilyBean> familyBeanEntry : mapList) {
+            Set<Map.Entry<String, FamilyBean>> entries = bindFamilyMap.entrySet();
+            for (Map.Entry<String, FamilyBean> familyBeanEntry : entries) {
                 FamilyBean familyBean = familyBeanEntry.getValue();
                 if (familyBean == null || StringUtils.isBlank(familyBean.getFamilyId())) {
                     continue;

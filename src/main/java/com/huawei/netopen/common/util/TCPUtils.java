@@ -134,7 +134,7 @@ public class TCPUtils {
         // 读取内容区域数据
         byte[] buffer = new byte[BYTE_SIZE];
         // 当前取走的
-        int temp;
+        int bytesRead;
         // 已经传输的字节数。
         int tranLen = 0;
         // 读数据时sleep的次数
@@ -143,9 +143,9 @@ public class TCPUtils {
         while (true) {
             // Reads no more than the bytes that remain, so data from the next packet on a long
             // connection stays in the stream.
-            temp = tempIn.read(buffer, 0, Math.min(BYTE_SIZE, length - tranLen));
+            bytesRead = tempIn.read(buffer, 0, Math.min(BYTE_SIZE, length - tranLen));
             // 没有读到数据时休眠等待数据接收
-            if (temp == -1) {
+            if (bytesRead == -1) {
                 // End of stream is retried about 51 times at 100 ms, about 5 s, before partial
                 // data is returned.
                 if (timeout > SLEEP_TIME_MIN) {
@@ -155,8 +155,8 @@ public class TCPUtils {
                 timeout++;
                 continue;
             }
-            jsonPacket.write(buffer, 0, temp);
-            tranLen += temp;
+            jsonPacket.write(buffer, 0, bytesRead);
+            tranLen += bytesRead;
             // 读完一个协议包成功退出
             if (tranLen >= length) {
                 return jsonPacket.toByteArray();

@@ -89,10 +89,10 @@ public class UploadFileThread implements Runnable {
         // server closes the body. An empty stream yields an empty string.
         try (ByteArrayOutputStream bos = new ByteArrayOutputStream()) {
             byte[] buf = new byte[DEFAULT_BUFFER_SIZE];
-            int tmp = inputStream.read(buf);
-            while (tmp != -1) {
-                bos.write(buf, 0, tmp);
-                tmp = inputStream.read(buf);
+            int bytesRead = inputStream.read(buf);
+            while (bytesRead != -1) {
+                bos.write(buf, 0, bytesRead);
+                bytesRead = inputStream.read(buf);
             }
             return bos.toString("UTF-8");
         }
