@@ -51,13 +51,13 @@ public final class RadioOptimizeDialog {
      * is logged, rather than failing the dialog.
      */
     private static int sumRadioNum(RadioOptimizeResult radioOptimizeResult) {
-        int ret = 0;
+        int sum = 0;
         try {
-            ret = Integer.parseInt(radioOptimizeResult.getRadioNum5G()) + Integer.parseInt(radioOptimizeResult.getRadioNum2GP4());
+            sum = Integer.parseInt(radioOptimizeResult.getRadioNum5G()) + Integer.parseInt(radioOptimizeResult.getRadioNum2GP4());
         } catch (NumberFormatException e) {
             Logger.error(TAG, "radioOptimizeResult RadioNum5G %s RadioNum2GP4 %s ", radioOptimizeResult.getRadioNum5G(), radioOptimizeResult.getRadioNum2GP4());
         }
-        return ret;
+        return sum;
     }
 
     @SuppressLint("InflateParams")

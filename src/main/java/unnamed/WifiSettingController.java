@@ -381,8 +381,8 @@ public final class WifiSettingController {
             wifiInfo.setDualbandCombine(DualbandCombineStatus.DUALBAND_COMBINE_ON);
         }
         wifiInfo.setSsid((String) map.get("ssidName"));
-        String tmp = (String) map.get("encryptionMode");
-        EncryptMode encryptMode = EncryptMode.createEncryptMode(tmp);
+        String encryptionModeName = (String) map.get("encryptionMode");
+        EncryptMode encryptMode = EncryptMode.createEncryptMode(encryptionModeName);
         // The password is read only for non-OPEN modes, and it must be a char[]. For OPEN,
         // whatever password the WifiInfo already holds is sent unchanged.
         if (encryptMode != EncryptMode.OPEN) {

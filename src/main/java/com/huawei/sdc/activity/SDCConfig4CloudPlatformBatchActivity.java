@@ -246,8 +246,8 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     ServerInfo serverInfo = new ServerInfo();
                     // A missing row or cell throws here. The outer catch then shows the generic
                     // read error, and the lists keep any rows parsed so far.
-                    String temp = sheet.getRow(i).getCell(4).getStringCellValue();
-                    if (temp == null || temp.isEmpty()) {
+                    String cellText = sheet.getRow(i).getCell(4).getStringCellValue();
+                    if (cellText == null || cellText.isEmpty()) {
                         ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_encode));
                         // Any invalid row stops the whole import. Rows already added stay in the
                         // list but are never bound to the adapter, and saveCloudConfig refuses
@@ -256,19 +256,19 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     }
                     serverInfo.setDeviceId(sheet.getRow(i).getCell(4).getStringCellValue());
 
-                    temp = sheet.getRow(i).getCell(2).getStringCellValue();
-                    if (!CommonUtil.checkIpV4(temp)) {
+                    cellText = sheet.getRow(i).getCell(2).getStringCellValue();
+                    if (!CommonUtil.checkIpV4(cellText)) {
                         ToastUtils.showLong(getString(R.string.invalid_ip_tips));
                         return;
                     }
-                    serverInfo.setServerAddr(temp);
+                    serverInfo.setServerAddr(cellText);
 
-                    temp = sheet.getRow(i).getCell(3).getStringCellValue();
-                    if (!CommonUtil.checkPort(temp)) {
+                    cellText = sheet.getRow(i).getCell(3).getStringCellValue();
+                    if (!CommonUtil.checkPort(cellText)) {
                         ToastUtils.showLong(R.string.param_range_error_tips, getString(R.string.access_port));
                         return;
                     }
-                    serverInfo.setServerPort(Integer.parseInt(temp));
+                    serverInfo.setServerPort(Integer.parseInt(cellText));
 
                     // A server port of 5062 marks the entry as needing a client certificate. Any
                     // other port sets the flag to 0.
@@ -291,15 +291,15 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                 } else {
                     CloudConfigFor28181Info configFor28181Info = new CloudConfigFor28181Info();
 
-                    String temp = sheet.getRow(i).getCell(7).getStringCellValue();
+                    String cellText = sheet.getRow(i).getCell(7).getStringCellValue();
                     // Device IDs shorter than 18 characters are rejected. This also guarantees
                     // that getChannelId can splice in a code, since it needs a length above 13.
-                    if (temp == null || temp.isEmpty() || temp.length() < DEVICE_ID_MIN_LEN) {
+                    if (cellText == null || cellText.isEmpty() || cellText.length() < DEVICE_ID_MIN_LEN) {
                         ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.device_id_error_tips)));
                         return;
                     }
-                    configFor28181Info.setDeviceID(temp);
+                    configFor28181Info.setDeviceID(cellText);
 
                     // The channel ID is taken without validation, so an empty cell is accepted.
                     configFor28181Info.setChannelId(sheet.getRow(i).getCell(8).getStringCellValue());
@@ -321,47 +321,47 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
                     voiceList.add(channelEntity);
                     configFor28181Info.setAudioOutId(voiceList);
 
-                    temp = sheet.getRow(i).getCell(3).getStringCellValue();
-                    if (temp == null || temp.isEmpty()) {
+                    cellText = sheet.getRow(i).getCell(3).getStringCellValue();
+                    if (cellText == null || cellText.isEmpty()) {
                         ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_id)));
                         return;
                     }
-                    configFor28181Info.setProductName(temp);
+                    configFor28181Info.setProductName(cellText);
 
-                    temp = sheet.getRow(i).getCell(4).getStringCellValue();
-                    if (!CommonUtil.checkIpV4(temp)) {
+                    cellText = sheet.getRow(i).getCell(4).getStringCellValue();
+                    if (!CommonUtil.checkIpV4(cellText)) {
                         ToastUtils.showLong(getString(R.string.invalid_ip_tips));
                         return;
                     }
-                    configFor28181Info.setServerIp(temp);
+                    configFor28181Info.setServerIp(cellText);
 
-                    temp = sheet.getRow(i).getCell(2).getStringCellValue();
-                    if (temp == null || temp.isEmpty()) {
+                    cellText = sheet.getRow(i).getCell(2).getStringCellValue();
+                    if (cellText == null || cellText.isEmpty()) {
                         ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_domain)));
                         return;
                     }
-                    configFor28181Info.setLoginDomain(temp);
+                    configFor28181Info.setLoginDomain(cellText);
 
-                    temp = sheet.getRow(i).getCell(5).getStringCellValue();
-                    if (!CommonUtil.checkPort(temp)) {
+                    cellText = sheet.getRow(i).getCell(5).getStringCellValue();
+                    if (!CommonUtil.checkPort(cellText)) {
                         ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_server_port)));
                         return;
                     }
-                    configFor28181Info.setServerPort(Integer.parseInt(temp));
+                    configFor28181Info.setServerPort(Integer.parseInt(cellText));
 
                     // plat password couldn't for check empty
                     configFor28181Info.setPassword(sheet.getRow(i).getCell(6).getStringCellValue());
 
-                    temp = sheet.getRow(i).getCell(9).getStringCellValue();
-                    if (temp == null || temp.isEmpty()) {
+                    cellText = sheet.getRow(i).getCell(9).getStringCellValue();
+                    if (cellText == null || cellText.isEmpty()) {
                         ToastUtils.showShort(String.format(Locale.ENGLISH, getString(R.string.param_range_error_tips),
                                 getString(R.string.sip_user_name)));
                         return;
                     }
-                    configFor28181Info.setLoginName(temp);
+                    configFor28181Info.setLoginName(cellText);
 
                     configList28181.add(configFor28181Info);
                 }

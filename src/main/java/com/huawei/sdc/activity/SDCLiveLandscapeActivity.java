@@ -699,10 +699,10 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
 
                         int absX = Math.abs(cop - x);
                         int absY = Math.abs(cop1 - y);
-                        int temp = (int) Math.sqrt(Math.pow(absX, 2) + Math.pow(absY, 2));
+                        int distance = (int) Math.sqrt(Math.pow(absX, 2) + Math.pow(absY, 2));
 
                         // 响应半径在 1/3 ~ radius
-                        if (temp >= (radius4 / 3) && temp <= (radius4)) {
+                        if (distance >= (radius4 / 3) && distance <= (radius4)) {
                             // 计算两条直线的夹角
                             int direction = getRotationBetweenLines(cop, cop1, x, y);
                             updatePtzDirection(direction);

@@ -35,7 +35,7 @@ public class CertUtils {
      * 读取证书公钥并保存
      */
     public static void setRPK(Context context) {
-        String tmp = "";
+        String publicKey = "";
         try {
             InputStream in = getStream(context, CT_NAME);
 
@@ -43,13 +43,13 @@ public class CertUtils {
             //java数字证书类
             Certificate c = cf.generateCertificate(in);
             //获取公钥。非对称加密 有公钥加密 私钥解密
-            tmp = c.getPublicKey().toString();
+            publicKey = c.getPublicKey().toString();
             MyLogUtils.processLog("");
         } catch (Exception e) {
             MyLogUtils.processLog("");
         }
 
         SharedPrefUtils sharedPrefUtils = SharedPrefUtils.getInstance(context);
-        sharedPrefUtils.setSdcRtCt(tmp);
+        sharedPrefUtils.setSdcRtCt(publicKey);
     }
 }
