@@ -88,7 +88,7 @@ public abstract class BaseMessageService extends BaseDelegateService implements 
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             Logger.info(TAG, "onServiceDisconnected");
             // bindFlag is cleared so that a later unregisterMessageHandle does not call
             // unbindService for a connection the system has already dropped.

@@ -170,12 +170,12 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
             String errorCode = RestUtil.getErrorCode(upgrade);
             if ("0".equals(errorCode)) {
                 Logger.debug(TAG, "Begin to downlaod ont plugin.");
-                String str = JsonUtil.getParameter(upgrade, "pluginList");
+                String pluginList = JsonUtil.getParameter(upgrade, "pluginList");
                 try {
                     // The parsed list is stored in jsonArr and later passed to the UpdateHandler
                     // built by the upgrade methods. An empty list means nothing to install, so the
                     // upgrade is reported as finished at once.
-                    jsonArr = JSON.parseArray(str);
+                    jsonArr = JSON.parseArray(pluginList);
                     if (jsonArr == null || jsonArr.size() == 0) {
                         pupi.setUpgradeStatus(UpgradeStatus.SUCCESSED);
                         callback.handle(pupi);

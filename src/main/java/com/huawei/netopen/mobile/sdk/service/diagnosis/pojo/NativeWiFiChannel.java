@@ -186,18 +186,18 @@ public class NativeWiFiChannel implements Parcelable, IJSONObject
     public NativeWiFiChannel(JSONObject jsonObject)
     {
         channel = jsonObject.getIntValue("channel");
-        String str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.isNotEmpty(str))
+        String value = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
+        if (StringUtils.isNotEmpty(value))
         {
             // valueOf needs an exact constant name. Any other non-empty text throws
             // IllegalArgumentException, which ends the constructor.
-            wifiFrequencyBand = RadioType.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(value);
         }
         frequency = jsonObject.getIntValue("frequency");
-        str = JsonUtil.optString(jsonObject, "trafficCongestion");
-        if (StringUtils.isNotEmpty(str))
+        value = JsonUtil.optString(jsonObject, "trafficCongestion");
+        if (StringUtils.isNotEmpty(value))
         {
-            trafficCongestion = TrafficCongestion.valueOf(str);
+            trafficCongestion = TrafficCongestion.valueOf(value);
         }
         usedWifiCount = jsonObject.getIntValue("usedWifiCount");
     }

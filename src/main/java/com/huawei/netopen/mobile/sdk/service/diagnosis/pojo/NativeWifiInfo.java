@@ -355,18 +355,18 @@ public class NativeWifiInfo implements Parcelable, IJSONObject, ICloudJSONObject
         wifiProtocolVersion = JsonUtil.optString(jsonObject, "wifiProtocolVersion");
         channel = jsonObject.getIntValue("channel");
         signalStrength = jsonObject.getIntValue("signalStrength");
-        String str = JsonUtil.optString(jsonObject, "signalStrengthQuality");
-        if (StringUtils.isNotEmpty(str))
+        String value = JsonUtil.optString(jsonObject, "signalStrengthQuality");
+        if (StringUtils.isNotEmpty(value))
         {
             // valueOf throws IllegalArgumentException on any text that is not an exact constant
             // name.
-            signalStrengthQuality = SignalStrengthQuality.valueOf(str);
+            signalStrengthQuality = SignalStrengthQuality.valueOf(value);
         }
         linkedSpeed = jsonObject.getIntValue("linkedSpeed");
-        str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.isNotEmpty(str))
+        value = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
+        if (StringUtils.isNotEmpty(value))
         {
-            wifiFrequencyBand = RadioType.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(value);
         }
         ip = JsonUtil.optString(jsonObject, "ip");
         gateway = JsonUtil.optString(jsonObject, "gateway");

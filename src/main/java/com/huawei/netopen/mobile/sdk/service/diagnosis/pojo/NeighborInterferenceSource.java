@@ -72,10 +72,10 @@ public class NeighborInterferenceSource implements Parcelable, IJSONObject, IClo
     public NeighborInterferenceSource(JSONObject jsonObject)
     {
         super();
-        String str = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
-        if (StringUtils.isNotEmpty(str))
+        String value = JsonUtil.optString(jsonObject, "wifiFrequencyBand");
+        if (StringUtils.isNotEmpty(value))
         {
-            wifiFrequencyBand = RadioType.valueOf(str);
+            wifiFrequencyBand = RadioType.valueOf(value);
         }
         ssidName = JsonUtil.optString(jsonObject, "ssidName");
         bssid = JsonUtil.optString(jsonObject, "bssid");

@@ -86,8 +86,8 @@ public class SinglePointTestResult extends SinglePointTestResultProperty impleme
         Map<String, TestItemResult> testItemResultMap = new HashMap<>();
         JSONObject testItem = jsonObject.getJSONObject("testItemResult");
         if (null != testItem) {
-            for (Object str : testItem.keySet()) {
-                String key = String.valueOf(str);
+            for (Object rawKey : testItem.keySet()) {
+                String key = String.valueOf(rawKey);
                 JSONObject temp = testItem.getJSONObject(key);
                 if (null != temp) {
                     testItemResultMap.put(key, new TestItemResult(temp));

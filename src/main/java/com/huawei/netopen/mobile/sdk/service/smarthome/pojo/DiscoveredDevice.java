@@ -233,7 +233,7 @@ public class DiscoveredDevice implements Parcelable
      * {@inheritDoc}
      */
     @Override
-    public void writeToParcel(final Parcel p, final int arg1) {
+    public void writeToParcel(final Parcel p, final int flags) {
         // Order must match createFromParcel: roomId, sn, name, manufacturer, brand, productName,
         // flag byte, parentDeviceSn.
         p.writeString(roomId);
