@@ -132,11 +132,11 @@ public class NearHTTPSTrustManager implements X509TrustManager {
         try {
             this.standardTrustManager.checkServerTrusted(chain, authType);
         } catch (CertificateException untrustedException) {
-            UntrustServerNotifyCallback untrustServerNotifyCallback1 = nceFanAppSDKProvider.get().getUntrustServerNotifyCallback();
-            HwCertificate hwCertificate1 = new HwCertificate(chain, mobileSDKInitialCache.getServer());
-            hwCertificate1.setCertificateStatus(CertificateStatus.UNTRUSTED);
-            if (util.isCallbackUnTrustServerNotify(nceFanAppSDKProvider.get().getHwCertificates(), hwCertificate1)) {
-                untrustServerNotifyCallback1.untrustServerNotify(hwCertificate1);
+            UntrustServerNotifyCallback untrustedCallback = nceFanAppSDKProvider.get().getUntrustServerNotifyCallback();
+            HwCertificate untrustedCertificate = new HwCertificate(chain, mobileSDKInitialCache.getServer());
+            untrustedCertificate.setCertificateStatus(CertificateStatus.UNTRUSTED);
+            if (util.isCallbackUnTrustServerNotify(nceFanAppSDKProvider.get().getHwCertificates(), untrustedCertificate)) {
+                untrustedCallback.untrustServerNotify(untrustedCertificate);
             }
 
             Logger.error(TAG, "CertificateException");

@@ -161,12 +161,12 @@ public final class WebSocketClient {
     private void setUpWebSocketClient() {
         webSocketListener = new WebSocketListener() {
             @Override
-            public void onOpen(WebSocket webSocket1, Response response) {
+            public void onOpen(WebSocket webSocket, Response response) {
                 Logger.info(TAG, "onOpen");
             }
 
             @Override
-            public void onFailure(WebSocket webSocket1, Throwable throwable, Response response) {
+            public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
                 // Reconnects only while the client is still connected; disconnect nulls
                 // webSocketService, so a failure after disconnect does not reopen the socket.
                 if (!CommonUtil.isParamsEmpty(webSocketService, request, okHttpClient)) {
@@ -176,7 +176,7 @@ public final class WebSocketClient {
             }
 
             @Override
-            public void onMessage(WebSocket webSocket1, String text) {
+            public void onMessage(WebSocket webSocket, String text) {
                 try {
                     // Frames without a JSON array are ignored; everything before the first '[' is
                     // kept as the prefix, for example "42" in "42[...]".
@@ -196,7 +196,7 @@ public final class WebSocketClient {
                     }
                     Logger.info(TAG, "onMessage: refreshMsg");
                     // 往前端返回消息时使用与收到socket消息一样的prefix返回
-                    processMessage(webSocket1, prefix, message);
+                    processMessage(webSocket, prefix, message);
                 } catch (JSONException e) {
                     Logger.error(TAG, "Parse message error");
                 }

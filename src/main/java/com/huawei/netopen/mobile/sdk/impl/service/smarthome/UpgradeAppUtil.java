@@ -98,21 +98,21 @@ public class UpgradeAppUtil {
                     // This duplicate check is repeated for each market app. Once one copy is
                     // added, later matches are skipped.
                     if (!isExistPlugin(pluginSymbolicName, pluginUpgradeList)) {
-                        PluginListItem pluginListItem1 = new PluginListItem();
-                        pluginListItem1.setSymbolicName(pluginListItem.getSymbolicName());
-                        pluginListItem1.setNativeType(pluginListItem.getNativeType());
-                        pluginListItem1.setNewVersion(pluginListItem.getNewVersion());
-                        pluginListItem1.setDownloadURL(pluginListItem.getDownloadURL());
+                        PluginListItem pluginCopy = new PluginListItem();
+                        pluginCopy.setSymbolicName(pluginListItem.getSymbolicName());
+                        pluginCopy.setNativeType(pluginListItem.getNativeType());
+                        pluginCopy.setNewVersion(pluginListItem.getNewVersion());
+                        pluginCopy.setDownloadURL(pluginListItem.getDownloadURL());
 
-                        List<PluginListItem> pluginList1 = new ArrayList<>();
-                        pluginList1.add(pluginListItem1);
+                        List<PluginListItem> copiedPluginList = new ArrayList<>();
+                        copiedPluginList.add(pluginCopy);
 
-                        AppItem appItem1 = new AppItem();
-                        appItem1.setAppId(appItem.getAppId());
-                        appItem1.setPluginList(pluginList1);
-                        appItem1.setAppStatus(appItem.getAppStatus());
+                        AppItem appCopy = new AppItem();
+                        appCopy.setAppId(appItem.getAppId());
+                        appCopy.setPluginList(copiedPluginList);
+                        appCopy.setAppStatus(appItem.getAppStatus());
 
-                        pluginUpgradeList.add(appItem1);
+                        pluginUpgradeList.add(appCopy);
                         // Stops searching this app's plugin list once its copy has been added.
                         break;
                     }

@@ -215,13 +215,13 @@ public class CheckGatewayHealthResult implements Parcelable {
                 checkGatewayHealthResult.setCheckupStatus((CheckupStatus) source.readValue(CheckupStatus.class.getClassLoader()));
                 checkGatewayHealthResult.setCompletePercent(source.readInt());
                 // The -1 check undoes the null marker written for currentTime.
-                long readLong = source.readLong();
-                checkGatewayHealthResult.setCurrentTime(readLong == -1 ? null : new Date(readLong));
+                long currentTimeMillis = source.readLong();
+                checkGatewayHealthResult.setCurrentTime(currentTimeMillis == -1 ? null : new Date(currentTimeMillis));
                 checkGatewayHealthResult.setAdminPasswordModifyedFlag(source.readByte() != 0);
                 checkGatewayHealthResult.setCheckupResult(source.readString());
                 // Same -1 null convention as currentTime, applied to checkupTime.
-                long readLong2 = source.readLong();
-                checkGatewayHealthResult.setCheckupTime(readLong2 == -1 ? null : new Date(readLong2));
+                long checkupTimeMillis = source.readLong();
+                checkGatewayHealthResult.setCheckupTime(checkupTimeMillis == -1 ? null : new Date(checkupTimeMillis));
                 checkGatewayHealthResult.setAdminPassword((StrenthInfo) source.readValue(StrenthInfo.class.getClassLoader()));
                 checkGatewayHealthResult.setWifiPassword((StrenthInfo) source.readValue(StrenthInfo.class.getClassLoader()));
                 checkGatewayHealthResult.setWifiPower((StrenthInfo) source.readValue(StrenthInfo.class.getClassLoader()));

@@ -136,11 +136,11 @@ public class WiFiControllerHelper {
             if (wifiTimers != null) {
                 for (int i = 0; i < wifiTimers.size(); i++) {
                     JSONObject wifiTimer = wifiTimers.getJSONObject(i);
-                    WifiTimer wifiTimer1 = new WifiTimer();
-                    wifiTimer1.setEnabled("TRUE".equalsIgnoreCase(JsonUtil.optString(wifiTimer, "Enable")));
-                    wifiTimer1.setStartTime(JsonUtil.optString(wifiTimer, "StartTime"));
-                    wifiTimer1.setEndTime(JsonUtil.optString(wifiTimer, "EndTime"));
-                    wifiTimerList.add(wifiTimer1);
+                    WifiTimer parsedTimer = new WifiTimer();
+                    parsedTimer.setEnabled("TRUE".equalsIgnoreCase(JsonUtil.optString(wifiTimer, "Enable")));
+                    parsedTimer.setStartTime(JsonUtil.optString(wifiTimer, "StartTime"));
+                    parsedTimer.setEndTime(JsonUtil.optString(wifiTimer, "EndTime"));
+                    wifiTimerList.add(parsedTimer);
                 }
             }
         } catch (JSONException e) {
