@@ -60,7 +60,7 @@ public class UserSDKCache {
      */
 
     public boolean hasJoinedFamily(String deviceId) {
-        if (StringUtils.isBlank((CharSequence) deviceId)) {
+        if (StringUtils.isBlank(deviceId)) {
             return false;
         }
         // Reads the field directly, not getLoginBean, so it fails if the bean was never loaded or
@@ -88,7 +88,7 @@ public class UserSDKCache {
      */
 
     public boolean isBindedDeviceId(String deviceId) {
-        if (StringUtils.isBlank((CharSequence) deviceId)) {
+        if (StringUtils.isBlank(deviceId)) {
             return false;
         }
 

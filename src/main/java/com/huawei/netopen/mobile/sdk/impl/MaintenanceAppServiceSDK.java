@@ -269,7 +269,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         Certificate[] restoredCertificates = certs;
 
         String certificates = baseSharedPreferences.getString("https_certificate");
-        if (!StringUtils.isEmpty((CharSequence) certificates)) {
+        if (!StringUtils.isEmpty(certificates)) {
             // If the stored value cannot be restored, only the new certificates are saved, and the
             // old entry is overwritten.
             Object object = StringSDKUtils.string2SerializeObject(certificates);
@@ -293,7 +293,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
     @Override
     public String getBackupServerIp() {
 
-        if (StringUtils.isNotEmpty((CharSequence) mobileSDKInitialCache.getXconnectBackupServerIp())) {
+        if (StringUtils.isNotEmpty(mobileSDKInitialCache.getXconnectBackupServerIp())) {
             return mobileSDKInitialCache.getXconnectBackupServerIp();
         }
 
@@ -476,7 +476,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
     private boolean checkLogin() {
         String token = baseSharedPreferences.getString("token");
         String clientId = baseSharedPreferences.getString("clientId");
-        return StringUtils.isEmpty((CharSequence) token) || StringUtils.isEmpty((CharSequence) clientId);
+        return StringUtils.isEmpty(token) || StringUtils.isEmpty(clientId);
     }
 
     private void isXcLogined(JSONObject params, final Callback<? super IsLoginedResult> callback) {
@@ -617,7 +617,7 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         String refreshToken = JsonUtil.getParameter(message, "refreshToken");
         // A previous refresh token is kept when the reply has none; token and clientId are
         // overwritten either way.
-        if (StringUtils.isNotEmpty((CharSequence) refreshToken)) {
+        if (StringUtils.isNotEmpty(refreshToken)) {
             Logger.info(TAG, "set refresh token");
             baseSharedPreferences.setString("refreshToken", refreshToken);
         }

@@ -113,7 +113,7 @@ public class NceFanAppServiceSDKHelper {
         String sdkVersion = util.getSdkVersion();
         String appForceUpgradeFlag = result.getAppForceUpgradeFlag();
         String appForceUpgradeAndroidSdkVersion = result.getAppForceUpgradeAndroidSdkVersion();
-        if ("false".equals(appForceUpgradeFlag) || StringUtils.isEmpty((CharSequence) appForceUpgradeAndroidSdkVersion)) {
+        if ("false".equals(appForceUpgradeFlag) || StringUtils.isEmpty(appForceUpgradeAndroidSdkVersion)) {
             return false;
         }
         else if ("true".equals(appForceUpgradeFlag)
@@ -382,7 +382,7 @@ public class NceFanAppServiceSDKHelper {
             public void onSuccess(JSONObject jsonObject) {
                 // A non-empty "domain" in the reply is passed back on its own, with no login
                 // processing, so the caller can repeat the request against that domain.
-                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
+                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty(JsonUtil.optString(jsonObject, "domain"))) {
                     IsLoginedResult result = new IsLoginedResult();
                     result.setSuccess(true);
                     LoginInfo info = new LoginInfo();
@@ -420,7 +420,7 @@ public class NceFanAppServiceSDKHelper {
 
                 // Same domain handling as the is-logged-in request: the caller gets only the
                 // domain and must log in again there.
-                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty((CharSequence) JsonUtil.optString(jsonObject, "domain"))) {
+                if (jsonObject.containsKey("domain") && StringUtils.isNotEmpty(JsonUtil.optString(jsonObject, "domain"))) {
                     LoginInfo info = new LoginInfo();
                     info.setDomain(JsonUtil.optString(jsonObject, "domain"));
                     callback.handle(info);

@@ -123,20 +123,20 @@ public class NceFanServiceSDKUtil {
     // and an absent one is filled from storage. familyID and accountID are only ever persisted,
     // never read back.
     public void initXcVariable(@NonNull LoginBean bean) {
-        if (StringUtils.isNotEmpty((CharSequence) bean.getToken())) {
+        if (StringUtils.isNotEmpty(bean.getToken())) {
             this.baseSharedPreferences.setString("token", bean.getToken());
         } else {
             bean.setToken(this.baseSharedPreferences.getString("token"));
         }
-        if (StringUtils.isNotEmpty((CharSequence) bean.getClientId())) {
+        if (StringUtils.isNotEmpty(bean.getClientId())) {
             baseSharedPreferences.setString("clientId", bean.getClientId());
         } else {
             bean.setClientId(baseSharedPreferences.getString("clientId"));
         }
-        if (StringUtils.isNotEmpty((CharSequence) bean.getFamilyId())) {
+        if (StringUtils.isNotEmpty(bean.getFamilyId())) {
             baseSharedPreferences.setString("familyID", bean.getFamilyId());
         }
-        if (StringUtils.isNotEmpty((CharSequence) bean.getAccountID())) {
+        if (StringUtils.isNotEmpty(bean.getAccountID())) {
             baseSharedPreferences.setString("accountID", bean.getAccountID());
         }
         // The bean is cached after it has been completed from storage, so the cache holds the

@@ -111,7 +111,7 @@ public class MessageWrapper {
         json.put("token", this.baseSharedPreferences.getString("token"));
         json.put("clientId", this.baseSharedPreferences.getString("clientId"));
         // A blank or null family ID is sent as an empty string so the key is always present.
-        json.put("familyId", StringUtils.isEmpty((CharSequence) familyId) ? "" : familyId);
+        json.put("familyId", StringUtils.isEmpty(familyId) ? "" : familyId);
 
         // 根据索引方向设置不同的查询模式给后台
         createMesModeJson(lastMsgSN, direction, json);

@@ -265,7 +265,7 @@ public class SpeedLimitWrapper {
         param.put("SequenceId", SecurityUtils.getSequenceId());
         // The id is only sent when a policy id is present, so a blank id leaves out "id"
         // altogether. The parsed int comes from ControllerUtil rather than Integer.parseInt.
-        if (!StringUtils.isEmpty((CharSequence) speedPolicy.getPolicyId())) {
+        if (!StringUtils.isEmpty(speedPolicy.getPolicyId())) {
             param.put("id", ControllerUtil.getIntValueFromString(speedPolicy.getPolicyId()));
         }
         param.put("startTime", speedPolicy.getStartTime());

@@ -47,7 +47,7 @@ public class HttpResponseListener implements Response.Listener<JSONObject> {
         try {
             JSONObject responseJson = FastJsonAdapter.parseObject(responseStr);
             String returnStr = Base64Util.decodeToString(JsonUtil.optString(responseJson, returnValue));
-            if (StringUtils.isBlank((CharSequence) returnStr)) {
+            if (StringUtils.isBlank(returnStr)) {
                 return responseStr;
             }
             responseJson.put(returnValue, returnStr);

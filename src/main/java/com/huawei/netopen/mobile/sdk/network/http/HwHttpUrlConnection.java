@@ -253,7 +253,7 @@ public class HwHttpUrlConnection {
         }
 
         boolean isGZIP = false;
-        if (conn != null && StringUtils.isNotBlank((CharSequence) conn.getHeaderField("Content-Encoding"))) {
+        if (conn != null && StringUtils.isNotBlank(conn.getHeaderField("Content-Encoding"))) {
             isGZIP = GZIP.equalsIgnoreCase(conn.getHeaderField("Content-Encoding"));
         }
 

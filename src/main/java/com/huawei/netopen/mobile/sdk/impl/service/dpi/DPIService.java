@@ -185,7 +185,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
     private static final void getAllApOrSTANetQualityBody(DPIService service, String deviceId, TerminalNetParam param,
                                                           Callback<List<TerminalNetEQ>> callback, JoinPoint jP) {
         AspectContext.aspectOf().beforeExecution(jP);
-        if (StringUtils.isEmpty((CharSequence) (deviceId))
+        if (StringUtils.isEmpty(deviceId)
                 || param == null) {
 
             callback.exception(new ActionException("-5"));
@@ -405,7 +405,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
                                                        Callback<List<HomeNetworkEQ>> callback, JoinPoint jP) {
         AspectContext.aspectOf().beforeExecution(jP);
 
-        if (StringUtils.isEmpty((CharSequence) (deviceId))
+        if (StringUtils.isEmpty(deviceId)
                 || homeNetworkParam == null) {
 
             callback.exception(new ActionException("-5"));
@@ -523,8 +523,8 @@ public class DPIService extends BaseDelegateService implements IDPIService {
      */
     private boolean isParamInvalid(String deviceId, TerminalNetParam param,
                                    Callback<List<TerminalNetEQ>> callback) {
-        if (StringUtils.isEmpty((CharSequence) (deviceId))
-                || param == null || StringUtils.isEmpty((CharSequence) (param.getApOrSTAMac()))) {
+        if (StringUtils.isEmpty(deviceId)
+                || param == null || StringUtils.isEmpty(param.getApOrSTAMac())) {
 
             callback.exception(new ActionException("-5"));
 
@@ -667,7 +667,7 @@ public class DPIService extends BaseDelegateService implements IDPIService {
         // isParamsEmpty runs first, so getUserId is only read on a non-null parameter. An empty
         // userId is rejected with "-5".
         if (CommonUtil.isParamsEmpty(deviceId, queryUserHistoryAccelerationParam)
-                || StringUtils.isEmpty((CharSequence) queryUserHistoryAccelerationParam.getUserId())) {
+                || StringUtils.isEmpty(queryUserHistoryAccelerationParam.getUserId())) {
             callback.exception(new ActionException("-5"));
             return;
         }

@@ -247,8 +247,8 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     public void replyFeedback(ReplyFeedbackParam replyFeedbackParam, Callback<ReplyFeedbackResult> callback) {
         // A null parameter, or a feedbackId or content that fails the check, is rejected with "-5"
         // before any request is made.
-        if (replyFeedbackParam == null || StringUtils.isEmpty((CharSequence) replyFeedbackParam.getFeedbackId())
-                || StringUtils.isEmpty((CharSequence) replyFeedbackParam.getProcessContent())) {
+        if (replyFeedbackParam == null || StringUtils.isEmpty(replyFeedbackParam.getFeedbackId())
+                || StringUtils.isEmpty(replyFeedbackParam.getProcessContent())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -262,7 +262,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @Checked
     public void getFeedbackDetail(GetFeedbackDetailParam getFeedbackDetailParam, Callback<UserFeedback> callback) {
         // The feedback id is required. Without it the call fails with "-5" and nothing is sent.
-        if (getFeedbackDetailParam == null || StringUtils.isEmpty((CharSequence) getFeedbackDetailParam.getFeedbackId())) {
+        if (getFeedbackDetailParam == null || StringUtils.isEmpty(getFeedbackDetailParam.getFeedbackId())) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -293,7 +293,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @Checked
     public void queryMigrationAddr(String host, Callback<List<HwMigrateModel>> callback) {
         // host is the server the request goes to, so it is checked before anything is built.
-        if (StringUtils.isEmpty((CharSequence) host)) {
+        if (StringUtils.isEmpty(host)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -305,7 +305,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void queryMigrationAddr(String host, AppId appId, Callback<List<HwMigrateModel>> callback) {
-        if (StringUtils.isEmpty((CharSequence) host)) {
+        if (StringUtils.isEmpty(host)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -322,7 +322,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     public void setGatewayMemoName(String deviceId, String gatewayMemoName, Callback<SetGatewayMemoNameResult> callback) {
         // Both the id and the new name are required. They are checked before the feature check, so
         // invalid input never causes a network call.
-        if (StringUtils.isEmpty((CharSequence) deviceId) || StringUtils.isEmpty((CharSequence) gatewayMemoName)) {
+        if (StringUtils.isEmpty(deviceId) || StringUtils.isEmpty(gatewayMemoName)) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }
@@ -340,7 +340,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void getGatewayMemoName(String deviceId, Callback<String> callback) {
-        if (StringUtils.isEmpty((CharSequence) deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }
@@ -373,8 +373,8 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     public void setLanDeviceMemoName(String deviceId, LanDeviceMemoName lanDeviceMemoName, Callback<SetLanDeviceMemoNameResult> callback) {
         // The target mac and name come from the memo object, not from deviceId, so all three must
         // pass the check.
-        if (StringUtils.isEmpty((CharSequence) deviceId) || lanDeviceMemoName == null || StringUtils.isEmpty((CharSequence) lanDeviceMemoName.getMac())
-                || StringUtils.isEmpty((CharSequence) lanDeviceMemoName.getName())) {
+        if (StringUtils.isEmpty(deviceId) || lanDeviceMemoName == null || StringUtils.isEmpty(lanDeviceMemoName.getMac())
+                || StringUtils.isEmpty(lanDeviceMemoName.getName())) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }
@@ -390,7 +390,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     public void addHomegatewayWhiteList(HomegatewayWhiteListInfo homegatewayWhiteListInfo, Callback<AddHomegatewayWhiteListResult> callback) {
 
         // Both sn and standard are required for an add. A delete needs only one key.
-        if (homegatewayWhiteListInfo == null || StringUtils.isEmpty((CharSequence) homegatewayWhiteListInfo.getSn()) || StringUtils.isEmpty((CharSequence)
+        if (homegatewayWhiteListInfo == null || StringUtils.isEmpty(homegatewayWhiteListInfo.getSn()) || StringUtils.isEmpty(
                 homegatewayWhiteListInfo.getStandard())) {
             callback.exception(new ActionException("-5", "parameter is null"));
             return;
@@ -404,7 +404,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void deleteHomegatewayWhiteListBySn(String sn, Callback<DeleteHomegatewayWhiteListResult> callback) {
-        if (StringUtils.isEmpty((CharSequence) sn)) {
+        if (StringUtils.isEmpty(sn)) {
             callback.exception(new ActionException("-5", "parameter is null"));
             return;
         }
@@ -419,7 +419,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void deleteHomegatewayWhiteListByMac(String mac, Callback<DeleteHomegatewayWhiteListResult> callback) {
-        if (StringUtils.isEmpty((CharSequence) mac)) {
+        if (StringUtils.isEmpty(mac)) {
             callback.exception(new ActionException("-5", "parameter is null"));
             return;
         }
@@ -436,7 +436,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     public void checkGatewayExistInWhiteListWithSnMac(String deviceMac, String serialNumber, Callback<Boolean> callback) {
         // The call is rejected only when both values fail the check. Either one alone is enough,
         // and both are still put in the request, even if one is empty or null.
-        if (StringUtils.isEmpty((CharSequence) deviceMac) && StringUtils.isEmpty((CharSequence) serialNumber)) {
+        if (StringUtils.isEmpty(deviceMac) && StringUtils.isEmpty(serialNumber)) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }
@@ -462,7 +462,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
         // Every entry must pass the check on both mac and alias. The first bad entry ends the call
         // with "-5", and nothing is sent for any of the other entries.
         for (DeviceName deviceName : deviceNameList) {
-            if (StringUtils.isEmpty((CharSequence) deviceName.getMac()) || StringUtils.isEmpty((CharSequence) deviceName.getAlias())) {
+            if (StringUtils.isEmpty(deviceName.getMac()) || StringUtils.isEmpty(deviceName.getAlias())) {
                 callback.exception(new ActionException("-5", "parameter is null"));
                 return;
             }
@@ -477,7 +477,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void updateSubnetBySn(String sn, Callback<UpdateSubnetResult> callback) {
-        if (StringUtils.isEmpty((CharSequence) sn)) {
+        if (StringUtils.isEmpty(sn)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -501,7 +501,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void queryNetworkProblem(String deviceId, String sn, String pppoeAccount, AccessUserInfo accessUserInfo, Callback<List<UserNetworkProblem>> callback) {
-        if (StringUtils.isEmpty((CharSequence) deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5", "invalid parameter"));
             return;
         }
@@ -516,7 +516,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
         // Unlike most methods here, a bad mac throws IllegalArgumentException instead of reporting
         // through the callback. Lombok @NonNull on both parameters throws NullPointerException for
         // null ones first.
-        if (StringUtils.isEmpty((CharSequence) collectOntLogParam.getMac())) {
+        if (StringUtils.isEmpty(collectOntLogParam.getMac())) {
             throw new IllegalArgumentException("collectOntLog invalid param");
         }
 
@@ -539,7 +539,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
     @Checked
     public void queryCollectStatus(@NonNull String mac, @NonNull Callback<CollectLogStatusData> callback) {
         // This throws instead of using the callback, matching collectOntLog.
-        if (StringUtils.isEmpty((CharSequence) mac)) {
+        if (StringUtils.isEmpty(mac)) {
             throw new IllegalArgumentException("queryCollectStatus invalid param");
         }
         JSONObject pack = new JSONObject();
@@ -1015,7 +1015,7 @@ public class MaintenanceSystemService implements IMaintenanceSystemService {
             // when the list is absent, empty or fails to parse.
             String memoName = "";
             String memoNameList = JsonUtil.getParameter(data, "memoNameList");
-            if (!StringUtils.isEmpty((CharSequence) memoNameList)) {
+            if (!StringUtils.isEmpty(memoNameList)) {
                 try {
                     JSONArray jsonArray = JSON.parseArray(memoNameList);
                     // Each pass overwrites memoName, so with several entries the value handed back

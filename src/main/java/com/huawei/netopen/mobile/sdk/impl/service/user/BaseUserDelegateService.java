@@ -116,12 +116,12 @@ public class BaseUserDelegateService extends BaseDelegateService {
         // ChallengeCode and SN are saved to preferences only when present, so an empty reply field
         // keeps the earlier stored value.
         if (StringUtils
-                .isNotEmpty((CharSequence) JsonUtil.optString(resultJsonObject, "ChallengeCode"))) {
+                .isNotEmpty(JsonUtil.optString(resultJsonObject, "ChallengeCode"))) {
             this.baseSharedPreferences
                     .setString("ChallengeCode", JsonUtil.optString(resultJsonObject, "ChallengeCode"));
         }
         if (StringUtils
-                .isNotEmpty((CharSequence) JsonUtil.optString(resultJsonObject, "SN"))) {
+                .isNotEmpty(JsonUtil.optString(resultJsonObject, "SN"))) {
             this.baseSharedPreferences.setString("SN", JsonUtil.optString(resultJsonObject, "SN"));
         }
         bindSearchResult.setPhoneAppUrl(JsonUtil.optString(resultJsonObject, "PhoneAppUrl"));
@@ -175,7 +175,7 @@ public class BaseUserDelegateService extends BaseDelegateService {
 
         // An empty or "{}" body is reported as error "-6", and a literal "911" body as SSL not
         // supported. Both are checked before any JSON parsing.
-        if (StringUtils.isEmpty((CharSequence) responseStr) || "{}".equals(responseStr)) {
+        if (StringUtils.isEmpty(responseStr) || "{}".equals(responseStr)) {
             callback.exception(new ActionException("-6"));
             return;
         }
@@ -286,14 +286,14 @@ public class BaseUserDelegateService extends BaseDelegateService {
         bindSearchResult.setVendor(JsonUtil.getParameter(resultJsonObject, "Vendor"));
         bindSearchResult.setModel(JsonUtil.getParameter(resultJsonObject, "Model"));
 
-        if (StringUtils.isNotEmpty((CharSequence) bindSearchResult.getChallengeCode())) {
+        if (StringUtils.isNotEmpty(bindSearchResult.getChallengeCode())) {
             this.baseSharedPreferences.setString("ChallengeCode", bindSearchResult.getChallengeCode());
         }
 
         String deviceMac = JsonUtil.getParameter(resultJsonObject, "MAC");
         // The MAC is stored as LINK_ONT_MAC only when it is not empty, so an empty value never
         // overwrites the last linked gateway.
-        if (StringUtils.isNotEmpty((CharSequence) deviceMac)) {
+        if (StringUtils.isNotEmpty(deviceMac)) {
             this.baseSharedPreferences.setString("LINK_ONT_MAC", deviceMac);
         }
 

@@ -206,7 +206,7 @@ public class XCSystemService extends SystemService {
     public void queryMigrationAddr(String host, Callback<List<HwMigrateModel>> callback) {
         // A blank host is rejected with "-5" since the address query is sent to that host, not the
         // default server.
-        if (StringUtils.isEmpty((CharSequence) host)) {
+        if (StringUtils.isEmpty(host)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -217,7 +217,7 @@ public class XCSystemService extends SystemService {
     @ExceptionHandledAnnotation
     @Checked
     public void queryMigrationAddr(String host, AppId appId, Callback<List<HwMigrateModel>> callback) {
-        if (StringUtils.isEmpty((CharSequence) host)) {
+        if (StringUtils.isEmpty(host)) {
             callback.exception(new ActionException("-5"));
             return;
         }
@@ -480,14 +480,14 @@ public class XCSystemService extends SystemService {
             Callback<SetGateWayOfflineNotificationResult> callback) {
         // A missing notification set is treated like a missing device id, so the request never
         // goes out half-filled.
-        if (StringUtils.isEmpty((CharSequence) deviceId) || option == null || option.getNotificationSet() == null) {
+        if (StringUtils.isEmpty(deviceId) || option == null || option.getNotificationSet() == null) {
             callback.exception(new ActionException("-5"));
             return;
         }
         // The family is looked up from the cached login data by device id; a device not bound to a
         // family with an id fails with "016" before any request.
         FamilyBean familyBean = this.userSDKCache.getLoginBean().getFamilyBean(deviceId);
-        if (familyBean == null || StringUtils.isEmpty((CharSequence) familyBean.getFamilyId())) {
+        if (familyBean == null || StringUtils.isEmpty(familyBean.getFamilyId())) {
             callback.exception(new ActionException("016", ErrorCode.getErrorMessage("016")));
             return;
         }
@@ -499,14 +499,14 @@ public class XCSystemService extends SystemService {
     @Checked
     @Override
     public void getGateWayOfflineNotifications(String deviceId, Callback<OfflineNotification> callback) {
-        if (StringUtils.isEmpty((CharSequence) deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             callback.exception(new ActionException("-5"));
             return;
         }
         FamilyBean familyBean = this.userSDKCache.getLoginBean().getFamilyBean(deviceId);
         // Same check as in setGateWayOfflineNotification, but the message here is a fixed text
         // instead of the one looked up for "016".
-        if (familyBean == null || StringUtils.isEmpty((CharSequence) familyBean.getFamilyId())) {
+        if (familyBean == null || StringUtils.isEmpty(familyBean.getFamilyId())) {
             callback.exception(new ActionException("016", "Invalid MAC"));
             return;
         }

@@ -892,7 +892,7 @@ public class UserAccountDelegate {
                             // holding only that domain, without completing the login. Any other
                             // response is handed to processLogin as a full login.
                             if (object.containsKey("domain") && StringUtils
-                                    .isNotEmpty((CharSequence) JsonUtil.optString(object, "domain"))) {
+                                    .isNotEmpty(JsonUtil.optString(object, "domain"))) {
                                 LoginInfo loginInfo = new LoginInfo();
                                 loginInfo.setDomain(JsonUtil.optString(object, "domain"));
                                 callback.handle(loginInfo);

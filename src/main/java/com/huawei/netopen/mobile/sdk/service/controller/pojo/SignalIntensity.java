@@ -20,7 +20,7 @@ public enum SignalIntensity {
      * Anything outside 0 to 3 gives null.
      */
     public static SignalIntensity createSignalIntensity(String value) {
-        if (StringUtils.isEmpty((CharSequence) value)) {
+        if (StringUtils.isEmpty(value)) {
             return null;
         }
         for (SignalIntensity signalIntensity: SignalIntensity.values()) {

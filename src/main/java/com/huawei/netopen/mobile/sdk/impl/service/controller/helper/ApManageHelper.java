@@ -141,7 +141,7 @@ public class ApManageHelper {
         try {
             Map<String, String> wiFiBands = parseWiFiBands(response.getJSONArray("APInfoList"));
             String aPList = JsonUtil.optString(response, "ExternAPList");
-            if (StringUtils.isEmpty((CharSequence) aPList)) {
+            if (StringUtils.isEmpty(aPList)) {
                 return list;
             }
 

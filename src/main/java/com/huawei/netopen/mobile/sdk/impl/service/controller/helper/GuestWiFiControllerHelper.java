@@ -43,7 +43,7 @@ public class GuestWiFiControllerHelper {
         // enabled.
         String serviceEnable = WIFI_ENABLE;
         final String serviceStatus = JsonUtil.getParameter(parameterObject, "serviceEnable");
-        if (StringUtils.isNotEmpty((CharSequence) serviceStatus)) {
+        if (StringUtils.isNotEmpty(serviceStatus)) {
             serviceEnable = JsonUtil.getParameter(parameterObject, "serviceEnable");
         }
         // SSID, password, timers and encryption are filled in only when the service is enabled.
@@ -64,7 +64,7 @@ public class GuestWiFiControllerHelper {
             guestWifiInfo.setSsidIndex(StringSDKUtils.stringToInt(JsonUtil.getParameter(parameterObject, "SSIDIndex")));
 
             String remainSec = JsonUtil.getParameter(parameterObject, "RemainSec");
-            if (StringUtils.isNotEmpty((CharSequence) remainSec)) {
+            if (StringUtils.isNotEmpty(remainSec)) {
                 // Integer.parseInt throws NumberFormatException on non-numeric text, unlike the
                 // stringToInt calls above.
                 guestWifiInfo.setRemainSec(Integer.parseInt(remainSec));
@@ -94,7 +94,7 @@ public class GuestWiFiControllerHelper {
         // also marks guest Wi-Fi deletion as supported.
         guestWifiInfo.setRaidoTypeEnable(parameterObject.getBooleanValue("RaidoTypeEnable"));
         final String raidoTypeEnable = JsonUtil.getParameter(parameterObject, "RaidoTypeEnable");
-        if (StringUtils.isNotEmpty((CharSequence) raidoTypeEnable)) {
+        if (StringUtils.isNotEmpty(raidoTypeEnable)) {
             guestWifiInfo.setSupportDelGuestWiFi(true);
         }
         return guestWifiInfo;

@@ -65,7 +65,7 @@ public class LanDeviceControllerHelper {
             lanDevice.setLanMac(lanDeviceArr[21]);
         }
 
-        if (22 < lanDeviceArr.length && StringUtils.isNotEmpty((CharSequence) lanDeviceArr[22])) {
+        if (22 < lanDeviceArr.length && StringUtils.isNotEmpty(lanDeviceArr[22])) {
             lanDevice.setApDeviceType(lanDeviceArr[22]);
         }
 
@@ -158,7 +158,7 @@ public class LanDeviceControllerHelper {
                     : SpeedupState.OFF;
             lanDevice.setSpeedupState(speedupState);
             String power = lanDeviceArr[5];
-            if (StringUtils.isNotEmpty((CharSequence) power) && StringSDKUtils.isNumeric(power)) {
+            if (StringUtils.isNotEmpty(power) && StringSDKUtils.isNumeric(power)) {
                 lanDevice.setPowerLevel(Long.parseLong(lanDeviceArr[5]));
             }
             lanDevice.setOnlineTime(StringSDKUtils.stringToInt(lanDeviceArr[6]));
@@ -192,7 +192,7 @@ public class LanDeviceControllerHelper {
         jsonObject.put("homeGatewayMac", gatewayMac);
         jsonObject.put("macList", JSON.parseArray(JSON.toJSONString(macList)));
         String userUuid = baseSharedPreferences.getString("SDK_USER_UUID");
-        if (StringUtils.isNotEmpty((CharSequence) userUuid)) {
+        if (StringUtils.isNotEmpty(userUuid)) {
             jsonObject.put("userUuid", userUuid);
         }
         return jsonObject;

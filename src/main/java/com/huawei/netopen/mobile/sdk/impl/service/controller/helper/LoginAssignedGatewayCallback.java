@@ -61,8 +61,8 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
             CheckGatewayPasswordParam checkGatewayPwdParam) {
         final LoginGatewayResultInner loginGatewayResultInner = loginGatewayResult;
         // No admin credentials given: report success without checking the password on the gateway
-        if (StringUtils.isEmpty((CharSequence) loginGatewayParam.getGatewayAdminAccount()) && StringUtils
-                .isEmpty((CharSequence) loginGatewayParam.getGatewayAdminPassword())) {
+        if (StringUtils.isEmpty(loginGatewayParam.getGatewayAdminAccount()) && StringUtils
+                .isEmpty(loginGatewayParam.getGatewayAdminPassword())) {
             loginGatewayResultInner.setSuccess(Boolean.TRUE);
             loginGatewayResultInner.setLocalTokenType(LocalTokenManager.LocalTokenType.KERNAL);
             callback.handle(loginGatewayResultInner);
@@ -122,7 +122,7 @@ public class LoginAssignedGatewayCallback implements Callback<BindSearchResult> 
     }
 
     private boolean isWrongMacAddress(BindSearchResult bindSearchResult) {
-        if (StringUtils.isNotEmpty((CharSequence) mac)) {
+        if (StringUtils.isNotEmpty(mac)) {
             if (!"0".equals(bindSearchResult.getStatus())) {
                 callback.exception(new ActionException("-1", "Gateway is not ready"));
                 return true;

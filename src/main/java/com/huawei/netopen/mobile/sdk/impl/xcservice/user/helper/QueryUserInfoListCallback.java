@@ -53,13 +53,13 @@ public class QueryUserInfoListCallback implements Callback<List<MemberFullInfo>>
         }
         // An empty id means no member matched, including when the list is empty, so the request is
         // never sent and the caller gets error "082".
-        if (StringUtils.isEmpty((CharSequence) accountId)) {
+        if (StringUtils.isEmpty(accountId)) {
             callback.exception(new ActionException("082"));
             return;
         }
         // A comment that fails the check is sent as an empty string rather than dropped, so the
         // request always carries a comment value.
-        String commentToSend = StringUtils.isNotEmpty((CharSequence) comment) ? comment : "";
+        String commentToSend = StringUtils.isNotEmpty(comment) ? comment : "";
         // The caller's callback is passed straight on, so it receives the result of the
         // set-comment request itself.
         this.userGatewayDelegate.sendSetUserCommentRequest(this.deviceId, accountId, commentToSend, callback);
