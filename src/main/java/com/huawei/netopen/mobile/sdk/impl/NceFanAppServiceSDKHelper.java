@@ -388,7 +388,7 @@ public class NceFanAppServiceSDKHelper {
                     LoginInfo info = new LoginInfo();
                     info.setDomain(JsonUtil.optString(jsonObject, "domain"));
                     result.setLoginInfo(info);
-                    callback.handle((IsLoginedResult) result);
+                    callback.handle(result);
                 } else {
                     processIsLogin(jsonObject, callback);
                 }

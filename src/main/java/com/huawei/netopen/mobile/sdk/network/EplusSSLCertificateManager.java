@@ -30,7 +30,7 @@ public class EplusSSLCertificateManager extends BaseSSLCertificateManager {
 
     @Override
     public KeyManager[] getKeyManagers() {
-        String evnType = (String) mobileSDKInitialCache.getIEplusHandler().getHeaderMap().get("env");
+        String evnType = mobileSDKInitialCache.getIEplusHandler().getHeaderMap().get("env");
         char[] keyStorePwd = mobileSDKInitialCache.getIEplusHandler().getKeyStorePassword();
         if (StringUtils.isBlank(evnType) || keyStorePwd == null || keyStorePwd.length == 0) {
             Logger.error(TAG, "evnType or keystore pwd is empty");

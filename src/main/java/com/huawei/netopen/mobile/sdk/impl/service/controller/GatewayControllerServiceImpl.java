@@ -222,17 +222,16 @@ public class GatewayControllerServiceImpl extends BaseDelegateService implements
                         ? null : response.getJSONObject("List");
                 if (eths != null) {
                     for (String key : eths.keySet()) {
-                        // The cast only tells the compiler the type; elements are not checked. The
-                        // entry values have to be JSON arrays of stats objects for parseArray to
+                        // The entry values have to be JSON arrays of stats objects for parseArray to
                         // succeed.
-                        lanPortTraffic.put(key, (List<DeviceTrafficStats>) FastJsonAdapter.parseArray(eths.get(key).toString(), DeviceTrafficStats.class));
+                        lanPortTraffic.put(key, FastJsonAdapter.parseArray(eths.get(key).toString(), DeviceTrafficStats.class));
                     }
                 } else {
                     // When List is absent, null or a flat array, the whole List value is parsed as one flat
                     // stats array. That array is filed under LAN1, so callers always see a
                     // port-keyed map whatever the response shape.
                     lanPortTraffic.put(LAN_1,
-                            (List<DeviceTrafficStats>) FastJsonAdapter.parseArray(JsonUtil.optString(response, "List"), DeviceTrafficStats.class));
+                            FastJsonAdapter.parseArray(JsonUtil.optString(response, "List"), DeviceTrafficStats.class));
                 }
                 callback.handle(lanPortTraffic);
             } catch (JSONException | ClassCastException r) {

@@ -436,7 +436,7 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         // task ID in param, and the stop then continues on the STA or remote path.
         if (iPerfTestHelper.containsTask(param.getTaskId())) {
             String nagetTaskId =
-                (String) iPerfTestHelper.getTaskIdMap().get(param.getTaskId());
+                iPerfTestHelper.getTaskIdMap().get(param.getTaskId());
 
             if (StringUtils.isEmpty(nagetTaskId)) {
                 // No mapped task ID, stop the iPerf test directly.
