@@ -110,8 +110,7 @@ public abstract class BaseDelegateService implements IService {
                 callback.exception(new ActionException("-7", "no request body"));
                 return;
             }
-            final String tcpUrlcp = requestMethod;
-            request.setBody(tcpUrlcp);
+            request.setBody(requestMethod);
         }
         // start() is called on every send.
         requestQueue.add(request);

@@ -293,8 +293,7 @@ public class ApManageControllerDelegate {
             .addDeviceId(deviceId).addServiceName("rebootAp");
         // Records use of the reboot function before the request is sent, so it is counted even if
         // the reboot later fails.
-        String commandKey = "SET_EXTAP_REBOOT";
-        ReportAppFunctionSdkUtil.getInstance().cacheUsedFunctionInfo(commandKey);
+        ReportAppFunctionSdkUtil.getInstance().cacheUsedFunctionInfo("SET_EXTAP_REBOOT");
         // As with upgrade, success is reported without reading the response.
         request.setResponseListener(object -> {
             RebootApResult result = new RebootApResult();

@@ -164,8 +164,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String addWanRoutePolicy = "ADD_WAN_ROUTE_POLICY";
-        jsonObject = cmdWrapper.createAddWanRoutePolicy(deviceId, wanRoutePolicy, addWanRoutePolicy);
+        jsonObject = cmdWrapper.createAddWanRoutePolicy(deviceId, wanRoutePolicy, "ADD_WAN_ROUTE_POLICY");
         Request<String> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -190,8 +189,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String addWanInterface = "ADD_WAN_INTERFACE";
-        jsonObject = cmdWrapper.createAddWanInterfacePacket(addWanInterface, deviceId, wanInterfaceInfo, lanPort);
+        jsonObject = cmdWrapper.createAddWanInterfacePacket("ADD_WAN_INTERFACE", deviceId, wanInterfaceInfo, lanPort);
         Request<String> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -273,8 +271,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String deleteWanRoutePolicy = "DEL_WAN_ROUTE_POLICY";
-        jsonObject = cmdWrapper.createDeleteWanRoutePolicy(deleteWanRoutePolicy, deviceId, deletedIndexList);
+        jsonObject = cmdWrapper.createDeleteWanRoutePolicy("DEL_WAN_ROUTE_POLICY", deviceId, deletedIndexList);
         Request<BaseResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -325,8 +322,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getWanList = "GET_WAN_DETAIL_LIST";
-        jsonObject = cmdWrapper.createQueryWanList(deviceId, getWanList);
+        jsonObject = cmdWrapper.createQueryWanList(deviceId, "GET_WAN_DETAIL_LIST");
         Request<List<WanDetailList>> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -347,8 +343,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String setWanBindRequest = "SET_WAN_BIND";
-        jsonObject = cmdWrapper.createSetWanBindRelation(deviceId, wanBindRelation, setWanBindRequest);
+        jsonObject = cmdWrapper.createSetWanBindRelation(deviceId, wanBindRelation, "SET_WAN_BIND");
         Request<BaseResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -373,8 +368,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getWanInfor = "GET_WAN_INFO";
-        jsonObject = cmdWrapper.createQueryWanInfor(getWanInfor, deviceId, wanName);
+        jsonObject = cmdWrapper.createQueryWanInfor("GET_WAN_INFO", deviceId, wanName);
         Request<WanManagerInfor> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -393,8 +387,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String setWanInfor = "SET_WAN_INFO";
-        jsonObject = cmdWrapper.getCommonInfoPacket(setWanInfor, deviceId, wanInformation);
+        jsonObject = cmdWrapper.getCommonInfoPacket("SET_WAN_INFO", deviceId, wanInformation);
         Request<SetWanInformationResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -417,8 +410,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String setLanMode = "SET_LAN_MODE";
-        jsonObject = cmdWrapper.createSetLanMode(wlanMode, deviceId, setLanMode);
+        jsonObject = cmdWrapper.createSetLanMode(wlanMode, deviceId, "SET_LAN_MODE");
         Request<BaseResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -441,8 +433,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getWanLoadBalanceEnable = "GET_WAN_LOAD_BALANCE_ENABLE";
-        jsonObject = cmdWrapper.createQueryWanLoadBalanceEnable(getWanLoadBalanceEnable, deviceId);
+        jsonObject = cmdWrapper.createQueryWanLoadBalanceEnable("GET_WAN_LOAD_BALANCE_ENABLE", deviceId);
         Request<Integer> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -463,9 +454,8 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String setWanLoadBalanceEnable = "SET_WAN_LOAD_BALANCE_ENABLE";
         // enable is passed through without any range check.
-        jsonObject = cmdWrapper.createSetWanLoadBalanceEnable(deviceId, enable, setWanLoadBalanceEnable);
+        jsonObject = cmdWrapper.createSetWanLoadBalanceEnable(deviceId, enable, "SET_WAN_LOAD_BALANCE_ENABLE");
         Request<BaseResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -488,8 +478,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getModeList = "GET_LAN_MODE_LIST";
-        jsonObject = cmdWrapper.createQueryWlanModeList(getModeList, deviceId);
+        jsonObject = cmdWrapper.createQueryWlanModeList("GET_LAN_MODE_LIST", deviceId);
         Request<List<String>> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -549,8 +538,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getWanList = "GET_WAN_LIST";
-        jsonObject = cmdWrapper.getCommand(getWanList, deviceId);
+        jsonObject = cmdWrapper.getCommand("GET_WAN_LIST", deviceId);
         Request<WanNameListInfo> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -570,8 +558,7 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String delWanInterface = "DEL_WAN_INTERFACE";
-        jsonObject = cmdWrapper.createDeleteWanInterface(delWanInterface, deviceId, wanName);
+        jsonObject = cmdWrapper.createDeleteWanInterface("DEL_WAN_INTERFACE", deviceId, wanName);
         Request<BaseResult> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
@@ -725,9 +712,8 @@ public class WLanControllerService implements IWLanControllerService {
             callback.exception(new ActionException("-5"));
             return;
         }
-        String getWanBindList = "GET_WAN_BIND_LIST";
         // wanBindType is passed through without any range check.
-        jsonObject = cmdWrapper.createQueryWanBindList(wanBindType, deviceId, getWanBindList);
+        jsonObject = cmdWrapper.createQueryWanBindList(wanBindType, deviceId, "GET_WAN_BIND_LIST");
         Request<List<String>> request = new Request<>(controllerDelegateService,
                 Request.Method.POST,
                 controllerDelegateService.getMobileSDKInitialCache().getTransmissionUrl(),
