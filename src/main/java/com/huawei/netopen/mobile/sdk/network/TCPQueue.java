@@ -30,7 +30,7 @@ public class TCPQueue extends DeliveryQueue {
     @NonNull
     private final QueueItemDeliverHelper queueItemDeliverHelper;
     private ExecutorService socketSinglePool = Executors.newSingleThreadExecutor();
-    private ExecutorService socketFixedPool = Executors.newFixedThreadPool(5);
+    private ExecutorService socketFixedPool = Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE);
     @NonNull
     private final Lazy<RestUtil> restUtilLazy;
 
@@ -68,7 +68,7 @@ public class TCPQueue extends DeliveryQueue {
         if (networkRequest != null) {
             if (networkRequest instanceof Request) {
                 Request<T> request = (Request) networkRequest;
-                if (request.isBindSearchFlag() || request.getPort() != 27998) {
+                if (request.isBindSearchFlag() || request.getPort() != KERNAL_PLUGIN_PORT) {
                     this.socketSinglePool.execute(new OntSocketNetwork(request));
                     return;
                 } else {

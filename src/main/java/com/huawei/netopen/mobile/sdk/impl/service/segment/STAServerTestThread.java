@@ -201,7 +201,7 @@ class STAServerTestThread implements Runnable {
             httpConn.setUseCaches(false);
 
             // TimeoutException
-            httpConn.setConnectTimeout(30000);
+            httpConn.setConnectTimeout(STAServerTestSpeedDelegate.TIME_OUT);
             httpConn.setRequestProperty("Connection", "Keep-Alive");
             httpConn.setRequestProperty("Content-Type",
                     "application/x-www-form-urlencoded;boundary=" + this.boundary);
@@ -224,7 +224,7 @@ class STAServerTestThread implements Runnable {
 
             String fileString = "ABCDEFGHIJKLMNOPQRSTUVWXYZ123";
             byte[] fileByteArray = fileString.getBytes(StandardCharsets.UTF_8);
-            final long packageMinSize = 2097152L;
+            final long packageMinSize = STAServerTestSpeedDelegate.MAX_TEST_SIZE_IN_BYTE;
             // Writes whole 29-byte chunks until 2097152 bytes are reached. This ends at 72316
             // chunks, which is 2097164 bytes.
             while (fileLength < packageMinSize) {
@@ -339,7 +339,7 @@ class STAServerTestThread implements Runnable {
                 httpConn.setDoInput(true);
                 httpConn.setUseCaches(false);
                 // TimeoutException
-                httpConn.setConnectTimeout(30000);
+                httpConn.setConnectTimeout(STAServerTestSpeedDelegate.TIME_OUT);
                 httpConn.setRequestProperty("Content-type", "multipart-formdata");
 
                 int responseCode = httpConn.getResponseCode();

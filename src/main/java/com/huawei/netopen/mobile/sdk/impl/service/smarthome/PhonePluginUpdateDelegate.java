@@ -20,6 +20,7 @@ import com.huawei.netopen.common.util.Logger;
 import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.common.util.ZipUtil;
 import com.huawei.netopen.common.util.filetransfer.ProgressInfo;
+import com.huawei.netopen.common.util.rest.Params;
 import com.huawei.netopen.mobile.sdk.ActionException;
 import com.huawei.netopen.mobile.sdk.Callback;
 import com.huawei.netopen.mobile.sdk.UserSDKCache;
@@ -364,7 +365,7 @@ public abstract class PhonePluginUpdateDelegate {
         final String symbolicName = plugin.getSymbolicName();
         final String tmpFile = pluginManager.getDownloadDir(symbolicName);
         DownloadFile downloadFile = new DownloadFile(tmpFile);
-        fileUtil.downLoadFile(url, downloadFile, 30000, new Callback<ProgressInfo>() {
+        fileUtil.downLoadFile(url, downloadFile, Params.HTTP_DOWNLOAD_TIMEOUT, new Callback<ProgressInfo>() {
             @Override
             public void exception(ActionException exception) {
                 Logger.error(TAG, "downLoadFile exception", exception);

@@ -208,15 +208,15 @@ public class UpgradeAppDelegate extends PhonePluginUpdateDelegate {
      * exception.
      */
     private void queryPluginState(Callback<PluginUpgradeProgressInfo> callback) {
-        if (!isStop && 30 > queryPluginTimes) {
+        if (!isStop && ONT_PLUGIN_QUERY_TIMES > queryPluginTimes) {
             Logger.debug(TAG, "Checking ont plugins update... %d", queryPluginTimes);
             queryPluginTimes++;
             Message message = new Message();
             message.what = QUERY_TYPE_ONT_PLUGIN;
             // The delayed message is sent to the handler set by upgrade, upgradeOnt or
             // upgradePhonePlugin, so one of those must run before polling starts.
-            handler.sendMessageDelayed(message, 10000L);
-        } else if (queryPluginTimes >= 30) {
+            handler.sendMessageDelayed(message, CHECK_ONT_PLUGIN_PERIOD_IN_MS);
+        } else if (queryPluginTimes >= ONT_PLUGIN_QUERY_TIMES) {
             Logger.debug(TAG, "Checking ont plugins update time out.");
             callback.exception(new ActionException("-6", "ONT_PLUGIN_UPGRADE_TIMEOUT"));
         }

@@ -81,11 +81,11 @@ public class LanDeviceControllerHelper {
                 lanDevice.setBlackCause(blackCauseType);
             }
         }
-        if (lanDeviceArr.length > 25) {
+        if (lanDeviceArr.length > DEVICE_MODE_INDEX) {
             lanDevice.setModel(lanDeviceArr[DEVICE_MODE_INDEX]);
         }
-        if (lanDeviceArr.length > 26) {
-            lanDevice.setDhcpName(lanDeviceArr[26]);
+        if (lanDeviceArr.length > DHCP_NAME_INDEX) {
+            lanDevice.setDhcpName(lanDeviceArr[DHCP_NAME_INDEX]);
         }
         if (28 < lanDeviceArr.length) {
             lanDevice.setRadioType(lanDeviceArr[28]);
