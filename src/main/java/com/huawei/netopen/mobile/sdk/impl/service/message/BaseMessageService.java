@@ -351,8 +351,7 @@ public abstract class BaseMessageService extends BaseDelegateService implements 
         intent.setPackage(ctx.getPackageName());
         // bindFlag takes the result of bindService, so unbindService is only attempted later when
         // the bind request was accepted. mHandle is set after the bind is requested.
-        boolean flag = ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        bindFlag = flag;
+        bindFlag = ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         mHandle = messageHandle;
     }
 
