@@ -75,13 +75,13 @@ public class DpiWrapper {
         for (HomeNetWorkShowOption homeNetWorkShowOptionType : homeNetworkParam.getHomeNetWorkShowOptions()) {
             stringBuilder.append(homeNetWorkShowOptionType.getValue()).append(',');
         }
-        for (String s : homeNetworkParam.getMoreShowOptions()) {
-            stringBuilder.append(s).append(',');
+        for (String moreShowOption : homeNetworkParam.getMoreShowOptions()) {
+            stringBuilder.append(moreShowOption).append(',');
         }
-        String s = stringBuilder.toString();
+        String joined = stringBuilder.toString();
         // Drops the trailing comma, so options A and B give "A,B"; with no options the field is an
         // empty string.
-        jsonObject.put("showoption", stringBuilder.length() > 0 ? s.substring(0, s.length() - 1) : s);
+        jsonObject.put("showoption", stringBuilder.length() > 0 ? joined.substring(0, joined.length() - 1) : joined);
         return jsonObject;
     }
 

@@ -240,19 +240,19 @@ public class IPerfTestHelper {
         // At most DEFAULT_RESULT_SIZE entries are kept, all in the first result; nothing is added
         // after a reset has emptied results.
         if (serialNumber < DEFAULT_RESULT_SIZE && !results.isEmpty()) {
-            SegmentSpeedProcessInfo flag = new SegmentSpeedProcessInfo();
-            flag.setSerialNum(String.valueOf(++serialNumber));
-            flag.setDownloadBytes("");
-            flag.setDownloadSpeed("");
-            flag.setDownloadErrorCode("");
-            flag.setReportTime(String.valueOf(System.currentTimeMillis()));
-            flag.setUploadBytes("");
-            flag.setUploadSpeed("");
+            SegmentSpeedProcessInfo failedInfo = new SegmentSpeedProcessInfo();
+            failedInfo.setSerialNum(String.valueOf(++serialNumber));
+            failedInfo.setDownloadBytes("");
+            failedInfo.setDownloadSpeed("");
+            failedInfo.setDownloadErrorCode("");
+            failedInfo.setReportTime(String.valueOf(System.currentTimeMillis()));
+            failedInfo.setUploadBytes("");
+            failedInfo.setUploadSpeed("");
             // Empty fields mark data that was not measured; only the upload side carries the error
             // code and the FAILED status.
-            flag.setUploadErrorCode("HomeGatewayService.sdk.1001");
-            flag.setUploadStatus(UpLoadStatus.FAILED);
-            results.get(0).getResultList().add(flag);
+            failedInfo.setUploadErrorCode("HomeGatewayService.sdk.1001");
+            failedInfo.setUploadStatus(UpLoadStatus.FAILED);
+            results.get(0).getResultList().add(failedInfo);
 
             // Marks the whole upload as failed, so isTesting becomes false.
             upLoadStatus = UpLoadStatus.FAILED;
