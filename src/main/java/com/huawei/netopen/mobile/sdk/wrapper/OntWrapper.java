@@ -71,14 +71,14 @@ public final class OntWrapper {
     public static JSONObject checkPasswdParamPacket(String user, String passwd) {
         // The command body is Base64 encoded as a string and put under Parameter, while the header
         // stays plain JSON.
-        JSONObject json1 = jsonHeadEx();
-        JSONObject json2 = new JSONObject();
-        json2.put("CmdType", "CHECK_PASSWD_PARAM");
-        json2.put("SequenceId", Util.createSequenceID());
-        json2.put("USER", user);
-        json2.put("PassWD", passwd);
-        json1.put("Parameter", Base64Util.encode(json2.toString()));
-        return json1;
+        JSONObject headJson = jsonHeadEx();
+        JSONObject paramJson = new JSONObject();
+        paramJson.put("CmdType", "CHECK_PASSWD_PARAM");
+        paramJson.put("SequenceId", Util.createSequenceID());
+        paramJson.put("USER", user);
+        paramJson.put("PassWD", passwd);
+        headJson.put("Parameter", Base64Util.encode(paramJson.toString()));
+        return headJson;
     }
 
     /**
@@ -90,13 +90,13 @@ public final class OntWrapper {
      */
     public static JSONObject checkPasswdParamPacket(String token) {
         // Token variant of the same command; it sends Token instead of USER and PassWD.
-        JSONObject json1 = jsonHeadEx();
-        JSONObject json2 = new JSONObject();
-        json2.put("CmdType", "CHECK_PASSWD_PARAM");
-        json2.put("SequenceId", Util.createSequenceID());
-        json2.put("Token", token);
-        json1.put("Parameter", Base64Util.encode(json2.toString()));
-        return json1;
+        JSONObject headJson = jsonHeadEx();
+        JSONObject paramJson = new JSONObject();
+        paramJson.put("CmdType", "CHECK_PASSWD_PARAM");
+        paramJson.put("SequenceId", Util.createSequenceID());
+        paramJson.put("Token", token);
+        headJson.put("Parameter", Base64Util.encode(paramJson.toString()));
+        return headJson;
     }
 
     /**
@@ -109,20 +109,20 @@ public final class OntWrapper {
      * @return 结果json
      */
     public static JSONObject checkPasswdParamPacketKernel(String user, String passwd) {
-        JSONObject json1 = jsonHeadExKernel();
-        JSONObject json2 = new JSONObject();
-        json2.put("CmdType", "CHECK_PASSWD_PARAM");
-        json2.put("SequenceId", Util.createSequenceID());
+        JSONObject headJson = jsonHeadExKernel();
+        JSONObject paramJson = new JSONObject();
+        paramJson.put("CmdType", "CHECK_PASSWD_PARAM");
+        paramJson.put("SequenceId", Util.createSequenceID());
         // The kernel plugin expects Account and Password, not the USER and PassWD keys of the ONT
         // plugin.
-        json2.put("Account", user);
-        json2.put("Password", passwd);
-        json1.put("Parameter", Base64Util.encode(json2.toString()));
+        paramJson.put("Account", user);
+        paramJson.put("Password", passwd);
+        headJson.put("Parameter", Base64Util.encode(paramJson.toString()));
         // These repeat values already set by jsonHeadExKernel, so the result is the same if they
         // are removed.
-        json1.put("RPCMethod", "SetPlug-inParameterValues");
-        json1.put("Plugin_Name", "com.huawei.smarthome.kernel");
-        return json1;
+        headJson.put("RPCMethod", "SetPlug-inParameterValues");
+        headJson.put("Plugin_Name", "com.huawei.smarthome.kernel");
+        return headJson;
     }
 
     /**
@@ -135,14 +135,14 @@ public final class OntWrapper {
      * @return 返回JSON
      */
     public static JSONObject modifyPwdPacketKernel(String oldPawd, String newPawd) {
-        JSONObject json1 = jsonHeadExKernel();
-        JSONObject json2 = new JSONObject();
-        json2.put("CmdType", "MODIFY_PASSWD_PARAM");
-        json2.put("SequenceId", Util.createSequenceID());
-        json2.put("OldPassword", oldPawd);
-        json2.put("NewPassword", newPawd);
-        json1.put("Parameter", Base64Util.encode(json2.toString()));
-        return json1;
+        JSONObject headJson = jsonHeadExKernel();
+        JSONObject paramJson = new JSONObject();
+        paramJson.put("CmdType", "MODIFY_PASSWD_PARAM");
+        paramJson.put("SequenceId", Util.createSequenceID());
+        paramJson.put("OldPassword", oldPawd);
+        paramJson.put("NewPassword", newPawd);
+        headJson.put("Parameter", Base64Util.encode(paramJson.toString()));
+        return headJson;
     }
 
     /**
@@ -176,10 +176,10 @@ public final class OntWrapper {
      */
     public static JSONObject getBindSearchPacket() {
         JSONObject headJson = jsonHeadExKernel();
-        JSONObject json2 = new JSONObject();
-        json2.put("CmdType", "BIND_SEARCH");
-        json2.put("SequenceId", Util.createSequenceID());
-        headJson.put("Parameter", Base64Util.encode(json2.toString()));
+        JSONObject paramJson = new JSONObject();
+        paramJson.put("CmdType", "BIND_SEARCH");
+        paramJson.put("SequenceId", Util.createSequenceID());
+        headJson.put("Parameter", Base64Util.encode(paramJson.toString()));
         return headJson;
     }
 }

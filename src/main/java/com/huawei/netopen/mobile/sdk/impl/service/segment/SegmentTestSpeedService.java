@@ -666,9 +666,9 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
     private void callbackSaveTestHistoryRecord(final JSONObject response,
         final Callback callback) {
         Logger.info(TAG, response.toString());
-        BaseResult response2 = new SegmentTestSaveRecordResult();
-        response2.setSuccess(true);
-        callback.handle((SegmentTestSaveRecordResult) response2);
+        BaseResult result = new SegmentTestSaveRecordResult();
+        result.setSuccess(true);
+        callback.handle((SegmentTestSaveRecordResult) result);
     }
 
     @ExceptionHandledAnnotation

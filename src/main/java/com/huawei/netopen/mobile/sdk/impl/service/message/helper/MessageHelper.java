@@ -55,18 +55,18 @@ public class MessageHelper {
         int i = 0;
         while (i > -1) {
             i = content.indexOf(start, 0);
-            int position1 = i + start.length();
-            int position2 = content.indexOf(end, position1);
+            int picStart = i + start.length();
+            int picEnd = content.indexOf(end, picStart);
             // The loop stops at a start marker with no end marker after it, so that last piece is
             // dropped.
-            if (position2 < 0) {
+            if (picEnd < 0) {
                 break;
             }
-            String pic = content.substring(position1, position2).replaceAll("\\\\", "").replaceAll("\"", "");
+            String pic = content.substring(picStart, picEnd).replaceAll("\\\\", "").replaceAll("\"", "");
             pics.add(pic);
             // The remaining text begins at the end marker, so the search for the next start marker
             // runs past the item just taken.
-            content = content.substring(position2);
+            content = content.substring(picEnd);
             i = content.indexOf(start);
         }
         return pics;

@@ -95,8 +95,8 @@ public class UserFamilyManageWrapper {
 
                     // getLongValue gives 0 when the key is absent, so 0 is treated as never logged
                     // in and stored as a null date.
-                    long ll = jsonObject.getLongValue("lastLoginTime");
-                    member.setLastLoginDate(ll == 0 ? null : new Date(ll));
+                    long lastLoginTime = jsonObject.getLongValue("lastLoginTime");
+                    member.setLastLoginDate(lastLoginTime == 0 ? null : new Date(lastLoginTime));
                     AccountType accountType = AccountType.createAccountType(JsonUtil.optString(jsonObject, "accountType"));
 
                     member.setAccountType(accountType);
