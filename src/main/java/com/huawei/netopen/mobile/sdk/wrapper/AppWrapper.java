@@ -416,19 +416,19 @@ public class AppWrapper {
         if (INSTALL.equals(operType)) {
             allLocalAppCacheInfosCopy.add(operAppModule);
         }
-        JSONArray array = new JSONArray();
+        JSONArray localAppArray = new JSONArray();
         for (AppModule appModule : allLocalAppCacheInfosCopy) {
-            array.add(appModule.toJSON());
+            localAppArray.add(appModule.toJSON());
         }
 
         List<AppModule> allAppCacheInfosCopy = new ArrayList<>(appModuleList);
-        JSONArray array1 = new JSONArray();
+        JSONArray allAppArray = new JSONArray();
         for (AppModule appModule : allAppCacheInfosCopy) {
-            array1.add(appModule.toJSON());
+            allAppArray.add(appModule.toJSON());
         }
         // Both keys are written only at the end, so a parse failure earlier leaves each cache
         // holding whatever list was read, possibly empty.
-        baseSharedPreferences.setString(LOCAL_APP_CACHE, array.toString());
-        baseSharedPreferences.setString(ALL_APP_CACHE, array1.toString());
+        baseSharedPreferences.setString(LOCAL_APP_CACHE, localAppArray.toString());
+        baseSharedPreferences.setString(ALL_APP_CACHE, allAppArray.toString());
     }
 }
