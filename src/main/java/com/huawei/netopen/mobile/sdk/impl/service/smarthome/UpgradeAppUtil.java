@@ -73,8 +73,8 @@ public class UpgradeAppUtil {
      */
     public void addFailPlugin(String pluginName, List<HashMap<String, String>> failList) {
         boolean isExist = false;
-        for (HashMap<String, String> hashMap : failList) {
-            if (pluginName.equals(hashMap.get("symbolicName"))) {
+        for (HashMap<String, String> failEntry : failList) {
+            if (pluginName.equals(failEntry.get("symbolicName"))) {
                 isExist = true;
                 break;
             }
