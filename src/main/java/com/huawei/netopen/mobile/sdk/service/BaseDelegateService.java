@@ -78,39 +78,39 @@ public abstract class BaseDelegateService implements IService {
         // branches below depend on the final method.
         dealTransOntReq(request);
         String path = request.getUrl();
-        String requestMethod = request.getBody();
+        String body = request.getBody();
         Callback<?> callback = request.getCallback();
 
         // 执行网络请求
         if (request.getMethod() == Request.Method.POST || request.getMethod() == Request.Method.PUT) {
 
             // 获取请求参数
-            if (requestMethod == null) {
+            if (body == null) {
                 callback.exception(new ActionException("-7", "no request body"));
                 return;
             }
             // The path is expanded to a full URL; the body is sent unchanged.
             final String postUrl = restUtil.postUrl(path);
             request.setUrl(postUrl);
-            request.setBody(requestMethod);
+            request.setBody(body);
         } else if (request.getMethod() == Request.Method.GET) {
             // 执行参数拼接
             try {
                 // For GET, the body JSON becomes query parameters. If parsing fails, only a log is
                 // written and the request is still queued with its original URL.
-                JSONObject data = FastJsonAdapter.parseObject(requestMethod);
-                final String urlcp = restUtil.getUrl(path, data);
-                request.setUrl(urlcp);
+                JSONObject data = FastJsonAdapter.parseObject(body);
+                final String queryUrl = restUtil.getUrl(path, data);
+                request.setUrl(queryUrl);
             } catch (JSONException e) {
                 Logger.error(TAG, "sendRequest is fail");
             }
         } else if (request.getMethod() == Request.Method.TCP) {
             // TCP/local请求
-            if (requestMethod == null) {
+            if (body == null) {
                 callback.exception(new ActionException("-7", "no request body"));
                 return;
             }
-            request.setBody(requestMethod);
+            request.setBody(body);
         }
         // start() is called on every send.
         requestQueue.add(request);
