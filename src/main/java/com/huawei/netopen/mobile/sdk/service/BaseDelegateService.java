@@ -240,8 +240,7 @@ public abstract class BaseDelegateService implements IService {
     public void dealTransOntReq(Request<?> request) {
         // 已指定端口的TCP请求
         if (request.getPort() != 0 && request.getMethod() == Request.Method.TCP) {
-            String requestMethod = request.getBody();
-            replaceTransmissonBody(request, requestMethod);
+            replaceTransmissonBody(request, request.getBody());
             return;
         }
         if (StringUtils.isEmpty(request.getUrl())) {
@@ -250,8 +249,7 @@ public abstract class BaseDelegateService implements IService {
         // 判断ont转发请求
         if (request.getUrl().contains("smartgateway/transmissionOnt")
                 || request.getUrl().contains("ponmgmt/smartgateway/transmission")) {
-            String requestMethod = request.getBody();
-            replaceTransmissonBody(request, requestMethod);
+            replaceTransmissonBody(request, request.getBody());
             String token = localTokenManager.getLocalToken(request.getDeviceId());
             if (StringUtils.isEmpty(token) || (!localTokenManager.isLocalLogin() && request.getMethod() != Request.Method.TCP)) {
                 Logger.info(TAG, "local login status is false");
@@ -262,11 +260,11 @@ public abstract class BaseDelegateService implements IService {
     }
 
     // 将body中的MAC字段替换为deviceID
-    private void replaceTransmissonBody(Request<?> request, String requestMethod) {
-        if (null != requestMethod) {
+    private void replaceTransmissonBody(Request<?> request, String body) {
+        if (null != body) {
             JSONObject jsonObj;
             try {
-                jsonObj = FastJsonAdapter.parseObject(requestMethod);
+                jsonObj = FastJsonAdapter.parseObject(body);
                 String key = "MAC";
                 // Renames "MAC" to "deviceID" while keeping its value. Bodies without MAC, or
                 // bodies that fail to parse, are left untouched.
