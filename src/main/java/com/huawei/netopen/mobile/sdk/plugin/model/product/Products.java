@@ -72,8 +72,8 @@ public class Products implements IMetadata, Parcelable {
         }
 
         @Override
-        public Products[] newArray(int i) {
-            return new Products[i];
+        public Products[] newArray(int size) {
+            return new Products[size];
         }
     };
 

@@ -38,14 +38,14 @@ public class AppImageInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(appId);
         parcel.writeString(imageString);
 
         // Writes a presence flag, then the bitmap only when image is non-null.
         if (image != null) {
             parcel.writeInt(1);
-            image.writeToParcel(parcel, i);
+            image.writeToParcel(parcel, flags);
         } else {
             parcel.writeInt(0);
         }

@@ -42,7 +42,7 @@ public class AppInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         // This order must stay in step with createFromParcel: appId, name, title, image,
         // installStatus, needUpgrade, buyStatus, free.
         parcel.writeString(appId);

@@ -96,7 +96,7 @@ public class AttachParentControlTemplate implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(templateName);
         parcel.writeList(controlList);
         parcel.writeByte((byte) (urlFilterEnable ? 1 : 0));

@@ -43,7 +43,7 @@ public class HwAuthResult extends BaseResult implements Parcelable {
     }
     
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Written with writeValue so the constructor's readValue reads it back in the same format.
         parcel.writeValue(isSuccess());
     }

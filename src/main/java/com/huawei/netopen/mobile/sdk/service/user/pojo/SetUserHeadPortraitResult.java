@@ -26,7 +26,7 @@ public class SetUserHeadPortraitResult extends BaseResult implements Parcelable 
     }
     
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The success flag goes out as one byte, 1 or 0, before the digest.
         parcel.writeByte((byte) (this.isSuccess() ? 1 : 0));
         parcel.writeString(this.userHeadPortraitMd5);
@@ -47,8 +47,8 @@ public class SetUserHeadPortraitResult extends BaseResult implements Parcelable 
             }
             
             @Override
-            public SetUserHeadPortraitResult[] newArray(int i) {
-                return new SetUserHeadPortraitResult[i];
+            public SetUserHeadPortraitResult[] newArray(int size) {
+                return new SetUserHeadPortraitResult[size];
             }
         };
 }

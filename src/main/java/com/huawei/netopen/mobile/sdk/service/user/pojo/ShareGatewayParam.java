@@ -27,8 +27,8 @@ public class ShareGatewayParam implements Parcelable {
         }
 
         @Override
-        public ShareGatewayParam[] newArray(final int i) {
-            return new ShareGatewayParam[i];
+        public ShareGatewayParam[] newArray(final int size) {
+            return new ShareGatewayParam[size];
         }
     };
 

@@ -21,8 +21,8 @@ public class UnshareGatewayParam implements Parcelable {
         }
 
         @Override
-        public UnshareGatewayParam[] newArray(final int i) {
-            return new UnshareGatewayParam[i];
+        public UnshareGatewayParam[] newArray(final int size) {
+            return new UnshareGatewayParam[size];
         }
     };
 
@@ -42,7 +42,7 @@ public class UnshareGatewayParam implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeList(this.accountList);
     }
 
