@@ -272,9 +272,9 @@ public class MaintenanceAppServiceSDK implements NceFanAppSDK {
         if (!StringUtils.isEmpty(certificates)) {
             // If the stored value cannot be restored, only the new certificates are saved, and the
             // old entry is overwritten.
-            Object object = StringSDKUtils.string2SerializeObject(certificates);
-            if (Objects.nonNull(object)) {
-                Certificate[] oldCerts = (Certificate[]) object;
+            Object restored = StringSDKUtils.string2SerializeObject(certificates);
+            if (Objects.nonNull(restored)) {
+                Certificate[] oldCerts = (Certificate[]) restored;
                 restoredCertificates = new Certificate[oldCerts.length + certs.length];
                 System.arraycopy(oldCerts, 0, restoredCertificates, 0, oldCerts.length);
                 System.arraycopy(certs, 0, restoredCertificates, oldCerts.length, certs.length);

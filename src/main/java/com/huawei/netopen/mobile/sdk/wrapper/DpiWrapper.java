@@ -136,8 +136,8 @@ public class DpiWrapper {
         for (TerminalNetShowOption terminalNetShowOption : terminalNetParam.getTerminalNetShowOptions()) {
             stringBuilder.append(terminalNetShowOption.getValue()).append(',');
         }
-        for (String s : terminalNetParam.getMoreShowOptions()) {
-            stringBuilder.append(s).append(',');
+        for (String moreShowOption : terminalNetParam.getMoreShowOptions()) {
+            stringBuilder.append(moreShowOption).append(',');
         }
         String showOption = stringBuilder.toString();
         // Same trailing comma trim as the home network packet.

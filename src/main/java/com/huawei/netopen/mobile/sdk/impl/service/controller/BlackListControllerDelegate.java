@@ -192,10 +192,10 @@ public class BlackListControllerDelegate {
           String macList = JsonUtil.getParameter(response, "MACList");
           if (StringUtils.isNotEmpty(macList)) {
             String[] split = macList.split("/");
-            for (String s : split) {
+            for (String entry : split) {
               // Splitting on ":" keeps only the text before the first colon, e.g. "AA:BB;x" gives
               // "AA"; an entry with its own colons in the MAC is truncated the same way.
-              String[] info = s.split(":");
+              String[] info = entry.split(":");
               if (info.length >= 1) {
                 LanDevice lanDevice = new LanDevice();
                 lanDevice.setMac(info[0]);

@@ -300,9 +300,9 @@ public class LanDeviceControllerDelegate {
             } else if (!"0".equals(JsonUtil.getParameter(jsonObject, "Num"))) {
                 String info = JsonUtil.getParameter(jsonObject, "Info");
                 if (StringUtils.isNotEmpty(info)) {
-                    String[] mac = info.split("/");
-                    for (String s : mac) {
-                        wifiDevList.add(new WifiDevice(s.trim()));
+                    String[] macs = info.split("/");
+                    for (String mac : macs) {
+                        wifiDevList.add(new WifiDevice(mac.trim()));
                     }
                 }
             }

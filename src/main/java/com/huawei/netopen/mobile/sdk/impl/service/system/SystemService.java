@@ -133,8 +133,8 @@ public abstract class SystemService extends BaseSystemService implements ISystem
 
         // Round-trips the strategies through a JSON string to turn the POJO list into a JSONArray
         // the request body can hold.
-        String string = JSON.toJSONString(deviceAccStrategies);
-        JSONArray array = JSON.parseArray(string);
+        String strategiesJson = JSON.toJSONString(deviceAccStrategies);
+        JSONArray array = JSON.parseArray(strategiesJson);
         jsonObject.put("mac", mac);
         // Falls back to an empty array if parsing yields null, so the body always carries an
         // accStrategyList key.

@@ -107,8 +107,8 @@ public class PeriodTime implements Parcelable
         Set<DAY_OF_WEEK> days = new HashSet<>();
         // Null or empty input leaves an empty set rather than null.
         if (StringUtils.isNotEmpty(weekDays)){
-            for(String string: weekDays.split(",")){
-                days.add(DAY_OF_WEEK.valueOf("DAY_OF_WEEK_"+string));
+            for(String day: weekDays.split(",")){
+                days.add(DAY_OF_WEEK.valueOf("DAY_OF_WEEK_"+day));
             }
         }
 
