@@ -177,10 +177,10 @@ public class PluginManager {
             if (localTokenManager.isLocalLogin()) {
                 String mac = baseSharedPreferences.getString("LINK_ONT_MAC");
                 if (dissocialMode) {
-                    Map<String, String> m = baseSharedPreferences.getHashMapData("ACCOUNT_ID_AND_MAC");
+                    Map<String, String> accountIdByMac = baseSharedPreferences.getHashMapData("ACCOUNT_ID_AND_MAC");
                     // A MAC missing from the stored map keeps the "default" account folder.
-                    if (m.containsKey(mac)) {
-                        accountId = m.get(mac);
+                    if (accountIdByMac.containsKey(mac)) {
+                        accountId = accountIdByMac.get(mac);
                     }
                 }
             } else {
