@@ -435,18 +435,18 @@ public class SegmentTestSpeedService extends BaseDelegateService implements ISeg
         // An iPerf task with no mapped ID is stopped locally. A mapped ID replaces the caller's
         // task ID in param, and the stop then continues on the STA or remote path.
         if (iPerfTestHelper.containsTask(param.getTaskId())) {
-            String nagetTaskId =
+            String mappedTaskId =
                 iPerfTestHelper.getTaskIdMap().get(param.getTaskId());
 
-            if (StringUtils.isEmpty(nagetTaskId)) {
+            if (StringUtils.isEmpty(mappedTaskId)) {
                 // No mapped task ID, stop the iPerf test directly.
                 iPerfTestHelper.stopIPerfTest(deviceId, callback);
                 return;
             }
 
             Logger.info(TAG, "replace task, source: " + param.getTaskId());
-            param.setTaskId(nagetTaskId);
-            Logger.info(TAG, "replace task, target: " + nagetTaskId);
+            param.setTaskId(mappedTaskId);
+            Logger.info(TAG, "replace task, target: " + mappedTaskId);
         }
 
         // While the STA server test is needed and not yet stopped, the delegate handles the stop
