@@ -85,12 +85,12 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(ApWlanNeighborInfo apWlanNeighborInfo) {
             JSONObject resultObject = new JSONObject();
             resultObject.put("trafficWifiInfoList", MaintenanceJSBridge.this.jsBridgeHelper.parseTrafficWiFiInfoList(apWlanNeighborInfo));
@@ -110,13 +110,13 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             Logger.error(MaintenanceJSBridge.TAG, "failed to deleteTestReport %s", actionException.toString());
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(DeleteTestReportResult deleteTestReportResult) {
             MaintenanceJSBridge.this.callBack(this.onSuccess, this.frameName, JSON.toJSONString(deleteTestReportResult));
         }
@@ -133,13 +133,13 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             Logger.error(MaintenanceJSBridge.TAG, "failed to getTestReportList %s", actionException.toString());
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(List<BriefTestReport> list) {
             MaintenanceJSBridge.this.callBack(this.onSuccess, this.frameName, JSON.toJSONString(list));
         }
@@ -156,13 +156,13 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             Logger.error(MaintenanceJSBridge.TAG, "failed to getTestReportDetail %s", actionException.toString());
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(TestReport testReport) {
             MaintenanceJSBridge.this.callBack(this.onSuccess, this.frameName, JSON.toJSONString(testReport));
         }
@@ -179,13 +179,13 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             Logger.error(MaintenanceJSBridge.TAG, "failed to getUplinkInfo %s", actionException.toString());
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(UpLinkInfo upLinkInfo) {
             MaintenanceJSBridge.this.callBack(this.onSuccess, this.frameName, JSON.toJSONString(upLinkInfo));
         }
@@ -202,13 +202,13 @@ public class MaintenanceJSBridge {
             this.onFail = onFail;
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void exception(ActionException actionException) {
             Logger.error(MaintenanceJSBridge.TAG, "failed to getWiFiInfoAll %s", actionException.toString());
             MaintenanceJSBridge.this.handleExceptionCallback(this.onFail, this.frameName, actionException);
         }
 
-        @Override // com.huawei.netopen.mobile.sdk.Callback
+        @Override
         public void handle(WiFiInfoAll wiFiInfoAll) {
             MaintenanceJSBridge.this.callBack(this.onSuccess, this.frameName, JSON.toJSONString(wiFiInfoAll));
         }
@@ -221,12 +221,12 @@ public class MaintenanceJSBridge {
 
     private void getOntPowerDataV1(GetOntPowerDataParam getOntPowerDataParam, final String onSuccess, final String frameName, final String onFail) {
         this.accessInsightService.getOntPowerData(getOntPowerDataParam, new Callback<OntPowerData>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(OntPowerData ontPowerData) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(ontPowerData));
             }
@@ -235,7 +235,7 @@ public class MaintenanceJSBridge {
 
     private void getOntPowerDataV2(final String frameName, final String onSuccess, final String onFail, final GetOntPowerDataParam getOntPowerDataParam) {
         this.accessInsightService.queryOntKpiEvent(new KpiQueryParam(getOntPowerDataParam), new Callback<List<PmData>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 // fall back to the V1 interface when the V2 one is not available
                 if ("404".equals(actionException.getErrorCode())) {
@@ -245,7 +245,7 @@ public class MaintenanceJSBridge {
                 }
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<PmData> list) {
                 JSONObject resultObject = new JSONObject();
                 try {
@@ -263,12 +263,12 @@ public class MaintenanceJSBridge {
 
     private void getQualityStatisticsV1(QualityStatisticsFilter qualityStatisticsFilter, final String onSuccess, final String frameName, final String onFail) {
         this.accessInsightService.getQualityStatistics(qualityStatisticsFilter, new Callback<List<UserQualityStatistics>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<UserQualityStatistics> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -278,7 +278,7 @@ public class MaintenanceJSBridge {
     private void getQualityStatisticsV2(final String frameName, final String onSuccess, final String onFail, String params, final QualityStatisticsFilter qualityStatisticsFilter) {
         QueryPoorQualityEventParam queryPoorQualityEventParam = JSON.parseObject(params, QueryPoorQualityEventParam.class);
         this.accessInsightService.queryPoorQualityEvent(queryPoorQualityEventParam, new Callback<List<PoorQualityEvent>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 if ("404".equals(actionException.getErrorCode())) {
                     MaintenanceJSBridge.this.getQualityStatisticsV1(qualityStatisticsFilter, onSuccess, frameName, onFail);
@@ -287,7 +287,7 @@ public class MaintenanceJSBridge {
                 }
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<PoorQualityEvent> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -296,12 +296,12 @@ public class MaintenanceJSBridge {
 
     private void queryQualityIncidentV1(QualityIncidentFilter qualityIncidentFilter, final String onSuccess, final String frameName, final String onFail) {
         this.accessInsightService.getQualityIncident(qualityIncidentFilter, new Callback<List<QualityIncident>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<QualityIncident> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -311,7 +311,7 @@ public class MaintenanceJSBridge {
     private void queryQualityIncidentV2(final String frameName, final String onSuccess, final String onFail, String params, final QualityIncidentFilter qualityIncidentFilter) {
         QueryPoorQualityEventParam queryPoorQualityEventParam = JSON.parseObject(params, QueryPoorQualityEventParam.class);
         this.accessInsightService.queryPoorQualityIncident(queryPoorQualityEventParam, new Callback<List<UserExperiencePoorQualityEvent>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 if ("404".equals(actionException.getErrorCode())) {
                     MaintenanceJSBridge.this.queryQualityIncidentV1(qualityIncidentFilter, onSuccess, frameName, onFail);
@@ -320,7 +320,7 @@ public class MaintenanceJSBridge {
                 }
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<UserExperiencePoorQualityEvent> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -335,7 +335,7 @@ public class MaintenanceJSBridge {
             return;
         }
         this.webview.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 // the script is only run when no frame name is given
                 if (StringUtils.isEmpty(frameName)) {
@@ -348,12 +348,12 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void customUserLabel(String params, final String frameName, final String onSuccess, final String onFail) {
         this.accessInsightService.customUserLabel(JSON.parseObject(params, CustomUserLabelParam.class), new Callback<BaseResult>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(BaseResult baseResult) {
                 JSONObject resultObject = new JSONObject();
                 resultObject.put("errCode", "0");
@@ -378,12 +378,12 @@ public class MaintenanceJSBridge {
             paramObject = new JSONObject();
         }
         this.accessInsightService.faultAlarmTicketDispatch(StringSDKUtils.str2int(JsonUtil.optString(paramObject, "csn"), 0), new Callback<BaseResult>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(BaseResult baseResult) {
                 MaintenanceJSBridge.this.handleSimpleCorrectCallback(onSuccess, frameName);
             }
@@ -480,12 +480,12 @@ public class MaintenanceJSBridge {
         userLabelQueryParam.setPeriod(Period.valueOf(JsonUtil.optString(paramObject, "period")));
         userLabelQueryParam.setOntUuid(JsonUtil.optString(paramObject, "ontUuid"));
         this.accessInsightService.queryUserLabelListFromNorthBound(userLabelQueryParam, new Callback<List<UserLabel>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<UserLabel> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -520,12 +520,12 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void queryAllLabels(final String frameName, final String onSuccess, final String onFail) {
         this.accessInsightService.queryAllLabels(new Callback<List<UserLabel>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<UserLabel> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -535,12 +535,12 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void queryBandWidthQualityIncident(String params, final String frameName, final String onSuccess, final String onFail) {
         this.accessInsightService.queryBandWidthQualityIncident(JSON.parseObject(params, QueryBandWidthQualityIncidentParam.class), new Callback<List<BandWidthIndicatorData>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<BandWidthIndicatorData> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -554,12 +554,12 @@ public class MaintenanceJSBridge {
             handleExceptionCallback(onFail, frameName, new ActionException("-5"));
         } else {
             this.accessInsightService.queryOntKpiEvent(JSON.parseObject(params, KpiQueryParam.class), new Callback<List<PmData>>() {
-                @Override // com.huawei.netopen.mobile.sdk.Callback
+                @Override
                 public void exception(ActionException actionException) {
                     MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
                 }
 
-                @Override // com.huawei.netopen.mobile.sdk.Callback
+                @Override
                 public void handle(List<PmData> list) {
                     MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
                 }
@@ -570,12 +570,12 @@ public class MaintenanceJSBridge {
     @JavascriptInterface
     public void queryCustomUserLabels(String params, final String frameName, final String onSuccess, final String onFail) {
         this.accessInsightService.queryCustomUserLabels(JSON.parseObject(params, CustomUserLabelParam.class), new Callback<List<UserLabel>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<UserLabel> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -591,12 +591,12 @@ public class MaintenanceJSBridge {
         QueryFaultAlarmParam queryFaultAlarmParam = JSON.parseObject(params, QueryFaultAlarmParam.class);
         Logger.info(TAG, "queryFaultAlarmParam %s", params);
         this.accessInsightService.queryVipFaultAlarm(queryFaultAlarmParam, new Callback<List<VipCustomerFault>>() {
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void exception(ActionException actionException) {
                 MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
             }
 
-            @Override // com.huawei.netopen.mobile.sdk.Callback
+            @Override
             public void handle(List<VipCustomerFault> list) {
                 MaintenanceJSBridge.this.callBack(onSuccess, frameName, JSON.toJSONString(list));
             }
@@ -613,14 +613,14 @@ public class MaintenanceJSBridge {
                     ? DaggerMaintenanceComponentRegister.getRegisteredComponent().getAPIRequesterSDKDependencies().getRestClient()
                     : DaggerComponentRegister.getRegisteredComponent().coreComponent().restClient())
                     .restWithStringCallback(restRequest, new Response.Listener<String>() {
-                @Override // com.huawei.netopen.mobile.sdk.network.http.Response.Listener
+                @Override
                 public void onSuccess(String data) {
                     JSONObject resultObject = new JSONObject();
                     resultObject.put("data", data);
                     MaintenanceJSBridge.this.callBack(onSuccess, frameName, resultObject.toString());
                 }
 
-                @Override // com.huawei.netopen.mobile.sdk.network.http.Response.Listener
+                @Override
                 public void onError(ActionException actionException) {
                     MaintenanceJSBridge.this.handleExceptionCallback(onFail, frameName, actionException);
                 }

@@ -27,7 +27,7 @@ public final class RequestQueue_Factory implements Factory<RequestQueue> {
         return new RequestQueue(map);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public RequestQueue get() {
         // The map is fetched from the provider at each get(), so every new RequestQueue sees
         // whatever map the provider returns at that time.

@@ -39,7 +39,7 @@ public final class SSLCertificateManager_Factory implements Factory<SSLCertifica
         return new SSLCertificateManager(commonSSLCertificateManager, eplusSSLCertificateManager, mobileSDKInitialCache);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public SSLCertificateManager get() {
         // No instance is kept, so each get() builds a new manager around whatever instances the
         // providers return.

@@ -55,7 +55,7 @@ public class TCPQueue extends DeliveryQueue {
         }
     }
 
-    @Override // com.huawei.netopen.mobile.sdk.network.DeliveryQueue
+    @Override
     protected <T> boolean canHandle(@NonNull NetworkRequest<T> networkRequest) {
         if (networkRequest != null) {
             return networkRequest.getRequestType() == NetworkRequest.RequestType.LOCAL;
@@ -63,7 +63,7 @@ public class TCPQueue extends DeliveryQueue {
         throw new IllegalArgumentException("request is marked non-null but is null");
     }
 
-    @Override // com.huawei.netopen.mobile.sdk.network.DeliveryQueue
+    @Override
     protected <T> void processRequest(@NonNull NetworkRequest<T> networkRequest) {
         if (networkRequest != null) {
             if (networkRequest instanceof Request) {
@@ -101,7 +101,7 @@ public class TCPQueue extends DeliveryQueue {
             this.req = request;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             Request request = this.req;
             String localWiFiIP = TCPQueue.this.networkUtils.getLocalWiFiIP(TCPQueue.this.mobileSDKInitialCache.getCtx());

@@ -51,7 +51,7 @@ public final class TCPQueue_Factory implements Factory<TCPQueue> {
         return new TCPQueue(networkUtils, mobileSDKInitialCache, restUtilLazy, queueItemDeliverHelper);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public TCPQueue get() {
         // DoubleCheck.lazy wraps the RestUtil provider into the Lazy the constructor expects. Any null
         // dependency here makes the TCPQueue constructor throw IllegalArgumentException.

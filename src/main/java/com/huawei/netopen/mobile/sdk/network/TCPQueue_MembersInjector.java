@@ -30,7 +30,7 @@ public final class TCPQueue_MembersInjector implements MembersInjector<TCPQueue>
      * Each call fetches new values from both providers and overwrites any repository or context
      * already set on the queue.
      */
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(TCPQueue queue) {
         // The handler repository is injected first and the request context second, the same order
         // TCPQueue_Factory.get() uses.

@@ -33,7 +33,7 @@ public class NetWorkHelper {
         public NetChangeReceiver() {
         }
 
-        @Override // com.huawei.secure.android.common.intent.SafeBroadcastReceiver
+        @Override
         public void onReceiveMsg(Context context, Intent intent) {
             // The broadcast's own extras are ignored; the current state is re-read, so -1 from
             // NetUtil is treated as "no network" and any other value is passed through as the

@@ -40,7 +40,7 @@ public final class SegmentTestSpeedService_MembersInjector implements MembersInj
         return new SegmentTestSpeedService_MembersInjector(baseSharedPreferencesProvider, localTokenManagerProvider, restUtilProvider, requestQueueProvider, mobileSDKInitialCacheProvider);
     }
 
-    @Override // unnamed.MembersInjector
+    @Override
     public void injectMembers(SegmentTestSpeedService segmentTestSpeedService) {
         // Same order as the factory's get, so both paths leave the object in the same state.
         BaseDelegateService_MembersInjector.injectBaseSharedPreferences(segmentTestSpeedService, this.baseSharedPreferencesProvider.get());
