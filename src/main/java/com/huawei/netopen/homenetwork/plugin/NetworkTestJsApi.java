@@ -192,8 +192,7 @@ public class NetworkTestJsApi extends PluginJsApi {
             }
             ToolItem toolItem = ResourceTitles.toToolItem(title);
             Intent intent = new Intent();
-            // 0x20000000 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-            intent.addFlags(0x20000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setClass(this.mActivity, PluginActivity.class);
 
             Bundle bundle = new Bundle();

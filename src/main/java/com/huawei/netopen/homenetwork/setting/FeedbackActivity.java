@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -83,11 +84,10 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         HomeFileUtils.clearScreenshots();
         PicSelectionHolder.getInstance().clear();
         if(LocaleUtils.isRtlLanguage()) {
-            // Gravity.START|CENTER_VERTICAL for right-to-left languages, and END|CENTER_VERTICAL
-            // (8388629) below otherwise.
-            emailTextView.setGravity(8388627);
+            // Start-aligned for right-to-left languages, end-aligned otherwise; centred vertically in both.
+            emailTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
-            emailTextView.setGravity(8388629);
+            emailTextView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }
 
         // A transparent selector hides the default highlight on grid taps.

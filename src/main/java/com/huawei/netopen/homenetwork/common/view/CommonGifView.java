@@ -71,8 +71,8 @@ public class CommonGifView extends AppCompatImageView {
             restartAnimation();
         }
         ta.recycle();
-        // Layer type 1 is software rendering; Movie.draw is drawn through a software layer here.
-        setLayerType(1, null);
+        // Movie.draw is drawn through a software layer here.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     // Playback =============================================

@@ -2,6 +2,7 @@ package com.huawei.netopen.ifield.business.wificonveragesimulation;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -148,8 +149,8 @@ public class SimulationEntryActivity extends UIActivity {
      */
     private void showHelpDialog() {
         new BaseDialog.BaseDialogBuilder(this).setContentView(View.inflate(this, R.layout.wifi_signal_simulation_help_dialog, null))
-                .setGravity(80)
-                .setMessageGravity(8388611)
+                .setGravity(Gravity.BOTTOM)
+                .setMessageGravity(Gravity.START)
                 .setTitle(R.string.provisoning_guide_help_title)
                 .setPositiveText(R.string.simulation_i_knew)
                 .setCancelable(true)

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -505,7 +507,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
                     }
                 }).setDefaultText(this.maxUserText.getText().toString()).setRange(1, maxLimit)
                 .setSubContent("* " + this.getString(R.string.please_input_number_range_tip, 1, maxLimit))
-                .setHint(this.getResources().getString(R.string.limit_value_only_num)).setInputType(2)
+                .setHint(this.getResources().getString(R.string.limit_value_only_num)).setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setMaxLength(DeviceContext.getInstance().isHighSpecDevice() ? 3 : 2)
                 .setTitle(R.string.limit_the_number_of_connections).setPositiveText(this.getString(R.string.confirm))
                 .setNegativeText(this.getString(R.string.cancel))
@@ -821,7 +823,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
 
     private void showMessageDialog(@StringRes int id) {
         (new BaseDialog.BaseDialogBuilder(this)).setMessage(this.getString(R.string.connect_current_wifi_tips))
-                .setGravity(80).setMessageGravity(8388611).setTitle(id).setPositiveText(R.string.confirm)
+                .setGravity(Gravity.BOTTOM).setMessageGravity(Gravity.START).setTitle(id).setPositiveText(R.string.confirm)
                 .setCancelable(true).setConfirmListener(new CommonDialog.ButtonListener() {
                     @Override
                     public void confirm() {
@@ -913,7 +915,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
         }).setSubContent("* " + this.getString(R.string.limit_value_custom_tip, 1, 10240))
                 .setRange(1, 10240)
                 .setHint(this.getResources().getString(R.string.limit_value_only_num))
-                .setInputType(2)
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setMaxLength(5).setDefaultText(this.getSpeedText(isUpload))
                 .setTitle(R.string.custom).setPositiveText(this.getString(R.string.confirm))
                 .setNegativeText(this.getString(R.string.cancel))

@@ -3,6 +3,7 @@ package com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -483,7 +484,7 @@ public class WifiOptimizeISettingActivity extends UIActivity {
                 return true;
             }
         }).setRange(1, 100).setHint(getResources().getString(R.string.limit_value_only_num)).setLastText("%")
-            .setInputType(2).setMaxLength(3).setTitle(R.string.custom).setPositiveText(getString(R.string.confirm))
+            .setInputType(InputType.TYPE_CLASS_NUMBER).setMaxLength(3).setTitle(R.string.custom).setPositiveText(getString(R.string.confirm))
             .setNegativeText(getString(R.string.cancel)).setCancelable(true).create().show();
     }
 
