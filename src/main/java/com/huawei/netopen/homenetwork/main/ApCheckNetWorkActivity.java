@@ -346,7 +346,7 @@ public class ApCheckNetWorkActivity extends UIActivity
         ImageView viewPw = (ImageView)layout.findViewById(R.id.dialog_pw_view);
         EditText editPw = (EditText)layout.findViewById(R.id.edit_pw_txt);
         TextView pwTip = (TextView)layout.findViewById(R.id.pw_text_tip);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             pwTip.setText(Html.fromHtml(getString(R.string.wifi_password_rules), Html.FROM_HTML_MODE_LEGACY));
         }

@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.message;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -185,15 +186,15 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
 
     private void setupWindow() {
         Window window = getWindow();
-        // The decor padding is cleared and width and height set to -1 (MATCH_PARENT) so the window
+        // The decor padding is cleared and width and height set to MATCH_PARENT so the window
         // fills the screen with content at the bottom.
         window.getDecorView().setPadding(0, 0 ,0 ,0);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = -1;
-        wl.height = -1;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(wl);
-        window.setNavigationBarColor(0);
+        window.setNavigationBarColor(Color.TRANSPARENT);
     }
 
     private void showCountdownToast() {

@@ -2,6 +2,7 @@ package com.huawei.netopen.homenetwork.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -91,7 +92,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         }
 
         // A transparent selector hides the default highlight on grid taps.
-        imgGridView.setSelector(new ColorDrawable(0));
+        imgGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         picAdapter = new FeedbackPictureAdapter(imgGridView, this);
         picAdapter.refresh();
         imgGridView.setAdapter(picAdapter);

@@ -137,11 +137,12 @@ public class PicListActivity extends UIActivity {
         bucketDisplay();
         // -1 is MATCH_PARENT for both width and height; the popup is focusable so it takes touches
         // and can be dismissed from outside.
-        bucketPopupWindow = new PopupWindow(bucketView, -1, -1, true);
+        bucketPopupWindow = new PopupWindow(bucketView, WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT, true);
         bucketPopupWindow.setFocusable(true);
         bucketPopupWindow.setOutsideTouchable(true);
         bucketPopupWindow.update();
-        bucketPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        bucketPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bucketPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 

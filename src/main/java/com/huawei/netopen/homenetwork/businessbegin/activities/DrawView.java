@@ -220,28 +220,27 @@ public class DrawView extends View {
         }
         
         ValueAnimator animatorX = ValueAnimator.ofFloat(animationX);
-        // A repeat count of -1 is ValueAnimator.INFINITE, so the point loops until onPause cancels
-        // the set.
-        animatorX.setRepeatCount(-1);
+        // The point loops until onPause cancels the set.
+        animatorX.setRepeatCount(ValueAnimator.INFINITE);
         animatorX.addUpdateListener(animation -> {
             // X values are rounded to whole pixels, but Y values are not.
             pointX = Math.round((Float) animation.getAnimatedValue());
             postInvalidate();
         });
         ValueAnimator animatorY = ValueAnimator.ofFloat(animationY);
-        animatorY.setRepeatCount(-1);
+        animatorY.setRepeatCount(ValueAnimator.INFINITE);
         animatorY.addUpdateListener(animation -> {
             pointY = (Float) animation.getAnimatedValue();
             postInvalidate();
         });
         ValueAnimator animatorEndX = ValueAnimator.ofFloat(animationEndX);
-        animatorEndX.setRepeatCount(-1);
+        animatorEndX.setRepeatCount(ValueAnimator.INFINITE);
         animatorEndX.addUpdateListener(animation -> {
             endX = Math.round((Float) animation.getAnimatedValue());
             postInvalidate();
         });
         ValueAnimator animatorEndY = ValueAnimator.ofFloat(animationEndY);
-        animatorEndY.setRepeatCount(-1);
+        animatorEndY.setRepeatCount(ValueAnimator.INFINITE);
         animatorEndY.addUpdateListener(animation -> {
             endY = (Float) animation.getAnimatedValue();
             postInvalidate();

@@ -69,7 +69,7 @@ public final class BitmapLoader implements WeakHandler.MessageCallback {
      */
     public static Bitmap setScaledBitmap(ImageView view, Bitmap bitmap) {
         // Above API 19 the view does its own scaling, so the bitmap is used as is.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             view.setImageBitmap(bitmap);
             return bitmap;
         } else {

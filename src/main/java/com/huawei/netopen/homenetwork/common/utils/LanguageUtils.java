@@ -129,7 +129,7 @@ public final class LanguageUtils {
      * never matches and unmapped languages fall back to "en". Uyghur maps to the Arabic key.
      */
     public static String getCurrentLanguage() {
-        Locale curLocale = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0)
+        Locale curLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Resources.getSystem().getConfiguration().getLocales().get(0)
                 : Resources.getSystem().getConfiguration().locale;
         for (Map.Entry<String, String> entry : buildLanguageMap(curLocale).entrySet()) {
             if (curLocale.getLanguage().equalsIgnoreCase(entry.getKey())) {

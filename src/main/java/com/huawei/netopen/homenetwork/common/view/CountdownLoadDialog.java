@@ -75,8 +75,8 @@ public class CountdownLoadDialog extends Dialog {
         public CountdownLoadDialog create() {
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_countdown_load, null);
             CountdownLoadDialog dialog = new CountdownLoadDialog(context, themeResId);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            dialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(contentView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView tv_message = contentView.findViewById(R.id.tv_message);
             dialog.countView = contentView.findViewById(R.id.tv_count);
             dialog.countView.setText(count);
