@@ -338,7 +338,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
             passwordInput.setSelection(passwordInput.getText().length());
         });
 
-        accountClearButton.setOnClickListener((arg0) -> {
+        accountClearButton.setOnClickListener((v) -> {
             accountInput.setText("");
         });
 

@@ -363,11 +363,11 @@ public abstract class BaseApManageActivity extends UIActivity
         .getSpecifiedAPList(sessionId, false, apMacList, new Callback<List<WirelessAccessPoint>>() {
           @SuppressLint("SetTextI18n")
           @Override
-          public void handle(List<WirelessAccessPoint> obj) {
+          public void handle(List<WirelessAccessPoint> accessPoints) {
             // Only the first returned AP is used, and the power-on text changes only when an
             // uptime string is present.
-            if (obj != null && !obj.isEmpty()) {
-              ApHardWareInfo aps = obj.get(0);
+            if (accessPoints != null && !accessPoints.isEmpty()) {
+              ApHardWareInfo aps = accessPoints.get(0);
               if (!TextUtils.isEmpty(aps.getUpTime())) {
                 mPowerOnTimeText.setText(
                     getResources().getString(R.string.boot_up_time)
@@ -497,9 +497,9 @@ public abstract class BaseApManageActivity extends UIActivity
     apLedInfo.setLedStatus(isLedOn ? LedStatus.ON : LedStatus.OFF);
     ModuleFactory.getSDKService().setApLedStatus(sessionId, apLedInfo, new Callback<BaseResult>() {
       @Override
-      public void handle(BaseResult obj) {
+      public void handle(BaseResult result) {
         // The waiting screen is dismissed on both success and failure.
-        if (!obj.isSuccess()) {
+        if (!result.isSuccess()) {
           revertLedChecked(!isLedOn);
           SingleToastUtils.showToast(BaseApManageActivity.this, R.string.setting_fail);
           Logger.error(TAG, "setLedStatus setApLedStatus failed");

@@ -369,15 +369,15 @@ public class SpeedTestManager {
     }
 
     private JSONObject buildServerInfo(SpeedTestServer testServer) {
-        JSONObject obj = new JSONObject();
-        obj.put("city", testServer.getCity());
-        obj.put("countryCode", testServer.getCountryCode());
-        obj.put("id", testServer.getId());
-        obj.put("name", testServer.getName());
-        obj.put("operator", testServer.getOperator());
-        obj.put("type", testServer.getType());
-        obj.put("distance", testServer.getDistance());
-        return obj;
+        JSONObject serverJson = new JSONObject();
+        serverJson.put("city", testServer.getCity());
+        serverJson.put("countryCode", testServer.getCountryCode());
+        serverJson.put("id", testServer.getId());
+        serverJson.put("name", testServer.getName());
+        serverJson.put("operator", testServer.getOperator());
+        serverJson.put("type", testServer.getType());
+        serverJson.put("distance", testServer.getDistance());
+        return serverJson;
     }
 
     private JSONObject buildEventPayload(String type, String action, JSONObject result) {

@@ -90,8 +90,8 @@ public class ScanMacAndSnActivity extends BaseScanActivity {
     }
     
     @Override
-    protected void parsesScanResult(HmsScan obj) {
-        String result = obj.getOriginalValue();
+    protected void parsesScanResult(HmsScan hmsScan) {
+        String result = hmsScan.getOriginalValue();
         if (isInvalidScanValue(result)) {
             Logger.error(TAG, "parse scan value invalid.");
             return;

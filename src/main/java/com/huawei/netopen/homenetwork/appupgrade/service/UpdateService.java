@@ -229,7 +229,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

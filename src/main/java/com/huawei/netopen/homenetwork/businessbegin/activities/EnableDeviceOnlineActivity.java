@@ -419,12 +419,12 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
    private void searchGateway() {
       ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
          @Override
-         public void handle(List<SearchedUserGateway> obj) {
-            if (obj == null || obj.isEmpty()) {
+         public void handle(List<SearchedUserGateway> gateways) {
+            if (gateways == null || gateways.isEmpty()) {
                return;
             }
             // Only the first gateway found is treated as the main gateway.
-            SearchedUserGateway mainGateway = obj.get(0);
+            SearchedUserGateway mainGateway = gateways.get(0);
             if ("Done".equals(mainGateway.getInitConfigStatus()) &&
                 "Connected".equals(mainGateway.getPlatConnStatus())) { // 组网成功
                isGatewaySearchOk = true;
@@ -453,8 +453,8 @@ public class EnableDeviceOnlineActivity extends UIActivity implements WeakHandle
    private void triggerRegisterPlatform(String sn) {
       ModuleFactory.getMaintenanceSDKService().triggerRegisterPlatform(sn, new Callback<TriggerRegisterPlatformResult>() {
          @Override
-         public void handle(TriggerRegisterPlatformResult obj) {
-            if (obj.isSuccess()) {
+         public void handle(TriggerRegisterPlatformResult result) {
+            if (result.isSuccess()) {
                Logger.warn(TAG, "LOCAL_TRIGGER_REGISTER_PLATFORM SUCCESS");
             } else {
                Logger.error(TAG, "LOCAL_TRIGGER_REGISTER_PLATFORM FAILED");

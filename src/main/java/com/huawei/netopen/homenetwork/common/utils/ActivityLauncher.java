@@ -57,14 +57,14 @@ public final class ActivityLauncher {
         Intent intent = new Intent(context, clazz);
         // Only Parcelable, Boolean and String values become extras; values of any other type are
         // dropped without notice.
-        for (Map.Entry<String, Object> obj : params.entrySet()) {
-            Object data = obj.getValue();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            Object data = entry.getValue();
             if (data instanceof Parcelable) {
-                intent.putExtra(obj.getKey(), (Parcelable) obj.getValue());
+                intent.putExtra(entry.getKey(), (Parcelable) entry.getValue());
             } else if (data instanceof Boolean) {
-                intent.putExtra(obj.getKey(), ((Boolean) data).booleanValue());
+                intent.putExtra(entry.getKey(), ((Boolean) data).booleanValue());
             } else if (data instanceof String) {
-                intent.putExtra(obj.getKey(), (String) data);
+                intent.putExtra(entry.getKey(), (String) data);
             }
             
         }

@@ -68,17 +68,17 @@ public final class ByteFormatUtils {
     }
 
     private static String unitSuffix(long size) {
-        String str = "";
+        String suffix = "";
         if (size < KB_UNIT && size >= ZERO) {
-            str = "";
+            suffix = "";
         } else if (size < MB_UNIT && size >= KB_UNIT) {
-            str = "K";
+            suffix = "K";
         } else if (size < GB_UNIT && size >= MB_UNIT) {
-            str = "M";
+            suffix = "M";
         } else if (size >= GB_UNIT) {
-            str = "G";
+            suffix = "G";
         }
 
-        return str;
+        return suffix;
     }
 }

@@ -188,39 +188,39 @@ public final class CommonUtil2 {
     }
     
     /**
-     * @param str String
+     * @param text String
      * @return float
      */
-    public static float parseFloatOrDefault(String str, float defaultValue) {
-        float vale;
-        if (TextUtils.isEmpty(str)) {
+    public static float parseFloatOrDefault(String text, float defaultValue) {
+        float value;
+        if (TextUtils.isEmpty(text)) {
             return defaultValue;
         }
         try {
-            vale = Float.parseFloat(str);
+            value = Float.parseFloat(text);
         } catch (NumberFormatException e) {
-            vale = defaultValue;
-            Logger.error(className, "Invalid float value %s ", str);
+            value = defaultValue;
+            Logger.error(className, "Invalid float value %s ", text);
         }
-        return vale;
+        return value;
     }
     
     /**
-     * @param str String
+     * @param text String
      * @return long
      */
-    public static long parseLongOrDefault(String str, long defaultValue) {
-        long vale;
-        if (TextUtils.isEmpty(str)) {
+    public static long parseLongOrDefault(String text, long defaultValue) {
+        long value;
+        if (TextUtils.isEmpty(text)) {
             return defaultValue;
         }
         try {
-            vale = Long.parseLong(str);
+            value = Long.parseLong(text);
         } catch (NumberFormatException e) {
-            vale = defaultValue;
-            Logger.error(className, "Invalid long value %s ", str);
+            value = defaultValue;
+            Logger.error(className, "Invalid long value %s ", text);
         }
-        return vale;
+        return value;
     }
     
     /**

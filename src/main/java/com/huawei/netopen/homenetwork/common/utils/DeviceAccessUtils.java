@@ -57,12 +57,12 @@ public final class DeviceAccessUtils {
         ModuleFactory.getSDKService()
                 .getWiFiInfoAll(mac, new Callback<WiFiInfoAll>() {
                     @Override
-                    public void handle(WiFiInfoAll obj) {
+                    public void handle(WiFiInfoAll wifiInfoAll) {
                         // Marks the index as resolved for this MAC only after a reply, so later
                         // calls skip the query.
                         BaseApplication.getInstance().setServerUrl(mac);
-                        if (obj != null && obj.getWifiInfoList() != null) {
-                            cacheSsidIndexFromList(obj.getWifiInfoList());
+                        if (wifiInfoAll != null && wifiInfoAll.getWifiInfoList() != null) {
+                            cacheSsidIndexFromList(wifiInfoAll.getWifiInfoList());
                         }
                     }
 
@@ -96,18 +96,18 @@ public final class DeviceAccessUtils {
         ModuleFactory.getSDKService()
                 .wlanGet5GSsidIndex(mac, new Callback<String>() {
                     @Override
-                    public void handle(String obj) {
-                        Logger.info(TAG, "wlanGet5GSsidIndex success: %s", obj);
+                    public void handle(String ssidIndex) {
+                        Logger.info(TAG, "wlanGet5GSsidIndex success: %s", ssidIndex);
                         // An empty or "0" index is not usable, so the lowest 5G index from the
                         // full Wi-Fi list is used instead. A non-numeric reply would throw in
                         // parseInt.
-                        if (TextUtils.isEmpty(obj) || TextUtils.equals(obj, "0")) {
+                        if (TextUtils.isEmpty(ssidIndex) || TextUtils.equals(ssidIndex, "0")) {
                             loadWifiInfoAll(mac);
                             return;
                         }
                         BaseApplication.getInstance().setServerUrl(mac);
                         PreferenceStore.saveInt("5gSsidIndex",
-                                Integer.parseInt(obj));
+                                Integer.parseInt(ssidIndex));
                     }
 
                     @Override

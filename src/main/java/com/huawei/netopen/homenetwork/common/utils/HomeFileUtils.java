@@ -353,8 +353,8 @@ public final class HomeFileUtils {
         }
         // Every entry in the plugin asset folder is extracted, not just the first one as in
         // copyPresetPluginZips.
-        for (String str : zipFile) {
-            extractAssetZip(filePathTemp, str, PLUGIN_ASSET_DIR);
+        for (String zipName : zipFile) {
+            extractAssetZip(filePathTemp, zipName, PLUGIN_ASSET_DIR);
         }
         PreferenceStore.saveBoolean("presetPlugin", true);
         Logger.info(TAG, "copyPresetPlugin is succeed!");

@@ -63,13 +63,13 @@ public final class VersionUtils {
                 }
             }
         } else {
-            for (int i1 = arrayIndex; i1 < length2; i1++) {
+            for (int i = arrayIndex; i < length2; i++) {
                 try {
-                    if (!TextUtils.isEmpty(version2Array[i1]) && Integer.parseInt(version2Array[i1]) > 0) {
+                    if (!TextUtils.isEmpty(version2Array[i]) && Integer.parseInt(version2Array[i]) > 0) {
                         result = LESS;
                         break;
                     }
-                } catch (NumberFormatException e2) {
+                } catch (NumberFormatException e) {
                     Logger.error(TAG, "compareVersion,version2Array[%s] = %s", arrayIndex, version2Array[arrayIndex]);
                     result = GREATER;
                 }

@@ -76,7 +76,7 @@ public abstract class CommonDialog extends Dialog {
         /**
          * 是否是输入String值后的操作
          */
-        void confirm(String str);
+        void confirm(String input);
 
         /**
          * 是否是取消操作
@@ -91,7 +91,7 @@ public abstract class CommonDialog extends Dialog {
         /**
          * 是否是输入String值后的操作
          */
-        boolean confirm(String str);
+        boolean confirm(String input);
 
         /**
          * 是否是取消操作

@@ -133,7 +133,7 @@ public final class TwoOptionInputDialog {
 
         InputMethodUtils.focusAndShowKeyboard(twoOptionDialog.inputEdit);
 
-        twoOptionDialog.positiveText.setOnClickListener(arg0 -> {
+        twoOptionDialog.positiveText.setOnClickListener(v -> {
             String input = twoOptionDialog.inputEdit.getText().toString();
             int selectedOption = twoOptionDialog.selectedOption;
             // The dialog closes only if a listener is set and returns true, so with no listener,
@@ -143,7 +143,7 @@ public final class TwoOptionInputDialog {
             }
         });
 
-        twoOptionDialog.negativeText.setOnClickListener(arg0 -> {
+        twoOptionDialog.negativeText.setOnClickListener(v -> {
             // With no listener set, cancel does not dismiss the dialog either.
             if (twoOptionDialog.listener != null) {
                 twoOptionDialog.dialog.dismiss();

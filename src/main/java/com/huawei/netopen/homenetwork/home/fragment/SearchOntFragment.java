@@ -172,8 +172,8 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
                 @Nullable ViewGroup container,
                 @Nullable Bundle savedInstanceState) {
         // initialize view by current xml layout
-        final LayoutInflater obj = LayoutInflater.from(getContext());
-        View root = obj.inflate(R.layout.activity_search_ont_new, container, false);
+        final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        View root = layoutInflater.inflate(R.layout.activity_search_ont_new, container, false);
         gatewayDevices = new ArrayList<>();
         pageIndex = 0; // start from first page
         subnets = new ArrayList<>();

@@ -121,8 +121,8 @@ public class EditTextWithClear extends LinearLayout{
         return editText;
     }
 
-    public void setHint(String str){
-        editText.setHint(str);
+    public void setHint(String hint){
+        editText.setHint(hint);
     }
 
     public void setInputType(int type){
@@ -133,9 +133,9 @@ public class EditTextWithClear extends LinearLayout{
     
     public void setLength(int maxLength){
     	// Replaces every existing filter, including any set in XML, with this single length limit.
-    	InputFilter[] ilter = new InputFilter[1];
-    	ilter[0] = new InputFilter.LengthFilter(maxLength);
-    	editText.setFilters(ilter);
+    	InputFilter[] filters = new InputFilter[1];
+    	filters[0] = new InputFilter.LengthFilter(maxLength);
+    	editText.setFilters(filters);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class EditTextWithClear extends LinearLayout{
         editText.setSelection(index);
     }
 
-    public void setSingleLine(boolean b){
-        editText.setSingleLine(b);
+    public void setSingleLine(boolean singleLine){
+        editText.setSingleLine(singleLine);
     }
 
     public void setText(int text){
@@ -163,11 +163,11 @@ public class EditTextWithClear extends LinearLayout{
         editText.setTransformationMethod(method);
     }
 
-    public void setHint(int str){
-        editText.setHint(str);
+    public void setHint(int resId){
+        editText.setHint(resId);
     }
 
-    public void setText(String str){
-        editText.setText(str);
+    public void setText(String text){
+        editText.setText(text);
     }
 }

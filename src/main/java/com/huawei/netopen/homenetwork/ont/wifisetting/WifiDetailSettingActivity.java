@@ -349,9 +349,9 @@ public class WifiDetailSettingActivity extends UIActivity
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 if (settingType == TYPE_WIFI_ENCRYPT) {
                     // The checked id is the option index, or -1 when nothing is checked. The range

@@ -37,11 +37,11 @@ public class InputDialog extends Dialog {
      * @param context             上下文
      * @param title               标题
      * @param message             显示信息
-     * @param str                 输入框文本
+     * @param inputText           输入框文本
      * @param callback            按钮回调方法
      */
-    public static void showDefault(Context context, String title, String message, String str, ButtonCallback callback) {
-        new Builder(context).setTitle(title).setMessage(message).setInputText(str).setPositiveTextResId(R.string.confirm)
+    public static void showDefault(Context context, String title, String message, String inputText, ButtonCallback callback) {
+        new Builder(context).setTitle(title).setMessage(message).setInputText(inputText).setPositiveTextResId(R.string.confirm)
                 .setNegativeTextResId(R.string.cancel)
                 .setCallback(callback).create().show();
     }
@@ -77,23 +77,23 @@ public class InputDialog extends Dialog {
      * @param context             上下文
      * @param regex 正则表达式
      * @param showDialogParameter 输入弹窗参数
-     * @param str                 文本输入框文本
+     * @param inputText           文本输入框文本
      * @param callback            回调方法
      */
-    public static void showWithRegex(Context context, String regex, ShowDialogParameter showDialogParameter, String str,
+    public static void showWithRegex(Context context, String regex, ShowDialogParameter showDialogParameter, String inputText,
                                      ButtonCallback callback) {
         // Characters matching regex are stripped from the input as the user types; see
         // configureInput.
         new Builder(context).setTitle(showDialogParameter.getTitle()).setInputRegex(regex)
-                .setMessage(showDialogParameter.getMsg()).setInputText(str).setPositiveTextResId(R.string.confirm)
+                .setMessage(showDialogParameter.getMsg()).setInputText(inputText).setPositiveTextResId(R.string.confirm)
                 .setNegativeTextResId(R.string.cancel)
                 .setCallback(callback).create().show();
     }
 
-    public static void showWithHint(Context context, ShowDialogParameter showDialogParameter, String str, String hint,
+    public static void showWithHint(Context context, ShowDialogParameter showDialogParameter, String inputText, String hint,
                                      ButtonCallback callback) {
         new Builder(context).setTitle(showDialogParameter.getTitle()).setMessage(showDialogParameter.getMsg())
-                .setInputText(str).setHint(hint).setPositiveTextResId(R.string.confirm).setNegativeTextResId(R.string.cancel).
+                .setInputText(inputText).setHint(hint).setPositiveTextResId(R.string.confirm).setNegativeTextResId(R.string.cancel).
                 setCallback(callback).create().show();
     }
 
@@ -353,7 +353,7 @@ public class InputDialog extends Dialog {
                 // 删除输入中匹配正则的字符并去掉开头空白
                 inputEditTextView.addTextChangedListener(new NameUtils.SimpleTextWatcher() {
                     @Override
-                    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String currentStr = inputEditTextView.getText().toString();
                         // The pattern is compiled again on every text change; replaceAll removes
                         // every match, and then leading whitespace is removed.
