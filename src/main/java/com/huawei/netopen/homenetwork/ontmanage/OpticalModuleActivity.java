@@ -69,7 +69,7 @@ public class OpticalModuleActivity extends UIActivity {
     private boolean ponInfoAvailable = true;
 
     @Override
-    protected void setupStatusBar(int i, boolean b, boolean b1) {
+    protected void setupStatusBar(int background, boolean darkStatusBar, boolean useStatusBarColor) {
         StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
     }
 

@@ -53,7 +53,7 @@ public final class BitmapFileList {
             return null;
         }
         
-        Bitmap b = null;
+        Bitmap bitmap = null;
         try (InputStream tempPIS = new BufferedInputStream(FileStreamUtils.openInputStream(file.getCanonicalPath()))) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -74,23 +74,23 @@ public final class BitmapFileList {
                         // readBytes gives null on a read error; the stream is then decoded
                         // directly.
                         if (bytes != null) {
-                            b = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                         }
                         else {
-                            b = BitmapFactory.decodeStream(pis, null, options);
+                            bitmap = BitmapFactory.decodeStream(pis, null, options);
                         }
-                        return b;
+                        return bitmap;
                     }
-                    catch (IOException e1) {
-                        Logger.error(TAG, "IOException:%s", e1);
-                        return b;
+                    catch (IOException e) {
+                        Logger.error(TAG, "IOException:%s", e);
+                        return bitmap;
                     }
                 }
             }
         }
         catch (IOException e) {
             Logger.error(TAG, "IOException:%s", e);
-            return b;
+            return bitmap;
         }
     }
     

@@ -28,7 +28,7 @@ public final class MacUtils {
      * Throws on null input. An empty string fails the match because "+" needs at least one
      * character.
      */
-    public static boolean containsOnlyMacChars(String param) {
-        return param.matches(MAC_CHARS_PATTERN);
+    public static boolean containsOnlyMacChars(String value) {
+        return value.matches(MAC_CHARS_PATTERN);
     }
 }

@@ -322,8 +322,8 @@ public class WifiPwdSettingActivity extends SecureBaseActivity implements View.O
             } else {
                 LoginFlow.checkCurrentGateway(this, new Callbacks.HandlerCallback<Boolean>() {
                     @Override
-                    public void handle(Boolean param) {
-                        if (param) {
+                    public void handle(Boolean macMatches) {
+                        if (macMatches) {
                             submitWifiSettings();
                         } else {
                             SingleToastUtils.showToast(WifiPwdSettingActivity.this,

@@ -110,8 +110,8 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
     private void searchConnectedGateway() {
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
-            public void exception(ActionException paramActionException) {
-                Logger.error(TAG26, "queryConnectedOntMac exception=%s", paramActionException.toString());
+            public void exception(ActionException exception) {
+                Logger.error(TAG26, "queryConnectedOntMac exception=%s", exception.toString());
             }
 
             @Override

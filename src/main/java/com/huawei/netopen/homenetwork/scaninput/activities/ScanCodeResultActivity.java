@@ -327,7 +327,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
     }
 
     private void showAuthModePicker(final View v) {
-        ChoiceDialog.Builder b1 = new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
+        ChoiceDialog.Builder builder = new ChoiceDialog.Builder(this).setItemListener(new CommonDialog.DialogChoiceListener() {
             @Override
             public void onItemSelected(int selectIndex) {
                 //设置认证模式状态
@@ -392,7 +392,7 @@ public class ScanCodeResultActivity extends UIActivity implements View.OnClickLi
             }
         });
 
-        final android.app.Dialog dialog = b1.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
+        final android.app.Dialog dialog = builder.setItems(authModeList.toArray(new String[authModeList.size()]), selectedAuthMode)
                 .setCancelable(true)
                 .setTitle(R.string.authentication_mode)
                 .setNegativeText(getString(R.string.cancel))
