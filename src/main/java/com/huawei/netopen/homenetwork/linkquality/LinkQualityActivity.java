@@ -42,7 +42,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
      * 正常结果
      */
     private static final int TAB_NORMAL = 1;
-    private static final String TAG9 = LinkQualityActivity.class.getSimpleName();
+    private static final String TAG = LinkQualityActivity.class.getSimpleName();
 
     private static final Class<? extends Fragment>[] FRAGMENT_CLASSES = new Class[] {
             AbnormalFragment.class, NormalFragment.class
@@ -145,7 +145,7 @@ public class LinkQualityActivity extends UIActivity implements ViewPager.OnPageC
 
     @Override
     protected void onCreateContent(Bundle bundle) {
-        Logger.info(TAG9, "init");
+        Logger.info(TAG, "init");
         pendingRequests.set(2);
         showLoadingScreen();
         initView();

@@ -34,6 +34,6 @@ class CloudFeatureCallback implements Callback<Map<String, String>> {
     @Override
     public void exception(ActionException exception) {
         callback.handle(true);
-        Logger.error(LoginActivityV3.TAG10, "getCloudFeature failed", exception);
+        Logger.error(LoginActivityV3.TAG, "getCloudFeature failed", exception);
     }
 }

@@ -55,7 +55,7 @@ import unnamed.RegionChangeChecker;
  * main page.
  */
 public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickListener {
-    static final String TAG10 = LoginActivityV3.class.getName();
+    static final String TAG = LoginActivityV3.class.getName();
 
     private static final String NULL_STRING = "null";
 
@@ -90,7 +90,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             @Override
             public void exception(ActionException exception) {
                 clearAppState();
-                Logger.error(TAG10, exception.toString());
+                Logger.error(TAG, exception.toString());
             }
         });
     }
@@ -161,7 +161,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
             @Override
             public void exception(ActionException e) {
-                Logger.error(TAG10, "queryGestureStatus exception: %s", e);
+                Logger.error(TAG, "queryGestureStatus exception: %s", e);
                 PreferenceStore.saveBoolean("supportGestureStatus", false);
             }
         });
@@ -185,7 +185,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
 
             @Override
             public void exception(ActionException e) {
-                Logger.error(TAG10, "queryHomePublicIpAddr is exception: %s", e.toString());
+                Logger.error(TAG, "queryHomePublicIpAddr is exception: %s", e.toString());
                 PreferenceStore.saveString("home_public_ip_addr", PreferenceStore.getString("SERVERIP"));
             }
         });
@@ -394,7 +394,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             @Override
             public void exception(ActionException exception) {
                 dismissWaitingScreen();
-                Logger.error(TAG10, "signOMPrivateStatement failed", exception);
+                Logger.error(TAG, "signOMPrivateStatement failed", exception);
                 callback.handle(true);
             }
         });
@@ -466,13 +466,13 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
         PreferenceStore.saveString("loginUserName", loginUserName);
         // A default password stops the login and asks the user to change it first.
         if (loginResult.isDefaultPassword()) {
-            Logger.info(TAG10, "isDefaultPw is true");
+            Logger.info(TAG, "isDefaultPw is true");
             showModifyPasswordDialog();
             dismissWaitingScreen();
             clearAppState();
             return false;
         } else {
-            Logger.info(TAG10, "isDefaultPw is false");
+            Logger.info(TAG, "isDefaultPw is false");
         }
         return true;
     }
@@ -526,7 +526,7 @@ public class LoginActivityV3 extends BaseLoginActivity implements View.OnClickLi
             || "user.login.user_or_value_invalid_lock".equals(error.getErrorCode())) {
             SingleToastUtils.showToast(LoginActivityV3.this, R.string.account_locked);
         } else if ("Untrusted Certificates".equals(error.getErrorCode())) {
-            Logger.error(TAG10, "Untrusted Certificates");
+            Logger.error(TAG, "Untrusted Certificates");
         } else if (error.getErrorCode().equals("013") && error.getErrorMessage().equals("user.login.touch_online_limit")) {
             SingleToastUtils.showToast(LoginActivityV3.this, R.string.error_107);
         } else if ("013".equals(error.getErrorCode())) {

@@ -36,7 +36,7 @@ class LoginCallback implements Callback<LoginInfo> {
 
     @Override
     public void exception(ActionException exception) {
-        Logger.error(LoginActivityV3.TAG10, "Login exception : %s", exception.toString());
+        Logger.error(LoginActivityV3.TAG, "Login exception : %s", exception.toString());
         // Any failed login clears both device privileges before anything else.
         PreferenceStore.saveBooleanInPrefs("common", "rebootDevice", false);
         PreferenceStore.saveBooleanInPrefs("common", "wifiSetting", false);

@@ -39,7 +39,7 @@ class PrivacyStatusCallback implements Callback<PrivacyVersionInfo> {
 
     @Override
     public void exception(ActionException exception) {
-        Logger.error(LoginActivityV3.TAG10, "queryOMSignedPrivateStatementVersion failed", exception);
+        Logger.error(LoginActivityV3.TAG, "queryOMSignedPrivateStatementVersion failed", exception);
         // Query failure does not block login.
         cloudFeatureCallback.callback.handle(true);
     }

@@ -87,7 +87,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private static final Pattern PATH_PATTERN = Pattern.compile(".*\\.+.*?/{1}");
 
-    private static final String TAG49 = PluginWebViewActivity.class.getSimpleName();
+    private static final String TAG = PluginWebViewActivity.class.getSimpleName();
 
     private static final Set<String> SPECIAL_PLUGIN_NAMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("PLUGIN_KEY_DEVICE_UPGRADE", "WIFI_SIMULATION", "segmentTestSpeed")));
@@ -139,7 +139,7 @@ public class PluginWebViewActivity extends WebViewActivity {
 
     private void completeWithImagePath(String path) {
         if (TextUtils.isEmpty(path)) {
-            Logger.error(TAG49, "file path is null");
+            Logger.error(TAG, "file path is null");
             completionHandler.complete(buildResult(false, ""));
             return;
         }
@@ -263,7 +263,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 }
             }
         } else {
-            Logger.error(TAG49, "updateIp:wifiManager = null");
+            Logger.error(TAG, "updateIp:wifiManager = null");
         }
     }
 
@@ -301,7 +301,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                     dataObj.put("errorCode", 0);
                     dataObj.put("data", jsonObject);
                 } catch (JSONException e) {
-                    Logger.error(TAG49, "onActivityResult an exception");
+                    Logger.error(TAG, "onActivityResult an exception");
                 }
                 completionHandler.complete(dataObj);
                 return;
@@ -317,7 +317,7 @@ public class PluginWebViewActivity extends WebViewActivity {
                 try {
                     imgPath = photoFile.getCanonicalPath();
                 } catch (IOException e) {
-                    Logger.error(TAG49, "onActivityResult get file path failed");
+                    Logger.error(TAG, "onActivityResult get file path failed");
                     completionHandler.complete(buildResult(false, ""));
                     return;
                 }
@@ -455,7 +455,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             prefix1 = matcher.group();
         }
         if (!isInsideFolder(prefix1, url)) {
-            Logger.error(TAG49, "openUrl path is outside of the page folder");
+            Logger.error(TAG, "openUrl path is outside of the page folder");
             return;
         }
         url = prefix1.concat(url);
@@ -502,7 +502,7 @@ public class PluginWebViewActivity extends WebViewActivity {
             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
 
         } catch (ActivityNotFoundException e) {
-            Logger.error(TAG49, "ActivityNotFoundException ");
+            Logger.error(TAG, "ActivityNotFoundException ");
             handler.complete(buildResult(false, ""));
         }
     }

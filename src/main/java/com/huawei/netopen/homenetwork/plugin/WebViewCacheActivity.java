@@ -15,7 +15,7 @@ import com.huawei.wefttr.assistant.R;
 import com.huawei.netopen.common.util.Logger;
 
 public class WebViewCacheActivity extends UIActivity {
-    private static final String TAG50 = WebViewActivity.class.getSimpleName();
+    private static final String TAG = WebViewActivity.class.getSimpleName();
 
     private HwWebView webView;
 
@@ -23,7 +23,7 @@ public class WebViewCacheActivity extends UIActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         webView = (HwWebView) BaseApplication.getInstance().getWebView();
         if (webView == null) {
-            Logger.error(TAG50, "WebView is null, failed to add view");
+            Logger.error(TAG, "WebView is null, failed to add view");
             return;
         }
         WebSettings settings = webView.getSettings();
@@ -42,7 +42,7 @@ public class WebViewCacheActivity extends UIActivity {
     @Override
     protected void setupStatusBar(int colorRes, boolean isDarkFont, boolean changeBackground) {
         if (webView == null) {
-            Logger.error(TAG50, "WebView is null, failed to setStatusBar");
+            Logger.error(TAG, "WebView is null, failed to setStatusBar");
             return;
         }
         String url = webView.getUrl();

@@ -23,7 +23,7 @@ public class EditTextWithRangeNumber extends EditTextWithClear {
      * Subclass constructors run after EditTextWithClear's, so this watcher is added after the
      * clear-icon watcher.
      */
-    private static final String TAG5 = EditTextWithRangeNumber.class.getName();
+    private static final String TAG = EditTextWithRangeNumber.class.getName();
 
     private boolean rangeSet;
 
@@ -114,7 +114,7 @@ public class EditTextWithRangeNumber extends EditTextWithClear {
                 // CHECKSTYLE:OFF
                 catch (NumberFormatException e) {
                     // CHECKSTYLE:ON
-                    Logger.error(TAG5, "NumberFormatException");
+                    Logger.error(TAG, "NumberFormatException");
                 }
             }
         });

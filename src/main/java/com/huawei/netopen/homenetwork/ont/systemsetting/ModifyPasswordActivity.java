@@ -40,7 +40,7 @@ import unnamed.PreferenceStore;
  * 修改原有密码
  */
 public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
-    private static final String TAG23 = ModifyPasswordActivity.class.getName();
+    private static final String TAG = ModifyPasswordActivity.class.getName();
 
     /**
      * Gap between a successful change and the alarm that reopens the login screen, unless the user
@@ -253,7 +253,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
             public void exception(ActionException actionException) {
                 dismissWaitingScreen();
                 clearInputs();
-                Logger.error(TAG23, "modifyPassword", actionException);
+                Logger.error(TAG, "modifyPassword", actionException);
                 handlePasswordError(actionException);
             }
         });

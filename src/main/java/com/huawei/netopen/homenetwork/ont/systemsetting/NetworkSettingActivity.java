@@ -40,7 +40,7 @@ import unnamed.PreferenceStore;
 
 public class NetworkSettingActivity extends UIActivity implements WeakHandler.MessageCallback {
 
-    private static final String TAG24 = NetworkSettingActivity.class.getSimpleName();
+    private static final String TAG = NetworkSettingActivity.class.getSimpleName();
 
     private static final int STATUS_LATEST = 0;
 
@@ -125,7 +125,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
 
             @Override
             public void exception(ActionException actionException) {
-                Logger.error(TAG24, "isNeededUpgrade:ActionException code : %s | ActionException message: %s", actionException.getErrorCode(),
+                Logger.error(TAG, "isNeededUpgrade:ActionException code : %s | ActionException message: %s", actionException.getErrorCode(),
                         actionException.getErrorMessage());
                 // Error codes "-2" and "-3" get their own messages. Every other code falls into
                 // STATUS_ERROR_OTHER.

@@ -55,7 +55,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
     private static final String BAND_24G = "2.4G";
     private static final String BAND_5G = "5G";
     private static final int SEPARATOR_HEIGHT_DP = 8;
-    private static final String TAG26 = WifiSettingNewActivity.class.getSimpleName();
+    private static final String TAG = WifiSettingNewActivity.class.getSimpleName();
     private WifiData wifiData;
     private ExpandLinearLayout wifiInfoLayout;
     private SystemInfo systemInfo;
@@ -111,7 +111,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void exception(ActionException exception) {
-                Logger.error(TAG26, "queryConnectedOntMac exception=%s", exception.toString());
+                Logger.error(TAG, "queryConnectedOntMac exception=%s", exception.toString());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class WifiSettingNewActivity extends UIActivity implements View.OnClickLi
 
                 @Override
                 public void exception(ActionException e) {
-                    Logger.error(TAG26, "Failed to queryLanDeviceListEx ", e);
+                    Logger.error(TAG, "Failed to queryLanDeviceListEx ", e);
                     // On failure the tip is shown, because it can't be known whether an AP is
                     // present.
                     tipLayout.setVisibility(View.VISIBLE);
