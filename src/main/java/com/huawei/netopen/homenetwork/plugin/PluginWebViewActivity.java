@@ -450,15 +450,15 @@ public class PluginWebViewActivity extends WebViewActivity {
     @Override
     public void openUrl(String url) {
         Matcher matcher = PATH_PATTERN.matcher(currentUrl);
-        String prefix1 = "";
+        String prefix = "";
         if (matcher.find()) {
-            prefix1 = matcher.group();
+            prefix = matcher.group();
         }
-        if (!isInsideFolder(prefix1, url)) {
+        if (!isInsideFolder(prefix, url)) {
             Logger.error(TAG, "openUrl path is outside of the page folder");
             return;
         }
-        url = prefix1.concat(url);
+        url = prefix.concat(url);
 
 
         if (url.endsWith("history_notes.html")) {

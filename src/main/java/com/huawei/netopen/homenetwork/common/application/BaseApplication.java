@@ -59,7 +59,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
      * Starts empty and goes back to empty on logout; getToken returns this field, not the one kept
      * in the parent class.
      */
-    private String token2 = "";
+    private String token = "";
 
     private String serverUrl = "";
 
@@ -225,7 +225,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
     }
 
     public void logout() {
-        token2 = "";
+        token = "";
         setServerAddress("");
         PreferenceStore.removeKey("mac");
         PreferenceStore.removeKey("local_token");
@@ -329,7 +329,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
      */
     @Override
     public String getToken() {
-        return token2;
+        return token;
     }
 
     @Override
@@ -355,7 +355,7 @@ public class BaseApplication extends BaseApplicationConfig implements WeakHandle
         // Refreshes the 5G SSID index before the new token is stored, exactly as the parent class
         // does.
         DeviceAccessUtils.refresh5gSsidIndex(token);
-        token2 = token;
+        this.token = token;
     }
 
     public static BaseApplication getInstance() {

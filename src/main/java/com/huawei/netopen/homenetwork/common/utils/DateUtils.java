@@ -210,13 +210,13 @@ public final class DateUtils {
     public static long truncateToHour(long time) {
         String sizeTime = DateUtils.formatTimestamp("yyyy-MM-dd-HH", String.valueOf(time));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH", Locale.ENGLISH);
-        Date date1;
+        Date date;
         try {
-            date1 = sdf.parse(sizeTime);
+            date = sdf.parse(sizeTime);
         } catch (ParseException e) {
             Logger.error(TAG, "ParseException");
             return time;
         }
-        return date1.getTime();
+        return date.getTime();
     }
 }

@@ -105,14 +105,14 @@ public final class HomeFileUtils {
             // path is sanitized before it is appended.
             File file = new File(Environment.getExternalStorageDirectory() + File.separator + "smartHome");
             String safePath = TextHashUtils.sanitizePath(path);
-            File file1 = new File(file + File.separator + safePath);
+            File targetFile = new File(file + File.separator + safePath);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            if (!file1.exists()) {
+            if (!targetFile.exists()) {
                 try {
                     // Only missing files are created, so existing content is never truncated.
-                    file1.createNewFile();
+                    targetFile.createNewFile();
                 } catch (IOException e) {
                     Logger.error(TAG, "Create file occur an IOException");
                 }

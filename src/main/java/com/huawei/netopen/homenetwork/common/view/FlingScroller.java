@@ -149,10 +149,10 @@ public class FlingScroller {
         this.flywheelEnabled = flywheel;
     }
 
-    private float scaleByGravity(float friction2) {
+    private float scaleByGravity(float scrollFriction) {
         // 386.0878 is gravity in inches per second squared, so friction becomes pixels per second
         // squared.
-        return pixelsPerInch * 386.0878F * friction2;
+        return pixelsPerInch * 386.0878F * scrollFriction;
     }
 
     /** Returns whether the scroller has finished scrolling **/

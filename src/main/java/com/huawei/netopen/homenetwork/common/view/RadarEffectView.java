@@ -169,9 +169,9 @@ public class RadarEffectView extends View {
         drawRings(canvas, width, fy, radius, 2);
         // The flag name does not match the check: it tests API 23 (M), the level that added the
         // two-argument getColor.
-        boolean isUp21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        boolean isAtLeastM = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         if (realRadius > 0) {
-            if (isUp21) {
+            if (isAtLeastM) {
                 paint.setColor(getResources().getColor(getCylindricalColor(), null));
             } else {
                 paint.setColor(getResources().getColor(getCylindricalColor()));
@@ -185,7 +185,7 @@ public class RadarEffectView extends View {
         }
 
         if (winnerWidth > 0) {
-            if (isUp21) {
+            if (isAtLeastM) {
                 paint.setColor(getResources().getColor(getMiddleCircleColor(), null));
             } else {
                 paint.setColor(getResources().getColor(getMiddleCircleColor()));
@@ -203,8 +203,8 @@ public class RadarEffectView extends View {
      */
     private void drawRings(Canvas c, final int x, final int y, int radius, int strokeWidth) {
         // 画内圈的白色阴影背景
-        boolean isUp21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-        if (isUp21) {
+        boolean isAtLeastM = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        if (isAtLeastM) {
             paint.setColor(getResources().getColor(getInnerCircleColor(), null));
         } else {
             paint.setColor(getResources().getColor(getInnerCircleColor()));
@@ -222,7 +222,7 @@ public class RadarEffectView extends View {
             rotateDrawable.draw(c);
         }
 
-        if (isUp21) {
+        if (isAtLeastM) {
             paint.setColor(getResources().getColor(R.color.white30, null));
         } else {
             paint.setColor(getResources().getColor(R.color.white30));
