@@ -164,7 +164,7 @@ public class RegionListActivity extends UIActivity {
      * through unchanged.
      */
     private String getRegionNameByKey(String key) {
-        String value = (String) CountryCodes.getServerUrlsByRegion().get(key);
+        String value = CountryCodes.getServerUrlsByRegion().get(key);
         return value == null ? key : value;
     }
 
@@ -223,7 +223,7 @@ public class RegionListActivity extends UIActivity {
         String needSignPrivacyRegion = (null == selectedRegion ?
                 "" : selectedRegion.isVisible() ?
                 "CH" :
-                (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
+                CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
         PreferenceStore.saveString("temp_area_type", needSignPrivacyRegion);
         PrivacyStatementDialog.showPrivacyStatement(this, new CommonDialog.ButtonListener() {
             @Override
@@ -248,7 +248,7 @@ public class RegionListActivity extends UIActivity {
         if (null != selectedRegion) {
             // 保存区域对应的code
             String needSignPrivacyRegion = selectedRegion.isVisible() ?
-                    "CH" : (String) CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel());
+                    "CH" : CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel());
             PreferenceStore.saveString("temp_area_type", needSignPrivacyRegion);
             // 处理数据
             confirmRegionChange();
@@ -473,12 +473,12 @@ public class RegionListActivity extends UIActivity {
 
         // 设置多语言地域环境标记
         PreferenceStore.saveString("SELECT_AREA_ID",
-                (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
+                CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()));
         // Addresses from a typed or test server are tagged "EXP" instead of the region
         // abbreviation.
         PreferenceStore.saveString("countryArea",
                 !fromSettingIp ?
-                (String)CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()) : "EXP");
+                CountryCodes.getRegionAbbreviations().get(selectedRegion.getLevel()) : "EXP");
 
         PreferenceStore.saveString("firstComing", "Y");
         PreferenceStore.saveBoolean("isGuided", true);
@@ -490,7 +490,7 @@ public class RegionListActivity extends UIActivity {
         // A region with a known server URL connects to it. Otherwise only a typed address
         // connects, using the level itself as the server address.
         if (!TextUtils.isEmpty((CharSequence) CountryCodes.getServerUrlsByRegion().get(currentRegion))) {
-            String currentRegionUrl = (String) CountryCodes.getServerUrlsByRegion().get(currentRegion);
+            String currentRegionUrl = CountryCodes.getServerUrlsByRegion().get(currentRegion);
             loginServer(currentRegionUrl);
         } else {
             // 区域切换提示：如果是手动输入区域，不提示该错误，直接连接

@@ -401,7 +401,7 @@ public class SdcInteractService {
                 // A device whose MAC exactly matches a safe box entry is blocked; MAC forms must
                 // agree, since the comparison is plain text equality.
                 if (safeBoxDevInfoList != null && safeBoxDevInfoList.stream().filter(safeBoxDevInfo -> TextUtils.equals(mDevice.getMac(), safeBoxDevInfo.getMac())).findFirst().isPresent()) {
-                    getInstance().showCameraFindDisableDialog((UIActivity) activity);
+                    getInstance().showCameraFindDisableDialog(activity);
                 } else {
                     jumpToCameraManageOrCloudConfigPage(isJumpCameraManagePage, activity, mDevice);
                 }

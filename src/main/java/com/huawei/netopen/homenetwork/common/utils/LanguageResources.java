@@ -78,7 +78,7 @@ public final class LanguageResources {
         }
 
         if (LanguageUtils.getAltLocaleMap().containsKey(language)) {
-            return (String) LanguageUtils.getAltLocaleMap().get(language);
+            return LanguageUtils.getAltLocaleMap().get(language);
         }
 
         if (language.equals("pt_rBR")) {

@@ -189,6 +189,6 @@ public class RingProgressBar extends View {
     public static int getDefaultRadius(Context context) {
         // Example: 50 dp gives 25 dp minus 4.5 dp, which is 20.5 dp, converted to px and
         // truncated.
-        return (int) (CommonUtil2.dpToPx(context, DEFAULT_RADIUS_DP) / 2 - CommonUtil2.dpToPx(context, INNER_PADDING_DP));
+        return CommonUtil2.dpToPx(context, DEFAULT_RADIUS_DP) / 2 - CommonUtil2.dpToPx(context, INNER_PADDING_DP);
     }
 }

@@ -30,7 +30,6 @@ import java.util.Map;
 
 import unnamed.DeviceFlowAdapter;
 import unnamed.DeviceTrafficTotals;
-import unnamed.LanDeviceList;
 import unnamed.LanDeviceService;
 import com.huawei.netopen.common.util.Logger;
 import unnamed.NetQualityUtil;
@@ -203,7 +202,7 @@ public class MyFamilyNetworkReportActivity extends UIActivity {
         if (LanDeviceService.getInstance().getValue() == null) {
             return;
         }
-        Map<String, LanDevice> deviceMap = ((LanDeviceList)LanDeviceService.getInstance().getValue()).getDeviceMap();
+        Map<String, LanDevice> deviceMap = LanDeviceService.getInstance().getValue().getDeviceMap();
 
         // Replaces each stat's name with the LAN device name when one exists and isn't blank;
         // lookup is by exact MAC string.

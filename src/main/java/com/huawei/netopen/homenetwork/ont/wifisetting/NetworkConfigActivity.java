@@ -185,12 +185,12 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
 
         dialText = (TextView) findViewById(R.id.tv_dial);
         dialRadio = (HwRadioButton) findViewById(R.id.cb_dial);
-        dialLine = (View) findViewById(R.id.line_dial);
+        dialLine = findViewById(R.id.line_dial);
         dialList = (LinearLayout) findViewById(R.id.ll_dial_list);
 
         // The account and password rows are only shown for a local login.
         LinearLayout personPasswordLayout = (LinearLayout) findViewById(R.id.ll_dial_pwd);
-        View line = (View) findViewById(R.id.line_dial_pwd);
+        View line = findViewById(R.id.line_dial_pwd);
 
         accountInput = (EditTextWithClear) findViewById(R.id.et_broadband_account);
         passwordInput = (EditTextWithClear) findViewById(R.id.et_broadband_password);
@@ -200,7 +200,7 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
         autoRadio = (HwRadioButton) findViewById(R.id.cb_auto);
 
         ipText = (TextView) findViewById(R.id.tv_ip);
-        ipLine = (View) findViewById(R.id.line_ip);
+        ipLine = findViewById(R.id.line_ip);
         ipRadio = (HwRadioButton) findViewById(R.id.cb_ip);
         ipList = (LinearLayout) findViewById(R.id.ll_ip_list);
 

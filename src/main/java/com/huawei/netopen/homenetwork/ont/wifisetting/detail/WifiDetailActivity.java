@@ -671,7 +671,7 @@ public class WifiDetailActivity extends SecureBaseActivity {
     }
 
     private void observeViewModel() {
-        this.viewModel = (WifiDetailViewModel) (new ViewModelProvider(this)).get(WifiDetailViewModel.class);
+        this.viewModel = (new ViewModelProvider(this)).get(WifiDetailViewModel.class);
         this.viewModel.getLoading().observe(this, loading -> {
             if (loading) {
                 this.showLoadingScreen();
