@@ -82,7 +82,7 @@ public class UpdateVerActivity extends UIActivity {
         newVersionName = getIntent().getStringExtra("new_version_name");
         newVersionDesc = getIntent().getStringExtra("new_version_des");
         newVersionUrl = getIntent().getStringExtra("new_version_url");
-        updateImage = (ImageView) findViewById(R.id.version_update_img);
+        updateImage = findViewById(R.id.version_update_img);
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.version_update_rotate);
         initTopBar();
         // Despite its name, this finds the views and wires the update button. It must run before
@@ -110,14 +110,14 @@ public class UpdateVerActivity extends UIActivity {
      * 初始化控件及更新按钮点击事件
      */
     private void applyEnterAnimation() {
-        tvVersionName = (TextView) findViewById(R.id.tv_update_ver_name);
-        tvNewVersionTip = (TextView) findViewById(R.id.tv_update_ver_find_new_version_tip);
-        tvUpdatingTip = (TextView) findViewById(R.id.tv_update_ver_is_updating_tip);
-        updateButton = (HwButton) findViewById(R.id.btn_update_ver_to_update);
-        currentVersionText = (TextView) findViewById(R.id.cur_version);
-        updateTimeText = (TextView) findViewById(R.id.update_time);
-        currentVersionRecord = (LinearLayout) findViewById(R.id.cur_version_record);
-        tvUpdateDetail = (TextView) findViewById(R.id.tv_update_detail);
+        tvVersionName = findViewById(R.id.tv_update_ver_name);
+        tvNewVersionTip = findViewById(R.id.tv_update_ver_find_new_version_tip);
+        tvUpdatingTip = findViewById(R.id.tv_update_ver_is_updating_tip);
+        updateButton = findViewById(R.id.btn_update_ver_to_update);
+        currentVersionText = findViewById(R.id.cur_version);
+        updateTimeText = findViewById(R.id.update_time);
+        currentVersionRecord = findViewById(R.id.cur_version_record);
+        tvUpdateDetail = findViewById(R.id.tv_update_detail);
 
         // Decides where the update goes. A URL containing "google" opens the store page. Any other
         // URL first asks for storage permission, and the in-app download continues from that

@@ -107,11 +107,11 @@ public class RefreshScrollView extends ScrollView {
         container.setLayoutParams(containerParams);
         container.setOrientation(LinearLayout.VERTICAL);
 
-        arrowView = (ImageView) header.findViewById(R.id.refresh_arrow);
-        progressBar = (ProgressBar) header.findViewById(R.id.refresh_progress);
-        hintText = (TextView) header.findViewById(R.id.refresh_text);
-        timeText = (TextView) header.findViewById(R.id.refresh_time);
-        updateTimeLayout = (LinearLayout) header.findViewById(R.id.ll_update_time);
+        arrowView = header.findViewById(R.id.refresh_arrow);
+        progressBar = header.findViewById(R.id.refresh_progress);
+        hintText = header.findViewById(R.id.refresh_text);
+        timeText = header.findViewById(R.id.refresh_time);
+        updateTimeLayout = header.findViewById(R.id.ll_update_time);
 
         measureHeader(header);
         headerHeight = header.getMeasuredHeight();

@@ -302,9 +302,9 @@ public final class OpticalItemFactory {
         // applied.
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.optical_data_item, null);
-        ImageView icon = (ImageView) itemView.findViewById(R.id.optical_icon);
-        TextView name = (TextView) itemView.findViewById(R.id.optical_name);
-        TextView value = (TextView) itemView.findViewById(R.id.optical_value);
+        ImageView icon = itemView.findViewById(R.id.optical_icon);
+        TextView name = itemView.findViewById(R.id.optical_name);
+        TextView value = itemView.findViewById(R.id.optical_value);
         icon.setImageResource(item.getIconRes());
         name.setText(item.getName());
         value.setText(item.getValue());
@@ -318,7 +318,7 @@ public final class OpticalItemFactory {
     public static View createTitleView(String name, Context context) {
         View titleView = LayoutInflater.from(context)
                 .inflate(R.layout.optical_module_title, null);
-        TextView lanTitleText = (TextView) titleView.findViewById(R.id.itme_lan_optical_title);
+        TextView lanTitleText = titleView.findViewById(R.id.itme_lan_optical_title);
         lanTitleText.setText(name);
         return titleView;
     }

@@ -128,29 +128,29 @@ public class ApCheckNetWorkActivity extends UIActivity
         TextView title = findViewById(R.id.iv_top_title);
         title.setText(R.string.ap_install);
         
-        txtWifi24G = (TextView)findViewById(R.id.Check_txtWiFi2_4G);
+        txtWifi24G = findViewById(R.id.Check_txtWiFi2_4G);
         
-        txtWifi5G = (TextView)findViewById(R.id.Check_txtWiFi5G);
+        txtWifi5G = findViewById(R.id.Check_txtWiFi5G);
         
-        txtStartWifi = (TextView)findViewById(R.id.Check_txtStartWiFi);
+        txtStartWifi = findViewById(R.id.Check_txtStartWiFi);
         
-        txtWifiState = (TextView)findViewById(R.id.Check_txtWifiState);
+        txtWifiState = findViewById(R.id.Check_txtWifiState);
         
-        txtWifiPwd = (TextView)findViewById(R.id.Check_txtWifiPwd);
+        txtWifiPwd = findViewById(R.id.Check_txtWifiPwd);
         
-        txtSetPwd = (TextView)findViewById(R.id.Check_txtSetPwd);
+        txtSetPwd = findViewById(R.id.Check_txtSetPwd);
         
-        wifiPwdLayout = (LinearLayout)findViewById(R.id.ll_setting_wifi_pwd);
+        wifiPwdLayout = findViewById(R.id.ll_setting_wifi_pwd);
 
-        btnStart = (HwButton)findViewById(R.id.Check_btnStart);
+        btnStart = findViewById(R.id.Check_btnStart);
         
-        imgWifiNormal = (ImageView)findViewById(R.id.Check_imgWiFiNormal);
+        imgWifiNormal = findViewById(R.id.Check_imgWiFiNormal);
         
-        imgModeNormal = (ImageView)findViewById(R.id.Check_imgModeNormal);
+        imgModeNormal = findViewById(R.id.Check_imgModeNormal);
 
-        wifiLayout = (LinearLayout)findViewById(R.id.ap_layout_wifi);
+        wifiLayout = findViewById(R.id.ap_layout_wifi);
         
-        psdLayout = (LinearLayout)findViewById(R.id.ap_layout_psd);
+        psdLayout = findViewById(R.id.ap_layout_psd);
         
         setStartButtonEnabled(false);
         
@@ -342,10 +342,10 @@ public class ApCheckNetWorkActivity extends UIActivity
     private void showPasswordDialog()
     {
         View layout = LayoutInflater.from(this).inflate(R.layout.dailog_input_pw, null);
-        ImageView viewImage = (ImageView)layout.findViewById(R.id.iv_cancel);
-        ImageView viewPw = (ImageView)layout.findViewById(R.id.dialog_pw_view);
-        EditText editPw = (EditText)layout.findViewById(R.id.edit_pw_txt);
-        TextView pwTip = (TextView)layout.findViewById(R.id.pw_text_tip);
+        ImageView viewImage = layout.findViewById(R.id.iv_cancel);
+        ImageView viewPw = layout.findViewById(R.id.dialog_pw_view);
+        EditText editPw = layout.findViewById(R.id.edit_pw_txt);
+        TextView pwTip = layout.findViewById(R.id.pw_text_tip);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             pwTip.setText(Html.fromHtml(getString(R.string.wifi_password_rules), Html.FROM_HTML_MODE_LEGACY));

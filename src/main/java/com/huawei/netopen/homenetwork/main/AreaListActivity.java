@@ -66,16 +66,16 @@ public class AreaListActivity extends UIActivity {
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_top_left);
-        TextView titleText = (TextView) findViewById(R.id.iv_top_title);
+        backButton = findViewById(R.id.iv_top_left);
+        TextView titleText = findViewById(R.id.iv_top_title);
         titleText.setText(R.string.logo_countries_regions);
-        listView = (ListView) findViewById(R.id.area_listView);
-        TextView dialogTxt = (TextView) findViewById(R.id.area_txtDialog);
-        sideBar = (SideBar) findViewById(R.id.area_sideBar);
-        searchView = (HwSearchView) findViewById(R.id.area_edtSearch);
+        listView = findViewById(R.id.area_listView);
+        TextView dialogTxt = findViewById(R.id.area_txtDialog);
+        sideBar = findViewById(R.id.area_sideBar);
+        searchView = findViewById(R.id.area_edtSearch);
         sideBar.setTextDialog(dialogTxt);
         // 当前位置
-        currentLocationView = (TextView) findViewById(R.id.tv_current_location);
+        currentLocationView = findViewById(R.id.tv_current_location);
         sideBar.setVisibility(applyExitAnimation() ? View.VISIBLE : View.INVISIBLE);
     }
     

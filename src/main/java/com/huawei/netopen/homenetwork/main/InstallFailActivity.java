@@ -42,7 +42,7 @@ public class InstallFailActivity extends UIActivity {
 
         });
         
-        TextView tvTitle = (TextView) findViewById(R.id.iv_top_title);
+        TextView tvTitle = findViewById(R.id.iv_top_title);
         tvTitle.setText(R.string.ap_install);
         startInstantButton = findViewById(R.id.btn_start_instant);
 

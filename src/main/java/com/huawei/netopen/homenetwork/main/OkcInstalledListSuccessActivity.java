@@ -91,11 +91,11 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
      * Must run before setListener and readIntentData, which use the buttons looked up here.
      */
     private void initView() {
-        TextView titleView = (TextView) findViewById(R.id.iv_top_title);
+        TextView titleView = findViewById(R.id.iv_top_title);
         titleView.setText(R.string.ap_install);
-        finishButton = (HwButton) findViewById(R.id.okcInstall_btnFinish);
-        stallMoreButton = (HwButton) findViewById(R.id.okcInstall_btnStallMore);
-        positionButton = (HwButton) findViewById(R.id.ap_position_adapter);
+        finishButton = findViewById(R.id.okcInstall_btnFinish);
+        stallMoreButton = findViewById(R.id.okcInstall_btnStallMore);
+        positionButton = findViewById(R.id.ap_position_adapter);
         // Looks up the device row views; applyEnterAnimation depends on these being set first.
         applyExitAnimation();
     }
@@ -152,12 +152,12 @@ public class OkcInstalledListSuccessActivity extends UIActivity {
      */
     private void applyExitAnimation() {
 
-        deviceIcon = (ImageView) findViewById(R.id.item_imgOkcIcon);
-        typeText = (TextView) findViewById(R.id.item_txtOkcType);
-        wifiLevelText = (TextView) findViewById(R.id.item_txtOkcWifiLevel);
-        wifiLevelValueText = (TextView) findViewById(R.id.item_txtOkcWifiLevelValue);
-        wifiText = (TextView) findViewById(R.id.item_txtOkcWifi);
-        wifiImage = (ImageView) findViewById(R.id.item_imgOkcWifi);
+        deviceIcon = findViewById(R.id.item_imgOkcIcon);
+        typeText = findViewById(R.id.item_txtOkcType);
+        wifiLevelText = findViewById(R.id.item_txtOkcWifiLevel);
+        wifiLevelValueText = findViewById(R.id.item_txtOkcWifiLevelValue);
+        wifiText = findViewById(R.id.item_txtOkcWifi);
+        wifiImage = findViewById(R.id.item_imgOkcWifi);
     }
 
     private boolean is24GBand() {

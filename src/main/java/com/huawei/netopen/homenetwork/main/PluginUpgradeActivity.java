@@ -143,20 +143,20 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
     private void initViews() {
         findViewById(R.id.iv_top_left).setVisibility(View.GONE);
 
-        titleText = (TextView) findViewById(R.id.iv_top_title);
-        checkImage = (ImageView) findViewById(R.id.img_check_up);
-        stateNotice = (TextView) findViewById(R.id.upgrade_state_notice);
-        warningImage = (ImageView) findViewById(R.id.warnning_img);
-        retryText = (TextView) findViewById(R.id.upgrade_retry);
-        skipButton = (HwButton) findViewById(R.id.skip_btn);
-        feedbackButton = (HwButton) findViewById(R.id.feedback_btn);
-        speedText = (TextView) findViewById(R.id.current_speed);
+        titleText = findViewById(R.id.iv_top_title);
+        checkImage = findViewById(R.id.img_check_up);
+        stateNotice = findViewById(R.id.upgrade_state_notice);
+        warningImage = findViewById(R.id.warnning_img);
+        retryText = findViewById(R.id.upgrade_retry);
+        skipButton = findViewById(R.id.skip_btn);
+        feedbackButton = findViewById(R.id.feedback_btn);
+        speedText = findViewById(R.id.current_speed);
 
         TextView noticeTextView = findViewById(R.id.upgrade_tips);
         noticeTextView.setText(Html.fromHtml(
                 "<font color='#E84026'>*</font> &nbsp;" + getString(R.string.upgrading_plugin_notice)));
 
-        progressBar = (ProgressBar) findViewById(R.id.upgrade_progressbar);
+        progressBar = findViewById(R.id.upgrade_progressbar);
         progressBar.setProgress(0);
         retryText.setOnClickListener(this);
         skipButton.setOnClickListener(this);

@@ -31,14 +31,14 @@ public class PrivateStatementV3Activity extends UIActivity {
     private void initView() {
         findViewById(R.id.iv_top_left).setOnClickListener(view -> finish());
       
-        webView = (WebView) findViewById(R.id.wv_privacy_statement_content);
+        webView = findViewById(R.id.wv_privacy_statement_content);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); 
         webSettings.setAllowFileAccess(true); 
         webSettings.setAllowContentAccess(false);
         webSettings.setGeolocationEnabled(false);
         webSettings.setSavePassword( false );
-        TextView tvTitle = (TextView) findViewById(R.id.iv_top_title);
+        TextView tvTitle = findViewById(R.id.iv_top_title);
         tvTitle.setText(R.string.privacy_statement_v3);
         webView.loadUrl(applyEnterAnimation());
     }

@@ -72,7 +72,7 @@ public class TrustServerCertificationDialogActivity extends UIActivity {
 
         window.setNavigationBarColor(Color.TRANSPARENT);
 
-        Button btnNegative = (Button) findViewById(R.id.btn_negative);
+        Button btnNegative = findViewById(R.id.btn_negative);
 
         btnNegative.setOnClickListener(view -> {
             // For login type 1, cancel only closes the dialog; any other login type logs the user
@@ -91,7 +91,7 @@ public class TrustServerCertificationDialogActivity extends UIActivity {
         if (certificate == null) {
             return;
         }
-        final Button button = (Button) findViewById(R.id.btn_positive);
+        final Button button = findViewById(R.id.btn_positive);
         button.setOnClickListener(view -> {
             ModuleFactory.getSDKService().trustServerCertificate(certificate);
             sendTrustBroadcast();
@@ -99,7 +99,7 @@ public class TrustServerCertificationDialogActivity extends UIActivity {
         }
         );
 
-        TextView tvWarnningTitle = (TextView) findViewById(R.id.tv_server_certification_msg);
+        TextView tvWarnningTitle = findViewById(R.id.tv_server_certification_msg);
         switch (certificate.getCertificateStatus()) {
             case UNTRUSTED:
                 tvWarnningTitle.setText(R.string.register_server_title);
@@ -112,20 +112,20 @@ public class TrustServerCertificationDialogActivity extends UIActivity {
                 break;
         }
 
-        TextView tvCertCommon = (TextView) findViewById(R.id.tv_cert_common);
+        TextView tvCertCommon = findViewById(R.id.tv_cert_common);
         setInfoRow(tvCertCommon, getString(R.string.register_server_common), certificate.getCommonName());
 
-        TextView tvCertSubject = (TextView) findViewById(R.id.tv_cert_subject);
+        TextView tvCertSubject = findViewById(R.id.tv_cert_subject);
         setInfoRow(tvCertSubject, getString(R.string.register_server_subject), certificate.getSubjectName());
 
         Date signDate = certificate.getSignDate();
         Date expiryDate = certificate.getExpiryDate();
-        TextView tvCertValidityPeriod = (TextView) findViewById(R.id.tv_cert_validity_period);
+        TextView tvCertValidityPeriod = findViewById(R.id.tv_cert_validity_period);
         String expiryDateStr = formatDate(signDate) + " " + getString(R.string.register_server_to) + " "
                 + formatDate(expiryDate);
         setInfoRow(tvCertValidityPeriod, getString(R.string.register_server_expiry_date), expiryDateStr);
 
-        TextView tvCertFingerprint = (TextView) findViewById(R.id.tv_cert_fingerprint);
+        TextView tvCertFingerprint = findViewById(R.id.tv_cert_fingerprint);
         setInfoRow(tvCertFingerprint, getString(R.string.register_server_sha1), certificate.getFingerPrints());
     }
 

@@ -73,7 +73,7 @@ public class ChooseInstallDeviceType extends UIActivity {
     private void initViews() {
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.ap_install);
-        gridView = (GridView) findViewById(R.id.gv_ap_type);
+        gridView = findViewById(R.id.gv_ap_type);
     }
 
     private void initListeners() {

@@ -55,11 +55,11 @@ public class FrequencySwitchActivity extends UIActivity implements FrequencyCont
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_top_left);
-        switch24G = (SwitchButton) findViewById(R.id.sBtnFrequencyChannel);
-        switch5G = (SwitchButton) findViewById(R.id.sBtnFrequencyChannel5G);
-        layout24G = (RelativeLayout) findViewById(R.id.rLBtnFrequencyChannel24G);
-        layout5G = (RelativeLayout) findViewById(R.id.rLBtnFrequencyChannel5G);
+        backButton = findViewById(R.id.iv_top_left);
+        switch24G = findViewById(R.id.sBtnFrequencyChannel);
+        switch5G = findViewById(R.id.sBtnFrequencyChannel5G);
+        layout24G = findViewById(R.id.rLBtnFrequencyChannel24G);
+        layout5G = findViewById(R.id.rLBtnFrequencyChannel5G);
         line24G = findViewById(R.id.v_line_one);
         line5G = findViewById(R.id.v_line_two);
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.widget_text_wlan_frequencySwitch);

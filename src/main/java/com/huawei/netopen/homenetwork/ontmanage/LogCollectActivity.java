@@ -46,9 +46,9 @@ public class LogCollectActivity extends UIActivity {
 
     private void initViews() {
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
-        startLayout = (LinearLayout) findViewById(R.id.ll_log_collect_start);
+        startLayout = findViewById(R.id.ll_log_collect_start);
         startLayout.setVisibility(View.VISIBLE);
-        completeLayout = (LinearLayout) findViewById(R.id.layout_log_collect_complete);
+        completeLayout = findViewById(R.id.layout_log_collect_complete);
         completeLayout.setVisibility(View.GONE);
         ((TextView) findViewById(R.id.iv_top_title)).setText(getString(R.string.log_collect));
 

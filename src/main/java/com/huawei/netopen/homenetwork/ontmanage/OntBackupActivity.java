@@ -158,13 +158,13 @@ public class OntBackupActivity extends UIActivity {
 
     private void initViews() {
         backButton = findViewById(R.id.iv_top_left);
-        title = (TextView) findViewById(R.id.iv_top_title);
-        progressIcon = (ImageView) findViewById(R.id.img_backup_process);
-        resultIcon = (ImageView) findViewById(R.id.img_backup_result);
-        resultText = (TextView) findViewById(R.id.backup_result);
-        progressInfo = (LinearLayout) findViewById(R.id.backup_progress_Info);
+        title = findViewById(R.id.iv_top_title);
+        progressIcon = findViewById(R.id.img_backup_process);
+        resultIcon = findViewById(R.id.img_backup_result);
+        resultText = findViewById(R.id.backup_result);
+        progressInfo = findViewById(R.id.backup_progress_Info);
 
-        progressBar = (ProgressBar) findViewById(R.id.backup_progressbar);
+        progressBar = findViewById(R.id.backup_progressbar);
         progressBar.setProgress(0);
     }
 

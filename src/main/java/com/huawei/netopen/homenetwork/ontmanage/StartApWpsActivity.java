@@ -163,20 +163,20 @@ public class StartApWpsActivity extends UIActivity {
 
     private void initViews() {
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
-        imgType = (ImageView) findViewById(R.id.wps_ImgType);
-        btnNext = (HwButton) findViewById(R.id.btn_next);
-        btnFinishInstall = (HwButton) findViewById(R.id.btn_finish_install);
-        btnFiberWifiInstall = (HwButton) findViewById(R.id.btn_fiber_wifi_install);
+        imgType = findViewById(R.id.wps_ImgType);
+        btnNext = findViewById(R.id.btn_next);
+        btnFinishInstall = findViewById(R.id.btn_finish_install);
+        btnFiberWifiInstall = findViewById(R.id.btn_fiber_wifi_install);
 
-        tvStep1 = (TextView) findViewById(R.id.step_1);
-        tvTopTitle = (TextView) findViewById(R.id.iv_top_title);
-        cbxConfirm = (ImageView) findViewById(R.id.wps_cbxConfirm);
-        tvStep2 = (TextView) findViewById(R.id.wps_txtStep2);
-        tvStep3 = (TextView) findViewById(R.id.txt_content_step3);
-        tvConfirm = (TextView) findViewById(R.id.wps_txtConfirm);
-        tvPortTips = (TextView) findViewById(R.id.tv_port_tips);
+        tvStep1 = findViewById(R.id.step_1);
+        tvTopTitle = findViewById(R.id.iv_top_title);
+        cbxConfirm = findViewById(R.id.wps_cbxConfirm);
+        tvStep2 = findViewById(R.id.wps_txtStep2);
+        tvStep3 = findViewById(R.id.txt_content_step3);
+        tvConfirm = findViewById(R.id.wps_txtConfirm);
+        tvPortTips = findViewById(R.id.tv_port_tips);
 
-        TextView recommendedFiber = (TextView) findViewById(R.id.tv_recommended_fiber_access);
+        TextView recommendedFiber = findViewById(R.id.tv_recommended_fiber_access);
         recommendedFiber.setVisibility(View.GONE);
         btnFiberWifiInstall.setVisibility(View.GONE);
 

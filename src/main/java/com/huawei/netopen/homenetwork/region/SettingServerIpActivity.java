@@ -98,8 +98,8 @@ public class SettingServerIpActivity extends UIActivity
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.region_set_ip_address);
 
-        EditText ipEditText = (EditText) findViewById(R.id.et_region_edit_ip_address);
-        ImageView deleteIcon = (ImageView) findViewById(R.id.iv_region_img_delete);
+        EditText ipEditText = findViewById(R.id.et_region_edit_ip_address);
+        ImageView deleteIcon = findViewById(R.id.iv_region_img_delete);
 
         deleteIcon.setOnClickListener(v -> ipEditText.setText(""));
         InputMethodUtils.focusAndShowKeyboard(ipEditText);
@@ -114,7 +114,7 @@ public class SettingServerIpActivity extends UIActivity
         });
         ipEditText.setText(PreferenceStore.getString("INPUT_SERVER_IP"));
 
-        HwButton nextButton = (HwButton) findViewById(R.id.btn_region_next_step);
+        HwButton nextButton = findViewById(R.id.btn_region_next_step);
         nextButton.setOnClickListener(v -> {
             String input = ipEditText.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(input)) {

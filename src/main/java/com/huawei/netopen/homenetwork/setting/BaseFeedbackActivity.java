@@ -182,7 +182,7 @@ public abstract class BaseFeedbackActivity extends SecureBaseActivity implements
 
     protected void showEmailDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.input_feedback_dialog, null);
-        final EditText emailEdt = (EditText) view.findViewById(R.id.edit_email_txt);
+        final EditText emailEdt = view.findViewById(R.id.edit_email_txt);
         // Prefills the dialog with the current address so the user edits it rather than retyping
         // it.
         emailEdt.setText(emailTextView.getText().toString());

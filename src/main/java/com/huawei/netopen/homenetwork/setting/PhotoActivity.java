@@ -145,7 +145,7 @@ public class PhotoActivity extends UIActivity {
         initView();
         imageDisplay();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // Keeps currentIndex in step with the visible page so delete removes the right picture.
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

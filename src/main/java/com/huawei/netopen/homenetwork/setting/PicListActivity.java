@@ -83,12 +83,12 @@ public class PicListActivity extends UIActivity {
         buckets = ImageBucketUtil.getImageBuckets(BaseApplication.getInstance());
         buckets.add(0, bucket);
         initView();
-        TextView picListSelect = (TextView) findViewById(R.id.btn_finish_new);
+        TextView picListSelect = findViewById(R.id.btn_finish_new);
         picListSelect.setClickable(true);
         picListSelect.setOnClickListener(v -> bucketViewDisplay());
         // selectedCount is the number already held before this screen, not the number picked here.
         selectedCount = PicSelectionHolder.getInstance().getSelectedPaths().size();
-        finishButton = (HwButton) findViewById(R.id.btn_finish);
+        finishButton = findViewById(R.id.btn_finish);
         finishButton.setOnClickListener(v -> {
             Collection<String> paths = imageAdapter.getSelectedPaths().values();
             // Copies the values before iterating; additions stop once the shared list reaches
@@ -115,7 +115,7 @@ public class PicListActivity extends UIActivity {
         ((ImageView) titleContainer.findViewById(R.id.iv_top_left)).setOnClickListener(v -> finish());
         ((TextView) titleContainer.findViewById(R.id.iv_top_title)).setText(R.string.select_pic);
 
-        GridView gridView = (GridView) findViewById(R.id.photo_grid_view);
+        GridView gridView = findViewById(R.id.photo_grid_view);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         imageAdapter = new ImageGridAdapter(images, handler);
         gridView.setAdapter(imageAdapter);
@@ -160,7 +160,7 @@ public class PicListActivity extends UIActivity {
 
     private void bucketDisplay() {
         bucketView = LayoutInflater.from(this).inflate(R.layout.activity_image_bucket, null);
-        bottomFinishButton = (HwButton) bucketView.findViewById(R.id.btn_finish);
+        bottomFinishButton = bucketView.findViewById(R.id.btn_finish);
         // Same finish logic as the top button, kept so the popup can also end the selection.
         bottomFinishButton.setOnClickListener(v -> {
             Collection<String> paths = imageAdapter.getSelectedPaths().values();
@@ -172,11 +172,11 @@ public class PicListActivity extends UIActivity {
             setResult(Activity.RESULT_OK);
             finish();
         });
-        TextView bottomFinish = (TextView) bucketView.findViewById(R.id.btn_finish_new);
+        TextView bottomFinish = bucketView.findViewById(R.id.btn_finish_new);
         bottomFinish.setClickable(true);
         bottomFinish.setOnClickListener(view -> bucketPopupWindow.dismiss());
         bucketAdapter = new BucketAdapter(buckets);
-        ListView bucketList = (ListView) bucketView.findViewById(R.id.ListView_image_bucket);
+        ListView bucketList = bucketView.findViewById(R.id.ListView_image_bucket);
         bucketList.setAdapter(bucketAdapter);
         bucketAdapter.setSelectedPosition(0);
         // Picking a bucket swaps the grid's image list, marks that row and closes the popup.

@@ -84,19 +84,19 @@ public class QuestionDetailActivity extends UIActivity {
     }
 
     private void initView() {
-        ImageView back = (ImageView) findViewById(R.id.iv_top_left);
+        ImageView back = findViewById(R.id.iv_top_left);
         back.setOnClickListener(v -> finish());
-        TextView title = (TextView) findViewById(R.id.iv_top_title);
+        TextView title = findViewById(R.id.iv_top_title);
         title.setText(R.string.feedback_ticket_details);
 
-        categoryView = (TextView) findViewById(R.id.tv_type);
-        contentView = (TextView) findViewById(R.id.tv_description);
-        replyTimeView = (TextView) findViewById(R.id.txt_reply_date_time);
-        resolvedButton = (TextView) findViewById(R.id.btn_resolved);
-        imageGrid = (GridView) findViewById(R.id.image_gridview);
-        replyContentView = (TextView) findViewById(R.id.reply_content);
-        replyLayout = (LinearLayout) findViewById(R.id.reply_layout);
-        resolvedLayout = (LinearLayout) findViewById(R.id.layout_resolved);
+        categoryView = findViewById(R.id.tv_type);
+        contentView = findViewById(R.id.tv_description);
+        replyTimeView = findViewById(R.id.txt_reply_date_time);
+        resolvedButton = findViewById(R.id.btn_resolved);
+        imageGrid = findViewById(R.id.image_gridview);
+        replyContentView = findViewById(R.id.reply_content);
+        replyLayout = findViewById(R.id.reply_layout);
+        resolvedLayout = findViewById(R.id.layout_resolved);
         resolvedButton.setOnClickListener(v -> {
             if (feedback != null) {
                 CommonUtil2.isTrialRestricted(this);

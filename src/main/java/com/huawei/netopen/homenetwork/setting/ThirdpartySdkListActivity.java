@@ -18,11 +18,11 @@ public class ThirdpartySdkListActivity extends UIActivity implements View.OnClic
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        TextView titleView = (TextView) findViewById(R.id.iv_top_title);
+        TextView titleView = findViewById(R.id.iv_top_title);
         titleView.setText(R.string.third_sdk_list);
         View cancel = findViewById(R.id.iv_top_left);
         cancel.setOnClickListener(v -> finish());
-        WebView thirdpartySdk = (WebView) findViewById(R.id.wv_show_thirdsdk);
+        WebView thirdpartySdk = findViewById(R.id.wv_show_thirdsdk);
         WebSettings settings = thirdpartySdk.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);

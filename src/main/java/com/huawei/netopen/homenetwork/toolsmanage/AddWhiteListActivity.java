@@ -55,8 +55,8 @@ public class AddWhiteListActivity extends UIActivity {
     
     private void initView() {
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.plugin_whitelist_des);
-        snInput = (EditTextWithClear) findViewById(R.id.sn);
-        confirm = (HwButton) findViewById(R.id.confirm);
+        snInput = findViewById(R.id.sn);
+        confirm = findViewById(R.id.confirm);
         // The button is always enabled; empty and short input is rejected on tap, not by disabling
         // the button.
         confirm.setEnabled(true);

@@ -99,7 +99,7 @@ public class DiscoverDeviceActivity extends UIActivity {
     private void bindViews() {
         backButton = findViewById(R.id.iv_top_left);
         titleText = findViewById(R.id.iv_top_title);
-        progressBar = (ProgressBar) findViewById(R.id.dev_progressbar);
+        progressBar = findViewById(R.id.dev_progressbar);
 
         ontDevLayout = findViewById(R.id.ont_dev);
         ontDevCountText = findViewById(R.id.ont_dev_count);

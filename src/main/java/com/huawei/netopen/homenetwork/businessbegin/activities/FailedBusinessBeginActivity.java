@@ -127,9 +127,9 @@ public class FailedBusinessBeginActivity extends UIActivity {
         for (Map.Entry<String, Integer> entry : apMap.entrySet()) {
             View apView = LayoutInflater.from(this)
                     .inflate(com.huawei.wefttr.assistant.R.layout.online_dev_ap_child, apChildLayout, false);
-            TextView devCount = (TextView) apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_count);
-            ImageView devIcon = (ImageView) apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_icon);
-            TextView devName = (TextView) apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_name);
+            TextView devCount = apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_count);
+            ImageView devIcon = apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_icon);
+            TextView devName = apView.findViewById(com.huawei.wefttr.assistant.R.id.dev_name);
             // Keys containing "B671" get the B671 icon; every other key falls back to the B675
             // icon.
             if (entry.getKey().contains("B671")) {
@@ -139,7 +139,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
             }
             devCount.setText(String.valueOf(entry.getValue()));
             devName.setText(entry.getKey());
-            LinearLayout linearLayout = (LinearLayout) apView.findViewById(com.huawei.wefttr.assistant.R.id.one_dev);
+            LinearLayout linearLayout = apView.findViewById(com.huawei.wefttr.assistant.R.id.one_dev);
             // The inner one_dev layout is attached directly, not the inflated root, because
             // inflate was called with attachToRoot false.
             apChildLayout.addView(linearLayout);
@@ -167,7 +167,7 @@ public class FailedBusinessBeginActivity extends UIActivity {
     }
 
     private void initView() {
-        TextView topTitle = (TextView) findViewById(com.huawei.wefttr.assistant.R.id.iv_top_title);
+        TextView topTitle = findViewById(com.huawei.wefttr.assistant.R.id.iv_top_title);
         topTitle.setText(com.huawei.wefttr.assistant.R.string.provisoning_online_title);
 
         topLeftButton = findViewById(com.huawei.wefttr.assistant.R.id.iv_top_left);

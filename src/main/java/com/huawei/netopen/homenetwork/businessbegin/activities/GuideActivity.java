@@ -77,7 +77,7 @@ public class GuideActivity extends UIActivity implements View.OnClickListener {
         TextView topTitle = findViewById(R.id.iv_top_title);
         topTitle.setText(R.string.provisoning_guide_title);
         findViewById(R.id.iv_top_left).setOnClickListener(view -> clearSessionAndExit());
-        helpButton = (ImageView) findViewById(R.id.iv_top_right);
+        helpButton = findViewById(R.id.iv_top_right);
         helpButton.setImageResource(R.drawable.icon_help);
         helpButton.setVisibility(View.VISIBLE);
 

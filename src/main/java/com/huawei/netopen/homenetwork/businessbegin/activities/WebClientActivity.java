@@ -67,14 +67,14 @@ public class WebClientActivity extends UIActivity implements View.OnClickListene
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initView() {
-        TextView topTitle = (TextView) findViewById(R.id.iv_top_title);
+        TextView topTitle = findViewById(R.id.iv_top_title);
         topTitle.setText(R.string.business_login_gateway_title);
-        skipButton = (TextView) findViewById(R.id.btn_skip);
+        skipButton = findViewById(R.id.btn_skip);
         skipButton.setVisibility(View.GONE);
 
         findViewById(R.id.iv_top_left).setOnClickListener(view -> finish());
 
-        webView = (WebView) findViewById(R.id.wv_display);
+        webView = findViewById(R.id.wv_display);
 
         WebSettings webSettings = webView.getSettings();
         // 设置是否允许js脚本，安全风险问题，提示使用者注意可能出现脚本漏洞攻击

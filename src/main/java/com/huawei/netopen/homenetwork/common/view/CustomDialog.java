@@ -223,7 +223,7 @@ public class CustomDialog extends Dialog {
                 return;
             }
 
-            tv_title = (TextView) this.contentView.findViewById(R.id.dialog_title);
+            tv_title = this.contentView.findViewById(R.id.dialog_title);
             positiveButton = this.contentView.findViewById(R.id.positive_btn);
             negativeButton = this.contentView.findViewById(R.id.negative_btn);
             vertical_line = contentView.findViewById(R.id.btn_vertical_line);

@@ -53,8 +53,8 @@ public class DownloadProgressDialog extends AlertDialog
     {
         // 首先得到整个View
         View view = LayoutInflater.from(context).inflate(R.layout.layout_download_progress, null);
-        progressText = (TextView)view.findViewById(R.id.progress);
-        progressBar = (ProgressBar)view.findViewById(R.id.progressbar);
+        progressText = view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progressbar);
         progressBar.setProgress(0);
         progressText.setText("0%");
         

@@ -156,10 +156,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
      */
     private void initHeader() {
         headerView = View.inflate(getContext(), R.layout.pull_to_refresh_header, null);
-        arrowImageView = (ImageView) headerView.findViewById(R.id.pull_to_refresh_header_arrow);
-        progressBar = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_header_progressbar);
-        tipsTextView = (TextView) headerView.findViewById(R.id.pull_to_refresh_header_hint_textview);
-        lastUpdateTextView = (TextView) headerView.findViewById(R.id.pull_to_refresh_header_time);
+        arrowImageView = headerView.findViewById(R.id.pull_to_refresh_header_arrow);
+        progressBar = headerView.findViewById(R.id.pull_to_refresh_header_progressbar);
+        tipsTextView = headerView.findViewById(R.id.pull_to_refresh_header_hint_textview);
+        lastUpdateTextView = headerView.findViewById(R.id.pull_to_refresh_header_time);
         lastUpdateTextView.setText(getLastUpdateTime());
 
         headerView.measure(0, 0);

@@ -1071,7 +1071,7 @@ public class SearchOntFragment extends Fragment implements SearchResultView {
             subnetAreaAdapter.notifyDataSetChanged();
             updateEmptyState();
         });
-        popupSubnet = (RecyclerView) layout.findViewById(R.id.popup_list);
+        popupSubnet = layout.findViewById(R.id.popup_list);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         popupSubnet.setLayoutManager(manager);
         subnetListAdapter = new SubnetListAdapter();

@@ -37,8 +37,8 @@ public class EditTextWithClear extends LinearLayout{
         super(context, attrs);
         View root = LayoutInflater.from(context).inflate(
                 R.layout.edittext_clear, this, true);
-        editText = (EditText) root.findViewById(R.id.edt_input);
-        clearButton = (ImageButton) root.findViewById(R.id.btn_delete);
+        editText = root.findViewById(R.id.edt_input);
+        clearButton = root.findViewById(R.id.btn_delete);
         applyStyle(attrs);
 
         editText.addTextChangedListener(new NameUtils.SimpleTextWatcher() {

@@ -106,7 +106,7 @@ public abstract class BaseSettingPazzwordActivity extends SecureBaseActivity
         ivTopRight.setImageResource(R.drawable.ic_public_confirms);
         ivTopRight.setVisibility(View.VISIBLE);
         ((TextView)findViewById(R.id.iv_top_title)).setText(R.string.setting_wifi_name_and_passwd);
-        etwcSsid = (EditTextWithClear)findViewById(R.id.etwc_ssid);
+        etwcSsid = findViewById(R.id.etwc_ssid);
         cbPwdEye = findViewById(R.id.cb_pwd_eye);
         tvWifiType = findViewById(R.id.tv_wifi_type);
 

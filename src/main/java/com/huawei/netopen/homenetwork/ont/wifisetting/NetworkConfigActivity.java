@@ -176,43 +176,43 @@ public class NetworkConfigActivity extends SecureBaseActivity implements View.On
     }
 
     private void initViews() {
-        topLeftIcon = (ImageView) findViewById(R.id.iv_top_left);
+        topLeftIcon = findViewById(R.id.iv_top_left);
         TextView titleText=findViewById(R.id.iv_top_title);
         titleText.setText(R.string.register_network_settings);
-        topRightIcon = (ImageView) findViewById(R.id.iv_top_right);
+        topRightIcon = findViewById(R.id.iv_top_right);
         topRightIcon.setVisibility(View.VISIBLE);
         topRightIcon.setImageResource(R.drawable.ic_confirm);
 
-        dialText = (TextView) findViewById(R.id.tv_dial);
-        dialRadio = (HwRadioButton) findViewById(R.id.cb_dial);
+        dialText = findViewById(R.id.tv_dial);
+        dialRadio = findViewById(R.id.cb_dial);
         dialLine = findViewById(R.id.line_dial);
-        dialList = (LinearLayout) findViewById(R.id.ll_dial_list);
+        dialList = findViewById(R.id.ll_dial_list);
 
         // The account and password rows are only shown for a local login.
-        LinearLayout personPasswordLayout = (LinearLayout) findViewById(R.id.ll_dial_pwd);
+        LinearLayout personPasswordLayout = findViewById(R.id.ll_dial_pwd);
         View line = findViewById(R.id.line_dial_pwd);
 
-        accountInput = (EditTextWithClear) findViewById(R.id.et_broadband_account);
-        passwordInput = (EditTextWithClear) findViewById(R.id.et_broadband_password);
+        accountInput = findViewById(R.id.et_broadband_account);
+        passwordInput = findViewById(R.id.et_broadband_password);
         previewPwCheck = findViewById(R.id.iv_preview_pw);
 
-        autoText = (TextView) findViewById(R.id.tv_auto);
-        autoRadio = (HwRadioButton) findViewById(R.id.cb_auto);
+        autoText = findViewById(R.id.tv_auto);
+        autoRadio = findViewById(R.id.cb_auto);
 
-        ipText = (TextView) findViewById(R.id.tv_ip);
+        ipText = findViewById(R.id.tv_ip);
         ipLine = findViewById(R.id.line_ip);
-        ipRadio = (HwRadioButton) findViewById(R.id.cb_ip);
-        ipList = (LinearLayout) findViewById(R.id.ll_ip_list);
+        ipRadio = findViewById(R.id.cb_ip);
+        ipList = findViewById(R.id.ll_ip_list);
 
-        ipAddressInput = (EditTextWithClear) findViewById(R.id.et_ip_adress);
-        subnetInput = (EditTextWithClear) findViewById(R.id.et_son_net);
-        gatewayInput = (EditTextWithClear) findViewById(R.id.et_gateway);
-        dnsInput = (EditTextWithClear) findViewById(R.id.et_dns_service);
-        backupDnsInput = (EditTextWithClear) findViewById(R.id.et_back_up__adress);
+        ipAddressInput = findViewById(R.id.et_ip_adress);
+        subnetInput = findViewById(R.id.et_son_net);
+        gatewayInput = findViewById(R.id.et_gateway);
+        dnsInput = findViewById(R.id.et_dns_service);
+        backupDnsInput = findViewById(R.id.et_back_up__adress);
 
         TextView description=findViewById(R.id.tv_description);
 
-        disableNetCfgText = (TextView) findViewById(R.id.disable_net_cfg);
+        disableNetCfgText = findViewById(R.id.disable_net_cfg);
         // The help text is a resource string with a question mark appended.
         disableNetCfgText.setText(getResources().getString(R.string.help_can_not_network_setting)
                 +"?");

@@ -120,10 +120,10 @@ public class WifiDetailSettingActivity extends UIActivity
     private boolean wifi6Supported;
 
     private void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        infoRadioGroup = (RadioGroup) findViewById(R.id.rg_info);
-        saveView = (TextView) findViewById(R.id.tv_save);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        backImage = findViewById(R.id.iv_back);
+        infoRadioGroup = findViewById(R.id.rg_info);
+        saveView = findViewById(R.id.tv_save);
+        titleView = findViewById(R.id.tv_title);
     }
 
     /**

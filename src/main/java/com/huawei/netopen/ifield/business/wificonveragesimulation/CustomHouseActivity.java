@@ -198,9 +198,9 @@ public class CustomHouseActivity extends UIActivity {
         setUseDefaultStatusBar(false);
         StatusBarUtil.setStatusBarColor(this, getColor(R.color.activity_gray_bg_v3), true);
         findViewById(R.id.iv_top_left).setOnClickListener(view -> confirmExit());
-        paintView = (PaintEditView) findViewById(R.id.paint_view);
-        previousImage = (ImageView) findViewById(R.id.iv_previous);
-        nextImage = (ImageView) findViewById(R.id.iv_next);
+        paintView = findViewById(R.id.paint_view);
+        previousImage = findViewById(R.id.iv_previous);
+        nextImage = findViewById(R.id.iv_next);
         paintView.setImageViewTag(previousImage, nextImage);
 
         LinearLayoutManager linearManager = new LinearLayoutManager(this);

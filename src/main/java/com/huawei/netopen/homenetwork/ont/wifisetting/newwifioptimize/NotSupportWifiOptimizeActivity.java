@@ -34,9 +34,9 @@ public class NotSupportWifiOptimizeActivity extends UIActivity {
      * these lookups give null.
      */
     private void initView() {
-        ImageView backImg = (ImageView) findViewById(R.id.iv_top_left);
+        ImageView backImg = findViewById(R.id.iv_top_left);
         backImg.setOnClickListener(view -> finish());
-        TextView title = (TextView) findViewById(R.id.iv_top_title);
+        TextView title = findViewById(R.id.iv_top_title);
         title.setText(R.string.channel_title);
 
     }

@@ -71,15 +71,15 @@ public class WifiItemHolder {
     public void inflate(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false: the caller adds rootView to a parent itself.
         View view = inflater.inflate(R.layout.item_wifi_list, parent, false);
-        ssidLayout = (RelativeLayout) view.findViewById(R.id.ll_ssid_name);
-        ssidNameView = (TextView) view.findViewById(R.id.tv_ssid_name);
-        enableSwitch = (SwitchButton) view.findViewById(R.id.hs_wifi_enable);
-        radioTypeView = (TextView) view.findViewById(R.id.tv_radio_type);
-        maxUsersView = (TextView) view.findViewById(R.id.tv_max_user);
-        limitSpeedView = (TextView) view.findViewById(R.id.tv_limit_speed);
-        limitSpeedLayout = (LinearLayout) view.findViewById(R.id.ll_limit_speed);
-        uploadLimitSpeedView = (TextView) view.findViewById(R.id.tv_upload_limit_speed);
-        uploadLimitSpeedLayout = (LinearLayout) view.findViewById(R.id.ll_upload_limit_speed);
+        ssidLayout = view.findViewById(R.id.ll_ssid_name);
+        ssidNameView = view.findViewById(R.id.tv_ssid_name);
+        enableSwitch = view.findViewById(R.id.hs_wifi_enable);
+        radioTypeView = view.findViewById(R.id.tv_radio_type);
+        maxUsersView = view.findViewById(R.id.tv_max_user);
+        limitSpeedView = view.findViewById(R.id.tv_limit_speed);
+        limitSpeedLayout = view.findViewById(R.id.ll_limit_speed);
+        uploadLimitSpeedView = view.findViewById(R.id.tv_upload_limit_speed);
+        uploadLimitSpeedLayout = view.findViewById(R.id.ll_upload_limit_speed);
         lastDividerView = view.findViewById(R.id.v_last_divider);
         uploadDividerView = view.findViewById(R.id.divider_upload);
         rootView = view;

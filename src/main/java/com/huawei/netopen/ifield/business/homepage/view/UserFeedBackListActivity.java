@@ -59,18 +59,18 @@ public class UserFeedBackListActivity extends UIActivity {
     private void applyExitAnimation() {
         ((ImageView) findViewById(R.id.iv_top_left)).setOnClickListener((v) -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.my_work_order);
-        ImageView rightImage = (ImageView) findViewById(R.id.iv_top_right);
+        ImageView rightImage = findViewById(R.id.iv_top_right);
         rightImage.setImageResource(R.drawable.ic_screen);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener((v -> showTimeOrderDialog()));
 
         //未解决标签
-        unfinishedTab = (TextView) findViewById(R.id.tv_unfinished);
+        unfinishedTab = findViewById(R.id.tv_unfinished);
 
         //已完成标签
-        completedTab = (TextView) findViewById(R.id.tv_completed);
+        completedTab = findViewById(R.id.tv_completed);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         fragments = new ArrayList<>();
 
         //默认时间倒序排列

@@ -58,7 +58,7 @@ public class UserFeedbackReplyActivity extends UIActivity {
         findViewById(R.id.iv_top_left).setOnClickListener((v) -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(R.string.reply);
         feedbackId = getIntent().getStringExtra("feedback_id");
-        replyInput = (EditText) findViewById(R.id.edit_reply);
+        replyInput = findViewById(R.id.edit_reply);
         TextView charCounter = findViewById(R.id.tv_char_counter);
         if (LocaleUtils.isRtlLanguage()) {
             // In right-to-left layouts the counter is shown as max/current, so the initial text is

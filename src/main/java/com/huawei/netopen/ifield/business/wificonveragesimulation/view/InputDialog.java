@@ -293,7 +293,7 @@ public class InputDialog extends Dialog {
             contentView = inflater.inflate(R.layout.input_dialog, null);
             dialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            TextView titleTextView = (TextView) contentView.findViewById(R.id.tv_title);
+            TextView titleTextView = contentView.findViewById(R.id.tv_title);
             titleTextView.setText(title);
             // A null or empty title hides the title view instead of leaving a blank row.
             titleTextView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
@@ -305,7 +305,7 @@ public class InputDialog extends Dialog {
             InputMethodUtils.focusAndShowKeyboard(inputEditTextView);
             configureInput(inputEditTextView);
 
-            TextView subContentTextView = (TextView) contentView.findViewById(R.id.dialog_edit_sub_content);
+            TextView subContentTextView = contentView.findViewById(R.id.dialog_edit_sub_content);
             if (TextUtils.isEmpty(subContent)) {
                 subContentTextView.setVisibility(View.GONE);
             } else {
@@ -327,7 +327,7 @@ public class InputDialog extends Dialog {
             }
             // The message view stays in the layout's default visibility when no message is set.
             if (message != null) {
-                TextView textView = (TextView) contentView.findViewById(R.id.tv_message);
+                TextView textView = contentView.findViewById(R.id.tv_message);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(message);
             }
@@ -393,7 +393,7 @@ public class InputDialog extends Dialog {
         }
 
         private void bindNegativeButton(InputDialog dialog) {
-            HwButton negativeButton = (HwButton) contentView.findViewById(R.id.negative_btn);
+            HwButton negativeButton = contentView.findViewById(R.id.negative_btn);
             negativeButton.setText(negativeText);
             negativeButton.setOnClickListener(v -> {
                 // With no callback, the button always dismisses the dialog.
@@ -405,7 +405,7 @@ public class InputDialog extends Dialog {
         }
 
         private void bindPositiveButton(InputDialog dialog, EditText inputEditText) {
-            HwButton positiveButton = (HwButton) contentView.findViewById(R.id.positive_btn);
+            HwButton positiveButton = contentView.findViewById(R.id.positive_btn);
             positiveButton.setText(positiveText);
             positiveButton.setOnClickListener(v -> {
                 // The callback receives the current text; the regex filter has already applied
