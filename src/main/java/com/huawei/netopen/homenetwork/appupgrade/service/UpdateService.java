@@ -222,8 +222,7 @@ public class UpdateService extends Service implements WeakHandler.MessageCallbac
         if (intent != null) {
             return super.onStartCommand(intent, flag, startId);
         } else {
-            final Intent intents = new Intent();
-            return super.onStartCommand(intents, flag, startId);
+            return super.onStartCommand(new Intent(), flag, startId);
         }
 
     }

@@ -95,8 +95,7 @@ public class TrafficFlow {
      */
     private float silentParseSpeed(String value) {
         // For example, "2048" becomes 2.0 KB. Null or malformed text becomes 0.
-        float result = CommonUtil2.parseFloatOrDefault(value, 0) / 1024;
-        return result;
+        return CommonUtil2.parseFloatOrDefault(value, 0) / 1024;
     }
 
     /**

@@ -180,8 +180,7 @@ public final class LocaleUtils {
         // A code missing from the map falls back to English rather than to the system locale.
         Map<String, Locale> map = LanguageUtils.getLocaleByLanguage();
         if (map.containsKey(language)) {
-            Locale locale = map.get(language);
-            return locale;
+            return map.get(language);
         } else {
             return Locale.ENGLISH;
         }

@@ -189,11 +189,9 @@ public class AutoFitTextBase {
      * Measure the number of lines the given text will take when constrained to a text view with a specific text size and width.
      */
     private int countLines(CharSequence text, float textSize, float targetWidth, DisplayMetrics displayMetrics) {
-        int lineCount;
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, displayMetrics));
         // Uses the same layout settings as searchTextSize so both agree on line counts.
         StaticLayout layout = new StaticLayout(text, paint, (int) targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
-        lineCount = layout.getLineCount();
-        return lineCount;
+        return layout.getLineCount();
     }
 }

@@ -687,8 +687,7 @@ public final class OntInfoFetcher
         String newUrl = LanguageResources.findResourceFile(resultFilePath, uiResourcesFolder, direction);
         String file = resultFilePath + newUrl;
 
-        resultObj = buildResourceResponse(file);
-        return resultObj;
+        return buildResourceResponse(file);
     }
 
     private void queryGatewayTraffic(String ontMac) {
