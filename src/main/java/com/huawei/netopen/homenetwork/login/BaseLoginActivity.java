@@ -2,6 +2,7 @@ package com.huawei.netopen.homenetwork.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -138,7 +139,7 @@ public abstract class BaseLoginActivity extends SecureBaseActivity
         gestureLockLayout = findViewById(R.id.l_gesture_view);
         // A zero (transparent) highlight color stops the link text from flashing a highlight when
         // it is tapped.
-        privacyCheckBox.setHighlightColor(0);
+        privacyCheckBox.setHighlightColor(Color.TRANSPARENT);
         boolean isAgreePrivacy = PreferenceStore.getBooleanFlag(AGREE_PRIVACY_KEY);
         privacyCheckBox.setText(createPrivacySpan());
         // The saved agreement flag sets both the checkbox and the button, so they start out

@@ -3,8 +3,10 @@ package com.huawei.netopen.homenetwork.login;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -97,13 +99,13 @@ public class OnlyRegionChooseActivity extends UIActivity {
         String text = String.format(Locale.ENGLISH, getString(R.string.read_and_accept), privacyStatement);
         SpannableString spannableString = new SpannableString(text);
         // The span covers only the first occurrence of the statement name in the formatted text.
-        // 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end would extend the span.
+        // The span end is inclusive, so text typed at the end would extend the span.
         spannableString.setSpan(new PrivacyLinkSpan(this), text.indexOf(privacyStatement),
-                text.indexOf(privacyStatement) + privacyStatement.length(), 33);
-        // Without LinkMovementMethod the span would not receive clicks. Highlight color 0 stops
-        // the tapped link from flashing a background.
+                text.indexOf(privacyStatement) + privacyStatement.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // Without LinkMovementMethod the span would not receive clicks. A transparent highlight
+        // stops the tapped link from flashing a background.
         agreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-        agreeCheckBox.setHighlightColor(0);
+        agreeCheckBox.setHighlightColor(Color.TRANSPARENT);
         agreeCheckBox.setText(spannableString);
         // Confirm stays disabled until the box is checked. Selected state is toggled rather than
         // set from isChecked, so it tracks flips, not the checked value.

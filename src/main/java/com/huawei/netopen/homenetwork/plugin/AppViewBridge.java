@@ -115,23 +115,22 @@ public class AppViewBridge extends AppViewInterface {
     }
 
     @Override
-    public boolean setActivityTitleBar(String s) {
-        // The literal 3 matches SET_TITLE_BAR_CODE, and the handler receives the raw title string.
-        this.pageController.handle(3, s);
+    public boolean setActivityTitleBar(String title) {
+        // The handler receives the raw title string.
+        this.pageController.handle(SET_TITLE_BAR_CODE, title);
         return true;
     }
 
     @Override
     public boolean showActivityTitleBar() {
-        // The code 2 matches SHOW_TITLE_BAR_CODE. The empty string is a placeholder argument.
-        this.pageController.handle(2, "");
+        // The empty string is a placeholder argument.
+        this.pageController.handle(SHOW_TITLE_BAR_CODE, "");
         return true;
     }
 
     @Override
     public boolean hideActivityTitleBar() {
-        // The code 1 matches HIDE_TITLE_BAR_CODE.
-        this.pageController.handle(1, "");
+        this.pageController.handle(HIDE_TITLE_BAR_CODE, "");
         return true;
     }
 
@@ -156,8 +155,7 @@ public class AppViewBridge extends AppViewInterface {
 
     @Override
     public boolean closeActivityPage() {
-        // The code 6 matches CLOSE_PAGE_CODE.
-        this.pageController.handle(6, "");
+        this.pageController.handle(CLOSE_PAGE_CODE, "");
         return true;
     }
 
@@ -202,9 +200,8 @@ public class AppViewBridge extends AppViewInterface {
 
     @Override
     public boolean openWebView(WebView webView, String s) {
-        // The code 4 matches OPEN_WEB_VIEW_CODE. The WebView object itself is passed to the
-        // handler, not a URL.
-        this.pageController.handle(4, webView);
+        // The WebView object itself is passed to the handler, not a URL.
+        this.pageController.handle(OPEN_WEB_VIEW_CODE, webView);
         return true;
     }
 
@@ -212,7 +209,7 @@ public class AppViewBridge extends AppViewInterface {
     public boolean openVideoViewer(String url, String type) {
         // Builds a fresh HwWebView for the video page on the application context. It gets its own
         // JS interface, tied to the stored gateway MAC and to this bridge, then is handed to the
-        // page controller with code 4.
+        // page controller with OPEN_WEB_VIEW_CODE.
         HwWebView videoWebView = new HwWebView(BaseApplication.getInstance().getApplicationContext());
         videoWebView.init();
         videoWebView.setJavascriptInterface(DaggerMaintenanceComponentRegister.getInstance().getMaintenanceServiceSDKComponent()
@@ -220,7 +217,7 @@ public class AppViewBridge extends AppViewInterface {
         // The cache is cleared before loading, so the video URL is fetched fresh each time.
         videoWebView.clearCache(true);
         videoWebView.loadUrl(url);
-        this.pageController.handle(4, videoWebView);
+        this.pageController.handle(OPEN_WEB_VIEW_CODE, videoWebView);
         return true;
     }
 

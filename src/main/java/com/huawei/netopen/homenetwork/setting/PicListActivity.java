@@ -135,8 +135,8 @@ public class PicListActivity extends UIActivity {
 
     private void initPopupWindow() {
         bucketDisplay();
-        // -1 is MATCH_PARENT for both width and height; the popup is focusable so it takes touches
-        // and can be dismissed from outside.
+        // The popup fills the screen and is focusable, so it takes touches and can be dismissed
+        // from outside.
         bucketPopupWindow = new PopupWindow(bucketView, WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT, true);
         bucketPopupWindow.setFocusable(true);
