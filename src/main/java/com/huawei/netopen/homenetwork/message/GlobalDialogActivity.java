@@ -217,12 +217,12 @@ public class GlobalDialogActivity extends UIActivity implements View.OnClickList
                         /**
                          * onTick
                          *
-                         * @param l long
+                         * @param millisUntilFinished long
                          */
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             // Whole seconds left, rounded down: 4300 ms left shows 4.
-                            remainingSeconds = (int) (l / COUNTDOWN_INTERVAL_MS);
+                            remainingSeconds = (int) (millisUntilFinished / COUNTDOWN_INTERVAL_MS);
                             updateCountdownText();
                         }
                     };

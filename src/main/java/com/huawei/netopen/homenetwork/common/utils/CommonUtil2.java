@@ -132,15 +132,15 @@ public final class CommonUtil2 {
      * @param s 原始字符串
      * @return 处理后的值
      */
-    public static int parseIntOrDefault(String s, int old) {
+    public static int parseIntOrDefault(String s, int defaultValue) {
         // Empty input and unparseable input both give the caller's default.
         if (StringUtils.isEmpty(s)) {
-            return old;
+            return defaultValue;
         }
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
-            return old;
+            return defaultValue;
         }
     }
     

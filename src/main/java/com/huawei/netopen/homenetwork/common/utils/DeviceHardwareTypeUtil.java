@@ -123,15 +123,13 @@ public class DeviceHardwareTypeUtil {
         int id;
         if (!StringUtils.isEmpty(customType)) {
             int index = getTypeIndex(customType);
-            boolean b = blue;
-            if (b) {
+            if (blue) {
                 id = getBlueIcon(index);
             } else {
                 id = getGrayIcon(index);
             }
         } else {
-            boolean b = blue;
-            if (b) {
+            if (blue) {
                 id = (R.drawable.device_unknown);
             } else {
                 id = (R.drawable.device_unknown_gray);
