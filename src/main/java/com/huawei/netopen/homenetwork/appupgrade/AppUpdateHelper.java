@@ -131,28 +131,28 @@ public final class AppUpdateHelper {
      * the optional update dialog.
      */
     public static void checkForceUpdate(final UIActivity activity) {
-        IsNeedForceUpdateParam isNeedForceUpdateParam1 = new IsNeedForceUpdateParam();
-        isNeedForceUpdateParam1.setAppId("com.huawei.wefttr.assistant");
-        isNeedForceUpdateParam1.setPhoneType(PHONE_TYPE_ANDROID);
-        ModuleFactory.getSDKService().isNeedAppForceUpdate(isNeedForceUpdateParam1, new Callback<IsNeedForceUpdateResult>() {
+        IsNeedForceUpdateParam forceUpdateParam = new IsNeedForceUpdateParam();
+        forceUpdateParam.setAppId("com.huawei.wefttr.assistant");
+        forceUpdateParam.setPhoneType(PHONE_TYPE_ANDROID);
+        ModuleFactory.getSDKService().isNeedAppForceUpdate(forceUpdateParam, new Callback<IsNeedForceUpdateResult>() {
             @Override
-            public void handle(IsNeedForceUpdateResult isNeedForceUpdateResult1) {
-                if (isNeedForceUpdateResult1 == null) {
+            public void handle(IsNeedForceUpdateResult forceUpdateResult) {
+                if (forceUpdateResult == null) {
                     showUpdateDialog(activity);
                     return;
                 }
 
                 // 是否需要强制升级 true/auto
-                final String appForceUpgradeFlag = isNeedForceUpdateResult1.getAppForceUpgradeFlag();
+                final String appForceUpgradeFlag = forceUpdateResult.getAppForceUpgradeFlag();
 
-                final String appForceUpgradeAndroidAppVersion = isNeedForceUpdateResult1.getAppForceUpgradeAndroidAppVersion();
+                final String appForceUpgradeAndroidAppVersion = forceUpdateResult.getAppForceUpgradeAndroidAppVersion();
 
-                final String apkDownloadUrl = isNeedForceUpdateResult1.getApkDownloadUrl();
+                final String apkDownloadUrl = forceUpdateResult.getApkDownloadUrl();
 
                 // 当前版本
                 final String currentVersion = AppVersionUtils.getVersionName();
 
-                final boolean needForceUpdate = isNeedForceUpdateResult1.isNeedForceUpdate();
+                final boolean needForceUpdate = forceUpdateResult.isNeedForceUpdate();
 
                 // A null flag from the server is treated as empty. Any flag other than "true" or
                 // "auto" shows nothing at all.

@@ -106,8 +106,8 @@ public class SpeedTestManager {
             }
 
             @Override
-            public void onProcess(int i, double v) {
-                progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_PROCESS, buildProcessResult(i, v)));
+            public void onProcess(int percentage, double speed) {
+                progressQueue.offer(wrapResult(DOWNLOAD_TYPE, ACTION_PROCESS, buildProcessResult(percentage, speed)));
             }
 
             @Override
@@ -162,8 +162,8 @@ public class SpeedTestManager {
             }
 
             @Override
-            public void onProcess(int i, double v) {
-                progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_PROCESS, buildProcessResult(i, v)));
+            public void onProcess(int percentage, double speed) {
+                progressQueue.offer(wrapResult(UPLOAD_TYPE, ACTION_PROCESS, buildProcessResult(percentage, speed)));
             }
 
             @Override

@@ -409,9 +409,9 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
         private static final long serialVersionUID = -6921941909740407880L;
 
         @Override
-        public int compare(TrafficInfo holder1, TrafficInfo holder2) {
-            return Integer.compare(CommonUtil2.parseInt(holder1.getTraffic()),
-                    CommonUtil2.parseInt(holder2.getTraffic()));
+        public int compare(TrafficInfo first, TrafficInfo second) {
+            return Integer.compare(CommonUtil2.parseInt(first.getTraffic()),
+                    CommonUtil2.parseInt(second.getTraffic()));
         }
 
     }
