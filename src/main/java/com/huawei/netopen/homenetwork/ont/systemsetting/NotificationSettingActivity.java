@@ -20,22 +20,22 @@ public class NotificationSettingActivity extends UIActivity {
      * The stored value is the inverse of the switch. The key joins familyID, accountID and
      * "isClose", so each family and account pair keeps its own setting.
      */
-    private void saveNotificationSetting(final boolean b) {
+    private void saveNotificationSetting(final boolean switchOn) {
         final String familyID = PreferenceStore.getString("familyID");
         final String accountID = PreferenceStore.getString("accountID");
         final String keyID = familyID + accountID + "isClose";
         // 按家庭和账号保存关闭状态
-        PreferenceStore.saveBoolean(keyID, !b);
+        PreferenceStore.saveBoolean(keyID, !switchOn);
     }
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         // Despite the name, this binds the notification switch.
         applyEnterAnimation();
-        ImageView localImageView = this.findViewById(R.id.iv_top_left);
-        TextView localTextView = this.findViewById(R.id.iv_top_title);
-        localTextView.setText(getResources().getString(R.string.notification_setting));
-        localImageView.setOnClickListener((v) -> finish());
+        ImageView backButton = this.findViewById(R.id.iv_top_left);
+        TextView titleText = this.findViewById(R.id.iv_top_title);
+        titleText.setText(getResources().getString(R.string.notification_setting));
+        backButton.setOnClickListener((v) -> finish());
     }
 
     @Override

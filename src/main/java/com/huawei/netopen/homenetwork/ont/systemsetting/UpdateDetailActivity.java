@@ -16,10 +16,10 @@ public class UpdateDetailActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        ImageView localImageView = this.findViewById(R.id.iv_top_left);
-        localImageView.setOnClickListener((v) -> finish());
-        TextView localTextView = this.findViewById(R.id.iv_top_title);
-        localTextView.setText(getResources().getString(R.string.log_update_detail));
+        ImageView backButton = this.findViewById(R.id.iv_top_left);
+        backButton.setOnClickListener((v) -> finish());
+        TextView titleText = this.findViewById(R.id.iv_top_title);
+        titleText.setText(getResources().getString(R.string.log_update_detail));
 
         TextView updateVersion = findViewById(R.id.tv_update_version);//软件更新版本
         TextView updateTime = findViewById(R.id.tv_update_time);//软件更新时间

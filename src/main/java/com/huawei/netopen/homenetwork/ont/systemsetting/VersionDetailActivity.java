@@ -16,11 +16,11 @@ public class VersionDetailActivity extends UIActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        ImageView localImageView = this.findViewById(R.id.iv_top_left);
-        localImageView.setOnClickListener((v) -> finish());
+        ImageView backButton = this.findViewById(R.id.iv_top_left);
+        backButton.setOnClickListener((v) -> finish());
 
-        TextView localTextView = this.findViewById(R.id.iv_top_title);
-        localTextView.setText(getResources().getString(R.string.log_update_detail));
+        TextView titleText = this.findViewById(R.id.iv_top_title);
+        titleText.setText(getResources().getString(R.string.log_update_detail));
 
         // 获取前一个activity传递过来的数据
         Intent intent = getIntent();
