@@ -1301,11 +1301,11 @@ public class PaintEditView extends View {
         return result;
     }
 
-    public void zoomOut(float f) {
+    public void zoomOut(float factor) {
         // The clamp is done in BigDecimal built from the float's string form, so values such as
         // 0.5000001 compare as written. History is pushed before the factor changes, so the record
         // holds the old value.
-        float scale = (scaleX * f);
+        float scale = (scaleX * factor);
         BigDecimal b1 = new BigDecimal(String.valueOf(scale));
         BigDecimal b2 = new BigDecimal(String.valueOf(MIN_SCALE_FACTOR));
         if (b1.compareTo(b2) <= 0) {
@@ -1494,8 +1494,8 @@ public class PaintEditView extends View {
      * The result is capped at MAX_SCALE_FACTOR (1.5). zoomOut uses MIN_SCALE_FACTOR (0.5) as its
      * floor.
      */
-    public void zoomIn(float f) {
-        float scale = (scaleX * f);
+    public void zoomIn(float factor) {
+        float scale = (scaleX * factor);
         BigDecimal b1 = new BigDecimal(String.valueOf(scale));
         BigDecimal b2 = new BigDecimal(String.valueOf(MAX_SCALE_FACTOR));
         if (b1.compareTo(b2) >= 0) {
