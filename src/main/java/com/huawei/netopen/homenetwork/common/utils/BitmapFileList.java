@@ -117,7 +117,7 @@ public final class BitmapFileList {
     /**
      * setItems stores the caller's list, so this empties that list too.
      */
-    public void clear2() {
+    public void clear() {
         setIndex(0);
         getItems().clear();
     }
