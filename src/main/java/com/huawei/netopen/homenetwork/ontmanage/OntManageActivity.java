@@ -384,7 +384,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
                     }
                 }
                 if (!stillLoad) {
-                    collectOntLog2(onlineAps);
+                    collectOntLog(onlineAps);
                 }
             }
         });
@@ -557,7 +557,7 @@ public class OntManageActivity extends UIActivity implements OntManageContract.O
      * The log request lists the online APs together with the stored gateway MAC; success and
      * failure both remove the loading screen first.
      */
-    private void collectOntLog2(List<String> onlineAps) {
+    private void collectOntLog(List<String> onlineAps) {
         showLoadingScreen();
 
         CollectOntLogParam param = new CollectOntLogParam();
