@@ -95,7 +95,7 @@ public final class WifiSettingController {
         activity.showLoadingScreen();
         // The cached band object is sent as it is, so any changes staged earlier, for example by
         // updateChannelInfo, go out in this request.
-        setWifiInfo2(tempWifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(tempWifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -133,7 +133,7 @@ public final class WifiSettingController {
      * @param type
      * @param wifiResultListener
      */
-    public void enableWifi2(final UIActivity activity, final int type,
+    public void enableWifi(final UIActivity activity, final int type,
         final WifiResultListener wifiResultListener) {
         String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService().enableWifi(deviceId, type, new Callback<EnableWifiResult>() {
@@ -185,7 +185,7 @@ public final class WifiSettingController {
         // receives the cached wifiData, which may not show the new hidden state.
         wifiInfo.setSsidAdvertisementEnabled(!isHidden);
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -255,7 +255,7 @@ public final class WifiSettingController {
      * Every band update goes through here. The device id is read from the "mac" preference on each
      * call, so a device switch takes effect on the next request.
      */
-    private void setWifiInfo2(WifiInfo wifiInfo, int type, Callback<SetWifiInfoResult> cb) {
+    private void setWifiInfo(WifiInfo wifiInfo, int type, Callback<SetWifiInfoResult> cb) {
         String deviceId = PreferenceStore.getString("mac");
         // The SDK receives a copy, so later edits to the caller's WifiInfo cannot reach the
         // request already sent; the edits made before this call still travel with it.
@@ -268,7 +268,7 @@ public final class WifiSettingController {
      * @param type
      * @param wifiResultListener
      */
-    public void disableWifi2(final UIActivity activity, final int type,
+    public void disableWifi(final UIActivity activity, final int type,
         final WifiResultListener wifiResultListener) {
         String deviceId = PreferenceStore.getString("mac");
         ModuleFactory.getSDKService()
@@ -393,7 +393,7 @@ public final class WifiSettingController {
         activity.showLoadingScreen();
         // The same map is handed to the callback, which rebuilds a minimal result from "ssidName"
         // and "ssidIndex".
-        setWifiInfo2(wifiInfo, ssidIndex, new WifiPasswordCallback(activity, map, listener));
+        setWifiInfo(wifiInfo, ssidIndex, new WifiPasswordCallback(activity, map, listener));
     }
     
     /**
@@ -438,7 +438,7 @@ public final class WifiSettingController {
      * @param enabled
      * @param wifiResultListener
      */
-    public void setWifiTimer2(final UIActivity activity, boolean enabled, String startTime,
+    public void setWifiTimer(final UIActivity activity, boolean enabled, String startTime,
         String endTime, final WifiResultListener wifiResultListener) {
         // The start and end strings are passed through without any format check here. Both a false
         // result and an exception report the same error_043 message.
@@ -490,7 +490,7 @@ public final class WifiSettingController {
             : DualbandCombineStatus.DUALBAND_COMBINE_OFF);
         
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -534,7 +534,7 @@ public final class WifiSettingController {
         // shows the requested state. On success the same value is set again.
         wifiInfo.setEnable(isEnabled);
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -580,7 +580,7 @@ public final class WifiSettingController {
     public void updateChannelInfo(int type, boolean acsFlag, String autoStr, AcsMode acsMode,
         int acsType) {
         // This only stages values into the cached band object. Nothing is sent until a later
-        // setWifiInfo2 call, such as setWifiChannel.
+        // setWifiInfo call, such as setWifiChannel.
         WifiInfo wifiInfo;
         if (type == 1) {
             wifiInfo = wifiData.getWifiInfo24g();
@@ -644,7 +644,7 @@ public final class WifiSettingController {
         // even if the device rejects it.
         wifiInfo.setFrequencyWidth(bandWidth);
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -699,7 +699,7 @@ public final class WifiSettingController {
             wifiInfo.setFrequencyWidth(bandWidth);
         }
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
@@ -774,7 +774,7 @@ public final class WifiSettingController {
         }
         
         activity.showLoadingScreen();
-        setWifiInfo2(wifiInfo, type, new Callback<SetWifiInfoResult>() {
+        setWifiInfo(wifiInfo, type, new Callback<SetWifiInfoResult>() {
             
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
