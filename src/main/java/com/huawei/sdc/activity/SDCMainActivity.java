@@ -560,7 +560,7 @@ public class SDCMainActivity extends BaseActivity {
 
         String encrypted_pwd = "";
         try {
-            encrypted_pwd = EncryptUtils.encryptByPublicKey2(respBean.getPublic_key(), all_bytes);
+            encrypted_pwd = EncryptUtils.encryptByPublicKey(respBean.getPublic_key(), all_bytes);
         } catch (Exception e) {
             MyLogUtils.processLog(getString(R.string.sdc_main_tip_encrypt_pwd_failed) + e.getMessage());
         }

@@ -32,7 +32,7 @@ public class EncryptUtils {
      * @return 加密数据
      * @throws Exception 加密异常
      */
-    public static String encryptByPublicKey2(String key, byte[] data) throws Exception {
+    public static String encryptByPublicKey(String key, byte[] data) throws Exception {
         RSAPublicKey params = RSAPublicKey.getInstance(Base64.decode(key));
         BigInteger bigIntegerN = params.getModulus();
         BigInteger bigIntegerE = params.getPublicExponent();
