@@ -34,7 +34,7 @@ public class StringUtil {
      * The loc argument is ignored; output always uses Locale.ENGLISH. Returns null for an empty
      * format or when the arguments do not match it.
      */
-    public static String format2(Locale loc, String format, Object... args) {
+    public static String formatOrNull(Locale loc, String format, Object... args) {
         String formatted;
         if (TextUtils.isEmpty(format)) {
             return null;
@@ -196,7 +196,7 @@ public class StringUtil {
     }
 
     public static String formatByUsLocale(String format, Object... args) {
-        return format2(Locale.ENGLISH, format, args);
+        return formatOrNull(Locale.ENGLISH, format, args);
     }
 
     /**
