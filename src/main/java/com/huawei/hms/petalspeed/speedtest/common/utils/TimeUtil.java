@@ -144,11 +144,11 @@ public class TimeUtil {
         return getDate2String(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 
-    public static String getCurrentDateString2() {
+    public static String getCurrentDateStringWithoutSeconds() {
         return getDate2String(new Date(), "yyyy-MM-dd HH:mm");
     }
 
-    public static String getCurrentDate2() {
+    public static String getCurrentDateWithoutSeconds() {
         Date date = new Date();
         SimpleDateFormat smf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return smf.format(date);
