@@ -1682,7 +1682,7 @@ public final class WifiTestManager {
      */
     public JSONObject getResourceFile() {
         JSONObject result = new JSONObject();
-        String currentUrl = PluginWebViewActivity.getCurrentUrl2();
+        String currentUrl = PluginWebViewActivity.getCurrentPluginUrl();
         String language = PreferenceStore.getString("LanguageType");
         Locale locale = LocaleUtils.toLocale(language);
         String lang = locale.getLanguage();

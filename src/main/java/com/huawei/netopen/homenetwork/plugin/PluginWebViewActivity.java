@@ -174,7 +174,7 @@ public class PluginWebViewActivity extends WebViewActivity {
         return new AppJSBridge(this, webView, mac, new AppViewBridge(this, jsActionHandler));
     }
 
-    public static String getCurrentUrl2() {
+    public static String getCurrentPluginUrl() {
         return currentUrl;
     }
 
