@@ -162,7 +162,7 @@ public final class WifiQualityService {
         }
     }
 
-    public RadioType getRadioType2() {
+    public RadioType getRadioType() {
         // Defaults to 2.4 GHz when nothing has been recorded.
         return this.radioType == null ? RadioType.G2P4 : this.radioType;
     }

@@ -496,7 +496,7 @@ public class MyFamilyNetworkFragmentNew extends Fragment implements HomeDataView
     final void channelAutoOptimize() {
         String mac = PreferenceStore.getString("mac");
         SetGatewayAcsStartParam param = new SetGatewayAcsStartParam();
-        param.setRadioType(WifiQualityService.getInstance().getRadioType2());
+        param.setRadioType(WifiQualityService.getInstance().getRadioType());
         ModuleFactory.getSDKService().setGatewayAcsStart(mac, param, new Callback<SetGatewayAcsStartResult>() {
             @Override
             public void handle(SetGatewayAcsStartResult result) {
