@@ -434,7 +434,7 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (knowledgeFragment != null && knowledgeFragment.isVisible()) {
-                knowledgeFragment.goBack2();
+                knowledgeFragment.goBackInPage();
                 return true;
             }
             applyEnterAnimation();

@@ -239,7 +239,7 @@ public class KnowledgeFragment extends Fragment {
         statusBarView.setBackgroundColor(getResources().getColor(R.color.activity_gray_bg_v3, null));
     }
 
-    public void goBack2()
+    public void goBackInPage()
     {
         webView.loadUrl("javascript:goBack()");
     }
