@@ -114,9 +114,9 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
         } else {
             if (PasswordPolicy.validatePassword(passwordTemp, this)) {
 
-                // The arrays are cleared right after the call returns. modifyPassword2 copies them
+                // The arrays are cleared right after the call returns. modifyPassword copies them
                 // into Strings before that happens, so the request still carries the values.
-                modifyPassword2(oldPasswordTemp, passwordTemp);
+                modifyPassword(oldPasswordTemp, passwordTemp);
                 PasswordCharUtils.clear(passwordTemp);
                 PasswordCharUtils.clear(oldPasswordTemp);
             } else {
@@ -226,7 +226,7 @@ public class ModifyPasswordActivity extends BaseModifyPasswordActivity {
      * @param oldPassword 原密码
      * @param password    新密码
      */
-    private void modifyPassword2(final char[] oldPassword, final char[] password) {
+    private void modifyPassword(final char[] oldPassword, final char[] password) {
         showLoadingScreen();
         ModifyPasswordParam modifyPasswordParam = new ModifyPasswordParam();
 
