@@ -15,7 +15,7 @@ public class RotationAnimationHost {
 
         void onError(String message);
 
-        void onAnimationStart2(RotateAnimation animation);
+        void onRotationStart(RotateAnimation animation);
 
         void onWarning(String message);
 

@@ -298,7 +298,7 @@ public class PluginUpgradeActivity extends UIActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAnimationStart2(RotateAnimation animation) {
+    public void onRotationStart(RotateAnimation animation) {
         // no-op
     }
 
