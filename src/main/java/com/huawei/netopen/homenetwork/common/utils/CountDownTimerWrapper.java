@@ -16,19 +16,19 @@ public class CountDownTimerWrapper extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        listener.onFinish2();
+        listener.onFinish();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        listener.onTick2(millisUntilFinished);
+        listener.onTick(millisUntilFinished);
     }
 
     public interface CountDownListener {
 
-        void onFinish2();
+        void onFinish();
 
 
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
     }
 }
