@@ -233,7 +233,7 @@ public final class OntInfoFetcher
             queryMacList.addAll(buildLanDeviceInfo(lanDeviceList.getLanDevices()));
         }
         queryDeviceTraffic(queryMacList);
-        queryApUplinkInfo2(queryMacList);
+        queryApUplinkInfo(queryMacList);
         // A null list is passed as an empty MAC list, so this request is still sent and still
         // counted.
         queryLanEdgeOntInfo(lanDeviceList);
@@ -718,7 +718,7 @@ public final class OntInfoFetcher
         controller.onRefresh();
     }
 
-    private void queryApUplinkInfo2(List<String> macList) {
+    private void queryApUplinkInfo(List<String> macList) {
         Logger.debug(TAG, "start acquireApUplinkInfo");
         ModuleFactory.getSDKService().queryApUplinkInfo(DeviceContext.getInstance().getGatewayMac(), macList,
             new Callback<List<ApUplinkInfo>>() {
