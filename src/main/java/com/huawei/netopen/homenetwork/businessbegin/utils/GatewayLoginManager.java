@@ -104,7 +104,7 @@ public class GatewayLoginManager {
         @Override
         public void onTick(long millisUntilFinished) {
             if (!manager.searching && !manager.gatewayFound) {
-                manager.searchGateway3(this.activity, new SearchResultListener(this));
+                manager.searchGatewayAndLogin(this.activity, new SearchResultListener(this));
             }
 
         }
@@ -241,7 +241,7 @@ public class GatewayLoginManager {
             public void onTick(long millisUntilFinished) {
 
                 if (!searching && !gatewayFound) {
-                    searchGateway3(activity, new StatusCallback() {
+                    searchGatewayAndLogin(activity, new StatusCallback() {
                         @Override
                         public void onComplete() {
                             cancelTimer();
@@ -275,7 +275,7 @@ public class GatewayLoginManager {
 
     }
 
-    private void searchGateway3(final UIActivity activity, final StatusCallback callback) {
+    private void searchGatewayAndLogin(final UIActivity activity, final StatusCallback callback) {
         // Set before the asynchronous call so that ticks arriving while it is in flight skip the
         // search.
         searching = true;
