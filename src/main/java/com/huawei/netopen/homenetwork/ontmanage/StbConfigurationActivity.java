@@ -124,7 +124,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                                 final PortProperty portProperty = new PortProperty();
                                 portProperty.setIptvUpPort(iptvUpPort);
                                 portProperty.setMutiServicePort(new ArrayList<>());
-                                setPortProperty2(portProperty, false);
+                                savePortProperty(portProperty, false);
                             } else {
                                 dismissWaitingScreen();
                             }
@@ -188,7 +188,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                 final PortProperty portProperty = new PortProperty();
                 portProperty.setIptvUpPort(iptvUpPort);
                 portProperty.setMutiServicePort(singleServicePortList);
-                setPortProperty2(portProperty, true);
+                savePortProperty(portProperty, true);
             } else {
                 dismissWaitingScreen();
                 SingleToastUtils.showToast(StbConfigurationActivity.this, com.huawei.wefttr.assistant.R.string.setting_fail);
@@ -353,7 +353,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
                                     final PortProperty portProperty = new PortProperty();
                                     portProperty.setIptvUpPort(iptvUpPort);
                                     portProperty.setMutiServicePort(new ArrayList<>());
-                                    setPortProperty2(portProperty, true);
+                                    savePortProperty(portProperty, true);
                                 } else {
                                     dismissWaitingScreen();
                                 }
@@ -482,7 +482,7 @@ public class StbConfigurationActivity extends BaseStbConfigurationActivity {
         });
     }
 
-    private void setPortProperty2(PortProperty portProperty, boolean needSaveAp) {
+    private void savePortProperty(PortProperty portProperty, boolean needSaveAp) {
         ModuleFactory.getSDKService().setPortProperty(macAddress, portProperty, new Callback<BaseResult>() {
             @Override
             public void handle(BaseResult baseResult) {
