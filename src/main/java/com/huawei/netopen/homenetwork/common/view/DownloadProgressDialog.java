@@ -36,7 +36,7 @@ public class DownloadProgressDialog extends AlertDialog
      * Must only be called after onCreate, because the views are null until initView runs. Example:
      * 42 sets the bar to 42 and shows "42%".
      */
-    public void setProgress2(int progressValue)
+    public void setProgressPercent(int progressValue)
     {
         progressBar.setProgress(progressValue);
         progressText.setText(progressValue + "%");
