@@ -16,7 +16,7 @@ public class CheckBoxDialog extends BaseDialog {
      * Builds and shows the dialog at once. On the positive button, the listener receives whether
      * the box was ticked.
      */
-    public static void show5(final Context context, final ShowDialogParameter param,
+    public static void showCheckBoxDialog(final Context context, final ShowDialogParameter param,
         final CommonDialog.ConfirmBooleanListener listener) {
         new CheckBoxDialogBuilder(context).setConfirmListener(listener).setMessage(param.getMsg())
             .setPositiveText(param.getStrYes()).setNegativeText(param.getStrNo()).create().show();
