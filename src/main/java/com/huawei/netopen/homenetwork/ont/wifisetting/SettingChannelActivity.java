@@ -95,7 +95,7 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
      */
     private RadioType currentRadioType = RadioType.G2P4;
 
-    private Dialog waitingDialog2;
+    private Dialog optimizingDialog;
 
     private String apMac = EMPTY_MAC;
 
@@ -372,8 +372,8 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
 
     public void applyEnterAnimation() {
 
-        if (waitingDialog2 != null && waitingDialog2.isShowing()) {
-            waitingDialog2.dismiss();
+        if (optimizingDialog != null && optimizingDialog.isShowing()) {
+            optimizingDialog.dismiss();
         }
     }
 
@@ -385,15 +385,15 @@ public class SettingChannelActivity extends UIActivity implements View.OnClickLi
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        if (null == waitingDialog2) {
-            waitingDialog2 = RestUtil
+        if (null == optimizingDialog) {
+            optimizingDialog = RestUtil
                     .createProgressDialog(this, getString(R.string.channel_optimizing) + getString(R.string.ellipsis_three));
-            waitingDialog2.setCanceledOnTouchOutside(false);
-            waitingDialog2.show();
+            optimizingDialog.setCanceledOnTouchOutside(false);
+            optimizingDialog.show();
         }
         else {
-            if (!waitingDialog2.isShowing()) {
-                waitingDialog2.show();
+            if (!optimizingDialog.isShowing()) {
+                optimizingDialog.show();
             }
         }
     }
