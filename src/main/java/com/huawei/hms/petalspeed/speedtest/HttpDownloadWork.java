@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
  *
  */
 public class HttpDownloadWork extends SpeedTestWork {
-    public static final String TAG2 = "HttpDownloadWork";
+    public static final String TAG = "HttpDownloadWork";
 
     public final ExecutorService executor;
 
@@ -44,7 +44,7 @@ public class HttpDownloadWork extends SpeedTestWork {
 
     @Override
     public void onLoadProgress(int index) {
-        LogManager.i(TAG2, "HttpDownloadWork connected, thread sequence is: " + index);
+        LogManager.i(TAG, "HttpDownloadWork connected, thread sequence is: " + index);
         // Only the first connecting thread waits on the barrier; others block on the lock until it
         // passes, then skip it.
         synchronized (lock) {
@@ -55,7 +55,7 @@ public class HttpDownloadWork extends SpeedTestWork {
                     started = true;
                 } catch (BrokenBarrierException | InterruptedException e) {
                     // cyclicBarrier await exception
-                    LogManager.w(TAG2, "HttpDownloadWork cyclicBarrier.await exception.");
+                    LogManager.w(TAG, "HttpDownloadWork cyclicBarrier.await exception.");
                 }
             }
         }
@@ -65,7 +65,7 @@ public class HttpDownloadWork extends SpeedTestWork {
 
     @Override
     public void onLoadError(int index, Exception exception) {
-        LogManager.i(TAG2, "aborted, thread sequence is: " + index + ", exception: " + exception);
+        LogManager.i(TAG, "aborted, thread sequence is: " + index + ", exception: " + exception);
         setThreadBit(false, index);
         this.error = exception;
 
@@ -80,7 +80,7 @@ public class HttpDownloadWork extends SpeedTestWork {
                         started = true;
                     } catch (BrokenBarrierException | InterruptedException ex) {
                         // cyclicBarrier await exception
-                        LogManager.w(TAG2, "HttpDownloadWork cyclicBarrier.await exception.");
+                        LogManager.w(TAG, "HttpDownloadWork cyclicBarrier.await exception.");
                     }
                 }
             }

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
  *
  */
 public class HttpUploadWork extends SpeedTestWork {
-    public static final String TAG3 = "HttpUploadWork";
+    public static final String TAG = "HttpUploadWork";
 
     public final CyclicBarrier barrier;
 
@@ -44,7 +44,7 @@ public class HttpUploadWork extends SpeedTestWork {
 
     @Override
     public void onLoadProgress(int index) {
-        LogManager.i(TAG3, "HttpUploadWork connected, thread sequence is: " + index);
+        LogManager.i(TAG, "HttpUploadWork connected, thread sequence is: " + index);
         // Only the first thread to report progress waits at the barrier; the rest wait on the lock
         // and then skip it.
         synchronized (lock) {
@@ -54,7 +54,7 @@ public class HttpUploadWork extends SpeedTestWork {
                     barrier.await();
                     started = true;
                 } catch (BrokenBarrierException | InterruptedException e) {
-                    LogManager.w(TAG3, "HttpDownloadWork cyclicBarrier.await exception.");
+                    LogManager.w(TAG, "HttpDownloadWork cyclicBarrier.await exception.");
                 }
             }
         }
@@ -63,7 +63,7 @@ public class HttpUploadWork extends SpeedTestWork {
 
     @Override
     public void onLoadError(int index, Exception exception) {
-        LogManager.i(TAG3, "HttpUploadWork aborted, thread sequence is: " + index + ", exception: " + exception);
+        LogManager.i(TAG, "HttpUploadWork aborted, thread sequence is: " + index + ", exception: " + exception);
         setThreadBit(false, index);
         this.error = exception;
 
@@ -78,7 +78,7 @@ public class HttpUploadWork extends SpeedTestWork {
                         started = true;
                     } catch (BrokenBarrierException | InterruptedException e) {
                         // cyclicBarrier await exception
-                        LogManager.w(TAG3, "HttpDownloadWork cyclicBarrier.await exception.");
+                        LogManager.w(TAG, "HttpDownloadWork cyclicBarrier.await exception.");
                     }
                 }
             }
