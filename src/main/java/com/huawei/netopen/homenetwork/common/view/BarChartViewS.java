@@ -37,7 +37,7 @@ public class BarChartViewS extends BaseBarChartViewS {
     private static final float TICK_SHORT_RATIO = 0.25f;     // x轴短刻度占文本高度比例
 
     private static final float FULL_SCALE = 1.0f;
-    private static final String TOP_KEY2 = "top";
+    private static final String TOP_KEY = "top";
     private static final int LABEL_STEP_ONE = 1;
     private static final int ZERO_INDEX = 0;
     private static final int SECOND_INDEX = 2;
@@ -122,7 +122,7 @@ public class BarChartViewS extends BaseBarChartViewS {
             barRect.right = barRect.left + barWidth;
 
             // 按数据值与动画进度计算柱子高度
-            float yScale = dataList.get(i).get(TOP_KEY2) * getBarScale(i, cumulativeRatios);
+            float yScale = dataList.get(i).get(TOP_KEY) * getBarScale(i, cumulativeRatios);
             float barHeightQuotaCountRatio = yScale * xScale;
             // A bar taller than the plot area is clipped at the top padding.
             if (barHeightQuotaCountRatio > plotHeight) {
