@@ -158,9 +158,7 @@ public class Products implements IMetadata, Parcelable {
                 Alarm newAlarm = new Alarm(alarm.getName(), alarm.getDescription());
                 Map<String, Property> alarmKpiMap = new HashMap<>();
                 for (Property kpi : alarm.getProperties().values()){
-                    // Each alarm property is named after its alarm, so all properties of one alarm
-                    // share one key and only the last one remains.
-                    Property newKpi = new Property(alarm.getName());
+                    Property newKpi = new Property(kpi.getName());
                     newKpi.setValue(kpi.getValue());
                     alarmKpiMap.put(newKpi.getName(), newKpi);
                 }
