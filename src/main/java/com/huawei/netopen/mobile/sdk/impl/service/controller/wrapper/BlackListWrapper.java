@@ -33,8 +33,7 @@ public class BlackListWrapper {
     public JSONObject queryLanDeviceBlackListPacket(String lineId) {
         JSONObject data = cmdWrapper.jsonHead(lineId);
         try {
-            // This query is built with the command name SET_ATTACH_DEVICE_RIGHT_LIST.
-            JSONObject jsonObject = CmdWrapper.getOntCommonParam("SET_ATTACH_DEVICE_RIGHT_LIST");
+            JSONObject jsonObject = CmdWrapper.getOntCommonParam("GET_ATTACH_DEVICE_RIGHT_LIST");
             data.put("Parameter", Base64Util.encode(jsonObject.toString()));
         } catch (JSONException e) {
             Logger.error(TAG, "queryLanDeviceBlackListPacket jsonException");
