@@ -171,7 +171,7 @@ public class MessageHelper {
         MessageType messageType = MessageType.createMessageType(JsonUtil.getParameter(jobParam, "msgType"));
         // A msgType that is not recognised falls back to EVENT.
         messageData.setMessageType(messageType == null ? MessageType.EVENT : messageType);
-        messageData.setMessageName(JsonUtil.getParameter(jobParam, ""));
+        messageData.setMessageName(JsonUtil.getParameter(jobParam, "msgName"));
         messageData.setMessageContent(JsonUtil.getParameter(jobContent, "content"));
         messageData.setData(getDataMap(jobParam));
 
