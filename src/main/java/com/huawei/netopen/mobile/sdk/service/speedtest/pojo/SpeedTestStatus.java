@@ -17,7 +17,7 @@ public enum SpeedTestStatus {
     /**
      * 已连接上测速服务器
      */
-    STAT_SERVER_CONNECTED("STAT_TEST_FINISHED"),
+    STAT_SERVER_CONNECTED("STAT_SERVER_CONNECTED"),
     /**
      * 正在测试带宽
      */
