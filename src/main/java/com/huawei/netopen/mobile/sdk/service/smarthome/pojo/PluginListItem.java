@@ -29,8 +29,8 @@ public class PluginListItem implements Serializable,Parcelable
         public PluginListItem createFromParcel(final Parcel in) {
             PluginListItem returnobj = new PluginListItem();
             returnobj.setCataLogType(in.readString());
-            // The icon is read unconditionally, so a parcel must always carry a bitmap here.
-            returnobj.setAppIcon(Bitmap.CREATOR.createFromParcel(in));
+            // The icon is read as a nullable parcelable, so an item without a bitmap comes back without one.
+            returnobj.setAppIcon(in.readParcelable(Bitmap.class.getClassLoader()));
             returnobj.setAppName(in.readString());
             returnobj.setPluginImg(in.readString());
             returnobj.setPluginName(in.readString());
@@ -344,8 +344,8 @@ public class PluginListItem implements Serializable,Parcelable
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
         out.writeString(cataLogType);
-        // appIcon must be non-null here, otherwise writing throws NullPointerException.
-        appIcon.writeToParcel(out, flags);
+        // appIcon may be null, e.g. for an item that carries only the Base64 image text.
+        out.writeParcelable(appIcon, flags);
         out.writeString(appName);
         out.writeString(pluginImg);
         out.writeString(pluginName);

@@ -1,0 +1,48 @@
+package com.huawei.netopen.mobile.sdk.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Objects passed through an Intent or Bundle come back with the fields they were written with.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParcelRoundTripTest {
+    private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void pluginItemWithOrWithoutIconRoundTrips() {
+        PluginListItem item = new PluginListItem();
+        item.setPluginName("speed");
+        PluginListItem copy = roundTrip(item, PluginListItem.CREATOR);
+        assertNull(copy.getAppIcon());
+        assertEquals("speed", copy.getPluginName());
+
+        item.setAppIcon(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888));
+        copy = roundTrip(item, PluginListItem.CREATOR);
+        assertEquals(3, copy.getAppIcon().getWidth());
+        assertEquals("speed", copy.getPluginName());
+    }
+}
