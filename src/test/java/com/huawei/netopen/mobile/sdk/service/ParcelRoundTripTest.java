@@ -8,12 +8,19 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.huawei.netopen.mobile.sdk.plugin.model.IftttInfo;
+import com.huawei.netopen.mobile.sdk.plugin.model.Property;
+import com.huawei.netopen.mobile.sdk.plugin.model.PropertyChange;
+import com.huawei.netopen.mobile.sdk.plugin.model.Triggers;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Objects passed through an Intent or Bundle come back with the fields they were written with.
@@ -44,5 +51,22 @@ public class ParcelRoundTripTest {
         copy = roundTrip(item, PluginListItem.CREATOR);
         assertEquals(3, copy.getAppIcon().getWidth());
         assertEquals("speed", copy.getPluginName());
+    }
+
+    @Test
+    public void iftttTriggersKeepPropertiesAndPropertyChangesApart() {
+        Triggers triggers = new Triggers();
+        Map<String, Property> property = new HashMap<>();
+        property.put("power", new Property("power"));
+        triggers.setProperty(property);
+        Map<String, PropertyChange> changes = new HashMap<>();
+        changes.put("temperature", new PropertyChange("temperature", "> 30"));
+        triggers.setPropertyChanges(changes);
+        IftttInfo info = new IftttInfo();
+        info.setTriggers(triggers);
+
+        Triggers copy = roundTrip(info, IftttInfo.CREATOR).getTriggers();
+        assertEquals("power", copy.getProperty().get("power").getName());
+        assertEquals("> 30", copy.getPropertyChanges().get("temperature").getExpression());
     }
 }

@@ -59,14 +59,13 @@ public class Triggers implements Parcelable {
     }
 
     /**
-     * Written as alarms, property, propertyChanges, but the parcel constructor reads alarms,
-     * propertyChanges, property, so the last two values swap after a round trip.
+     * Written as alarms, propertyChanges, property, the order the parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeMap(alarms);
-        dest.writeMap(property);
         dest.writeMap(propertyChanges);
+        dest.writeMap(property);
     }
 
     /**
