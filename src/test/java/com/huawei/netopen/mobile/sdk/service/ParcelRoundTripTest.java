@@ -12,6 +12,8 @@ import com.huawei.netopen.mobile.sdk.plugin.model.IftttInfo;
 import com.huawei.netopen.mobile.sdk.plugin.model.Property;
 import com.huawei.netopen.mobile.sdk.plugin.model.PropertyChange;
 import com.huawei.netopen.mobile.sdk.plugin.model.Triggers;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckItem;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckResult;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,5 +72,19 @@ public class ParcelRoundTripTest {
         Triggers copy = roundTrip(info, IftttInfo.CREATOR).getTriggers();
         assertEquals("power", copy.getProperty().get("power").getName());
         assertEquals("> 30", copy.getPropertyChanges().get("temperature").getExpression());
+    }
+
+    @Test
+    public void selfCheckResultKeepsDateAndItems() {
+        SelfCheckResult result = new SelfCheckResult();
+        result.setResultId("r1");
+        result.setDateTime(new Date(1700000000000L));
+        SelfCheckItem item = new SelfCheckItem();
+        item.setCheckItemId("wifi");
+        result.setSelfCheckItemList(Collections.singletonList(item));
+
+        SelfCheckResult copy = roundTrip(result, SelfCheckResult.CREATOR);
+        assertEquals(1700000000000L, copy.getDateTime().getTime());
+        assertEquals("wifi", copy.getSelfCheckItemList().get(0).getCheckItemId());
     }
 }

@@ -119,14 +119,13 @@ public class SelfCheckResult implements Parcelable, IJSONObject {
     }
 
     /**
-     * The read order here is date, then list, but writeToParcel writes the list before the date;
-     * the two orders must agree for the fields to read back correctly.
+     * Reads the list, then the date, the order writeToParcel writes them.
      */
     protected SelfCheckResult(Parcel in) {
         resultId = in.readString();
         acknowledge = in.readByte() != 0;
-        dateTime=new Date(in.readLong());;
         selfCheckItemList = in.createTypedArrayList(SelfCheckItem.CREATOR);
+        dateTime=new Date(in.readLong());;
     }
 
     public SelfCheckResult() {}
