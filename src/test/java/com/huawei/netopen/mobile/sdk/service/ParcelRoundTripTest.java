@@ -12,8 +12,10 @@ import com.huawei.netopen.mobile.sdk.plugin.model.IftttInfo;
 import com.huawei.netopen.mobile.sdk.plugin.model.Property;
 import com.huawei.netopen.mobile.sdk.plugin.model.PropertyChange;
 import com.huawei.netopen.mobile.sdk.plugin.model.Triggers;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckItem;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckResult;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanHardwareSwitchInfo;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
 
 import org.junit.Test;
@@ -86,5 +88,16 @@ public class ParcelRoundTripTest {
         SelfCheckResult copy = roundTrip(result, SelfCheckResult.CREATOR);
         assertEquals(1700000000000L, copy.getDateTime().getTime());
         assertEquals("wifi", copy.getSelfCheckItemList().get(0).getCheckItemId());
+    }
+
+    @Test
+    public void wlanHardwareSwitchKeepsBandAndState() {
+        WlanHardwareSwitchInfo info = new WlanHardwareSwitchInfo();
+        info.setRadioType(RadioType.G5);
+        info.setWlanHardwareSwitchEnable(true);
+
+        WlanHardwareSwitchInfo copy = roundTrip(info, WlanHardwareSwitchInfo.CREATOR);
+        assertEquals(RadioType.G5, copy.getRadioType());
+        assertEquals(true, copy.isEnable());
     }
 }

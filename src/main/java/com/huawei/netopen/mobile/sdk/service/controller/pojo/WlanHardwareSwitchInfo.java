@@ -61,8 +61,8 @@ public class WlanHardwareSwitchInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(radioType);
         dest.writeByte((byte) (this.wlanHardwareSwitchEnable ? 1 : 0));
+        dest.writeValue(radioType);
     }
 
     /**
