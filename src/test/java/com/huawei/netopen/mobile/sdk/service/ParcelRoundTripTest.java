@@ -16,6 +16,10 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckItem;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckResult;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanHardwareSwitchInfo;
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.ProgressStatus;
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SinglePointTestResult;
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.TestItemResult;
+import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.WiFiTestGroup;
 import com.huawei.netopen.mobile.sdk.service.smarthome.pojo.PluginListItem;
 
 import org.junit.Test;
@@ -99,5 +103,24 @@ public class ParcelRoundTripTest {
         WlanHardwareSwitchInfo copy = roundTrip(info, WlanHardwareSwitchInfo.CREATOR);
         assertEquals(RadioType.G5, copy.getRadioType());
         assertEquals(true, copy.isEnable());
+    }
+
+    @Test
+    public void singlePointResultKeepsDateItemsGroupAndStatus() {
+        SinglePointTestResult result = new SinglePointTestResult();
+        result.setTestDate(new Date(1700000000000L));
+        TestItemResult score = new TestItemResult();
+        score.setScore(80);
+        result.setTestItemResult(Collections.singletonMap("ping", score));
+        result.setGroup(WiFiTestGroup.DONE_AFTER);
+        result.setProgressStatus(ProgressStatus.SUCCESSED);
+        result.setProgress(100);
+
+        SinglePointTestResult copy = roundTrip(result, SinglePointTestResult.CREATOR);
+        assertEquals(1700000000000L, copy.getTestDate().getTime());
+        assertEquals(80, copy.getTestItemResult().get("ping").getScore());
+        assertEquals(WiFiTestGroup.DONE_AFTER, copy.getGroup());
+        assertEquals(ProgressStatus.SUCCESSED, copy.getProgressStatus());
+        assertEquals(100, copy.getProgress());
     }
 }

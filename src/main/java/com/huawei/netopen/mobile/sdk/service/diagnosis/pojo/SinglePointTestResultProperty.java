@@ -382,14 +382,18 @@ public class SinglePointTestResultProperty implements Parcelable {
         dest.writeInt(this.totalScore);
         dest.writeParcelable(this.testPosition, flags);
         dest.writeParcelable(this.wifiInfo, flags);
+        dest.writeValue(this.testDate);
+        dest.writeValue(this.testItemResult);
         dest.writeStringList(this.suggestHTMLList);
         dest.writeParcelable(this.neighborInterferenceSourceInfo, flags);
         dest.writeParcelable(this.pingResult, flags);
         dest.writeParcelable(this.httpGetResult, flags);
         dest.writeParcelable(this.httpDownloadResult, flags);
         dest.writeParcelable(this.ftpDownloadResult, flags);
+        dest.writeValue(this.group);
         dest.writeFloat(this.qualifiedRate);
         dest.writeInt(this.progress);
+        dest.writeValue(this.progressStatus);
         dest.writeInt(this.totalProgressWeight);
     }
 
@@ -408,6 +412,8 @@ public class SinglePointTestResultProperty implements Parcelable {
         this.totalScore = source.readInt();
         this.testPosition = source.readParcelable(SingleTestPosition.class.getClassLoader());
         this.wifiInfo = source.readParcelable(NativeWifiInfo.class.getClassLoader());
+        this.testDate = (Date) source.readValue(Date.class.getClassLoader());
+        this.testItemResult = (Map<String, TestItemResult>) source.readValue(TestItemResult.class.getClassLoader());
         // Gives back an ArrayList, or null if the list was written as null.
         this.suggestHTMLList = source.createStringArrayList();
         this.neighborInterferenceSourceInfo = source
@@ -416,8 +422,10 @@ public class SinglePointTestResultProperty implements Parcelable {
         this.httpGetResult = source.readParcelable(HttpGetResult.class.getClassLoader());
         this.httpDownloadResult = source.readParcelable(HttpDownloadResult.class.getClassLoader());
         this.ftpDownloadResult = source.readParcelable(HttpResult.class.getClassLoader());
+        this.group = (WiFiTestGroup) source.readValue(WiFiTestGroup.class.getClassLoader());
         this.qualifiedRate = source.readFloat();
         this.progress = source.readInt();
+        this.progressStatus = (ProgressStatus) source.readValue(ProgressStatus.class.getClassLoader());
         this.totalProgressWeight = source.readInt();
 
     }
