@@ -18,8 +18,8 @@ public class IPUtils {
     private static byte[] getIpBytes(String ipStr) {
         try {
             String[] ipBytesStr = ipStr.split("\\.");
-            byte[] ipBytes = new byte[ipBytesStr.length];
-            for (int i = 0; i < ipBytesStr.length; i++) {
+            byte[] ipBytes = new byte[4];
+            for (int i = 0; i < ipBytes.length; i++) {
                 int x = Integer.parseInt(ipBytesStr[i]);
                 ipBytes[i] = (byte) (x & 0xFF);
             }
