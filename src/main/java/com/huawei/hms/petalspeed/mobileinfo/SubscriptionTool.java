@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 /**
  * Resolves subscription ids, slots and network types across API levels, using reflection for
- * hidden methods before API 29.
+ * hidden methods before API 29 (before API 30 for the subscription ids of a slot).
  */
 public class SubscriptionTool {
     public static final String TAG = "SubscriptionTool";
@@ -136,7 +136,7 @@ public class SubscriptionTool {
             return INVALID_SUBSCRIPTION_ID;
         }
         // Their results are discarded, so these calls have no effect on the returned id.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 返回值未被使用
             SubscriptionManager.isValidSubscriptionId(0);
             SubscriptionManager.isUsableSubscriptionId(0);
@@ -167,7 +167,7 @@ public class SubscriptionTool {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int[] subIds = sm.getSubscriptionIds(slotIndex);
             if (subIds == null || subIds.length == 0) {
                 return INVALID_SUBSCRIPTION_ID;
