@@ -92,9 +92,8 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     public void removeFooter() {
         if (!this.items.isEmpty() && this.items.get(this.items.size() - 1).getType() == SimulationKeys.ITEM_TYPE_SECOND) {
             this.items.remove(this.items.size() - 1);
-            // After removal this index is the new last row, so the footer slot itself is not
-            // reported as removed; on a list that held only the footer this is -1.
-            notifyItemChanged(this.items.size() - 1);
+            // After removal the size is the index the footer had.
+            notifyItemRemoved(this.items.size());
         }
     }
 
@@ -230,9 +229,8 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
         SimulationTaskResultRecyclerItem item = new SimulationTaskResultRecyclerItem();
         item.setType(SimulationKeys.ITEM_TYPE_SECOND);
         this.items.add(item);
-        // Reports a change rather than an insertion at the new last index; a footer already at the
-        // end is never added twice.
-        notifyItemChanged(this.items.size() - 1);
+        // A footer already at the end is never added twice.
+        notifyItemInserted(this.items.size() - 1);
     }
 
     /**
@@ -274,14 +272,11 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
     public void appendItems(List<SimulationTaskResult> result) {
         if (!AppConfig.isEmpty(this.items) && this.items.get(this.items.size() - 1).getType() == SimulationKeys.ITEM_TYPE_SECOND)
             removeFooter();
-        // Taken after the footer is removed, so this is the index of the last existing row, not of
-        // the first appended one.
-        int startPosition = this.items.size() - 1;
+        // Taken after the footer is removed, so this is the index of the first appended row.
+        int startPosition = this.items.size();
         for (SimulationTaskResult i : result)
             this.items.add(new SimulationTaskResultRecyclerItem(i));
-        // This notifies a change of one position with the count as payload; no insertion is
-        // reported for the appended rows.
-        notifyItemChanged(startPosition, Integer.valueOf(result.size()));
+        notifyItemRangeInserted(startPosition, result.size());
     }
 
     public void setOnItemClickListener(ResultCallback<SimulationTaskResultRecyclerItem> listener) {

@@ -14,16 +14,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.utils.Callbacks;
 import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.netopen.ifield.business.wificonveragesimulation.base.HouseView;
 import com.huawei.netopen.mobile.sdk.impl.service.wifisimulation.WiFiSimulationHelper;
 import com.huawei.netopen.mobile.sdk.impl.service.wifisimulation.WiFiSimulationServiceWrapper;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.GridSize;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.HouseData;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SaveWiFiSimulationTaskInfoResult;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationDeviceInfo;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationResult;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.SimulationTaskInfo;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.Point;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StartWiFiSimulationParamV2;
+import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StartWiFiSimulationResult;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StructureData;
 import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StructureType;
 import com.huawei.wefttr.assistant.R;
@@ -125,6 +131,69 @@ public class WifiSimulationTest extends AppTestBase {
             "x_coordinate,y_coordinate,z_coordinate,2.4G,5G,exterior\n0.0,0.0,1.0,-30.0,-40.0,false\n1.0,0.0,1.0,-60.0,-70.0,false\n");
         assertEquals(java.util.List.of(-30f, -60f, -40f, -70f), java.util.List.of(result.getG2P4MaxValue(),
             result.getG2P4MinValue(), result.getG5MaxValue(), result.getG5MinValue()));
+    }
+
+    /**
+     * Twelve saved solutions: the list shows the first ten; at its end the footer loads the other two in their
+     * place, and at its end again the footer finds no more and goes, each row shown once.
+     */
+    @Test
+    public void footerLoadsTheNextSolutionsThenGoes() {
+        loginToCloud();
+        for (int i = 12; i >= 1; i--) {
+            saveSolution("Solution " + i);
+        }
+        SimulationEntryActivity entry = open(SimulationEntryActivity.class);
+        RecyclerView list = (RecyclerView) view(entry, R.id.my_house_solution);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        tapFooter(list, 10);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 12);
+        tapFooter(list, 12);
+        waitForToast("No more data");
+        list.scrollBy(0, 100_000);
+        idle(200);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(11, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+        assertEquals("Solution 12", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.house_name)).getText().toString());
+    }
+
+    /** Scrolls to the list's end, which adds the footer at this position, and taps it. */
+    private void tapFooter(RecyclerView list, int position) {
+        list.scrollBy(0, 100_000);
+        idle(200);
+        list.scrollBy(0, 100_000);
+        idle(200);
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(position);
+        assertEquals(com.huawei.netopen.ifield.business.wificonveragesimulation.base.SimulationKeys.ITEM_TYPE_SECOND, footer.getItemViewType());
+        footer.itemView.performClick();
+        idle(200);
+    }
+
+    /** A preset house run with the gateway and saved under this name, as the simulation screen saves it. */
+    private void saveSolution(String name) {
+        StartWiFiSimulationParamV2 run = new StartWiFiSimulationParamV2();
+        run.setHouseUid("house-2r1h");
+        run.setGridSize(GridSize.GRID_SIZE_ZERO_FOUR);
+        run.setDeviceInfoList(java.util.List.of(new SimulationDeviceInfo("ONT-STAND-IN", 0, 0, 1)));
+        String[] taskId = new String[1];
+        ModuleFactory.getMaintenanceSDKService().startWiFiSimulationV2(run, new Callbacks.HandlerCallback<>() {
+            @Override
+            public void handle(StartWiFiSimulationResult result) {
+                taskId[0] = result.getTaskId();
+            }
+        });
+        waitFor("the run", () -> taskId[0] != null);
+        SimulationTaskInfo task = new SimulationTaskInfo();
+        task.setTaskId(taskId[0]);
+        task.setName(name);
+        boolean[] saved = new boolean[1];
+        ModuleFactory.getMaintenanceSDKService().saveWiFiSimulationTaskInfo(task, new Callbacks.HandlerCallback<>() {
+            @Override
+            public void handle(SaveWiFiSimulationTaskInfoResult result) {
+                saved[0] = result.isSuccess();
+            }
+        });
+        waitFor("the solution saved", () -> saved[0]);
     }
 
     private static int coverage(String result) {
