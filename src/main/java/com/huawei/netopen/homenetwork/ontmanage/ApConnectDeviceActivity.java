@@ -34,8 +34,11 @@ public class ApConnectDeviceActivity extends UIActivity {
         String mac = getIntent().getStringExtra("apMac");
         findViewById(R.id.iv_top_left).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.iv_top_title)).setText(getString(R.string.connect_device));
-        // Adds the fragment in a single transaction into the container view.
-        getSupportFragmentManager().beginTransaction().add(R.id.ap_device_list_container, new Fragment(mac)).commit();
+        // Adds the fragment in a single transaction into the container view; a screen made anew gets
+        // its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ap_device_list_container, new Fragment(mac)).commit();
+        }
     }
 
     @Override
@@ -48,18 +51,23 @@ public class ApConnectDeviceActivity extends UIActivity {
      */
     public static class Fragment extends OnLineDeviceListFragment {
 
-        private final String apMac;
-
-        public Fragment(String apMac) {
+        public Fragment() {
             super();
-            this.apMac = apMac;
             // Set after super(), so it overrides whatever the base constructor assigned.
             replaceOnUpdate = false;
         }
 
+        public Fragment(String apMac) {
+            this();
+            // Kept in the arguments, which the framework restores when it makes the fragment anew.
+            Bundle arguments = new Bundle();
+            arguments.putString(ApManageActivity.AP_MAC_KEY, apMac);
+            setArguments(arguments);
+        }
+
         @Override
         protected List<LanDevice> getDevices(LanDeviceList lanDeviceList) {
-            return lanDeviceList.getDevicesByApMac(apMac);
+            return lanDeviceList.getDevicesByApMac(requireArguments().getString(ApManageActivity.AP_MAC_KEY));
         }
 
         @Override

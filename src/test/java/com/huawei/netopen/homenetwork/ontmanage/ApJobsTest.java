@@ -29,6 +29,8 @@ import com.huawei.wefttr.assistant.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -124,6 +126,20 @@ public class ApJobsTest extends AppTestBase {
         click(manage, R.id.rl_running_report);
         Activity traffic = next(ApDataCountActivity.class);
         waitFor("the AP's traffic", () -> "8.19".equals(text(traffic, R.id.tv_down_speed)));
+    }
+
+    /** The AP's device list made anew (the phone turned, the app restored) still lists the AP's station, once. */
+    @Test
+    public void apDevicesStayListedWhenTheScreenIsMadeAnew() {
+        tapRow(apList(), "ap-livingroom");
+        click(next(ApManageActivity.class), R.id.rl_connect_device);
+        ActivityController<ApConnectDeviceActivity> devices =
+            Robolectric.buildActivity(ApConnectDeviceActivity.class, started(ApConnectDeviceActivity.class)).setup();
+        devices.recreate();
+        Activity again = devices.get();
+        waitFor("the AP's station", () -> find(again.getWindow().getDecorView(), "tablet") != null);
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.ap_device_list_container)).getChildCount());
+        devices.pause().stop().destroy();
     }
 
     @Test
