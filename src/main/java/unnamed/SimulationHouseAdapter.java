@@ -147,10 +147,10 @@ public class SimulationHouseAdapter extends RecyclerView.Adapter<SimulationHouse
                 progressBar.setVisibility(View.VISIBLE);
                 QueryWiFiSimulationHistoryRecordParam param = new QueryWiFiSimulationHistoryRecordParam();
                 param.setLimit(10);
-                // Offset is the item count minus the footer, so it equals the number of rows
-                // loaded so far; if a custom house draft is shown at the top, it is counted in
-                // that offset too.
-                param.setOffset(this.items.size() - 1);
+                // Offset is the item count minus the footer and minus a custom house draft shown at
+                // the top, so it equals the number of server rows loaded so far.
+                int draftRows = this.items.get(0).getType() == SimulationKeys.ITEM_TYPE_THIRD ? 1 : 0;
+                param.setOffset(this.items.size() - 1 - draftRows);
                 ModuleFactory.getMaintenanceSDKService().queryWiFiSimulationHistoryRecord(param, new HistoryQueryCallback(this, hint, progressBar, v));
             });
             return new HouseViewHolder(view);

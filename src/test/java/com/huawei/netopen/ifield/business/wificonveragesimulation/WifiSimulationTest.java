@@ -35,6 +35,8 @@ import com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo.StructureType;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+import unnamed.AppConfig;
+import unnamed.PreferenceStore;
 import org.robolectric.annotation.Config;
 
 /** A preset house simulated with the devices chosen, the result shown and saved as a solution. */
@@ -155,6 +157,27 @@ public class WifiSimulationTest extends AppTestBase {
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(11, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
         assertEquals("Solution 12", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.house_name)).getText().toString());
+    }
+
+    /** With a drawn plan's draft above the ten solutions shown, the footer's page starts at the eleventh solution. */
+    @Test
+    public void footerPageAfterADraftSkipsNoSolution() {
+        loginToCloud();
+        for (int i = 12; i >= 1; i--) {
+            saveSolution("Solution " + i);
+        }
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_AREA", "80");
+        PreferenceStore.saveString(AppConfig.getKeyPrefix() + "CUSTOM_HOUSE_NAME", "Flat 3B");
+        SimulationEntryActivity entry = open(SimulationEntryActivity.class);
+        RecyclerView list = (RecyclerView) view(entry, R.id.my_house_solution);
+        waitFor("the draft and the first page", () -> list.getAdapter().getItemCount() == 11);
+        tapFooter(list, 11);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() > 11);
+        assertEquals(13, list.getAdapter().getItemCount()); // the draft and twelve solutions
+        list.scrollBy(0, 100_000);
+        idle(200);
+        assertEquals("Solution 11", ((TextView) list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.house_name))
+            .getText().toString());
     }
 
     /** Scrolls to the list's end, which adds the footer at this position, and taps it. */
