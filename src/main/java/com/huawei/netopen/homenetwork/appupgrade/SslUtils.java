@@ -5,6 +5,7 @@ import android.os.Build;
 import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.common.util.RestUtil;
 import com.huawei.netopen.mobile.sdk.adaptor.app.HTTPSTrustManager;
+import com.huawei.netopen.mobile.sdk.network.CustomSslSocketFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -57,10 +58,10 @@ public final class SslUtils {
             String cipherSuites = restUtil.getProperty("cipherSuites");
             String[] cipherSuitesArray = cipherSuites.split(",");
             SSLEngine sslEngine = ctx.createSSLEngine();
-            // The cipher suites are applied only to this engine and not to the returned factory,
-            // so sockets from the factory keep their default suites.
             sslEngine.setEnabledCipherSuites(cipherSuitesArray);
-            return ctx.getSocketFactory();
+            // The engine above only checks the suites; CustomSslSocketFactory applies the configured
+            // protocol and cipher suites to every socket the returned factory makes.
+            return new CustomSslSocketFactory(ctx.getSocketFactory(), restUtil);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "NoSuchAlgorithmException:%s", e);
         } catch (KeyManagementException e) {

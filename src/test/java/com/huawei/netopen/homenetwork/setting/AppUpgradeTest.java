@@ -12,10 +12,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.netopen.common.sdk.ModuleFactory;
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.appupgrade.SslUtils;
 import com.huawei.netopen.homenetwork.appupgrade.UpdateVerActivity;
 import com.huawei.netopen.homenetwork.appupgrade.service.UpdateService;
 import com.huawei.netopen.homenetwork.home.fragment.MyFragment;
+import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -25,8 +28,13 @@ import stubs.server.StandInTls;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.SSLSocket;
 
 /**
  * The newest version from app-info, its download from the server, the APK refused by the certificate check.
@@ -72,6 +80,17 @@ public class AppUpgradeTest extends AppTestBase {
         UpdateVerActivity update = next(UpdateVerActivity.class);
         assertEquals("This is the latest version.", text(update, R.id.tv_update_ver_find_new_version_tip));
         assertFalse(view(update, R.id.btn_update_ver_to_update).isEnabled());
+    }
+
+    @Test
+    public void downloadSocketsUseOnlyTheConfiguredCipherSuites() throws Exception {
+        // the context the SDK keeps from its start, whose assets hold the trusted certificates
+        DaggerComponentRegister.getRegisteredComponent().coreComponent().mobileSdkInitialCache().setCtx(app);
+        String[] configured = ModuleFactory.getSDKService().getRestUtil().getProperty("cipherSuites").split(",");
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             SSLSocket socket = (SSLSocket) SslUtils.createSslSocketFactory().createSocket("127.0.0.1", server.getLocalPort())) {
+            assertEquals(Set.of(configured), Set.of(socket.getEnabledCipherSuites()));
+        }
     }
 
     /** An APK the stand-in serves: a manifest entry, not signed with the app's certificate. */
