@@ -47,6 +47,9 @@ public final class CloudServer implements Closeable {
 
     private volatile String[] forcedUpdate = {"false", "", ""};
 
+    /** How long the server takes to answer a REST path (a slow server), in milliseconds. */
+    private final Map<String, Long> answerDelays = new ConcurrentHashMap<>();
+
     private static final class Session {
         final String account;
 
@@ -93,6 +96,11 @@ public final class CloudServer implements Closeable {
     /** What the update check answers: flag "false", "true" or "auto", and the Android SDK and app versions. */
     public void setForcedUpdate(String flag, String sdkVersion, String appVersion) {
         forcedUpdate = new String[] {flag, sdkVersion, appVersion};
+    }
+
+    /** Makes the server take this long to answer the REST path, e.g. "rest/omapp/plugin/v1/app-list". */
+    public void setAnswerDelay(String path, long millis) {
+        answerDelays.put(path, millis);
     }
 
     @Override
@@ -162,6 +170,11 @@ public final class CloudServer implements Closeable {
             };
         } catch (RuntimeException e) {
             reply = error("-5", "bad request: " + e.getMessage());
+        }
+        try {
+            Thread.sleep(answerDelays.getOrDefault(path, 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         String errCode = reply.getString("errCode");
         int status = TOKEN_INVALID.equals(errCode) ? 403 : "404".equals(errCode) ? 404 : "-5".equals(errCode) ? 400 : 200;

@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.huawei.netopen.homenetwork.home.fragment.MyFragment;
 import com.huawei.netopen.homenetwork.main.AreaListActivity;
 import com.huawei.netopen.homenetwork.main.entity.AreaEntity;
 import com.huawei.netopen.homenetwork.ont.systemsetting.LanguageActivity;
+import com.huawei.netopen.homenetwork.ont.systemsetting.NetworkSettingActivity;
 import com.huawei.netopen.homenetwork.ont.systemsetting.RegionActivity;
 import com.huawei.wefttr.assistant.R;
 
@@ -61,6 +63,17 @@ public class SettingsTest extends AppTestBase {
         try (InputStream asset = app.getAssets().open("opensourcesoftwarenotice/license.html")) {
             assertTrue(new String(asset.readAllBytes(), StandardCharsets.UTF_8).contains("Apache License 2.0"));
         }
+    }
+
+    @Test
+    public void pluginCheckShowsTheServersAnswerWhenItComesLate() {
+        loginToCloud();
+        // the stand-in's plugins are not installed: the answer is that updates are available
+        cloud.setAnswerDelay("rest/omapp/plugin/v1/app-list", 3000);
+        NetworkSettingActivity settings = open(NetworkSettingActivity.class);
+        click(settings, R.id.ll_plugin_update);
+        windowShowing(settings, app.getString(R.string.version_update_tip));
+        assertNotEquals(app.getString(R.string.plugin_update_lastest), toast());
     }
 
     @Test

@@ -58,14 +58,16 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
 
     private static final int STATUS_UPGRADE_AVAILABLE = 1;
 
+    private static final int STATUS_PENDING = -1;
+
     /* 检查剩余秒数 */
     private static int remainingTicks = TICKS_PER_CYCLE;
 
     private HwSwitch mobileSwitch;
 
     /**
-     * Written by the query callbacks and read when the countdown ends. The value shown is whatever
-     * has arrived by then.
+     * Set to STATUS_PENDING when a query starts and written by its callbacks; the countdown ends
+     * only once the answer has arrived.
      */
     private int upgradeStatus;
 
@@ -107,6 +109,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
      * 获取插件升级状态
      */
     private void queryUpgradeStatus() {
+        upgradeStatus = STATUS_PENDING;
         ModuleFactory.getMaintenanceSDKService().queryAllAppList(new Callback<List<AppInfo>>() {
             @Override
             public void handle(List<AppInfo> appInfoList) {
@@ -242,7 +245,7 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
         waitingView.start();
         tickExecutor = new ScheduledThreadPoolExecutor(4);
         // The first tick comes after 1 second, then one every second. With TICKS_PER_CYCLE of 2,
-        // the status shows about 2 seconds after the tap.
+        // the status shows about 2 seconds after the tap, or at the first tick after the answer.
         tickExecutor.scheduleAtFixedRate(() -> tickHandler.sendEmptyMessage(MSG_TICK), 1, 1, TimeUnit.SECONDS);
     }
 
@@ -250,9 +253,9 @@ public class NetworkSettingActivity extends UIActivity implements WeakHandler.Me
     public void onMessage(Message msg) {
         switch (msg.what) {
             case MSG_TICK:
-                // Reaching exactly zero ends the cycle. The executor is shut down and the counter
-                // restored for the next check.
-                if (--remainingTicks == 0) {
+                // Reaching zero with the answer in ends the cycle. The executor is shut down and the
+                // counter restored for the next check.
+                if (--remainingTicks <= 0 && upgradeStatus != STATUS_PENDING) {
                     tickExecutor.shutdown();
                     waitingView.setVisibility(View.GONE);
                     pluginUpdateText.setVisibility(View.VISIBLE);
