@@ -254,8 +254,8 @@ public class EditTextWithClear extends EditText {
 
             setGravity(typedArray);
 
-            // Index 8 is read both as the pressed icon resource and as the background colour.
-            setBackgroundColor(getColorOrDefault(typedArray, 8, android.R.color.transparent));
+            // Index 0 is the background colour; index 8 is the pressed icon resource only.
+            setBackgroundColor(getColorOrDefault(typedArray, 0, android.R.color.transparent));
 
             // XML values here override those from initDefaults, whose values are passed as the
             // fallbacks.

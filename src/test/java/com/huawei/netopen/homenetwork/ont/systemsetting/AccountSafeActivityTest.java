@@ -3,12 +3,19 @@ package com.huawei.netopen.homenetwork.ont.systemsetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+
 import com.huawei.netopen.homenetwork.AppTestBase;
+import com.huawei.netopen.homenetwork.common.view.EditTextWithClear;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.setting.CancelPrivacyActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import unnamed.PreferenceStore;
 
@@ -52,6 +59,15 @@ public class AccountSafeActivityTest extends AppTestBase {
         next(LoginActivityV3.class);
         assertFalse(cloud.hasPrivacyAgreement("installer"));
         assertFalse(PreferenceStore.getBooleanFlag("agree_to_privacy_statement"));
+    }
+
+    @Test
+    public void passwordFieldWithAPressedClearIconKeepsItsBackground() {
+        Activity screen = open(Activity.class);
+        AttributeSet layout = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.etcClearPressedIcon, "@drawable/icon_clear").build();
+        EditTextWithClear field = new EditTextWithClear(screen, layout);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) field.getBackground()).getColor());
     }
 
     private void typePasswords(ModifyPasswordActivity modify, String old, String password, String confirm) {
