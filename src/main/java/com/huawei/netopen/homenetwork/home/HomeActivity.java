@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
@@ -391,6 +392,10 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
         initFragments();
         setupTabListener();
         registerMessageHandler();
+        // unregistered in onDestroy under the same flag
+        if (!CommonUtil2.isFeatureEnabled()) {
+            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        }
         checkPluginUpdates();
         NetworkCheckManager.getInstance().queryNetworkState(new Callbacks.HandlerCallback<Boolean>());
         showExpiredTipIfNeeded();
