@@ -94,8 +94,8 @@ public class DualBandWifiSettingFragment extends Fragment {
             showDualBandDialog(true);
         });
         viewModel.getSetErrorEvent().observe(getViewLifecycleOwner(), result -> {
-            // A set error always leaves the switch off.
-            sphySwitch.setChecked(false);
+            // A set error always leaves the switch, and the combine state, off.
+            sphySwitch.setChecked(sphyCheck = false);
             showSetResult(result);
         });
         viewModel.getForceCombineEvent().observe(getViewLifecycleOwner(), event -> {
@@ -242,8 +242,9 @@ public class DualBandWifiSettingFragment extends Fragment {
 
             @Override
             public void cancel() {
-                // Cancel puts the switch back to where it was before the user's change.
-                sphySwitch.setChecked(!enable);
+                // Cancel puts the switch, and the combine state the band screens get, back to where
+                // it was before the user's change.
+                sphySwitch.setChecked(sphyCheck = !enable);
             }
         }).setItems(items, 0).setSubTitles(rooms).setTextColorRes(R.color.theme_blue_v3).
                 setMessage(text).setTitle(com.huawei.sdc.R.string.notice).setPositiveText(
@@ -273,7 +274,7 @@ public class DualBandWifiSettingFragment extends Fragment {
 
                     @Override
                     public void cancel() {
-                        sphySwitch.setChecked(!enable);
+                        sphySwitch.setChecked(sphyCheck = !enable);
                     }
                 }).setItems(items, 0).setSubTitles(vlanIds).setTextColorRes(R.color.theme_blue_v3).setMessage(text).
                 setTitle(com.huawei.sdc.R.string.notice).setPositiveText(R.string.confirm).

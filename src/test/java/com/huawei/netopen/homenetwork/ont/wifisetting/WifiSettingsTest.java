@@ -112,6 +112,23 @@ public class WifiSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void bandSavedAfterCancellingTheCombineLeavesTheOtherBandAlone() {
+        gateway.setFeature("SUPPORT_WEFTTR", "true");
+        WifiManagementActivity hub = openHub();
+        click(hub, R.id.rl_wifi_info);
+        WifiSettingsWeFttrActivity settings = next(WifiSettingsWeFttrActivity.class);
+        click(settings, R.id.sb_sphy_switch);
+        click(settings, R.id.negative_btn);
+        click(settings, R.id.ll_ssid_name);
+        WifiDetailActivity band = next(WifiDetailActivity.class);
+        type(band, R.id.et_ssid_name, "Home-Main");
+        click(band, R.id.iv_top_right);
+        click(band, R.id.positive_btn);
+        waitFor("the 2.4G name saved", () -> "Home-Main".equals(gateway.ssid(1).getString("SSID")));
+        assertEquals("Home-5G", gateway.ssid(5).getString("SSID"));
+    }
+
+    @Test
     public void weFttrGatewayAddsAndDeletesAWifi() {
         gateway.setFeature("SUPPORT_WEFTTR", "true");
         WifiManagementActivity hub = openHub();
