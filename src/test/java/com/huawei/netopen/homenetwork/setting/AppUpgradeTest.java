@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.huawei.netopen.homenetwork.appupgrade.SslUtils;
 import com.huawei.netopen.homenetwork.appupgrade.UpdateVerActivity;
 import com.huawei.netopen.homenetwork.appupgrade.service.UpdateService;
 import com.huawei.netopen.homenetwork.home.fragment.MyFragment;
+import com.huawei.netopen.mobile.sdk.MobileSDKInitialCache;
 import com.huawei.netopen.mobile.sdk.impl.DaggerComponentRegister;
 import com.huawei.wefttr.assistant.R;
 
@@ -85,11 +87,15 @@ public class AppUpgradeTest extends AppTestBase {
     @Test
     public void downloadSocketsUseOnlyTheConfiguredCipherSuites() throws Exception {
         // the context the SDK keeps from its start, whose assets hold the trusted certificates
-        DaggerComponentRegister.getRegisteredComponent().coreComponent().mobileSdkInitialCache().setCtx(app);
+        MobileSDKInitialCache sdk = DaggerComponentRegister.getRegisteredComponent().coreComponent().mobileSdkInitialCache();
+        Context started = sdk.getCtx();
+        sdk.setCtx(app);
         String[] configured = ModuleFactory.getSDKService().getRestUtil().getProperty("cipherSuites").split(",");
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
              SSLSocket socket = (SSLSocket) SslUtils.createSslSocketFactory().createSocket("127.0.0.1", server.getLocalPort())) {
             assertEquals(Set.of(configured), Set.of(socket.getEnabledCipherSuites()));
+        } finally {
+            sdk.setCtx(started);
         }
     }
 
