@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.DhcpInfo;
+import android.net.Uri;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -567,10 +568,19 @@ public class PluginWebViewActivity extends WebViewActivity {
     private static class LegacyUrlWebViewClient extends WebViewClient {
 
         /**
-         * Below Android O, every URL is loaded inside this WebView.
+         * An address other than the plugin's own local pages opens in the system browser, away
+         * from this WebView's bridges. Below Android O, a local page is loaded inside this WebView.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!url.startsWith("file")) {
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Logger.error(TAG, "no app opens the url");
+                }
+                return true;
+            }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 webView.loadUrl(url);
                 return true;

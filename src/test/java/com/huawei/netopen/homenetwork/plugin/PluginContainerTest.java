@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,30 @@ public class PluginContainerTest extends AppTestBase {
         WebViewCacheActivity cached = next(WebViewCacheActivity.class);
         ViewGroup container = (ViewGroup) cached.findViewById(com.huawei.wefttr.assistant.R.id.fl_web_container);
         assertEquals("file://" + page.getPath(), ((WebView) container.getChildAt(0)).getUrl());
+    }
+
+    @Test
+    public void aPageLinkToAnotherSiteOpensInTheBrowserNotInThePage() {
+        loginToCloud();
+        chooseGateway();
+        PluginUpgradeActivity upgrade = open(PluginUpgradeActivity.class);
+        waitFor("the plugins current and the screen closed", upgrade::isFinishing);
+        File page = new File(ModuleFactory.getSDKService().getPluginManager().getPluginDir(), "signalCheck/index.html");
+        String site = "https://elsewhere.example/page.html";
+
+        PluginWebViewActivity plugin = open(PluginWebViewActivity.class,
+            new Intent().putExtra("url", page.getPath()).putExtra("name", "signalCheck"));
+        WebView webView = (WebView) view(plugin, com.huawei.wefttr.assistant.R.id.dwv_web);
+        String shown = shadowOf(webView).getLastLoadedUrl();
+        // the plugin's own next page stays in the page; another site goes to the phone's browser
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "file://" + page.getPath() + "?step=2"));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, site));
+        assertEquals(shown, shadowOf(webView).getLastLoadedUrl());
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(started.getAction())) {
+            // screens the app started before
+        }
+        assertEquals(site, started == null ? null : started.getDataString());
     }
 
     private static WebView webView(View view) {
