@@ -49,12 +49,15 @@ public class KnowledgeTest extends AppTestBase {
         String detailPage = detail.getIntent().getStringExtra("URL");
         assertTrue(detailPage.endsWith("/com.huawei.ifield.knowledge/dist/detail_faq.html"));
         assertTrue(new File(URI.create(detailPage)).exists());
+        pageCalls(web, "openUrl", "dist/detail_faq.html?from=index");
+        assertTrue(next(KnowledgeDetailActivity.class).getIntent().getStringExtra("URL").endsWith("/dist/detail_faq.html?from=index"));
         pageCalls(web, "openWebsiteUrl", WEBSITE);
         ProductLiteratureActivity literature = next(ProductLiteratureActivity.class);
         assertEquals(WEBSITE, shadowOf((WebView) view(literature, R.id.dwv_web)).getLastLoadedUrl());
         assertTrue(served(WEBSITE).contains("<title>Product literature</title>"));
 
         pageCalls(web, "openUrl", "dist/../../shared_prefs/secret.html");
+        pageCalls(web, "openUrl", "dist/detail_faq.html/other.html");
         pageCalls(web, "openWebsiteUrl", "https://elsewhere.example/page.html");
         assertNull(shadowOf(app).getNextStartedActivity());
     }

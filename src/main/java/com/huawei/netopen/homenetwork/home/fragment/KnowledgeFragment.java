@@ -289,9 +289,10 @@ public class KnowledgeFragment extends Fragment {
     private boolean isAllowedPage(String url)
     {
         // Only the text up to and including the first ".html" (5 characters) is compared, so query
-        // strings and fragments after it are ignored. A URL without ".html" is always rejected.
+        // strings and fragments after it are ignored. A URL without ".html", or with more path after
+        // it, is always rejected.
         int endIndex = url.indexOf(".html");
-        if (endIndex < 0)
+        if (endIndex < 0 || !url.substring(endIndex + 5).matches("([?#].*)?"))
         {
             return false;
         }
