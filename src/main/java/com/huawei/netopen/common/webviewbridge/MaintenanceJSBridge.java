@@ -337,10 +337,8 @@ public class MaintenanceJSBridge {
         this.webview.post(new Runnable() {
             @Override
             public void run() {
-                // the script is only run when no frame name is given
-                if (StringUtils.isEmpty(frameName)) {
-                    MaintenanceJSBridge.this.webview.loadUrl("javascript: " + callbackName + "(" + result + ")");
-                }
+                // the page's callback runs whether or not a frame name is given
+                MaintenanceJSBridge.this.webview.loadUrl("javascript: " + callbackName + "(" + result + ")");
             }
         });
     }
