@@ -45,6 +45,9 @@ public class WebJsApi {
 
     @JavascriptInterface
     public void back(Object object, CompletionHandler handler) {
+        Map<String,String> map=new HashMap<>();
+        map.put(ERROR_CODE,ERROR_CODE_0);
+        handler.complete(JSON.toJSONString(map));
         OntInfoFetcher.getInstance(webActivity).stop();
     }
 

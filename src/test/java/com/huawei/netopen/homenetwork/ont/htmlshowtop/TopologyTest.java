@@ -47,6 +47,10 @@ public class TopologyTest extends AppTestBase {
         assertEquals("A0B1C2D3E4F7", next(ApManageActivity.class).getIntent().getStringExtra("mac"));
         pageCalls(web, "openDevManagePage", "{\"MAC\":\"A0B1C2D3E4F5\",\"Type\":\"STA\"}");
         assertEquals("A0B1C2D3E4F5", started(StaDetailActivity.class).getStringExtra("translate_mac"));
+
+        answer = pageCalls(web, "back", "{}"); // the page hears back, and the screen closes
+        assertTrue(answer, answer.contains("errorCode\\\":\\\"0"));
+        assertTrue(topo.isFinishing());
     }
 
     /** A call of the page's script through the app's bridge; returns what the bridge hands back to the page. */
