@@ -192,6 +192,9 @@ public class WebJsApi {
 
     @JavascriptInterface
     public void reloadtopo(Object object, CompletionHandler handler) {
+        Map<String,String> map=new HashMap<>();
+        map.put(ERROR_CODE,ERROR_CODE_0);
+        handler.complete(JSON.toJSONString(map));
         OntInfoFetcher.getInstance(webActivity).cancelRequests();
     }
 

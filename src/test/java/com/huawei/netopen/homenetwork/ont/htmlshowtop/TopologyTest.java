@@ -48,6 +48,8 @@ public class TopologyTest extends AppTestBase {
         pageCalls(web, "openDevManagePage", "{\"MAC\":\"A0B1C2D3E4F5\",\"Type\":\"STA\"}");
         assertEquals("A0B1C2D3E4F5", started(StaDetailActivity.class).getStringExtra("translate_mac"));
 
+        answer = pageCalls(web, "reloadtopo", "{}"); // the page hears its reload call too
+        assertTrue(answer, answer.contains("errorCode\\\":\\\"0"));
         answer = pageCalls(web, "back", "{}"); // the page hears back, and the screen closes
         assertTrue(answer, answer.contains("errorCode\\\":\\\"0"));
         assertTrue(topo.isFinishing());
