@@ -264,8 +264,8 @@ public class GatewayLoginManager {
             @Override
             public void onFinish() {
                 activity.dismissWaitingScreen();
-                // Only a run where no search reply ever arrived shows the failure toast. An empty
-                // reply sets gatewayFound and suppresses it.
+                // Only a run where no gateway was ever found shows the failure toast; an empty
+                // reply does not count as found.
                 if (!gatewayFound) {
                     SingleToastUtils.showToast(activity, activity.getResources().getString(R.string.business_search_gateway_fail));
                 }
@@ -282,15 +282,15 @@ public class GatewayLoginManager {
         ModuleFactory.getSDKService().searchGateway(new Callback<List<SearchedUserGateway>>() {
             @Override
             public void handle(List<SearchedUserGateway> searchedUserGateways) {
-                // Set even for an empty or invalid reply, which ends polling without calling the
-                // callback.
-                gatewayFound = true;
                 searching = false;
+                // An empty or invalid reply leaves gatewayFound unset, so the next tick searches
+                // again and the timeout reports the failure.
                 if (searchedUserGateways == null || searchedUserGateways.isEmpty() || searchedUserGateways.get(0) == null
                     || TextUtils.isEmpty(searchedUserGateways.get(0).getDeviceMac())) {
                     Logger.error(TAG, "searchGateway isEmpty");
                     return;
                 }
+                gatewayFound = true;
                 // Only the first gateway in the list is used. Any others are ignored.
                 SearchedUserGateway gateway = searchedUserGateways.get(0);
                 boolean onlyPwdAuth = gateway.isOnlyPwdAuth();
