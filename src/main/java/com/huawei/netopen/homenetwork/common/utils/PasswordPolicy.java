@@ -204,8 +204,7 @@ public final class PasswordPolicy {
                     callback.onTipsReady(getDefaultPwdTypeTip(context), getVerifyCodeTip(context));
                     return;
                 }
-                // Only the length limits are read from the strategy JSON; strategyLevel is not
-                // changed here and stays "STRONG" unless set elsewhere.
+                // The length limits and the strategy level are read from the strategy JSON.
                 parseSecurityStrategy(parameterNames.get(SECURITY_STRATEGY_KEY));
                 callback.onTipsReady(getConfiguredPwdTypeTip(context), getVerifyCodeTip(context));
 
@@ -226,6 +225,8 @@ public final class PasswordPolicy {
     private static void loadJsonObject(String jsonStr) {
         try {
             JSONObject jsonObject = FastJsonAdapter.parseObject(jsonStr);
+            // A strategy without a level keeps the STRONG rules.
+            strategyLevel = JsonUtil.optString(jsonObject, "strategyLevel", "STRONG");
             // A key missing from the JSON gives whatever JsonUtil.getInt returns, which then
             // becomes the length limit used by LengthRule.
             maxPasswordLength = JsonUtil.getInt(jsonObject, "maxLength");

@@ -50,6 +50,15 @@ public class AccountSafeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aNewPasswordNeedsOnlyTheMixTheCloudsStrategyLevelAsks() {
+        cloud.setFeature("omSecurityStrategy", "{\"strategyLevel\":\"NORMAL\",\"minLength\":8,\"maxLength\":32}");
+        loginToCloud();
+        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class);
+        typePasswords(modify, "installer-pass", "newpass2026", "newpass2026");
+        waitFor("the new password taken", () -> "newpass2026".equals(cloud.password("installer")));
+    }
+
+    @Test
     public void withdrawingConsentLogsOut() {
         loginToCloud();
         cloud.signPrivacyAgreement("installer", "1.0");
