@@ -227,7 +227,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
             if (familyNetworkFragment == null) {
                 familyNetworkFragment = new MyFamilyNetworkFragmentNew();
                 transaction.add(R.id.fr_fragment, familyNetworkFragment);
-                hideFragment(transaction, searchOntFragment);
+                // hides the search page and the tab shown before (the fragments share one container)
+                showOnlyFragment(transaction, familyNetworkFragment);
             } else {
                 showOnlyFragment(transaction, familyNetworkFragment);
             }
@@ -525,6 +526,8 @@ public class HomeActivity extends UIActivity implements WeakHandler.MessageCallb
             if (familyNetworkFragment == null) {
                 familyNetworkFragment = new MyFamilyNetworkFragmentNew();
                 ft.add(R.id.fr_fragment, familyNetworkFragment);
+                // the tab shown before is hidden (the fragments share one container)
+                showOnlyFragment(ft, familyNetworkFragment);
             } else {
                 showOnlyFragment(ft, familyNetworkFragment);
                 familyNetworkFragment.resumeSpeedTest();

@@ -1,8 +1,10 @@
 package com.huawei.netopen.homenetwork.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import com.huawei.netopen.homenetwork.home.fragment.MyFragment;
 import com.huawei.netopen.homenetwork.home.fragment.ToolsFragment;
 import com.huawei.netopen.homenetwork.login.LoginActivityV3;
 import com.huawei.netopen.homenetwork.main.InvalidDialogActivity;
+import com.huawei.netopen.homenetwork.mainpage.MyFamilyNetworkFragmentNew;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
@@ -34,6 +37,24 @@ public class HomeActivityTest extends AppTestBase {
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("Press back again to leave the app.", toast());
+    }
+
+    @Test
+    public void aGatewayChosenWhileMyTabShowsReplacesThatTabOnTheHomeTabAndOnANewIntent() {
+        Intent start = loginToCloud();
+        HomeActivity tapped = open(HomeActivity.class, start);
+        HomeActivity renewed = open(HomeActivity.class, start);
+        click(tapped, R.id.rb_my);
+        click(renewed, R.id.rb_my);
+        chooseGateway();
+
+        click(tapped, R.id.rb_home);
+        renewed.onNewIntent(new Intent());
+        idle(200);
+        for (HomeActivity home : new HomeActivity[] {tapped, renewed}) {
+            assertTrue(shown(home, MyFamilyNetworkFragmentNew.class));
+            assertFalse(shown(home, MyFragment.class));
+        }
     }
 
     @Test
