@@ -137,12 +137,13 @@ public class RegionListActivity extends UIActivity {
     private String seenInitials = "";
 
     /**
-     * Marks the first entry of each initial code as hot, for a group header, and records the codes
-     * in seenInitials. contains() works on the concatenated string, so this relies on codes being
-     * single letters.
+     * Sorts the list, then marks the first entry of each initial code as hot, for a group header,
+     * and records the codes in seenInitials. contains() works on the concatenated string, so this
+     * relies on codes being single letters.
      */
     private List<RegionEntry> getDealRegionList() {
         List<RegionEntry> regionEntries = loadRegionList();
+        RegionUtils.sortRegions(regionEntries);
         for (RegionEntry item : regionEntries) {
             if (TextUtils.isEmpty(seenInitials) || !seenInitials.contains(item.getCode())) {
                 item.setHot(true);
@@ -153,9 +154,6 @@ public class RegionListActivity extends UIActivity {
                 item.setHot(false);
             }
         }
-        // Sorting comes after marking, so which entry is hot depends on load order, not on sorted
-        // order.
-        RegionUtils.sortRegions(regionEntries);
         return regionEntries;
     }
 

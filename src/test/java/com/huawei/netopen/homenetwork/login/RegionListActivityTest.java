@@ -50,6 +50,22 @@ public class RegionListActivityTest extends AppTestBase {
         assertEquals("127.0.0.1", PreferenceStore.getString("SERVERIP"));
     }
 
+    @Test
+    public void theSiteListShowsEachInitialsHeaderOnItsFirstRow() {
+        cloud.addPlatform("127.0.0.1", "2nd site", "CN");
+        cloud.addPlatform("127.0.0.1", "1st site", "CN");
+        RegionListActivity regions = open(RegionListActivity.class);
+        agreePrivacy(regions);
+        tapRegion(regions, "China");
+        click(next(TrustServerCertificationDialogActivity.class), R.id.btn_positive);
+        tapRegion(regions, "China");
+
+        ViewGroup sites = (ViewGroup) view(next(RegionSecondListActivity.class), R.id.area_listView);
+        assertEquals(2, sites.getChildCount());
+        assertEquals(View.VISIBLE, sites.getChildAt(0).findViewById(R.id.item_area_txtLetter).getVisibility());
+        assertEquals(View.GONE, sites.getChildAt(1).findViewById(R.id.item_area_txtLetter).getVisibility());
+    }
+
     private void agreePrivacy(Activity activity) {
         click(activity, R.id.agree_checked);
         click(activity, R.id.positive_btn);
