@@ -124,6 +124,10 @@ public class DualBandWifiSettingFragment extends Fragment {
         ModuleFactory.getSDKService().queryLanDeviceListEx(mac, new Callback<List<LanDevice>>() {
             @Override
             public void handle(List<LanDevice> lanDevices) {
+                // The user may have left the screen before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 if (lanDevices != null && !lanDevices.isEmpty()) {
                     for (LanDevice device : lanDevices) {
                         // Any AP, or an online non-local router, hides the tip and stops the scan.
@@ -143,6 +147,9 @@ public class DualBandWifiSettingFragment extends Fragment {
             public void exception(ActionException e) {
                 // On a failed query the tip is shown, the same as having no AP.
                 Logger.error(TAG, "Failed to queryLanDeviceListEx ", e);
+                if (!isAdded()) {
+                    return;
+                }
                 tipLayout.setVisibility(View.VISIBLE);
                 wifiTipsText.setText(Html.fromHtml("<font color='#E84026'>*</font>" + " &nbsp;"
                         + getString(R.string.optimize_wifi_24G_set_tip)));

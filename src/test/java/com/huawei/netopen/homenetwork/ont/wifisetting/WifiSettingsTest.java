@@ -25,6 +25,7 @@ import com.huawei.netopen.homenetwork.ont.wifisetting.detail.WifiDetailActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Before;
@@ -126,6 +127,22 @@ public class WifiSettingsTest extends AppTestBase {
         click(band, R.id.positive_btn);
         waitFor("the 2.4G name saved", () -> "Home-Main".equals(gateway.ssid(1).getString("SSID")));
         assertEquals("Home-5G", gateway.ssid(5).getString("SSID"));
+    }
+
+    @Test
+    public void singleBandPageLeftBeforeItsDeviceQueryAnswers() {
+        gateway.setFeature("SUPPORT_WEFTTR", "true");
+        chooseGateway();
+        SystemInfo singleBand = new SystemInfo();
+        singleBand.setWiFiBands("2.4G");
+        // the page asks for the LAN devices as it opens; the gateway, busy, answers only after the user has left, and
+        // by then it has gone offline: the query fails
+        synchronized (gateway) {
+            org.robolectric.Robolectric.buildActivity(WifiSettingsWeFttrActivity.class, new Intent(app, WifiSettingsWeFttrActivity.class)
+                .putExtra("system_info", singleBand)).setup().pause().stop().destroy();
+            gateway.setOnline(false);
+        }
+        idle(2000);
     }
 
     @Test
