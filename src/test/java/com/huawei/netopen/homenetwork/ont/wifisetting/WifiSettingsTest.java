@@ -1,6 +1,7 @@
 package com.huawei.netopen.homenetwork.ont.wifisetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,14 @@ import com.huawei.netopen.homenetwork.ont.wifisetting.detail.WifiDetailActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.newwifioptimize.WifiOptimizeISettingActivity;
 import com.huawei.netopen.homenetwork.ont.wifisetting.pojo.BarType;
+import com.huawei.netopen.mobile.sdk.ActionException;
+import com.huawei.netopen.mobile.sdk.Callback;
+import com.huawei.netopen.mobile.sdk.impl.DaggerMaintenanceComponentRegister;
+import com.huawei.netopen.mobile.sdk.service.controller.IWiFiControllerService;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.EncryptMode;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWifiInfoListResult;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SystemInfo;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Before;
@@ -143,6 +151,32 @@ public class WifiSettingsTest extends AppTestBase {
             gateway.setOnline(false);
         }
         idle(2000);
+    }
+
+    @Test
+    public void aWifiListWhoseSetFailsIsNotReportedAsSuccess() {
+        chooseGateway();
+        // the gateway has no SSID 3: the set fails
+        WifiInfo missing = new WifiInfo();
+        missing.setSsidIndex(3);
+        missing.setSsid("Attic");
+        missing.setEncrypt(EncryptMode.WPA_PSK2);
+        missing.setPassword("attic-pass-1");
+        SetWifiInfoListResult[] result = new SetWifiInfoListResult[1];
+        DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class)
+            .setWifiInfoList(GATEWAY_MAC, List.of(missing), new Callback<SetWifiInfoListResult>() {
+                @Override
+                public void handle(SetWifiInfoListResult r) {
+                    result[0] = r;
+                }
+
+                @Override
+                public void exception(ActionException e) {
+                }
+            });
+        waitFor("the list's result", () -> result[0] != null);
+        assertEquals(1, result[0].getFailList().size());
+        assertFalse(result[0].isSuccess());
     }
 
     @Test

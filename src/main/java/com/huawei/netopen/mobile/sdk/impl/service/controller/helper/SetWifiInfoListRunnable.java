@@ -63,9 +63,7 @@ public class SetWifiInfoListRunnable implements Runnable {
                 setWifiInfoFailInfo.setSsidindex(String.valueOf(wifiInfo.getSsidIndex()));
                 setWifiInfoFailInfo.setFailedReason(e.toString());
                 setWifiInfoListResult.getFailList().add(setWifiInfoFailInfo);
-                // Success is set to true even on failure; callers must check the fail list to
-                // detect errors.
-                setWifiInfoListResult.setSuccess(true);
+                setWifiInfoListResult.setSuccess(false);
                 if (threadSize == size) {
                     callback.handle(setWifiInfoListResult);
                 }
