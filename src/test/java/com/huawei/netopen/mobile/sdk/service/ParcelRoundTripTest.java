@@ -15,7 +15,9 @@ import com.huawei.netopen.mobile.sdk.plugin.model.Triggers;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.RadioType;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckItem;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.SelfCheckResult;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.SsidInfo;
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanHardwareSwitchInfo;
+import com.huawei.netopen.mobile.sdk.service.controller.pojo.WlanRadioInfo;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.ProgressStatus;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.SinglePointTestResult;
 import com.huawei.netopen.mobile.sdk.service.diagnosis.pojo.TestItemResult;
@@ -92,6 +94,22 @@ public class ParcelRoundTripTest {
         SelfCheckResult copy = roundTrip(result, SelfCheckResult.CREATOR);
         assertEquals(1700000000000L, copy.getDateTime().getTime());
         assertEquals("wifi", copy.getSelfCheckItemList().get(0).getCheckItemId());
+    }
+
+    @Test
+    public void wlanRadioKeepsItsSsids() {
+        WlanRadioInfo radio = new WlanRadioInfo();
+        radio.setMac("00E0FC123456");
+        SsidInfo ssid = new SsidInfo();
+        ssid.setSsidIndex("1");
+        ssid.setSsidName("Home-2.4G");
+        radio.setSsidList(Collections.singletonList(ssid));
+
+        WlanRadioInfo copy = roundTrip(radio, WlanRadioInfo.CREATOR);
+        assertEquals("00E0FC123456", copy.getMac());
+        assertEquals(1, copy.getSsidList().size());
+        assertEquals("1", copy.getSsidList().get(0).getSsidIndex());
+        assertEquals("Home-2.4G", copy.getSsidList().get(0).getSsidName());
     }
 
     @Test

@@ -650,6 +650,14 @@ public class WlanRadioInfo implements Parcelable {
         dest.writeString(this.acsModeType == null ? null : this.acsModeType.getValue());
         dest.writeByte((byte) (this.channelWidth == null ? 0 : 1));
         dest.writeInt(this.channelWidth == null ? 0 : this.channelWidth.getValue());
+        // SsidInfo is not Parcelable: its count (-1 for a null list), then each entry's index and name
+        dest.writeInt(this.ssidList == null ? -1 : this.ssidList.size());
+        if (this.ssidList != null) {
+            for (SsidInfo ssidInfo : this.ssidList) {
+                dest.writeString(ssidInfo.getSsidIndex());
+                dest.writeString(ssidInfo.getSsidName());
+            }
+        }
     }
 
     /**
@@ -686,5 +694,13 @@ public class WlanRadioInfo implements Parcelable {
         int channelWidthValue = in.readInt();
         this.channelWidth = hasChannelWidth
                 ? CurrentChannelWidth.createCurrentChannelWidth(channelWidthValue) : null;
+        int ssidCount = in.readInt();
+        this.ssidList = ssidCount < 0 ? null : new ArrayList<SsidInfo>();
+        for (int i = 0; i < ssidCount; i++) {
+            SsidInfo ssidInfo = new SsidInfo();
+            ssidInfo.setSsidIndex(in.readString());
+            ssidInfo.setSsidName(in.readString());
+            this.ssidList.add(ssidInfo);
+        }
     }
 }
