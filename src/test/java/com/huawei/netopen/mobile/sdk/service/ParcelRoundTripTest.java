@@ -29,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,7 +56,7 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void pluginItemWithOrWithoutIconRoundTrips() {
+    public void pluginItemWithOrWithoutIconRoundTrips() throws Exception {
         PluginListItem item = new PluginListItem();
         item.setPluginName("speed");
         PluginListItem copy = roundTrip(item, PluginListItem.CREATOR);
@@ -63,6 +67,15 @@ public class ParcelRoundTripTest {
         copy = roundTrip(item, PluginListItem.CREATOR);
         assertEquals(3, copy.getAppIcon().getWidth());
         assertEquals("speed", copy.getPluginName());
+
+        // Java serialization, as its Serializable contract allows, with the icon set
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(item);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals("speed", ((PluginListItem) in.readObject()).getPluginName());
+        }
     }
 
     @Test

@@ -67,7 +67,11 @@ public class PluginListItem implements Serializable,Parcelable
 
     private String cataLogType;
     
-    private Bitmap appIcon;
+    /**
+     * A Bitmap is not Serializable: Java serialization leaves the icon out (pluginImg still carries the image),
+     * while a parcel carries it.
+     */
+    private transient Bitmap appIcon;
     
     private String appName;
     
