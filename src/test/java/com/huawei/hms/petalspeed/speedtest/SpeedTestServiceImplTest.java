@@ -10,6 +10,7 @@ import android.app.Application;
 
 import com.huawei.hms.framework.network.grs.GrsClient;
 import com.huawei.hms.petalspeed.speedtest.common.executor.ExecutorsUtils;
+import com.huawei.hms.petalspeed.speedtest.common.utils.CalculatedUtil;
 import com.huawei.hms.petalspeed.speedtest.exception.SpeedTestException;
 import com.huawei.hms.petalspeed.speedtest.exception.TestCancelledException;
 import com.huawei.hms.petalspeed.speedtest.listener.PingCallbackListener;
@@ -196,6 +197,12 @@ public class SpeedTestServiceImplTest {
         thread.setDaemon(true);
         thread.start();
         assertTrue(lookup.get(20, TimeUnit.SECONDS) instanceof IOException);
+    }
+
+    @Test
+    public void aQuotientWithoutAnEndIsRoundedNotZero() {
+        assertEquals(1.0 / 3, CalculatedUtil.divide(1, 3).doubleValue(), 1e-12);
+        assertEquals("2.5", CalculatedUtil.divide(5, 2).toPlainString());
     }
 
     @Test

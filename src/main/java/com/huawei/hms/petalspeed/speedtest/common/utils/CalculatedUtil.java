@@ -3,6 +3,7 @@ package com.huawei.hms.petalspeed.speedtest.common.utils;
 import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 public class CalculatedUtil {
     /**
@@ -21,11 +22,11 @@ public class CalculatedUtil {
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(o1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(o2));
         try {
-            // Exact division with no scale. A non-terminating result such as 1/3, and division by
-            // zero, both return 0 instead of throwing.
+            // Exact division with no scale. A non-terminating result such as 1/3 is rounded to 34
+            // significant digits; division by zero returns 0 instead of throwing.
             return bigDecimal1.divide(bigDecimal2);
         } catch (ArithmeticException e) {/*ArithmeticException: Non-terminating decimal expansion; no exact representable decimal result*/
-            return new BigDecimal("0");
+            return bigDecimal2.signum() == 0 ? new BigDecimal("0") : bigDecimal1.divide(bigDecimal2, MathContext.DECIMAL128);
         }
     }
 
