@@ -35,7 +35,10 @@ import com.huawei.netopen.mobile.sdk.wrapper.AppWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lombok.NonNull;
 
@@ -120,14 +123,15 @@ public abstract class ApplicationService extends BaseDelegateService implements 
     protected BaseSharedPreferences sharedPreferences;
 
     /**
-     * The modules chosen by the last install, uninstall and upgrade calls. Each is read later when
-     * the server reply arrives, so overlapping calls of the same kind share one slot.
+     * The modules chosen by the install, uninstall and upgrade calls, each under the call's callback,
+     * read when that call's server reply arrives, so overlapping calls each keep their own module.
+     * The keys are weak: a call whose reply never comes leaves nothing behind.
      */
-    private AppModule curInstallAppModule;
+    private final Map<Callback<?>, AppModule> installAppModules = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private AppModule curUninstallAppModule;
+    private final Map<Callback<?>, AppModule> uninstallAppModules = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private AppModule curUpgradeAppModule;
+    private final Map<Callback<?>, AppModule> upgradeAppModules = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Called for the install reply. When the module chosen by installAppBody has native type "1",
@@ -135,6 +139,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      * Otherwise success is reported at once.
      */
     private void callbackInstallApp(Callback<InstallAppResult> callback) {
+        AppModule curInstallAppModule = installAppModules.remove(callback);
         if (null != curInstallAppModule && "1".equals(curInstallAppModule.getNativeType())) {
             downloadApp(callback, curInstallAppModule);
         } else {
@@ -156,6 +161,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      * worker thread, which then answers the callback. Any other type reports success directly.
      */
     private void callbackUninstallApp(Callback<UnInstallAppResult> callback) {
+        AppModule curUninstallAppModule = uninstallAppModules.remove(callback);
         if (null != curUninstallAppModule && "1".equals(curUninstallAppModule.getNativeType())) {
             threadUtils.execute(uninstallAppTaskFactory.create(callback, curUninstallAppModule));
         } else {
@@ -170,6 +176,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
      * sequence. Any other type reports success directly.
      */
     private void callbackUpgradeApp(Callback<UpgradeAppResult> callback) {
+        AppModule curUpgradeAppModule = upgradeAppModules.remove(callback);
         if (null != curUpgradeAppModule && "1".equals(curUpgradeAppModule.getNativeType())) {
             upgradeApp(callback, curUpgradeAppModule);
         } else {
@@ -367,13 +374,13 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         }
 
         List<AppModule> appList = service.appWrapper.queryAllAppListFromCache();
-        // The field is reset before the search so a module left over from an earlier call can
+        // The entry is reset before the search so a module left over from an earlier call can
         // never be used when this appId is not found in the cache.
-        service.curInstallAppModule = null;
+        service.installAppModules.remove(callback);
         for (AppModule appModule : appList) {
             Logger.info(TAG, "AppModule: %s", appModule.toJSON().toString());
             if (appModule.getAppId().equalsIgnoreCase(appId)) {
-                service.curInstallAppModule = appModule;
+                service.installAppModules.put(callback, appModule);
                 // Modules with native type "2" are handled on the device itself: if one is already
                 // installed and current, success is reported without any download. No server
                 // request is sent either way.
@@ -391,7 +398,7 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         }
         // Reached when no cached module matches, or when a match has a native type other than "2".
         // The server reply then goes to callbackInstallApp through processResult, which reads
-        // curInstallAppModule.
+        // this call's module from installAppModules.
         service.sendInstallAppReq(appId, deviceId, callback);
     }
 
@@ -563,10 +570,10 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         }
 
         List<AppModule> appList = service.appWrapper.queryAllAppListFromCache();
-        service.curUninstallAppModule = null;
+        service.uninstallAppModules.remove(callback);
         for (AppModule appModule : appList) {
             if (appModule.getAppId().equalsIgnoreCase(appId)) {
-                service.curUninstallAppModule = appModule;
+                service.uninstallAppModules.put(callback, appModule);
                 if ("2".equals(appModule.getNativeType())) {
                     service.threadUtils.execute(service.uninstallAppTaskFactory.create(callback, appModule));
                     return;
@@ -611,10 +618,10 @@ public abstract class ApplicationService extends BaseDelegateService implements 
         }
 
         List<AppModule> appList = service.appWrapper.queryAllAppListFromCache();
-        service.curUpgradeAppModule = null;
+        service.upgradeAppModules.remove(callback);
         for (AppModule appModule : appList) {
             if (appModule.getAppId().equalsIgnoreCase(appId)) {
-                service.curUpgradeAppModule = appModule;
+                service.upgradeAppModules.put(callback, appModule);
                 if ("2".equals(appModule.getNativeType())) {
                     service.upgradeApp(callback, appModule);
                     return;
