@@ -171,8 +171,11 @@ public class WorkOrderDetailActivity extends UIActivity
 
     /** The content as shown here and in the list's rows, without the gateway MAC and the type. */
     public static String contentText(String contentPre) {
-        // If the content has no space, indexOf returns -1 and the whole content is kept; a null or
-        // empty content still reaches this line, because only the MAC parse above checks for it.
+        // A feedback without content shows no text.
+        if (contentPre == null) {
+            return "";
+        }
+        // If the content has no space, indexOf returns -1 and the whole content is kept.
         String contentFinal = contentPre.substring(contentPre.indexOf(' ') + 1);
         // Drops everything up to the first colon, for example "AA:BB:CC:DD:EE:FF type:text"
         // becomes "type:text" and then "text". With no colon, indexOf is -1 and the string is

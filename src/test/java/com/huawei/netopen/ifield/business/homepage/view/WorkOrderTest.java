@@ -67,6 +67,17 @@ public class WorkOrderTest extends AppTestBase {
         });
     }
 
+    /** The detail opened (as start does) with a feedback that carries no content: it opens and shows the server's text. */
+    @Test
+    public void detailOfFeedbackWithoutContent() {
+        loginToCloud();
+        com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback feedback = new com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback();
+        feedback.setFeedbackId("wo-100");
+        feedback.setFeedbackCategory(com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedbackCategory.NETWORK);
+        WorkOrderDetailActivity detail = open(WorkOrderDetailActivity.class, new Intent().putExtra("feedback", feedback));
+        waitFor("the server's text", () -> "The Wi-Fi in the bedroom is weak".equals(text(detail, R.id.tv_work_order_content)));
+    }
+
     @Test
     public void reorderedEmptyListDropsTheOldRows() {
         loginToCloud();
