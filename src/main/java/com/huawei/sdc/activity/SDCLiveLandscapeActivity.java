@@ -344,6 +344,8 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
         showWaitingScreen(getString(R.string.LOADING_VIDEO));
 
         Surface surface = binding.svLive.getHolder().getSurface();
+        // The worker keeps the player of this resume: a later onResume gives the field a new one.
+        final FfmpegPlayer livePlayer = player;
         ThreadPoolUtil.join(new Runnable() {
             @Override
             public void run() {
@@ -367,11 +369,16 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
                             return;
                         }
                     }
+                    // A pause meanwhile destroyed this player, and a resume after it started
+                    // another worker with a new one.
+                    if (!liveResumed || livePlayer != player) {
+                        return;
+                    }
 
                     MyLogUtils.processLog(getString(R.string.PLAYER_INIT));
-                    player.setSurface(surface);
-                    player.setSource(rtspUrl);
-                    int i = player.init();
+                    livePlayer.setSurface(surface);
+                    livePlayer.setSource(rtspUrl);
+                    int i = livePlayer.init();
                     MyLogUtils.processLog("land player init e, " + i);
                     // Code 100 is sent before the result is checked, so the waiting screen closes
                     // on both success and failure. An error code sent afterwards then switches to
@@ -380,7 +387,7 @@ public class SDCLiveLandscapeActivity extends BaseActivity {
                     if (i < 0) {
                         sendMessage(i, "");
                     } else {
-                        i = player.play();
+                        i = livePlayer.play();
                         MyLogUtils.processLog("land player play e, " + i);
                         if (i < 0) {
                             sendMessage(i, "");
