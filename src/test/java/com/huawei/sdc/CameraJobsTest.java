@@ -45,7 +45,12 @@ import com.huawei.sdc.activity.SDCPwdActiveActivity;
 import com.huawei.sdc.activity.SDCPwdLiveActivity;
 import com.huawei.sdc.activity.SDCPwdSetIpActivity;
 import com.huawei.sdc.bean.DiscoveredDeviceBean;
+import com.huawei.sdc.common.network.OkHttpQueue;
+import com.huawei.sdc.common.network.http.HttpJsonRequest;
+import com.huawei.sdc.common.network.http.Response;
 import com.huawei.sdc.customview.CustomEtIp;
+import com.huawei.sdc.service.impl.SdcService;
+import com.huawei.sdc.utils.CertUtils;
 import com.huawei.sdc.utils.EncryUtils;
 import com.huawei.sdc.utils.SharedPrefUtils;
 
@@ -329,6 +334,33 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(View.GONE, view(live, R.id.rl_live_error).getVisibility());
         touch(view(live, R.id.rl_zoom_in_land), 1, 1);
         waitFor("zoomed in", () -> camera().resource("V1.0/Ptz/Position").getIntValue("Zoom10") == 15);
+    }
+
+    /** A camera request given its own read timeout (HttpRequestBuilder.readTimeout) fails at it when the camera answers later. */
+    @Test
+    public void requestKeepsItsOwnReadTimeout() {
+        hubIntent();
+        CertUtils.setRPK(app);
+        camera().setAnswerDelay(1500);
+        HttpJsonRequest.HttpJsonRequestBuilder builder = new HttpJsonRequest.HttpJsonRequestBuilder();
+        builder.path("https://" + camera().getIp() + "/SDCAPI/V1.0/System/DeviceName");
+        builder.headers(new java.util.HashMap<>(java.util.Map.of(SdcService.HEADER_MAC, camera().getMac())));
+        builder.readTimeout(500);
+        Object[] answer = new Object[1];
+        builder.listener(new Response.Listener<>() {
+            @Override
+            public void onError(com.huawei.sdc.common.network.ActionException error) {
+                answer[0] = error;
+            }
+
+            @Override
+            public void onSuccess(org.json.JSONObject response) {
+                answer[0] = response;
+            }
+        });
+        OkHttpQueue.getInstance().add(builder.build());
+        waitFor("the answer", () -> answer[0] != null);
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof com.huawei.sdc.common.network.ActionException);
     }
 
     /** The app's entry: a rename on the camera hub reaches the gateway's name for the camera (SdcInteractService's callback). */

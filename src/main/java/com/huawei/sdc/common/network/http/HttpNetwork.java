@@ -103,7 +103,15 @@ public class HttpNetwork<T> implements Runnable {
             Credentials own = new Credentials(credentials.getUserName(), EncryUtils.getInstance().decrypt(
                     null == SharedPrefUtils.getInstance() ? "": SharedPrefUtils.
                             getInstance().getDeviceLivePd(request.header(SdcService.HEADER_MAC))));
-            Call call = okHttpClient.newBuilder().authenticator(new DigestAuthenticator(own)).build().newCall(request);
+            OkHttpClient.Builder client = okHttpClient.newBuilder().authenticator(new DigestAuthenticator(own));
+            // A request's own timeouts (milliseconds) replace the five seconds; 0 leaves them.
+            if (httpRequest.getConnectTimeout() > 0) {
+                client.connectTimeout(httpRequest.getConnectTimeout(), TimeUnit.MILLISECONDS);
+            }
+            if (httpRequest.getReadTimeout() > 0) {
+                client.readTimeout(httpRequest.getReadTimeout(), TimeUnit.MILLISECONDS);
+            }
+            Call call = client.build().newCall(request);
 
             try {
                 okhttp3.Response response = call.execute();
