@@ -126,13 +126,19 @@ public class WifiSimulationTest extends AppTestBase {
         assertEquals("1,bearingWall,0,0,0,200,4000,0,4000,200,3000,0,0,0,,7,1,Outer wall", model.split("\\R")[1]);
     }
 
-    /** The result's strongest signal per band is the strongest value simulated (all of them below 0 dBm). */
+    /**
+     * The result's strongest signal per band is the strongest value simulated (all of them below 0 dBm); the result,
+     * Serializable, is written and read back with its data.
+     */
     @Test
-    public void strongestSignalOfTheResult() {
+    public void strongestSignalOfTheResult() throws Exception {
         SimulationResult result = new WiFiSimulationHelper().parseSimulationResult(
             "x_coordinate,y_coordinate,z_coordinate,2.4G,5G,exterior\n0.0,0.0,1.0,-30.0,-40.0,false\n1.0,0.0,1.0,-60.0,-70.0,false\n");
         assertEquals(java.util.List.of(-30f, -60f, -40f, -70f), java.util.List.of(result.getG2P4MaxValue(),
             result.getG2P4MinValue(), result.getG5MaxValue(), result.getG5MinValue()));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(result);
+        assertEquals(result, new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.huawei.netopen.mobile.sdk.service.wifisimulation.pojo;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
@@ -7,7 +9,11 @@ import lombok.Data;
  *
  */
 @Data
-public class SimulationData {
+public class SimulationData implements Serializable {
+    /**
+     * Keep this value fixed so serialized results still deserialize after the class changes.
+     */
+    private static final long serialVersionUID = 1L;
 
     /**
      * X坐标
