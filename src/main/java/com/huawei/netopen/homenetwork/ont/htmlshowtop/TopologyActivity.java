@@ -198,6 +198,6 @@ public class TopologyActivity extends WebViewActivity {
 
     @Override
     public void reload() {
-        webView.reload();
+        runOnUiThread(() -> webView.reload());
     }
 }
