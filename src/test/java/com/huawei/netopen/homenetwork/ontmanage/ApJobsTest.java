@@ -128,11 +128,18 @@ public class ApJobsTest extends AppTestBase {
         waitFor("the AP's traffic", () -> "8.19".equals(text(traffic, R.id.tv_down_speed)));
     }
 
-    /** The AP's device list made anew (the phone turned, the app restored) still lists the AP's station, once. */
+    /** The AP's device list and traffic made anew (the phone turned, the app restored) still show the AP's station, once, and traffic. */
     @Test
-    public void apDevicesStayListedWhenTheScreenIsMadeAnew() {
+    public void apDevicesAndTrafficStayShownWhenTheScreensAreMadeAnew() {
         tapRow(apList(), "ap-livingroom");
-        click(next(ApManageActivity.class), R.id.rl_connect_device);
+        Activity manage = next(ApManageActivity.class);
+        click(manage, R.id.rl_running_report);
+        ActivityController<ApDataCountActivity> traffic =
+            Robolectric.buildActivity(ApDataCountActivity.class, started(ApDataCountActivity.class)).setup();
+        traffic.recreate();
+        waitFor("the AP's traffic", () -> "8.19".equals(text(traffic.get(), R.id.tv_down_speed)));
+        traffic.pause().stop().destroy();
+        click(manage, R.id.rl_connect_device);
         ActivityController<ApConnectDeviceActivity> devices =
             Robolectric.buildActivity(ApConnectDeviceActivity.class, started(ApConnectDeviceActivity.class)).setup();
         devices.recreate();

@@ -44,9 +44,13 @@ import org.apache.commons.lang3.StringUtils;
 public class ApDataCountFragment extends Fragment {
     private static final String TAG = ApDataCountFragment.class.getSimpleName();
 
-    private final ApRunningReportDataProvider dataProvider;
+    private static final String TARGET_KEY = "target";
 
-    private final int statType;
+    private static final String STAT_TYPE_KEY = "statType";
+
+    private ApRunningReportDataProvider dataProvider;
+
+    private int statType;
 
     private MultiTypeAdapter adapter;
 
@@ -62,12 +66,26 @@ public class ApDataCountFragment extends Fragment {
         }
     };
 
-    public ApDataCountFragment(String target, int statType) {
+    public ApDataCountFragment() {
         super(R.layout.fragment_ont_running_report);
-        this.statType = statType;
-        // Field initializers run before the constructor body, so itemFactory is already set when
+    }
+
+    public ApDataCountFragment(String target, int statType) {
+        this();
+        // Kept in the arguments, which the framework restores when it makes the fragment anew.
+        Bundle arguments = new Bundle();
+        arguments.putString(TARGET_KEY, target);
+        arguments.putInt(STAT_TYPE_KEY, statType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.statType = requireArguments().getInt(STAT_TYPE_KEY);
+        // Field initializers ran when the fragment was made, so itemFactory is already set when
         // the provider later calls createItem.
-        this.dataProvider = new ApRunningReportDataProvider(target, statType) {
+        this.dataProvider = new ApRunningReportDataProvider(requireArguments().getString(TARGET_KEY), statType) {
             @Override
             protected SpeedItem createItem(ApSpeed speed) {
                 return new SpeedItem(speed, itemFactory);
