@@ -39,7 +39,10 @@ public class LogCollectActivity extends UIActivity {
     private void startCollectLog() {
         // Polling stops before the dialog opens, so the failure dialog is shown only once.
         LogCollectStatusPoller.stopQuery();
-
+        // A screen the user has left has no window left to show the dialog on.
+        if (isDestroyed() || isFinishing()) {
+            return;
+        }
         runOnUiThread(() -> showErrorDialog(LogCollectActivity.this,
             new LogCollectConfirmListener(LogCollectActivity.this)));
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,12 +20,15 @@ import com.huawei.wefttr.assistant.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.DeviceContext;
+import unnamed.PreferenceStore;
 import unnamed.SystemInfoManager;
 
 /**
@@ -140,6 +144,19 @@ public class GatewayToolsTest extends AppTestBase {
         click(manage, R.id.positive_btn);
         waitForToast("Log collection is already running.");
         next(LogCollectActivity.class);
+    }
+
+    @Test
+    public void logCollectionFailingAfterTheScreenIsLeftStopsWithoutADialogOnTheClosedScreen() {
+        cloud.startLogCollect(List.of());
+        ActivityController<LogCollectActivity> screen = Robolectric.buildActivity(LogCollectActivity.class,
+            new Intent(app, LogCollectActivity.class)).setup();
+        click(screen.get(), R.id.iv_top_left);
+        screen.pause().stop().destroy();
+        PreferenceStore.saveLong("QUERY_LOG_STATUS_START_TIME", 0L); // the collection's 30 minutes are over
+        waitFor("the polling stopped", LogCollectStatusPoller::isStopped);
+        idle(200);
+        assertTrue(WindowManagerGlobal.getInstance().getRootViews(screen.get().getActivityToken()).isEmpty());
     }
 
     @Test
