@@ -102,7 +102,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theFoundGatewayOpensTheAcceptancePageAndAnSnMovesIntoTheSubnet() {
+    public void theFoundGatewayOpensTheAcceptancePageUnlessTheUserLeftAndAnSnMovesIntoTheSubnet() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         loginToCloud();
         waitFor("the plugins installed", open(PluginUpgradeActivity.class)::isFinishing);
@@ -113,6 +113,12 @@ public class ToolsJobsTest extends AppTestBase {
         PreAcceptanceActivity search = next(PreAcceptanceActivity.class);
         waitFor("the gateway shown", () -> "ONT-STAND-IN".equals(text(search, R.id.ont_dev_name)));
         assertTrue(started(PluginWebViewActivity.class).getStringExtra("url").endsWith("acceptance/index.html"));
+        // the search left with the back arrow once the gateway shows: the acceptance page does not open after it
+        PreAcceptanceActivity left = open(PreAcceptanceActivity.class);
+        waitFor("the gateway shown again", () -> "ONT-STAND-IN".equals(text(left, R.id.ont_dev_name)));
+        click(left, R.id.iv_top_left);
+        idle(8000);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         UpdateSubnetActivity subnet = open(UpdateSubnetActivity.class);
         type(subnet, R.id.sn, gateway.getSn());

@@ -232,6 +232,10 @@ public class PreAcceptanceActivity extends UIActivity {
             @Override
             public void handle(GatewayDevice gatewayDevice) {
                 deviceIcon.postDelayed(() -> {
+                    // A screen the user has left in the meantime opens no plugin page.
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     startAcceptancePlugin(PreAcceptanceActivity.this);
                     finish();
                 }, JUMP_DELAY);
