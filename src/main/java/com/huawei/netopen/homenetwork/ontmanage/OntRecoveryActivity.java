@@ -206,6 +206,10 @@ public class OntRecoveryActivity extends UIActivity {
     }
 
     private void startTimeoutTimer() {
+        // A screen destroyed before the restore was accepted starts no polling: onDestroy has run.
+        if (isDestroyed()) {
+            return;
+        }
         // Poll the restore result every 5 seconds until the timeout expires
         timeoutTimer = new CountDownTimer(4 * 60 * 1000 + 60 * 1000, 5000L) {
             @Override
