@@ -156,7 +156,12 @@ public class WifiSettingsTest extends AppTestBase {
     @Test
     public void aWifiListWhoseSetFailsIsNotReportedAsSuccess() {
         chooseGateway();
-        // the gateway has no SSID 3: the set fails
+        // the gateway has SSID 1 but no SSID 3: one set succeeds, the other fails, and the list answers once for both
+        WifiInfo home = new WifiInfo();
+        home.setSsidIndex(1);
+        home.setSsid("Home-renamed");
+        home.setEncrypt(EncryptMode.WPA_PSK2);
+        home.setPassword("home-pass-1");
         WifiInfo missing = new WifiInfo();
         missing.setSsidIndex(3);
         missing.setSsid("Attic");
@@ -164,7 +169,7 @@ public class WifiSettingsTest extends AppTestBase {
         missing.setPassword("attic-pass-1");
         SetWifiInfoListResult[] result = new SetWifiInfoListResult[1];
         DaggerMaintenanceComponentRegister.getRegisteredComponent().getServiceRepository().getService(IWiFiControllerService.class)
-            .setWifiInfoList(GATEWAY_MAC, List.of(missing), new Callback<SetWifiInfoListResult>() {
+            .setWifiInfoList(GATEWAY_MAC, List.of(home, missing), new Callback<SetWifiInfoListResult>() {
                 @Override
                 public void handle(SetWifiInfoListResult r) {
                     result[0] = r;
@@ -175,8 +180,10 @@ public class WifiSettingsTest extends AppTestBase {
                 }
             });
         waitFor("the list's result", () -> result[0] != null);
+        assertEquals(1, result[0].getSuccessList().size());
         assertEquals(1, result[0].getFailList().size());
         assertFalse(result[0].isSuccess());
+        assertEquals("Home-renamed", gateway.ssid(1).getString("SSID"));
     }
 
     @Test

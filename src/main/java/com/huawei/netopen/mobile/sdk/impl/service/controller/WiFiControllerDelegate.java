@@ -417,11 +417,12 @@ public class WiFiControllerDelegate {
             return;
         }
 
-        // One task is queued per entry, and each is given the total size and this delegate. The
-        // tasks run in parallel, so no order between entries is guaranteed. Collecting the single
-        // result for the callback is left to SetWifiInfoListRunnable.
+        // One task is queued per entry, and each is given the total size, this delegate and the
+        // result they share. The tasks run in parallel, so no order between entries is guaranteed.
+        // Collecting the single result for the callback is left to SetWifiInfoListRunnable.
+        SetWifiInfoListResult setWifiInfoListResult = new SetWifiInfoListResult();
         for (WifiInfo wifiInfo : wifiInfoList) {
-            threadUtils.execute(new SetWifiInfoListRunnable(wifiInfoList.size(), gatewaySn, wifiInfo, callback, service, this));
+            threadUtils.execute(new SetWifiInfoListRunnable(wifiInfoList.size(), gatewaySn, wifiInfo, callback, service, this, setWifiInfoListResult));
         }
     }
 }

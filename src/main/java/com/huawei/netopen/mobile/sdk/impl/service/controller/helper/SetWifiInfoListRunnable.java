@@ -11,8 +11,8 @@ import com.huawei.netopen.mobile.sdk.service.controller.pojo.SetWifiInfoSuccessI
 import com.huawei.netopen.mobile.sdk.service.controller.pojo.WifiInfo;
 
 /**
- * Sets one WifiInfo entry and reports the shared result once threadSize reaches size, so size must
- * equal the number of callbacks counted on this object's state.
+ * Sets one WifiInfo entry into the result shared by the list's runnables, and reports that result
+ * once it holds size entries, so size must equal the number of runnables sharing it.
  */
 public class SetWifiInfoListRunnable implements Runnable {
     private final int size;
@@ -24,19 +24,17 @@ public class SetWifiInfoListRunnable implements Runnable {
     private final SetWifiInfoListResult setWifiInfoListResult;
     private final SetWifiInfoSuccessInfo setWifiInfoSuccessInfo;
     private final SetWifiInfoFailInfo setWifiInfoFailInfo;
-    private int threadSize;
 
-    public SetWifiInfoListRunnable(int size, String deviceId, WifiInfo wifiInfo, Callback<SetWifiInfoListResult> callback, BaseDelegateService service, WiFiControllerDelegate wiFiControllerDelegate) {
+    public SetWifiInfoListRunnable(int size, String deviceId, WifiInfo wifiInfo, Callback<SetWifiInfoListResult> callback, BaseDelegateService service, WiFiControllerDelegate wiFiControllerDelegate, SetWifiInfoListResult setWifiInfoListResult) {
         this.size = size;
         this.deviceId = deviceId;
         this.wifiInfo = wifiInfo;
         this.callback = callback;
         this.service = service;
         this.wiFiControllerDelegate = wiFiControllerDelegate;
-        this.setWifiInfoListResult = new SetWifiInfoListResult();
+        this.setWifiInfoListResult = setWifiInfoListResult;
         this.setWifiInfoSuccessInfo = new SetWifiInfoSuccessInfo();
         this.setWifiInfoFailInfo = new SetWifiInfoFailInfo();
-        this.threadSize = 0;
     }
 
     @Override
@@ -44,30 +42,32 @@ public class SetWifiInfoListRunnable implements Runnable {
         wiFiControllerDelegate.setWifiInfo(deviceId, wifiInfo.getSsidIndex(), wifiInfo, new Callback<SetWifiInfoResult>() {
             @Override
             public void handle(SetWifiInfoResult setWifiInfoResult) {
-                // The counter is incremented without synchronization, so the callbacks must run on
-                // one thread for the count to reach size exactly once.
-                ++threadSize;
                 setWifiInfoSuccessInfo.setSsidindex(String.valueOf(wifiInfo.getSsidIndex()));
-                // The same success info object is added on each call, so repeated entries share
-                // one instance.
-                setWifiInfoListResult.getSuccessList().add(setWifiInfoSuccessInfo);
-                setWifiInfoListResult.setSuccess(true);
-                if (threadSize == size) {
-                    callback.handle(setWifiInfoListResult);
+                // The entries answer on their own threads: one at a time adds to the shared result,
+                // which is successful while no entry failed.
+                synchronized (setWifiInfoListResult) {
+                    setWifiInfoListResult.getSuccessList().add(setWifiInfoSuccessInfo);
+                    setWifiInfoListResult.setSuccess(setWifiInfoListResult.getFailList().isEmpty());
+                    reportWhenAllAnswered();
                 }
             }
 
             @Override
             public void exception(ActionException e) {
-                ++threadSize;
                 setWifiInfoFailInfo.setSsidindex(String.valueOf(wifiInfo.getSsidIndex()));
                 setWifiInfoFailInfo.setFailedReason(e.toString());
-                setWifiInfoListResult.getFailList().add(setWifiInfoFailInfo);
-                setWifiInfoListResult.setSuccess(false);
-                if (threadSize == size) {
-                    callback.handle(setWifiInfoListResult);
+                synchronized (setWifiInfoListResult) {
+                    setWifiInfoListResult.getFailList().add(setWifiInfoFailInfo);
+                    setWifiInfoListResult.setSuccess(false);
+                    reportWhenAllAnswered();
                 }
             }
         }, service);
+    }
+
+    private void reportWhenAllAnswered() {
+        if (setWifiInfoListResult.getSuccessList().size() + setWifiInfoListResult.getFailList().size() == size) {
+            callback.handle(setWifiInfoListResult);
+        }
     }
 }
