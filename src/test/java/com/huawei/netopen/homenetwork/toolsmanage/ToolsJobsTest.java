@@ -113,11 +113,14 @@ public class ToolsJobsTest extends AppTestBase {
         PreAcceptanceActivity search = next(PreAcceptanceActivity.class);
         waitFor("the gateway shown", () -> "ONT-STAND-IN".equals(text(search, R.id.ont_dev_name)));
         assertTrue(started(PluginWebViewActivity.class).getStringExtra("url").endsWith("acceptance/index.html"));
-        // the search left with the back arrow once the gateway shows: the acceptance page does not open after it
-        PreAcceptanceActivity left = open(PreAcceptanceActivity.class);
-        waitFor("the gateway shown again", () -> "ONT-STAND-IN".equals(text(left, R.id.ont_dev_name)));
-        click(left, R.id.iv_top_left);
-        idle(8000);
+        // the search left with the back arrow before the gateway is found: the acceptance page does not open after it
+        PreAcceptanceActivity left;
+        synchronized (gateway) { // the gateway, busy, answers the search only once the user has left
+            left = open(PreAcceptanceActivity.class);
+            click(left, R.id.iv_top_left);
+        }
+        waitFor("the gateway found after the user left", () -> "ONT-STAND-IN".equals(text(left, R.id.ont_dev_name)));
+        idle(15000);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         UpdateSubnetActivity subnet = open(UpdateSubnetActivity.class);
