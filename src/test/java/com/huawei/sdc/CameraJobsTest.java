@@ -273,6 +273,37 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
     }
 
+    /** Batch for one camera: a GB28181 sheet of a header and one row is read as GB28181 and written to the camera. */
+    @Test
+    public void cloudPlatformBatchOne28181Row() throws Exception {
+        CertUtils.setRPK(app); // as the camera list, the batch screen's way in, does
+        Bundle list = new Bundle();
+        list.putSerializable("OPERATION_LIST", new ArrayList<>(java.util.List.of(hubIntent().getSerializableExtra("sdc_item"))));
+        SDCConfig4CloudPlatformBatchActivity batch = open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+        click(batch, R.id.tv_choose_file);
+        Intent pick = shadowOf(batch).getNextStartedActivityForResult().intent;
+        File xls = new File(app.getCacheDir(), "gb28181.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            HSSFSheet gb = book.createSheet("GB28181");
+            String[][] rows = {{"No.", "Name", "Domain", "Server ID", "Server IP", "Server port", "Password", "Device ID", "Channel ID", "User"},
+                {"1", "Door", "3402000000", "34020000002000000001", "10.0.0.20", "5060", "Sip@12345", "34020000001320000001",
+                    "34020000001310000001", "34020000001320000001"}};
+            for (int r = 0; r < rows.length; r++) {
+                HSSFRow row = gb.createRow(r);
+                for (int col = 0; col < rows[r].length; col++) {
+                    row.createCell(col).setCellValue(rows[r][col]);
+                }
+            }
+            book.createSheet("SDK").createRow(0).createCell(0).setCellValue("No.");
+            book.write(out);
+        }
+        shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
+        click(batch, R.id.bt_save_osd_config);
+        waitFor("count dialog", () -> "All 1 devices were configured successfully".equals(text(batch, R.id.tv_count)));
+        JSONObject platform = camera().resource("V1.0/Gbt28181/PlatformParam");
+        assertEquals("34020000001320000001:10.0.0.20:1", platform.getString("deviceID") + ":" + platform.getString("serverIp") + ":" + platform.get("enable"));
+    }
+
     /** From the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
     @Test
     public void defaultParamTemplates() {

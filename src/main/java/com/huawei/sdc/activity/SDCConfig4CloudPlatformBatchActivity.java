@@ -224,9 +224,9 @@ public class SDCConfig4CloudPlatformBatchActivity extends BaseActivity {
             InputStream inputStream = getContentResolver().openInputStream(uri);
             HSSFWorkbook workbook = new HSSFWorkbook(inputStream);
 
-            // The first sheet having two or fewer physical rows selects the SDK layout, which
-            // reads the second sheet instead; otherwise the first sheet is read as 28181 rows.
-            isSdk = (workbook.getSheetAt(0).getPhysicalNumberOfRows() <= 2);
+            // The first sheet holding no data row (at most its header row) selects the SDK layout,
+            // which reads the second sheet instead; otherwise the first sheet is read as 28181 rows.
+            isSdk = (workbook.getSheetAt(0).getPhysicalNumberOfRows() <= 1);
             HSSFSheet sheet = null;
             if (isSdk) {
                 sheet = workbook.getSheetAt(1);
