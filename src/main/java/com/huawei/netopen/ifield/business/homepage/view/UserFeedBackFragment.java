@@ -28,6 +28,10 @@ import unnamed.FeedbackPresenter;
  *
  */
 public class UserFeedBackFragment extends BaseFragment implements FeedbackContract.View2 {
+    private static final String QUERY_TYPE_KEY = "queryType";
+    
+    private static final String TIME_ORDER_KEY = "timeOrder";
+    
     private FeedbackQueryType queryType;
     
     private FeedbackTimeOrder timeOrder;
@@ -46,13 +50,26 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
     
     private int pageIndex;
     
+    public UserFeedBackFragment() {
+    }
+    
     /**
      * The query type stays fixed for this fragment; the time order can be changed later through
      * setTimeOrder.
      */
     UserFeedBackFragment(FeedbackQueryType queryType, FeedbackTimeOrder timeOrder) {
-        this.queryType = queryType;
-        this.timeOrder = timeOrder;
+        // Kept in the arguments, which the framework restores when it makes the fragment anew.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(QUERY_TYPE_KEY, queryType);
+        arguments.putSerializable(TIME_ORDER_KEY, timeOrder);
+        setArguments(arguments);
+    }
+    
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.queryType = (FeedbackQueryType) requireArguments().getSerializable(QUERY_TYPE_KEY);
+        this.timeOrder = (FeedbackTimeOrder) requireArguments().getSerializable(TIME_ORDER_KEY);
     }
     
     @Nullable
@@ -155,6 +172,7 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
      */
     public void setTimeOrder(FeedbackTimeOrder timeOrder) {
         this.timeOrder = timeOrder;
+        requireArguments().putSerializable(TIME_ORDER_KEY, timeOrder);
         this.pageIndex = 0;
         loadFeedbacks();
     }

@@ -145,9 +145,10 @@ public class UserFeedBackListActivity extends UIActivity {
                 if (timeOrderNames.length > index) {
                     timeOrder = FeedbackTimeOrder.values()[index];
                     // Every fragment gets the new order, so both tabs reload, not just the visible
-                    // one.
-                    for (int i = 0; i < fragments.size(); i++) {
-                        ((UserFeedBackFragment) fragments.get(i)).setTimeOrder(timeOrder);
+                    // one. They are taken from the fragment manager: after a restore the pager shows
+                    // the fragments made anew, not those in the list.
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                        ((UserFeedBackFragment) fragment).setTimeOrder(timeOrder);
                     }
                 }
             }

@@ -14,6 +14,8 @@ import com.huawei.netopen.homenetwork.home.HomeActivity;
 import com.huawei.wefttr.assistant.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Work orders listed by state and time, their detail, the gateway line, a reply. */
 public class WorkOrderTest extends AppTestBase {
@@ -92,5 +94,39 @@ public class WorkOrderTest extends AppTestBase {
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         waitFor("no record shown", () -> view(list, R.id.no_record).getVisibility() == View.VISIBLE);
         assertEquals(2, open.getAdapter().getCount()); // header and footer only
+    }
+
+    /** The list made anew (the phone turned, the app restored) still shows both tabs' orders, in the order chosen, and sorts. */
+    @Test
+    public void listStaysShownWhenTheScreenIsMadeAnew() {
+        Intent homeScreen = loginToCloud();
+        cloud.addWorkOrder("wo-1", "alice", "13800000001", "00:E0:FC:12:34:56 net:No Internet since morning", "0", 1_795_500_000_000L, 0);
+        HomeActivity home = open(HomeActivity.class, homeScreen);
+        click(home, R.id.rb_tools);
+        View row = view(home, R.id.ll_my_work_order);
+        waitFor("the row shown", () -> row.isShown() && row.getHeight() > 0);
+        row.performClick();
+        ActivityController<UserFeedBackListActivity> controller =
+            Robolectric.buildActivity(UserFeedBackListActivity.class, started(UserFeedBackListActivity.class)).setup();
+        click(controller.get(), R.id.iv_top_right);
+        ListView choices = (ListView) view(controller.get(), R.id.lv_select_items);
+        choices.performItemClick(choices.getChildAt(0), 0, 0); // earliest first
+        idle(500);
+        controller.recreate();
+        UserFeedBackListActivity list = controller.get();
+        ListView open = (ListView) view(list, R.id.lv_dealed_work_order);
+        waitFor("the open orders, oldest first", () -> open.getAdapter().getCount() == 4 && "alice".equals(userOf(open, 1)));
+        ListView solved = list.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.lv_dealed_work_order);
+        waitFor("the resolved order", () -> solved.getAdapter().getCount() == 3 && "customer-2".equals(userOf(solved, 1)));
+
+        click(list, R.id.iv_top_right);
+        ListView again = (ListView) view(list, R.id.lv_select_items);
+        again.performItemClick(again.getChildAt(1), 1, 1); // latest first
+        waitFor("the newest first", () -> "customer-1".equals(userOf(open, 1)));
+        controller.pause().stop().destroy();
+    }
+
+    private static String userOf(ListView orders, int position) {
+        return ((com.huawei.netopen.mobile.sdk.service.user.pojo.UserFeedback) orders.getItemAtPosition(position)).getUserName();
     }
 }
