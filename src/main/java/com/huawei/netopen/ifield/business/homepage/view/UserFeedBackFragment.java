@@ -116,10 +116,12 @@ public class UserFeedBackFragment extends BaseFragment implements FeedbackContra
             }
         });
         
-        // 跳转工单详情
-        feedbackListView.setOnItemClickListener(((parent, view, position, id) -> WorkOrderDetailActivity
-            .start(getActivity(), feedbackList.get(position - 1)))
-        );
+        // 跳转工单详情 (the pull header and the load-more footer are rows too, and open nothing)
+        feedbackListView.setOnItemClickListener(((parent, view, position, id) -> {
+            if (position > 0 && position <= feedbackList.size()) {
+                WorkOrderDetailActivity.start(getActivity(), feedbackList.get(position - 1));
+            }
+        }));
 
         
         feedbackAdapter.setOnPhoneClickListener(phone -> DialUtils.dialPhoneNumber(getActivity(), phone));
