@@ -244,30 +244,11 @@ public class CameraJobsTest extends AppTestBase {
     /** Batch: save without a file refused; the SDK sheet of an .xls chosen and written to the camera. */
     @Test
     public void cloudPlatformBatch() throws Exception {
-        Bundle list = new Bundle();
-        list.putSerializable("OPERATION_LIST", new ArrayList<>(java.util.List.of(hubIntent().getSerializableExtra("sdc_item"))));
-        SDCConfig4CloudPlatformBatchActivity batch = open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+        SDCConfig4CloudPlatformBatchActivity batch = openBatch();
         click(batch, R.id.bt_save_osd_config);
         waitFor("no-file toast", () -> batch.getString(R.string.choose_excel_file_tip).equals(shownToast()));
-        click(batch, R.id.tv_choose_file);
-        Intent pick = shadowOf(batch).getNextStartedActivityForResult().intent;
-        File xls = new File(app.getCacheDir(), "platforms.xls");
-        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
-            book.createSheet("GB28181").createRow(0).createCell(0).setCellValue("Device");
-            HSSFSheet sdk = book.createSheet("SDK");
-            String[][] rows = {{"No.", "Name", "Server IP", "Server port", "Device ID"},
-                {"1", "Door", "10.0.0.21", "5061", "34020000001320000009"}};
-            for (int r = 0; r < rows.length; r++) {
-                HSSFRow row = sdk.createRow(r);
-                for (int col = 0; col < rows[r].length; col++) {
-                    row.createCell(col).setCellValue(rows[r][col]);
-                }
-            }
-            book.write(out);
-        }
-        shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
-        click(batch, R.id.bt_save_osd_config);
-        waitFor("count dialog", () -> "All 1 devices were configured successfully".equals(text(batch, R.id.tv_count)));
+        saveBatchFile(batch, new String[][] {{"Device"}}, new String[][] {{"No.", "Name", "Server IP", "Server port", "Device ID"},
+            {"1", "Door", "10.0.0.21", "5061", "34020000001320000009"}});
         JSONObject server = camera().resource("V1.0/Sdk/Configuration").getJSONArray("registerInfo").getJSONObject(0)
             .getJSONArray("serverInfo").getJSONObject(0);
         assertEquals("34020000001320000009:10.0.0.21:1", server.getString("deviceId") + ":" + server.getString("serverAddr") + ":" + server.get("enable"));
@@ -276,32 +257,44 @@ public class CameraJobsTest extends AppTestBase {
     /** Batch for one camera: a GB28181 sheet of a header and one row is read as GB28181 and written to the camera. */
     @Test
     public void cloudPlatformBatchOne28181Row() throws Exception {
+        saveBatchFile(openBatch(), new String[][] {
+            {"No.", "Name", "Domain", "Server ID", "Server IP", "Server port", "Password", "Device ID", "Channel ID", "User"},
+            {"1", "Door", "3402000000", "34020000002000000001", "10.0.0.20", "5060", "Sip@12345", "34020000001320000001",
+                "34020000001310000001", "34020000001320000001"}}, new String[][] {{"No."}});
+        JSONObject platform = camera().resource("V1.0/Gbt28181/PlatformParam");
+        assertEquals("34020000001320000001:10.0.0.20:1", platform.getString("deviceID") + ":" + platform.getString("serverIp") + ":" + platform.get("enable"));
+    }
+
+    /** The batch screen for the hub camera, reached after the camera list has stored the camera's root key. */
+    private SDCConfig4CloudPlatformBatchActivity openBatch() {
         CertUtils.setRPK(app); // as the camera list, the batch screen's way in, does
         Bundle list = new Bundle();
         list.putSerializable("OPERATION_LIST", new ArrayList<>(java.util.List.of(hubIntent().getSerializableExtra("sdc_item"))));
-        SDCConfig4CloudPlatformBatchActivity batch = open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+        return open(SDCConfig4CloudPlatformBatchActivity.class, new Intent().putExtras(list));
+    }
+
+    /** Chooses an .xls of the two sheets' rows, saves, and waits for the count dialog. */
+    private void saveBatchFile(SDCConfig4CloudPlatformBatchActivity batch, String[][] gb28181, String[][] sdk) throws Exception {
         click(batch, R.id.tv_choose_file);
         Intent pick = shadowOf(batch).getNextStartedActivityForResult().intent;
-        File xls = new File(app.getCacheDir(), "gb28181.xls");
+        File xls = new File(app.getCacheDir(), "platforms.xls");
         try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
-            HSSFSheet gb = book.createSheet("GB28181");
-            String[][] rows = {{"No.", "Name", "Domain", "Server ID", "Server IP", "Server port", "Password", "Device ID", "Channel ID", "User"},
-                {"1", "Door", "3402000000", "34020000002000000001", "10.0.0.20", "5060", "Sip@12345", "34020000001320000001",
-                    "34020000001310000001", "34020000001320000001"}};
-            for (int r = 0; r < rows.length; r++) {
-                HSSFRow row = gb.createRow(r);
-                for (int col = 0; col < rows[r].length; col++) {
-                    row.createCell(col).setCellValue(rows[r][col]);
-                }
-            }
-            book.createSheet("SDK").createRow(0).createCell(0).setCellValue("No.");
+            writeRows(book.createSheet("GB28181"), gb28181);
+            writeRows(book.createSheet("SDK"), sdk);
             book.write(out);
         }
         shadowOf(batch).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
         click(batch, R.id.bt_save_osd_config);
         waitFor("count dialog", () -> "All 1 devices were configured successfully".equals(text(batch, R.id.tv_count)));
-        JSONObject platform = camera().resource("V1.0/Gbt28181/PlatformParam");
-        assertEquals("34020000001320000001:10.0.0.20:1", platform.getString("deviceID") + ":" + platform.getString("serverIp") + ":" + platform.get("enable"));
+    }
+
+    private static void writeRows(HSSFSheet sheet, String[][] rows) {
+        for (int r = 0; r < rows.length; r++) {
+            HSSFRow row = sheet.createRow(r);
+            for (int col = 0; col < rows[r].length; col++) {
+                row.createCell(col).setCellValue(rows[r][col]);
+            }
+        }
     }
 
     /** From the cloud platform screen, province and carrier fill the defaults; an empty SIP server ID refused; saved. */
